@@ -1,0 +1,184 @@
+package com.renririx.aiart.avatar;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.renririx.aiart.R;
+import com.renririx.aiart.base.BaseBindingFragment;
+import com.renririx.aiart.databinding.AvatarGenderFragmentBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import quadarel.model.StyleGroupResponse;
+import quadarel.model2.OrderRequest;
+import quadarel.navigation.FragmentNavigator;
+import quadarel.prefs.AppPrefs;
+import quadarel.network.ServerRepository;
+import quadarel.analytics.AnalyticsReporter;
+import quadarel.selection.SelectionState;
+import quadarel.bus.EventDispatcher;
+import quadarel.events.MessageEvent;
+
+public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragmentBinding> {
+    /**
+     * Stops a second navigation once the delayed step has run. It is reset in initViews.
+     */
+    private boolean navigated;
+
+    public static AvatarGenderFragment newInstance() {
+        return new AvatarGenderFragment();
+    }
+
+    @Override
+    protected void initViews() {
+        // Reset each time the views are built, so coming back to this page allows navigation
+        // again.
+        navigated = false;
+        AnalyticsReporter.getInstance().logEvent("Select_gender_show");
+        EventDispatcher.getInstance().post(new MessageEvent(MessageEvent.GENDER_PAGE_SHOWN));
+        SpanUtils.with(binding.tvTitle)
+                .a(getString(R.string.select_your)).a(" ")
+                .a(getString(R.string.gender))
+                .setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // the span is only highlighted, clicks do nothing
+                    }
+                })
+                .p();
+        updateGenderSelection();
+        binding.btnFemale.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HashMap<String, Object> map = new HashMap<>();
+                // Analytics codes differ from the stored gender. Female logs 2 and stores 1, male
+                // logs 1 and stores 0, and other logs 3 and stores 2.
+                map.put("style", 2);
+                AnalyticsReporter.getInstance().logEventWithParams("Select_gender_click", map);
+                SelectionState.gender = 1;
+                updateGenderSelection();
+                proceedToNextStep();
+            }
+        });
+        binding.btnMale.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("style", 1);
+                AnalyticsReporter.getInstance().logEventWithParams("Select_gender_click", map);
+                SelectionState.gender = 0;
+                updateGenderSelection();
+                proceedToNextStep();
+            }
+        });
+        binding.btnOther.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("style", 3);
+                AnalyticsReporter.getInstance().logEventWithParams("Select_gender_click", map);
+                SelectionState.gender = 2;
+                updateGenderSelection();
+                proceedToNextStep();
+            }
+        });
+    }
+
+    @Override
+    protected AvatarGenderFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return AvatarGenderFragmentBinding.inflate(inflater, container, false);
+    }
+
+    /**
+     * A gender outside 0, 1 and 2 leaves all three buttons in their previous state.
+     */
+    private void updateGenderSelection() {
+        if (SelectionState.gender == 1) {
+            binding.btnFemale.setSelected(true);
+            binding.btnMale.setSelected(false);
+            binding.btnOther.setSelected(false);
+        } else if (SelectionState.gender == 0) {
+            binding.btnFemale.setSelected(false);
+            binding.btnMale.setSelected(true);
+            binding.btnOther.setSelected(false);
+        } else if (SelectionState.gender == 2) {
+            binding.btnFemale.setSelected(false);
+            binding.btnMale.setSelected(false);
+            binding.btnOther.setSelected(true);
+        }
+    }
+
+    private void proceedToNextStep() {
+        if (navigated) {
+            return;
+        }
+        // Runs 200 ms after the tap, after the selected state has been applied.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                navigated = true;
+                // Only key presence is checked. "Style" is tested first, so it wins when both keys
+                // are present.
+                if (SelectionState.flowFlags.containsKey("Style")) {
+                    FragmentNavigator.replace(AvatarGenderFragment.this, AvatarStyleFragment.newInstance(), true);
+                } else if (SelectionState.flowFlags.containsKey("Inapp")) {
+                    FragmentNavigator.replace(AvatarGenderFragment.this, AvatarInappFragment.newInstance(), true);
+                } else {
+                    // An order is only created when neither flag is set, billing has at least one
+                    // product, there is at least one style group, and at least one group matches
+                    // the chosen gender.
+                    StyleGroupResponse info = AppPrefs.getStyleGroups();
+                    List<String> styles = new ArrayList<>();
+                    if (AppPrefs.getBillingInfo().getProducts().size() == 0) {
+                        ToastUtils.R("No Billing");
+                    } else {
+                        if (info.getGroups().size() == 0) {
+                            ToastUtils.R("No style");
+                        } else {
+                            List<StyleGroupResponse.StyleGroup> groupList = info.getGroups();
+                            List<StyleGroupResponse.StyleItem> itemList = new ArrayList<>();
+                            for (StyleGroupResponse.StyleGroup group : groupList) {
+                                // Group gender uses the same 0, 1, 2 coding as
+                                // SelectionState.gender. Styles from every matching group are
+                                // merged in group order, and duplicates are kept.
+                                if (group.getGender() == SelectionState.gender) {
+                                    itemList.addAll(group.getStyles());
+                                }
+                            }
+                            if (itemList.size() == 0) {
+                                ToastUtils.R("No style");
+                            } else {
+                                OrderRequest orderRequest = new OrderRequest();
+                                orderRequest.setProduct(SelectionState.selectedProduct);
+
+                                for (StyleGroupResponse.StyleItem item : itemList) {
+                                    // Ids are sent as strings, in the merged order.
+                                    styles.add(String.valueOf(item.getId()));
+                                }
+                                orderRequest.setStyles(styles);
+                                orderRequest.setImages(SelectionState.selectedImages);
+                                orderRequest.setGender(SelectionState.gender);
+                                ServerRepository.getInstance().createOrder(orderRequest);
+                                // ORDER_REQUESTED is posted 200 ms after createOrder is called,
+                                // not when it completes.
+                                handler.postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        EventDispatcher.getInstance().post(new MessageEvent(MessageEvent.ORDER_REQUESTED));
+                                    }
+                                }, 200);
+                            }
+                        }
+                    }
+                }
+            }
+        }, 200);
+    }
+}

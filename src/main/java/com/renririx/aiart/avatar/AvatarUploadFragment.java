@@ -1,0 +1,278 @@
+package com.renririx.aiart.avatar;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.renririx.aiart.R;
+import com.renririx.aiart.avatar.adapter.AvatarUploadChildAdapter;
+import com.renririx.aiart.base.BaseBindingFragment;
+import com.renririx.aiart.databinding.AvatarUploadFragmentBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import quadarel.analytics.AnalyticsReporter;
+import quadarel.bus.EventDispatcher;
+import quadarel.events.PayPageEvent;
+import quadarel.events.PickerResult;
+import quadarel.fragment.FragmentNavigator;
+import quadarel.listener.FileCopyHandler;
+import quadarel.listener.MediaResultHolder;
+import quadarel.model.StyleGroupResponse;
+import quadarel.model2.OrderRequest;
+import quadarel.network.ServerRepository;
+import quadarel.node.AvatarExampleChildNode;
+import quadarel.picker.ImagePicker;
+import quadarel.pickerconfig.MediaTypes;
+import quadarel.pickerstyle.PickerAnimation;
+import quadarel.pickerstyle.PickerStyle;
+import quadarel.prefs.AppPrefs;
+import quadarel.selection.SelectionState;
+import quadarel.util.GlideImageLoader;
+
+/**
+ * Upload step. Shows good and bad example photos for SelectionState.pageNum, opens the picker,
+ * then routes to the next step from shared SelectionState.
+ */
+public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragmentBinding> {
+
+    public static AvatarUploadFragment newInstance() {
+        return new AvatarUploadFragment();
+    }
+
+    @Override
+    protected void initViews() {
+        AnalyticsReporter.getInstance().trackEvent("Select_photo_show");
+        EventDispatcher.getDefault().post(new PayPageEvent(PayPageEvent.UPLOAD_SHOWN));
+        // Reset before any choice on this screen. openStyleSelection later filters style groups
+        // and sets the order gender from this value.
+        SelectionState.position = -1;
+
+        //文字颜色
+        SpanUtils.with(binding.txtPhoto)
+                .a(getString(R.string.select)).a(" ").a(getString(R.string.photos))
+                .setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View widget) {
+
+                    }
+                }).p();
+
+        //填充照片
+        List exampleNodes = new ArrayList<>();
+        // pageNum 0 uses four single-person examples and 1 uses six "double" ones. Any other value
+        // falls to the pet set and also swaps in the pet caption.
+        if (SelectionState.pageNum == 0) {
+            exampleNodes.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_right_1.png"));
+            exampleNodes.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_right_2.png"));
+            exampleNodes.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_right_3.png"));
+            exampleNodes.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_right_4.png"));
+        } else if (SelectionState.pageNum == 1) {
+            exampleNodes.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_right_double_1.png"));
+            exampleNodes.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_right_double_2.png"));
+            exampleNodes.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_right_double_3.png"));
+            exampleNodes.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_right_double_4.png"));
+            exampleNodes.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_right_double_5.png"));
+            exampleNodes.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_right_double_6.png"));
+        } else {
+            exampleNodes.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_right_pet_1.png"));
+            exampleNodes.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_right_pet_2.png"));
+            exampleNodes.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_right_pet_3.png"));
+            exampleNodes.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_right_pet_4.png"));
+            binding.txtCloseUpSe.setText(R.string.pet_good);
+        }
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.recyclerRight.setLayoutManager(layoutManager);
+        AvatarUploadChildAdapter exampleChildAdapter = new AvatarUploadChildAdapter();
+        // Header and footer need separate inflations because one View cannot be attached to two
+        // parents.
+        exampleChildAdapter.addHeaderView(LayoutInflater.from(getContext()).inflate(R.layout.item_avatar_example_header, null), 0, 0);
+        exampleChildAdapter.addFooterView(LayoutInflater.from(getContext()).inflate(R.layout.item_avatar_example_header, null), 0, 0);
+        binding.recyclerRight.setAdapter(exampleChildAdapter);
+        exampleChildAdapter.setList(exampleNodes);
+
+
+        // Same pageNum branching as above. The two blocks must stay in step, or the good and bad
+        // rows will show different categories.
+        List exampleNodesError = new ArrayList<>();
+        if (SelectionState.pageNum == 0) {
+            exampleNodesError.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_error_1.png"));
+            exampleNodesError.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_error_2.png"));
+            exampleNodesError.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_error_3.png"));
+            exampleNodesError.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_error_4.png"));
+        } else if (SelectionState.pageNum == 1) {
+            exampleNodesError.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_error_double_1.png"));
+            exampleNodesError.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_error_double_2.png"));
+            exampleNodesError.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_error_double_3.png"));
+            exampleNodesError.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_error_double_4.png"));
+            exampleNodesError.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_error_double_5.png"));
+            exampleNodesError.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_error_double_6.png"));
+        } else {
+            exampleNodesError.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_error_pet_1.png"));
+            exampleNodesError.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_error_pet_2.png"));
+            exampleNodesError.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_error_pet_3.png"));
+            exampleNodesError.add(new AvatarExampleChildNode(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_error_pet_4.png"));
+            binding.txtGroupShots.setText(R.string.pet_bad);
+        }
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext());
+        layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.recyclerError.setLayoutManager(layoutManager2);
+        AvatarUploadChildAdapter exampleChildAdapter2 = new AvatarUploadChildAdapter();
+        exampleChildAdapter2.addHeaderView(LayoutInflater.from(getContext()).inflate(R.layout.item_avatar_example_header, null), 0, 0);
+        exampleChildAdapter2.addFooterView(LayoutInflater.from(getContext()).inflate(R.layout.item_avatar_example_header, null), 0, 0);
+        binding.recyclerError.setAdapter(exampleChildAdapter2);
+        exampleChildAdapter2.setList(exampleNodesError);
+
+        binding.btnSelect10.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AnalyticsReporter.getInstance().trackEvent("Select_photo_click");
+                openImagePicker();
+            }
+        });
+    }
+
+    private void openImagePicker() {
+        PickerStyle pickerCustomizeStyle = new PickerStyle();
+        PickerAnimation pickerAnimation = new PickerAnimation(R.anim.custom_ps_anim_enter, R.anim.custom_ps_anim_exit);
+        pickerCustomizeStyle.setWindowAnimation(pickerAnimation);
+        // Images only, without camera, GIF or WebP. Between 3 and 20 must be picked. The previous
+        // SelectionState.selectedMedia is preselected so reopening keeps the earlier picks.
+        ImagePicker.create(this)
+                .openGallery(MediaTypes.ofImage())
+                .setImageEngine(GlideImageLoader.getInstance())
+                .setCameraEnabled(false)
+                .setGifEnabled(false)
+                .setWebpEnabled(false)
+                .setMaxSelectCount(20)
+                .setMinSelectCount(3)
+                .setPreviewEnabled(false)
+                .setSelectedData(SelectionState.selectedMedia)
+                .setSelectorStyle(pickerCustomizeStyle)
+                .setLayoutResourceListener(new FileCopyHandler() {
+                    @Override
+                    public int getLayoutResourceId(Context context, int type) {
+                        // Only type 1 gets the custom selector layout; every other type returns 0.
+                        switch (type) {
+                            case 1: {
+                                return R.layout.ps_custom_fragment_selector;
+                            }
+                            default: {
+                                return 0;
+                            }
+                        }
+                    }
+                })
+                .forResult(new MediaResultHolder<LocalMedia>() {
+                    @Override
+                    public void onResult(ArrayList<LocalMedia> result) {
+                        // The result is not handled here. It goes through the event bus and
+                        // reaches onUpLoadImageEvent only while this fragment is subscribed.
+                        EventDispatcher.getDefault().post(new PickerResult(result));
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        AnalyticsReporter.getInstance().trackEvent("Upload_cancel");
+                    }
+                });
+    }
+
+    @Override
+    protected AvatarUploadFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return AvatarUploadFragmentBinding.inflateAndAttach(inflater, container, false);
+    }
+
+    /**
+     * Navigation happens only once the event reports completion. Incomplete results are ignored.
+     */
+    @Subscribe
+    public void onUpLoadImageEvent(PickerResult event) {
+        if (event.isComplete()) {
+            openStyleSelection();
+        }
+    }
+
+    /**
+     * pageNum 0 goes to gender selection. For 1 or 2, a "Style" key in pathCache wins over
+     * "Inapp". With neither key, the order is submitted directly from here. Any other pageNum does
+     * nothing.
+     */
+    private void openStyleSelection() {
+        if (SelectionState.pageNum == 0) {
+            FragmentNavigator.replace(AvatarUploadFragment.this, AvatarGenderFragment.newInstance(), true);
+        } else {
+            if (SelectionState.pageNum == 1 || SelectionState.pageNum == 2) {
+                if (SelectionState.pathCache.containsKey("Style")) {
+                    FragmentNavigator.replace(AvatarUploadFragment.this, AvatarStyleFragment.newInstance(), true);
+                } else {
+                    if (SelectionState.pathCache.containsKey("Inapp")) {
+                        FragmentNavigator.replace(AvatarUploadFragment.this, AvatarInappFragment.newInstance(), true);
+                    } else {
+                        StyleGroupResponse styleGroup = AppPrefs.getStyleGroups();
+                        List<String> styleIds = new ArrayList<>();
+                        // An empty billing product list stops the flow before styles are checked.
+                        // The user only sees a toast and stays on this screen.
+                        if (AppPrefs.getBillingConfig().getProducts().size() == 0) {
+                            ToastUtils.R("No Billing");
+                        } else {
+                            if (styleGroup.getResult().size() == 0) {
+                                ToastUtils.R("No style");
+                            } else {
+                                List<StyleGroupResponse.StyleGroup> styleGroups = styleGroup.getResult();
+                                List<StyleGroupResponse.StyleItem> styles = new ArrayList<>();
+                                for (StyleGroupResponse.StyleGroup group : styleGroups) {
+                                    // Only groups whose gender equals SelectionState.position
+                                    // contribute. If position is still the -1 set in initViews,
+                                    // only groups with gender -1 match.
+                                    if (group.getGender() == SelectionState.position) {
+                                        styles.addAll(group.getStyles());
+                                    }
+                                }
+                                // Covers both an empty group list result and groups that matched
+                                // but had no styles.
+                                if (styles.size() == 0) {
+                                    ToastUtils.R("No style");
+                                } else {
+                                    OrderRequest orderRequest = new OrderRequest();
+                                    // Every style of every matching group is ordered. Ids are sent
+                                    // as strings, the type is pageNum and the gender is position.
+                                    orderRequest.setImgList(SelectionState.selectedPaths);
+                                    for (StyleGroupResponse.StyleItem style : styles) {
+                                        styleIds.add(String.valueOf(style.getStyleId()));
+                                    }
+                                    orderRequest.setStyleId(styleIds);
+                                    orderRequest.setType(SelectionState.pageNum);
+                                    orderRequest.setGender(SelectionState.position);
+                                    ServerRepository.getInstance().submitOrder(orderRequest);
+
+                                    // Posted 200 ms after submitOrder is called. This class
+                                    // neither waits for nor checks the submit outcome before
+                                    // announcing ORDER_SUBMITTED.
+                                    handler.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            EventDispatcher.getDefault().post(new PayPageEvent(PayPageEvent.ORDER_SUBMITTED));
+                                        }
+                                    }, 200);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

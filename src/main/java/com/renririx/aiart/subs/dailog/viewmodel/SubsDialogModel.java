@@ -1,0 +1,55 @@
+package com.renririx.aiart.subs.dailog.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import quadarel.task.Task2;
+import quadarel.task.TaskGroup;
+
+/**
+ * Holds the loading flag and the tasks started by the subscription dialog.
+ */
+public class SubsDialogModel extends ViewModel {
+    private MutableLiveData<Boolean> loadingState;
+    private TaskGroup task;
+
+    public SubsDialogModel() {
+        loadingState = new MutableLiveData<>();
+    }
+
+    /**
+     * The group is created lazily on the first start. Later tasks join the same group.
+     */
+    protected void start(Task2 task2) {
+
+        if (task == null) {
+            task = new TaskGroup();
+        }
+
+        task.add(task2);
+    }
+
+    public MutableLiveData<Boolean> getLoadingState() {
+        return loadingState;
+    }
+
+    /**
+     * This is a no-op when no task was started or the group is inactive.
+     */
+    public void cancelTask() {
+
+        // 取消所有已注册的任务
+        if (task != null && task.isActive()) {
+
+            task.cancelAll();
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+
+        // Stops any pending tasks once the ViewModel is cleared.
+        cancelTask();
+    }
+}

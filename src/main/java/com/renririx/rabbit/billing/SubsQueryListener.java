@@ -1,0 +1,45 @@
+package com.renririx.rabbit.billing;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.blankj.utilcode.util.LogUtils;
+
+import java.util.List;
+
+import quadarel.d4.l;
+
+class SubsQueryListener implements l {
+
+    final BillingManager manager;
+    final List purchases;
+
+    SubsQueryListener(BillingManager manager, List purchaseList) {
+        this.manager = manager;
+        this.purchases = purchaseList;
+    }
+
+    @Override
+    public void a(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchaseList) {
+        manager.subsQueried = true;
+
+        if (purchaseList != null) {
+            LogUtils.F(BillingManager.TAG, "Subscription purchase result size: " + purchaseList.size());
+            purchases.addAll(purchaseList);
+        } else {
+            LogUtils.F(BillingManager.TAG, "Subscription purchase result is null:");
+        }
+
+        for (Purchase p : purchaseList) {
+            p.c();
+            p.d();
+            p.k();
+        }
+
+        LogUtils.F(BillingManager.TAG, "Local Query Purchase List Size: " + purchases.size());
+        LogUtils.F(BillingManager.TAG, "processPurchases queryPurchasesAsync SUBS: " + purchases.size());
+        manager.processPurchases(purchases);
+
+    }
+}

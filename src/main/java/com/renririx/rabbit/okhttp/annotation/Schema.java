@@ -1,0 +1,5 @@
+package com.renririx.rabbit.okhttp.annotation;
+
+public @interface Schema {
+    String description() default "description";
+}

@@ -1,0 +1,122 @@
+package quadarel.gallery2;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.renririx.aiart.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import quadarel.gallery.GalleryNode;
+import quadarel.crop.TopCropTransformation;
+import quadarel.transform.CompositeTransform;
+import quadarel.border.BorderedRoundedTransform;
+
+/**
+ * Binds a gallery avatar task as one card: creation date and time, style name, avatar count and up
+ * to seven thumbnails.
+ */
+public class AvatarStackProvider extends BaseNodeProvider {
+    @Override
+    public int getItemViewType() {
+        // The view type must differ from other providers registered in the same adapter, because
+        // the adapter picks the provider by this value.
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_gallery_avatar_content;
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
+        GalleryNode node = (GalleryNode) baseNode;
+        // getCreateTime is read as epoch milliseconds, which is what the Date constructor takes.
+        Date date = new Date(node.getAvatarTask().getCreateTime());
+        // Both strings use the device's default locale and time zone, so the same task shows
+        // different clock times on devices set to different zones.
+        String dateString = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(date);
+        String timeString = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
+        baseViewHolder.setText(R.id.txt_date, dateString);
+        baseViewHolder.setText(R.id.txt_time, timeString);
+        baseViewHolder.setText(R.id.txt_cyberpunk, node.getAvatarTask().getStyleName());
+        // The count is passed as a String, so the avatars_num resource has to take a string
+        // argument.
+        baseViewHolder.setText(R.id.txt_avatars, getContext().getString(R.string.avatars_num, String.valueOf(node.getAvatarTask().getAvatarCount())));
+
+        // The list must hold at least one URL, because get(0) below throws on an empty list. Only
+        // the first seven URLs are ever shown.
+        List<String> thumbs = node.getAvatarTask().getImageUrls();
+        ImageView icon = baseViewHolder.getView(R.id.img_icon1);
+        // getDimension returns pixels for the current density, not dp.
+        float lineBorderRadius = getContext().getResources().getDimension(R.dimen.dp_12);
+        Glide.with(getContext()).load(thumbs.get(0))
+                .w0(R.drawable.ic_avatar_default)
+                .L0(new CompositeTransform<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
+                .into(icon);
+
+        // Slots two to seven are each bound only when the list is long enough to reach that index.
+        // For example, three URLs fill img_icon1 to img_icon3.
+        if (thumbs.size() > 1) {
+            ImageView icon2 = baseViewHolder.getView(R.id.img_icon2);
+            float lineBorderRadius2 = getContext().getResources().getDimension(R.dimen.dp_12);
+            Glide.with(getContext()).load(thumbs.get(1))
+                    .w0(R.drawable.ic_avatar_default)
+                    .L0(new CompositeTransform<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius2, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
+                    .into(icon2);
+        }
+
+        if (thumbs.size() > 2) {
+            ImageView icon3 = baseViewHolder.getView(R.id.img_icon3);
+            float lineBorderRadius3 = getContext().getResources().getDimension(R.dimen.dp_12);
+            Glide.with(getContext()).load(thumbs.get(2))
+                    .w0(R.drawable.ic_avatar_default)
+                    .L0(new CompositeTransform<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius3, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
+                    .into(icon3);
+        }
+
+        if (thumbs.size() > 3) {
+            ImageView icon4 = baseViewHolder.getView(R.id.img_icon4);
+            float lineBorderRadius4 = getContext().getResources().getDimension(R.dimen.dp_12);
+            Glide.with(getContext()).load(thumbs.get(3))
+                    .w0(R.drawable.ic_avatar_default)
+                    .L0(new CompositeTransform<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius4, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
+                    .into(icon4);
+        }
+
+        if (thumbs.size() > 4) {
+            ImageView icon5 = baseViewHolder.getView(R.id.img_icon5);
+            float lineBorderRadius5 = getContext().getResources().getDimension(R.dimen.dp_12);
+            Glide.with(getContext()).load(thumbs.get(4))
+                    .w0(R.drawable.ic_avatar_default)
+                    .L0(new CompositeTransform<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius5, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
+                    .into(icon5);
+        }
+        if (thumbs.size() > 5) {
+            ImageView icon6 = baseViewHolder.getView(R.id.img_icon6);
+            float lineBorderRadius6 = getContext().getResources().getDimension(R.dimen.dp_12);
+            Glide.with(getContext()).load(thumbs.get(5))
+                    .w0(R.drawable.ic_avatar_default)
+                    .L0(new CompositeTransform<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius6, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
+                    .into(icon6);
+        }
+
+        if (thumbs.size() > 6) {
+            ImageView icon7 = baseViewHolder.getView(R.id.img_icon7);
+            float lineBorderRadius7 = getContext().getResources().getDimension(R.dimen.dp_12);
+            Glide.with(getContext()).load(thumbs.get(6))
+                    .w0(R.drawable.ic_avatar_default)
+                    .L0(new CompositeTransform<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius7, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
+                    .into(icon7);
+        }
+    }
+}

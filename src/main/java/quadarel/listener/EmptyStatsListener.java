@@ -1,0 +1,19 @@
+package quadarel.listener;
+
+import quadarel.callback.EventCallback;
+
+/**
+ * A no-op EventCallback for callers that need a listener but ignore start and init.
+ */
+public class EmptyStatsListener implements EventCallback {
+
+    @Override
+    public void onStart(Event event) {
+
+    }
+
+    @Override
+    public void onInit(Event event) {
+
+    }
+}

@@ -1,0 +1,15 @@
+package quadarel.picker;
+
+import android.content.Context;
+
+import quadarel.callback.UriCallback;
+
+public interface MediaCopyListener {
+    /**
+     * Takes the source URI and a file name; the outcome is reported through the callback.
+     */
+    void copyMedia(Context ctx,
+                   String sourceUri,
+                   String generateUniqueFileName,
+                   UriCallback callback);
+}

@@ -1,0 +1,5 @@
+package quadarel.ui2;
+
+public interface ActionListener {
+    void onAction();
+}

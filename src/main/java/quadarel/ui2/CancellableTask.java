@@ -1,0 +1,7 @@
+package quadarel.ui2;
+
+public interface CancellableTask {
+    void execute();
+
+    void cancel();
+}

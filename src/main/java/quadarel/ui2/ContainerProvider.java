@@ -1,0 +1,8 @@
+package quadarel.ui2;
+
+import android.view.ViewGroup;
+
+public interface ContainerProvider {
+
+    ViewGroup getContainer();
+}
