@@ -509,7 +509,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
             if (billingViewModel.isPurchasable(firstProduct)) {
                 SkuDetails details = billingViewModel.getSkuDetails(firstProduct.getChannels().get(0));
                 if (details != null) {
-                    binding.txtPrice399.setText(details.k());
+                    binding.txtPrice399.setText(details.getPrice());
                 } else {
                     String s = String.format("%s%s", firstProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(firstProduct.getPrice())));
                     binding.txtPrice399.setText(s);
@@ -525,7 +525,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
             if (billingViewModel.isPurchasable(secondProduct)) {
                 SkuDetails details = billingViewModel.getSkuDetails(secondProduct.getChannels().get(0));
                 if (details != null) {
-                    String s = details.k();
+                    String s = details.getPrice();
                     binding.txtPrice799.setText(s);
                 } else {
                     String s = String.format("%s%s", secondProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(secondProduct.getPrice())));
@@ -541,7 +541,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
             if (billingViewModel.isPurchasable(thirdProduct)) {
                 SkuDetails details = billingViewModel.getSkuDetails(thirdProduct.getChannels().get(0));
                 if (details != null) {
-                    String s = details.k();
+                    String s = details.getPrice();
                     binding.txtPrice1799.setText(s);
                 } else {
                     String s = String.format("%s%s", thirdProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(thirdProduct.getPrice())));

@@ -226,7 +226,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
                 // Store details are looked up by the first channel entry, so a purchasable product
                 // needs a non-empty channel list.
                 SkuDetails skuDetails = billingViewModel.getSkuDetails(firstProduct.getChannelList().get(0));
-                price = skuDetails != null ? skuDetails.k() : String.format("%s%s", firstProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(firstProduct.getPrice())));
+                price = skuDetails != null ? skuDetails.getPrice() : String.format("%s%s", firstProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(firstProduct.getPrice())));
             }
             SpanUtils.with(binding.txtDesOne)
                     .a(price)
@@ -238,7 +238,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
             String price = String.format("%s%s", secondProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(secondProduct.getPrice())));
             if (billingViewModel.isPurchasable(secondProduct)) {
                 SkuDetails skuDetails = billingViewModel.getSkuDetails(secondProduct.getChannelList().get(0));
-                price = skuDetails != null ? skuDetails.k() : String.format("%s%s", secondProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(secondProduct.getPrice())));
+                price = skuDetails != null ? skuDetails.getPrice() : String.format("%s%s", secondProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(secondProduct.getPrice())));
             }
             SpanUtils.with(binding.txtDesTwo).a(price).p();
             binding.txtGoldTwo.setText(String.valueOf(secondProduct.getGold()));
@@ -247,7 +247,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
             String price = String.format("%s%s", thirdProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(thirdProduct.getPrice())));
             if (billingViewModel.isPurchasable(thirdProduct)) {
                 SkuDetails skuDetails = billingViewModel.getSkuDetails(thirdProduct.getChannelList().get(0));
-                price = skuDetails != null ? skuDetails.k() : String.format("%s%s", thirdProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(thirdProduct.getPrice())));
+                price = skuDetails != null ? skuDetails.getPrice() : String.format("%s%s", thirdProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(thirdProduct.getPrice())));
             }
             SpanUtils.with(binding.txtDesThree).a(price).p();
             // Third pack shows two thirds as base gold and one third as bonus

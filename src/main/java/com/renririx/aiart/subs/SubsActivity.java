@@ -182,15 +182,15 @@ public class SubsActivity extends BaseBindingActivity<SubsActivityBinding> {
 
         if (weeklyProduct != null) {
             // This needs the string resource to contain the literal "$3.49". Without it, replace
-            // changes nothing. When SkuDetails are available, details.k() takes the place of the
+            // changes nothing. When SkuDetails are available, details.getPrice() takes the place of the
             // locally formatted price.
             String desc = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(weeklyProduct.getPrice()))));
             boolean isValid = false;
             if (billingModel.isSubscription(weeklyProduct)) {
                 SkuDetails details = billingModel.getSkuDetails((ProductChannel) weeklyProduct.getChannels().get(0));
                 if (details != null) {
-                    isValid = TextUtils.equals(details.b(), "P3D");
-                    desc = getString(R.string.subs_week).replace("$3.49", details.k());
+                    isValid = TextUtils.equals(details.getFreeTrialPeriod(), "P3D");
+                    desc = getString(R.string.subs_week).replace("$3.49", details.getPrice());
                 }
             }
             // The trial wording is used only on this branch and only when the check above matched
@@ -230,7 +230,7 @@ public class SubsActivity extends BaseBindingActivity<SubsActivityBinding> {
             if (billingModel.isSubscription(lifetimeProduct)) {
                 SkuDetails details = billingModel.getSkuDetails((ProductChannel) lifetimeProduct.getChannels().get(0));
                 if (details != null) {
-                    lifeDesc = getString(R.string.subs_life).replace("$24.99", details.k());
+                    lifeDesc = getString(R.string.subs_life).replace("$24.99", details.getPrice());
                 }
             }
             binding.txtDesLife.setText(lifeDesc);
@@ -351,14 +351,14 @@ public class SubsActivity extends BaseBindingActivity<SubsActivityBinding> {
         binding.txtCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Does nothing when no weekly product was found. It passes details.n() when
+                // Does nothing when no weekly product was found. It passes details.getSku() when
                 // SkuDetails exist and "" otherwise.
                 if (weeklyProduct != null) {
                     if (billingModel.isSubscription(weeklyProduct)) {
                         //从订阅可获取订阅信息
                         SkuDetails details = billingModel.getSkuDetails((ProductChannel) weeklyProduct.getChannels().get(0));
                         if (details != null) {
-                            billingModel.openSubscriptionManager(SubsActivity.this, details.n());
+                            billingModel.openSubscriptionManager(SubsActivity.this, details.getSku());
                         } else {
                             billingModel.openSubscriptionManager(SubsActivity.this, "");
                         }

@@ -224,10 +224,10 @@ public class SubsLimitActivity extends BaseBindingActivity<SubsLimitActivityBind
                 if (productDetails != null) {
                     // The trial wording is used only when the store value equals the ISO 8601
                     // period "P3D", three days. Any other period shows the plain weekly text.
-                    trailContent = TextUtils.equals(productDetails.b(), "P3D");
+                    trailContent = TextUtils.equals(productDetails.getFreeTrialPeriod(), "P3D");
                     // When store details are loaded, the store-supplied value replaces the
                     // configured price. Otherwise the configured price stays.
-                    currentPrice = getString(R.string.subs_week).replace("$3.49", productDetails.k());
+                    currentPrice = getString(R.string.subs_week).replace("$3.49", productDetails.getPrice());
                 }
             }
 
@@ -283,7 +283,7 @@ public class SubsLimitActivity extends BaseBindingActivity<SubsLimitActivityBind
             if (billingViewModel.isPurchasable(lifetimeProduct)) {
                 SkuDetails productDetails = billingViewModel.getSkuDetails((ProductChannel) lifetimeProduct.getChannels().get(0));
                 if (productDetails != null) {
-                    currentPrice = getString(R.string.subs_life).replace("$24.99", productDetails.k());
+                    currentPrice = getString(R.string.subs_life).replace("$24.99", productDetails.getPrice());
                 }
             }
             binding.txtDesLife.setText(currentPrice);
@@ -394,7 +394,7 @@ public class SubsLimitActivity extends BaseBindingActivity<SubsLimitActivityBind
                         SkuDetails productDetails = billingViewModel.getSkuDetails((ProductChannel) weeklyProduct.getChannels().get(0));
                         if (productDetails != null) {
                             // open subscription page
-                            billingViewModel.openSubscriptionManage(SubsLimitActivity.this, productDetails.n());
+                            billingViewModel.openSubscriptionManage(SubsLimitActivity.this, productDetails.getSku());
                         } else {
                             billingViewModel.openSubscriptionManage(SubsLimitActivity.this, "");
                         }

@@ -212,7 +212,7 @@ public class SubsOffActivity extends BaseBindingActivity<SubsOffActivityBinding>
                 ProductChannel planInfo = primaryProduct.getChannels().get(0);
                 SkuDetails skuDetails = billingViewModel.getSkuDetails(planInfo);
                 if (skuDetails != null) {
-                    String skuPrice = skuDetails.k();
+                    String skuPrice = skuDetails.getPrice();
                     // The store's formatted price replaces the literal "$12.99" inside the string
                     // resource. If the resource lacks that exact text, replace leaves it
                     // unchanged. Without store details, the stored currency and price are used
@@ -235,7 +235,7 @@ public class SubsOffActivity extends BaseBindingActivity<SubsOffActivityBinding>
                 ProductChannel planInfo = secondaryProduct.getChannels().get(0);
                 SkuDetails skuDetails = billingViewModel.getSkuDetails(planInfo);
                 if (skuDetails != null) {
-                    String skuPrice = skuDetails.k();
+                    String skuPrice = skuDetails.getPrice();
                     // Same substitution for the secondary offer, keyed on the literal "$24.99".
                     String formatPrice = getString(R.string.only_24_99).replace("$24.99", skuPrice);
                     binding.txtOnly24_99.setText(formatPrice);

@@ -223,8 +223,8 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
                 if (details != null) {
                     // Trial copy is used only when this value equals "P3D". Any other value, or
                     // missing store details, shows the plain weekly text.
-                    hasFreeTrial = TextUtils.equals(details.b(), "P3D");//存在试用 3天
-                    subsWeek = getString(R.string.subs_week).replace("$3.49", details.k());
+                    hasFreeTrial = TextUtils.equals(details.getFreeTrialPeriod(), "P3D");//存在试用 3天
+                    subsWeek = getString(R.string.subs_week).replace("$3.49", details.getPrice());
                 } else {
                     subsWeek = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrencySymbol(), PreciseMath.formatAmount(String.valueOf(weeklyProduct.getPrice()))));
                 }
@@ -279,7 +279,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             if (billingViewModel.isPlayProduct(consumeProduct)) {
                 SkuDetails detailsLife = billingViewModel.getSkuDetails(consumeProduct.getChannels().get(0));
                 if (detailsLife != null) {
-                    subsLife = getString(R.string.subs_life).replace("$24.99", detailsLife.k());
+                    subsLife = getString(R.string.subs_life).replace("$24.99", detailsLife.getPrice());
                 } else {
                     subsLife = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", consumeProduct.getCurrencySymbol(), PreciseMath.formatAmount(String.valueOf(consumeProduct.getPrice()))));
                 }
@@ -388,7 +388,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
                 if (billingViewModel.isPlayProduct(weeklyProduct)) {
                     SkuDetails details = billingViewModel.getSkuDetails(weeklyProduct.getChannels().get(0));
                     if (details != null) {
-                        billingViewModel.openSubscriptionManage(this, details.n());
+                        billingViewModel.openSubscriptionManage(this, details.getSku());
                     } else {
                         billingViewModel.openSubscriptionManage(this, "");
                     }

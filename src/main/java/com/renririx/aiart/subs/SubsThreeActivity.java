@@ -380,8 +380,8 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                 if( skuDetails != null) {
                     // The trial flag is set only for the exact value "P3D". Any other value,
                     // including null, prices the card as a plain weekly plan.
-                    weeklyHasTrial = TextUtils.equals(skuDetails.b(),"P3D");
-                    priceStr = getString(R.string.subs_week).replace("$3.49", skuDetails.k());
+                    weeklyHasTrial = TextUtils.equals(skuDetails.getFreeTrialPeriod(),"P3D");
+                    priceStr = getString(R.string.subs_week).replace("$3.49", skuDetails.getPrice());
                 } else {
                     priceStr =  getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyPlan.getCurrencySymbol(),PreciseMath.formatTwoDecimals(String.valueOf(weeklyPlan.getPrice()))));
                 }
@@ -415,8 +415,8 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                 SkuDetails skuDetails = billingViewModel.getSkuDetails(yearlyPlan.getChannels().get(0));
                 if( skuDetails != null) {
                     // As on the weekly card, only the exact value "P3D" marks a trial.
-                    yearlyHasTrial = TextUtils.equals(skuDetails.b(),"P3D");
-                    priceStr = getString(R.string.subs_year).replace("$19.99", skuDetails.k());
+                    yearlyHasTrial = TextUtils.equals(skuDetails.getFreeTrialPeriod(),"P3D");
+                    priceStr = getString(R.string.subs_year).replace("$19.99", skuDetails.getPrice());
 
                 } else {
                     priceStr =  getString(R.string.subs_year).replace("$19.99", String.format("%s%s", yearlyPlan.getCurrencySymbol(),PreciseMath.formatTwoDecimals(String.valueOf(yearlyPlan.getPrice()))));
@@ -465,7 +465,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
             if(billingViewModel.isPurchasable(consumePlan)) {
                 SkuDetails skuDetails = billingViewModel.getSkuDetails(consumePlan.getChannels().get(0));
                 if( skuDetails != null) {
-                    priceStr = getString(R.string.subs_life).replace("$24.99", skuDetails.k());
+                    priceStr = getString(R.string.subs_life).replace("$24.99", skuDetails.getPrice());
                 } else {
                     priceStr =  getString(R.string.subs_life).replace("$24.99", String.format("%s%s", consumePlan.getCurrencySymbol(),PreciseMath.formatTwoDecimals(String.valueOf(consumePlan.getPrice()))));
                 }
@@ -637,7 +637,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                 if(billingViewModel.isPurchasable(weeklyPlan)) {
                     SkuDetails skuDetails = billingViewModel.getSkuDetails(weeklyPlan.getChannels().get(0));
                     if( skuDetails != null) {
-                        billingViewModel.openSubscriptionManage(this,skuDetails.n());
+                        billingViewModel.openSubscriptionManage(this,skuDetails.getSku());
                     } else {
                         billingViewModel.openSubscriptionManage(this,"");
                     }
@@ -650,7 +650,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                 if(billingViewModel.isPurchasable(yearlyPlan)) {
                     SkuDetails skuDetails = billingViewModel.getSkuDetails(yearlyPlan.getChannels().get(0));
                     if( skuDetails != null) {
-                        billingViewModel.openSubscriptionManage(this,skuDetails.n());
+                        billingViewModel.openSubscriptionManage(this,skuDetails.getSku());
 
                     } else {
                         billingViewModel.openSubscriptionManage(this,"");

@@ -243,15 +243,15 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			String priceText = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrency(), PreciseMath.formatPrice(String.valueOf(weeklyProduct.getPrice()))));
 			boolean isTrial = false;
 			
-			// For Play products the store price from skuDetails.k() replaces the configured price.
+			// For Play products the store price from skuDetails.getPrice() replaces the configured price.
 			// Without SkuDetails the configured price stays and isTrial stays false. Only the
 			// first channel is consulted.
 			if (billingViewModel.isPlayProduct(weeklyProduct)) {
 				SkuDetails skuDetails = billingViewModel.getSkuDetails(weeklyProduct.getChannels().get(0));
 				if (skuDetails != null) {
 					// A three-day trial period means a free trial is offered
-					isTrial = TextUtils.equals(skuDetails.b(), "P3D");
-					priceText = getString(R.string.subs_week).replace("$3.49", skuDetails.k());
+					isTrial = TextUtils.equals(skuDetails.getFreeTrialPeriod(), "P3D");
+					priceText = getString(R.string.subs_week).replace("$3.49", skuDetails.getPrice());
 				} else {
 					priceText = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrency(), PreciseMath.formatPrice(String.valueOf(weeklyProduct.getPrice()))));
 				}
@@ -311,7 +311,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			if (billingViewModel.isPlayProduct(lifetimeProduct)) {
 				SkuDetails skuDetails = billingViewModel.getSkuDetails(lifetimeProduct.getChannels().get(0));
 				if (skuDetails != null) {
-					priceText = getString(R.string.subs_life).replace("$24.99", skuDetails.k());
+					priceText = getString(R.string.subs_life).replace("$24.99", skuDetails.getPrice());
 				} else {
 					priceText = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", lifetimeProduct.getCurrency(), PreciseMath.formatPrice(String.valueOf(lifetimeProduct.getPrice()))));
 				}
@@ -450,7 +450,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 				if (billingViewModel.isPlayProduct(weeklyProduct)) {
 					SkuDetails skuDetails = billingViewModel.getSkuDetails(weeklyProduct.getChannels().get(0));
 					if (skuDetails != null) {
-						billingViewModel.manageSubscription(SubsTwoActivity.this, skuDetails.n());
+						billingViewModel.manageSubscription(SubsTwoActivity.this, skuDetails.getSku());
 					} else {
 						billingViewModel.manageSubscription(SubsTwoActivity.this, "");
 					}

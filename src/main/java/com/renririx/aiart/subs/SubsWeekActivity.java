@@ -195,7 +195,7 @@ public class SubsWeekActivity extends BaseBindingActivity<SubsWeekActivityBindin
                 if(skuDetails!=null){
                     // Only the literal "$12.99" in the resource text is substituted, so a
                     // translation without it is shown unchanged.
-                    String price1 = getString(R.string.week_12_99).replace("$12.99",skuDetails.k());
+                    String price1 = getString(R.string.week_12_99).replace("$12.99",skuDetails.getPrice());
                     binding.txtOnly1299.setText(price1);
                 }else{
                     String price1 = getString(R.string.week_12_99).replace("$12.99",String.format("%s%s",selectedProduct.getCurrencySymbol(),

@@ -154,7 +154,7 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                     String price = getString(R.string.only_19_99);
                     // The replace only works if the string resource contains exactly "$14.99". If
                     // it doesn't, the text is shown unchanged.
-                    price = price.replace("$14.99", skuDetails.k());
+                    price = price.replace("$14.99", skuDetails.getPrice());
                     binding.tvPrice.setText(price);
                     String priceDesc = billingViewModel.formatProductPrice(product);
                     binding.tvPriceDesc.setText(priceDesc);

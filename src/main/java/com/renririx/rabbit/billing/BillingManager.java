@@ -10,11 +10,17 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.blankj.utilcode.util.LogUtils;
@@ -33,14 +39,11 @@ import quadarel.billing.PurchaseHistory;
 import quadarel.billing.PurchaseHistoryItem;
 import quadarel.billing.PurchaseRecord;
 import quadarel.billing.SkuDetails2;
-import quadarel.d4.e;
-import quadarel.d4.f;
-import quadarel.d4.m;
 import quadarel.model.BillingProduct;
 import quadarel.model.ProductChannel;
 import quadarel.prefs.AppPrefs;
 
-public class BillingManager implements m {
+public class BillingManager implements PurchasesUpdatedListener {
 
     public static int RESULT_CODE_A = 23;
     public static int RESULT_CODE_B = 38;
@@ -115,7 +118,7 @@ public class BillingManager implements m {
         this.context = context;
         this.view = callback;
         LogUtils.F(TAG, "Creating Billing client.");
-        billingClient = BillingClient.newBuilder(context).c().d(this).a();
+        billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this).build();
 
         // Start setup. This is asynchronous and the specified listener will be called
         // once setup completes.
@@ -139,10 +142,10 @@ public class BillingManager implements m {
             return false;
         }
 
-        BillingResult subCheck = billingClient.e("subscriptions");
+        BillingResult subCheck = billingClient.isFeatureSupported("subscriptions");
 
-        if (subCheck.b() != BillingClient.BillingResponseCode.OK) {
-            LogUtils.F(TAG,"areSubscriptionsSupported() got an error response: " + subCheck.b());
+        if (subCheck.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+            LogUtils.F(TAG,"areSubscriptionsSupported() got an error response: " + subCheck.getResponseCode());
             view.onMessage(context.getString(R.string.err_subscription_not_supported));
             areSubscriptionSupported = false;
 
@@ -160,8 +163,8 @@ public class BillingManager implements m {
     }
 
     private String getFirstSku(Purchase purchase){
-        if (purchase.l().size() > 0) {
-            return purchase.l().get(0);
+        if (purchase.getSkus().size() > 0) {
+            return purchase.getSkus().get(0);
         }
         return "";
     }
@@ -169,12 +172,12 @@ public class BillingManager implements m {
     private void scheduleConsume(final Purchase purchase){
         if (consumingTokens == null){
             consumingTokens = new HashSet<>();
-        } else if (consumingTokens.contains(purchase.i())) {
+        } else if (consumingTokens.contains(purchase.getPurchaseToken())) {
             LogUtils.F(TAG, "Token was already scheduled to be consumed - skipping...");
             return;
         }
-        consumingTokens.add(purchase.i());
-        f consumeListener = (billingResult, outToken) -> onConsumeResponse(purchase, billingResult, outToken);
+        consumingTokens.add(purchase.getPurchaseToken());
+        ConsumeResponseListener consumeListener = (billingResult, outToken) -> onConsumeResponse(purchase, billingResult, outToken);
         runWhenConnected(new Runnable() {
             @Override
             public void run() {
@@ -189,14 +192,14 @@ public class BillingManager implements m {
     }
 
     private void onAcknowledgeResponse(Purchase purchase, BillingResult billingResult){
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             // if purchase is acknowledged
-            LogUtils.F(TAG,"onAcknowledgePurchaseResponse: " + billingResult.b());
+            LogUtils.F(TAG,"onAcknowledgePurchaseResponse: " + billingResult.getResponseCode());
             if (listener != null){
                 listener.onPurchaseSucceeded(purchase);
             }
         } else {
-            LogUtils.F(TAG,"onAcknowledgePurchaseResponse: " + billingResult.a());
+            LogUtils.F(TAG,"onAcknowledgePurchaseResponse: " + billingResult.getDebugMessage());
             if (listener != null){
                 listener.onPurchaseFailed(purchase, billingResult.toString());
             }
@@ -204,12 +207,12 @@ public class BillingManager implements m {
     }
 
     private void acknowledgePurchase(Purchase purchase){
-        quadarel.d4.a_2 ackPurchase =
-                quadarel.d4.a_2
-                        .b()
-                        .b(purchase.i())
-                        .a();
-        billingClient.a(ackPurchase, billingResult -> onAcknowledgeResponse(purchase, billingResult));
+        AcknowledgePurchaseParams ackPurchase =
+                AcknowledgePurchaseParams
+                        .newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
+        billingClient.acknowledgePurchase(ackPurchase, billingResult -> onAcknowledgeResponse(purchase, billingResult));
     }
 
     private void onSetupSuccessful(){
@@ -219,13 +222,13 @@ public class BillingManager implements m {
     }
 
     private void onConsumeResponse(Purchase purchase, BillingResult billingResult, String purchaseToken){
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             LogUtils.F(TAG, "onConsumeResponse: purchase consumed");
             if (listener != null){
                 listener.onPurchaseSucceeded(purchase);
             }
         } else {
-            LogUtils.F(TAG, "onConsumeResponse: " + billingResult.a());
+            LogUtils.F(TAG, "onConsumeResponse: " + billingResult.getDebugMessage());
             if (listener != null){
                 listener.onPurchaseFailed(purchase, billingResult.toString());
             }
@@ -233,12 +236,12 @@ public class BillingManager implements m {
 
     }
 
-    private void consumePurchase(Purchase purchase, f consumeListener){
-        e consumeParams =
-                e.b()
-                        .b(purchase.i())
-                        .a();
-        billingClient.b(consumeParams, consumeListener);
+    private void consumePurchase(Purchase purchase, ConsumeResponseListener consumeListener){
+        ConsumeParams consumeParams =
+                ConsumeParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
+        billingClient.consumeAsync(consumeParams, consumeListener);
 
     }
 
@@ -246,10 +249,10 @@ public class BillingManager implements m {
         LogUtils.F(TAG, "Launching in-app purchase flow.");
 
         BillingFlowParams purchaseParams =
-                BillingFlowParams.a()
+                BillingFlowParams.newBuilder()
                         .setSkuDetails(skuDetails)
-                        .c(obfuscatedId)
-                        .a();
+                        .setObfuscatedAccountId(obfuscatedId)
+                        .build();
         billingClient.launchBillingFlow(activity, purchaseParams);
     }
 
@@ -260,9 +263,9 @@ public class BillingManager implements m {
     private void queryPurchasesAndSubs(){
         purchases.clear();
         final List<Purchase> purchaseList = new ArrayList<>();
-        billingClient.m(BillingClient.SkuType.INAPP, new InAppQueryListener(this, purchaseList));
+        billingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP, new InAppQueryListener(this, purchaseList));
         if(areSubscriptionsSupported2()){
-            billingClient.m(BillingClient.SkuType.SUBS, new SubsQueryListener(this, purchaseList));
+            billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS, new SubsQueryListener(this, purchaseList));
         }
 
 
@@ -273,17 +276,17 @@ public class BillingManager implements m {
     }
 
     private void querySkuDetails(final SkuDetailsParams.Builder paramsBuilder, final String skuType, final Map map, final Runnable callback){
-        billingClient.querySkuDetailsAsync(paramsBuilder.a(), (billingResult, skuDetailsList) -> onSkuDetailsResponse(skuType, map, callback, billingResult, skuDetailsList));
+        billingClient.querySkuDetailsAsync(paramsBuilder.build(), (billingResult, skuDetailsList) -> onSkuDetailsResponse(skuType, map, callback, billingResult, skuDetailsList));
     }
 
     private void onSkuDetailsResponse(final String skuType, Map map, final Runnable callback, BillingResult billingResult, List<SkuDetails> skuDetailsList){
-        if (billingResult.b() != BillingClient.BillingResponseCode.OK) {
-            LogUtils.F(TAG,"Unsuccessful query for type: " + skuType + ". Error code: " + billingResult.b());
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+            LogUtils.F(TAG,"Unsuccessful query for type: " + skuType + ". Error code: " + billingResult.getResponseCode());
         } else if (skuDetailsList != null && skuDetailsList.size() > 0) {
             // If we successfully got some sku details, cache them
             for (SkuDetails details : skuDetailsList) {
-                map.put(details.n(), details);
-                skuDetailsCache.put(details.n(), details);
+                map.put(details.getSku(), details);
+                skuDetailsCache.put(details.getSku(), details);
             }
         }
         if (callback != null) {
@@ -303,7 +306,7 @@ public class BillingManager implements m {
     }
 
     private void handleBillingError(BillingResult billingResult){
-        switch (billingResult.b()) {
+        switch (billingResult.getResponseCode()) {
             case -3:
                 LogUtils.F(TAG, "Billing service timeout occurred");
                 view.onMessage(context.getString(R.string.err_no_internet));
@@ -376,9 +379,9 @@ public class BillingManager implements m {
         }
 
         for (Purchase purchase : purchases) {
-            if (purchase.g() == Purchase.PurchaseState.PURCHASED) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                 addPurchase(purchase);
-            } else if (purchase.g() == Purchase.PurchaseState.PENDING) {
+            } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
                 if (listener != null) {
                     listener.onPurchasePending(purchase);
                 }
@@ -387,7 +390,7 @@ public class BillingManager implements m {
         storePurchasesLocally(this.purchases);
 
         for (Purchase purchase : purchases){
-            if (purchase.g() == Purchase.PurchaseState.PURCHASED && !purchase.m()) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
                 String sku = getFirstSku(purchase);
                 if (sku.startsWith("gem")) {
                     scheduleConsume(purchase);
@@ -402,7 +405,7 @@ public class BillingManager implements m {
         HashMap<String, SkuDetails> skuDetailsMap = new HashMap<>();
         List<String> skuList = getSkuIds(BillingClient.SkuType.INAPP);
         SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams
-                .c().setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
+                .newBuilder().setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
         querySkuDetailsWhenReady(skuDetailsMap, paramsBuilder, "inapp", new Runnable() {
             @Override
             public void run() {
@@ -415,7 +418,7 @@ public class BillingManager implements m {
         HashMap<String, SkuDetails> skuDetailsMap = new HashMap<>();
         List<String> skuList = getSkuIds(BillingClient.SkuType.SUBS);
         SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams
-                .c().setSkusList(skuList).setType(BillingClient.SkuType.SUBS);
+                .newBuilder().setSkusList(skuList).setType(BillingClient.SkuType.SUBS);
         querySkuDetailsWhenReady(skuDetailsMap, paramsBuilder, "subs", new Runnable() {
             @Override
             public void run() {
@@ -440,7 +443,7 @@ public class BillingManager implements m {
     }
 
     private void startConnection(Runnable runnable) {
-        if (billingClient.f()){
+        if (billingClient.isReady()){
             // if billing client is already connected to play store, we can return right away
             return;
         }
@@ -450,12 +453,12 @@ public class BillingManager implements m {
             return;
         }
         connecting = true;
-        billingClient.q(new quadarel.d4.d() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void b(@NonNull BillingResult billingResult) {
+            public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                 LogUtils.F(TAG,"Setup finished");
 
-                if (billingResult.b() ==  BillingClient.BillingResponseCode.OK) {
+                if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.OK) {
                     setupFinished = true;
 
                     // reset the reconnection delay.
@@ -474,7 +477,7 @@ public class BillingManager implements m {
             }
 
             @Override
-            public void c() {
+            public void onBillingServiceDisconnected() {
                 setupFinished = false;
                 connecting = false;
                 scheduleReconnect();
@@ -494,11 +497,11 @@ public class BillingManager implements m {
                         Purchase purchase = purchases.get(i);
 
                         PurchaseRecord record = new PurchaseRecord();
-                        record.purchaseToken = purchase.i();
-                        record.orderID = purchase.c();
+                        record.purchaseToken = purchase.getPurchaseToken();
+                        record.orderID = purchase.getOrderId();
                         record.skuID = getFirstSku(purchase);
-                        record.purchaseTime = purchase.h();
-                        record.originalJson = purchase.d();
+                        record.purchaseTime = purchase.getPurchaseTime();
+                        record.originalJson = purchase.getOriginalJson();
                         recordList.add(record);
 
                     }
@@ -522,11 +525,11 @@ public class BillingManager implements m {
                     SkuDetails skuDetails = skuMap.get(sku);
                     if (skuDetails != null) {
                         SkuDetails2 record = new SkuDetails2();
-                        record.skuID = skuDetails.n();
-                        String skuType = skuDetails.q().equals(BillingClient.SkuType.SUBS) ? BillingClient.SkuType.SUBS : BillingClient.SkuType.INAPP;
+                        record.skuID = skuDetails.getSku();
+                        String skuType = skuDetails.getType().equals(BillingClient.SkuType.SUBS) ? BillingClient.SkuType.SUBS : BillingClient.SkuType.INAPP;
                         record.skuType = skuType;
-                        record.skuPrice = skuDetails.k();
-                        record.originalJson = skuDetails.h();
+                        record.skuPrice = skuDetails.getPrice();
+                        record.originalJson = skuDetails.getOriginalJson();
                         recordList.add(record);
                     }
                 }
@@ -537,7 +540,7 @@ public class BillingManager implements m {
 
     public void connectToPlayBillingService() {
         LogUtils.F(TAG, "connectToPlayBillingService");
-        if (!billingClient.f()) {
+        if (!billingClient.isReady()) {
             startConnection(new Runnable() {
                 @Override
                 public void run() {
@@ -550,8 +553,8 @@ public class BillingManager implements m {
 
     public void destroy() {
         LogUtils.F(TAG, "Destroying the manager. BillingClient can only be used once");
-        if (billingClient != null && billingClient.f()) {
-            billingClient.c();
+        if (billingClient != null && billingClient.isReady()) {
+            billingClient.endConnection();
             billingClient = null;
         }
     }
@@ -590,7 +593,7 @@ public class BillingManager implements m {
     }
 
     public void launchPurchase(@NonNull final Activity activity, @NonNull final SkuDetails skuDetails, final String obfuscatedId){
-        if (!billingClient.f()){
+        if (!billingClient.isReady()){
             view.onFailure();
         }
 
@@ -611,10 +614,10 @@ public class BillingManager implements m {
     }
 
     @Override
-    public void e(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
-        LogUtils.F(TAG,"onPurchasesUpdate() responseCode: " + billingResult.b());
+    public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
+        LogUtils.F(TAG,"onPurchasesUpdate() responseCode: " + billingResult.getResponseCode());
 
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK && purchases != null) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
             LogUtils.F(TAG, "processPurchases onPurchasesUpdated: " + purchases.size());
             processPurchases(purchases);
         } else {
@@ -650,7 +653,7 @@ public class BillingManager implements m {
         List<String> skuList = getSkuIds("SkuType.SPE");
         HashMap<String,SkuDetails> skuDetailsMap = new HashMap<>();
         SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams
-                .c().setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
+                .newBuilder().setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
         querySkuDetailsWhenReady(skuDetailsMap, paramsBuilder, "inapp", new Runnable() {
             @Override
             public void run() {
@@ -670,20 +673,20 @@ public class BillingManager implements m {
         /**
          * query inapp purchase records
          */
-        billingClient.k(BillingClient.SkuType.INAPP, new quadarel.d4.k() {
+        billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP, new PurchaseHistoryResponseListener() {
             @Override
-            public void g(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
-                if (billingResult.b() == BillingClient.BillingResponseCode.OK && purchaseHistoryRecordList != null) {
+            public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchaseHistoryRecordList != null) {
                     purchaseHistory.addAll(purchaseHistoryRecordList);
                 }
 
                 /**
                  * query subs purchase records
                  */
-                billingClient.k(BillingClient.SkuType.SUBS, new quadarel.d4.k() {
+                billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.SUBS, new PurchaseHistoryResponseListener() {
                     @Override
-                    public void g(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
-                        if(billingResult.b() == BillingClient.BillingResponseCode.OK && purchaseHistoryRecordList != null){
+                    public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
+                        if(billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchaseHistoryRecordList != null){
                             purchaseHistory.addAll(purchaseHistoryRecordList);
                             historyRequested = false;
                         }
@@ -716,16 +719,16 @@ public class BillingManager implements m {
     }
 
     public void queryLifetimePurchase(final LifetimeCallback lifetimeCallback){
-        if (billingClient == null || !billingClient.f()){
+        if (billingClient == null || !billingClient.isReady()){
             return;
         }
-        billingClient.k(BillingClient.SkuType.INAPP, new quadarel.d4.k() {
+        billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP, new PurchaseHistoryResponseListener() {
             @Override
-            public void g(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
+            public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
                 // If purchases has lifetime sku, immediately return. Else, continue subscriptions
-                if (billingResult.b() == BillingClient.BillingResponseCode.OK && purchaseHistoryRecordList != null){
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchaseHistoryRecordList != null){
                     for (PurchaseHistoryRecord r : purchaseHistoryRecordList) {
-                        for (String sku : r.h()) {
+                        for (String sku : r.getSkus()) {
                             if (sku.contains("lifetime")) {
                                 lifetimeCallback.onLifetimePurchaseFound(sku, r);
                                 return;
@@ -734,12 +737,12 @@ public class BillingManager implements m {
                     }
                 }
 
-                billingClient.k(BillingClient.SkuType.SUBS, new quadarel.d4.k() {
+                billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.SUBS, new PurchaseHistoryResponseListener() {
                     @Override
-                    public void g(@NonNull BillingResult subsResult, @Nullable List<PurchaseHistoryRecord> subsPurchaseHistoryRecordList) {
-                        if (subsResult.b() == BillingClient.BillingResponseCode.OK && subsPurchaseHistoryRecordList != null){
+                    public void onPurchaseHistoryResponse(@NonNull BillingResult subsResult, @Nullable List<PurchaseHistoryRecord> subsPurchaseHistoryRecordList) {
+                        if (subsResult.getResponseCode() == BillingClient.BillingResponseCode.OK && subsPurchaseHistoryRecordList != null){
                             for (PurchaseHistoryRecord rec : subsPurchaseHistoryRecordList) {
-                                for (String sku : rec.h()) {
+                                for (String sku : rec.getSkus()) {
                                     lifetimeCallback.onLifetimePurchaseFound(sku, rec);
                                     return;
                                 }
@@ -766,8 +769,8 @@ public class BillingManager implements m {
         List<String> list = new ArrayList<>();
         list.add(sku);
         SkuDetailsParams.Builder params =
-                SkuDetailsParams.c().setSkusList(list).setType(skuType);
-        billingClient.querySkuDetailsAsync(params.a(), (billingResult, skuDetailsList) -> notifySkuList(callback, billingResult, skuDetailsList));
+                SkuDetailsParams.newBuilder().setSkusList(list).setType(skuType);
+        billingClient.querySkuDetailsAsync(params.build(), (billingResult, skuDetailsList) -> notifySkuList(callback, billingResult, skuDetailsList));
     }
 
     private static void noOp(){

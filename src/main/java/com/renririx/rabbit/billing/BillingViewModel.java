@@ -126,9 +126,9 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 SkuDetails skuDetails = (SkuDetails) list.get(0);
                 PurchaseHistoryItem purchaseMsg = new PurchaseHistoryItem();
                 purchaseMsg.localId = UUID.randomUUID().toString();
-                purchaseMsg.sku = skuDetails.n();
+                purchaseMsg.sku = skuDetails.getSku();
                 purchaseMsg.productId = productChannel.getProductId();
-                purchaseMsg.skuType = skuDetails.q();
+                purchaseMsg.skuType = skuDetails.getType();
                 // Status 0 marks a started attempt. onPurchaseSucceeded sets it to 1 once the
                 // purchase token arrives.
                 purchaseMsg.status = 0;
@@ -295,8 +295,8 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
      * Returns "" rather than null when the purchase lists no sku.
      */
     private String getFirstSku(Purchase purchase) {
-        if (purchase.l().size() > 0) {
-            return purchase.l().get(0);
+        if (purchase.getSkus().size() > 0) {
+            return purchase.getSkus().get(0);
         } else {
             return "";
         }
@@ -607,8 +607,8 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
 
                 PurchaseRequest purchaseRequest = new PurchaseRequest();
                 purchaseRequest.setProductId(bp.getChannels().get(0).getProductId());
-                purchaseRequest.setSignature(record.g());
-                purchaseRequest.setReceipt(record.b());
+                purchaseRequest.setSignature(record.getSignature());
+                purchaseRequest.setReceipt(record.getOriginalJson());
                 purchaseRequest.setType(productType);
                 RequestBody requestBody = RequestBody.create(new Gson().toJson(purchaseRequest), MediaType.parse("text/plain"));
                 ApiClient.getInstance().create2(OkhttpApi.class).postResumePurchaseOrder("V1", requestBody).enqueue(new ResponseCallback<ApiResponse<VipStatus>>() {
@@ -677,8 +677,8 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                     PurchaseHistoryItem ppItem = null;
                     for (PurchaseHistoryItem purchaseHistoryItem : pm.list) {
                         if (TextUtils.equals(purchaseHistoryItem.sku, getFirstSku(purchase))) {
-                            purchaseHistoryItem.purchaseToken = purchase.k();
-                            purchaseHistoryItem.purchaseData = purchase.d();
+                            purchaseHistoryItem.purchaseToken = purchase.getSignature();
+                            purchaseHistoryItem.purchaseData = purchase.getOriginalJson();
                             purchaseHistoryItem.status = 1;
                             ppItem = purchaseHistoryItem;
                         }
@@ -691,7 +691,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 public void onResult(PurchaseHistoryItem ppItem) {
                     // When no stored attempt has this sku, no verification is sent.
                     if (ppItem != null) {
-                        payForGoogle(ppItem.productId, ppItem.skuType, ppItem.sku, purchase.k(), purchase.d(), ppItem, ppItem.source, ppItem.sourceId, ppItem.notifyId);
+                        payForGoogle(ppItem.productId, ppItem.skuType, ppItem.sku, purchase.getSignature(), purchase.getOriginalJson(), ppItem, ppItem.source, ppItem.sourceId, ppItem.notifyId);
                     }
                 }
             });
@@ -750,7 +750,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
      * rate is 0.5 and 4.99 becomes 9.98. originalPrice is divided by only when it exceeds price.
      */
     public String formatPrice(SkuDetails skuDetails, BillingProduct product) {
-        double realPrice = skuDetails.l() / 1e6;
+        double realPrice = skuDetails.getPriceAmountMicros() / 1e6;
         String formatPrice;
         if (product.getOriginalPrice() > product.getPrice()) {
             double rate = 1.0 - (product.getOriginalPrice() - product.getPrice()) / product.getOriginalPrice();
@@ -771,7 +771,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
         if (isPurchasable(product)) {
             SkuDetails skuDetails = getSkuDetails(product.getChannels().get(0));
             if (skuDetails != null) {
-                double realPrice = skuDetails.l() / 1e6;
+                double realPrice = skuDetails.getPriceAmountMicros() / 1e6;
                 if (product.getOriginalPrice() > product.getPrice()) {
                     double rate = 1.0 - (product.getOriginalPrice() - product.getPrice()) / product.getOriginalPrice();
                     realPrice = realPrice / rate;
@@ -797,13 +797,13 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
         if (!TextUtils.isEmpty(currencyPrefix)) return currencyPrefix;
 
         try {
-            String priceText = skuDetails.k();
+            String priceText = skuDetails.getPrice();
             Matcher matcher = Pattern.compile("[0-9]").matcher(priceText);
             if (matcher.find()) {
                 currencyPrefix = priceText.substring(0, matcher.start());
             }
         } catch (Exception e) {
-            currencyPrefix = skuDetails.m();
+            currencyPrefix = skuDetails.getPriceCurrencyCode();
         }
         return currencyPrefix;
     }

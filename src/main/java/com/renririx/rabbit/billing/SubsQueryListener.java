@@ -4,13 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
-import quadarel.d4.l;
-
-class SubsQueryListener implements l {
+class SubsQueryListener implements PurchasesResponseListener {
 
     final BillingManager manager;
     final List purchases;
@@ -21,7 +20,7 @@ class SubsQueryListener implements l {
     }
 
     @Override
-    public void a(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchaseList) {
+    public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchaseList) {
         manager.subsQueried = true;
 
         if (purchaseList != null) {
@@ -32,9 +31,9 @@ class SubsQueryListener implements l {
         }
 
         for (Purchase p : purchaseList) {
-            p.c();
-            p.d();
-            p.k();
+            p.getOrderId();
+            p.getOriginalJson();
+            p.getSignature();
         }
 
         LogUtils.F(BillingManager.TAG, "Local Query Purchase List Size: " + purchases.size());

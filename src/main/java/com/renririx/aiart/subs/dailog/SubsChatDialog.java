@@ -309,10 +309,10 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
             if (billingViewModel.hasSkuDetails(weekProduct)) {
                 SkuDetails s = billingViewModel.getSkuDetails(weekProduct.getChannels().get(0));
                 if (s != null) {
-                    // The trial flag is set only when s.b() equals the ISO 8601 duration P3D, a
+                    // The trial flag is set only when s.getFreeTrialPeriod() equals the ISO 8601 duration P3D, a
                     // three-day period; any other period shows the plain weekly text.
-                    weekFreeTrial = TextUtils.equals(s.b(), "P3D");
-                    week_string = getString(R.string.subs_week).replace("$3.49", s.k());
+                    weekFreeTrial = TextUtils.equals(s.getFreeTrialPeriod(), "P3D");
+                    week_string = getString(R.string.subs_week).replace("$3.49", s.getPrice());
                 } else {
                     week_string = getString(R.string.subs_week).replace("$3.49",  String.format("%s%s", weekProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(weekProduct.getPrice()))));
                 }
@@ -334,8 +334,8 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
             if (billingViewModel.hasSkuDetails(yearProduct)) {
                 SkuDetails s = billingViewModel.getSkuDetails( yearProduct.getChannels().get(0));
                 if (s != null) {
-                    yearFreeTrial = TextUtils.equals(s.b(), "P3D");
-                    year_string = getString(R.string.subs_year).replace("$19.99", s.k());
+                    yearFreeTrial = TextUtils.equals(s.getFreeTrialPeriod(), "P3D");
+                    year_string = getString(R.string.subs_year).replace("$19.99", s.getPrice());
                 } else {
                     year_string = getString(R.string.subs_year).replace("$19.99",  String.format("%s%s", yearProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(yearProduct.getPrice()))));
                 }
@@ -377,7 +377,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
             if (billingViewModel.hasSkuDetails(lifeProduct)) {
                 SkuDetails s = billingViewModel.getSkuDetails(lifeProduct.getChannels().get(0));
                 if (s != null) {
-                    life_string = getString(R.string.subs_life).replace("$24.99", s.k());
+                    life_string = getString(R.string.subs_life).replace("$24.99", s.getPrice());
                 } else {
                     life_string = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", lifeProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(lifeProduct.getPrice()))));
                 }
@@ -508,7 +508,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                     if (billingViewModel.hasSkuDetails(weekProduct)) {
                         SkuDetails s = billingViewModel.getSkuDetails(weekProduct.getChannels().get(0));
                         if (s != null) {
-                            billingViewModel.manageSubscription(requireContext(), s.n());
+                            billingViewModel.manageSubscription(requireContext(), s.getSku());
                         } else {
                             billingViewModel.manageSubscription(requireContext(), "");
                         }
@@ -521,7 +521,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                     if (billingViewModel.hasSkuDetails(yearProduct)) {
                         SkuDetails s = billingViewModel.getSkuDetails(yearProduct.getChannels().get(0));
                         if (s != null) {
-                            billingViewModel.manageSubscription(requireContext(), s.n());
+                            billingViewModel.manageSubscription(requireContext(), s.getSku());
                         } else {
                             billingViewModel.manageSubscription(requireContext(), "");
                         }
