@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
 import com.renririx.aiart.base.BaseBindingActivity;
 import com.renririx.aiart.databinding.RecommendAvatar2ActivityBinding;
@@ -14,8 +16,6 @@ import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.util.ImageLoaders;
-import quadarel.permission.PermissionCallback;
-import quadarel.permission.PermissionUtils;
 
 public class Aavatar2RecommendActivity extends BaseBindingActivity<RecommendAvatar2ActivityBinding> {
 
@@ -58,20 +58,20 @@ public class Aavatar2RecommendActivity extends BaseBindingActivity<RecommendAvat
 
     private void requestImagePermission() {
 
-        if (PermissionUtils.isGranted(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+        if (XXPermissions.isGranted(this, Manifest.permission.READ_MEDIA_IMAGES)) {
             startGenerateActivity();
         }
         else {
-            PermissionUtils.with(this)
+            XXPermissions.with(this)
                     .permission(Manifest.permission.READ_MEDIA_IMAGES)
-                    .request(new PermissionCallback() {
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> deniedList, boolean doNotAskAgain) {
                             // A plain denial does nothing, so the user can tap Continue again.
                             // After "do not ask again", the denied list is passed to
                             // startPermissionActivity.
                             if(doNotAskAgain){
-                                PermissionUtils.startPermissionActivity(Aavatar2RecommendActivity.this, deniedList);
+                                XXPermissions.startPermissionActivity(Aavatar2RecommendActivity.this, deniedList);
                             }
                         }
 

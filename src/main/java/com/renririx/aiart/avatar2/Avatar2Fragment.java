@@ -27,6 +27,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
 import com.renririx.aiart.application.UserApplication;
 import com.renririx.aiart.avatar2.adapter.Avatar2ChildStyleItemAdapter;
@@ -52,8 +54,6 @@ import quadarel.events.ToggleState;
 import quadarel.messenger.EventAction;
 import quadarel.messenger.EventBus;
 import quadarel.messenger.EventListener;
-import quadarel.permission.PermissionCallback;
-import quadarel.permission.PermissionUtils;
 import quadarel.prefs.AppPrefs;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
@@ -223,21 +223,21 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
     @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
     final void openGenerateActivity(AvatarStyleGroup style, int position) {
         //检查是否有媒体权限
-        if (PermissionUtils.isGranted(requireContext(), "android.permission.READ_MEDIA_IMAGES")) {
+        if (XXPermissions.isGranted(requireContext(), "android.permission.READ_MEDIA_IMAGES")) {
             //存在则打开选择照片页面.
             Intent intent = new Intent(requireContext(), Avatar2GenerateActivity.class);
             intent.putExtra(Avatar2GenerateActivity.EXTRA_STYLE, (Serializable) style.getStyles().get(position));
             ActivityUtils.startActivity(intent, R.anim.bottom_in, R.anim.bottom_silent);
         } else {
             //不存在,则请求权限
-            PermissionUtils.with(requireContext()).permission(Manifest.permission.READ_MEDIA_IMAGES).request(new PermissionCallback() {
+            XXPermissions.with(requireContext()).permission(Manifest.permission.READ_MEDIA_IMAGES).request(new OnPermissionCallback() {
                 @Override
                 public void onDenied(List<String> allRequestPermissions, boolean shouldRequest) {
                     // The settings page opens only when shouldRequest is true. Otherwise a denial
                     // does nothing and no page opens.
                     if (shouldRequest){
                         // open the permission settings page
-                        PermissionUtils.startPermissionActivity(Avatar2Fragment.this, allRequestPermissions);
+                        XXPermissions.startPermissionActivity(Avatar2Fragment.this, allRequestPermissions);
                     }
                 }
 
@@ -504,7 +504,7 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
         // Re-checks the permission on return. Generation opens only if READ_MEDIA_IMAGES is now
         // granted, using the style stored under "STYLE".
         if (requestCode == 1025) {
-            if (PermissionUtils.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (XXPermissions.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES)) {
                 Avatar2StylesResponse.Style style = MMKV.defaultMMKV().decodeParcelable("STYLE", Avatar2StylesResponse.Style.class);
 
                 HashMap<String, Object> params = new HashMap<>(); // event params

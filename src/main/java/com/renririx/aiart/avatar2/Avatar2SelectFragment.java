@@ -32,6 +32,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 import com.luck.picture.lib.service.ForegroundService;
@@ -60,8 +62,6 @@ import quadarel.common.MediaSaver;
 import quadarel.common.NetworkUtils2;
 import quadarel.common.RandomStringGen;
 import quadarel.common.SdkVersions;
-import quadarel.grant.PermissionCallback;
-import quadarel.grant.PermissionRequester;
 import quadarel.loader.AlbumLoader;
 import quadarel.loader.PictureSelectorHelper;
 import quadarel.model.UserConfigResponse;
@@ -228,8 +228,8 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
                 if (PermissionStatus.isGranted(getContext())) {
                     openCamera();
                 } else {
-                    PermissionRequester.with(Avatar2SelectFragment.this)
-                            .permission(Manifest.permission.CAMERA).request(new PermissionCallback() {
+                    XXPermissions.with(Avatar2SelectFragment.this)
+                            .permission(Manifest.permission.CAMERA).request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> deniedList, boolean never) {
                             PermissionLauncher.openSettings(Avatar2SelectFragment.this, 1102);

@@ -25,6 +25,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.Glide;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
 import com.renririx.aiart.application.UserApplication;
 import com.renririx.aiart.base.BaseBindingFragment;
@@ -38,8 +40,6 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.bitmap.RoundedCornersTransform;
 import quadarel.image.TopCropTransformation;
 import quadarel.keyboard.KeyboardHeightHelper;
-import quadarel.permission.PermissionCallback;
-import quadarel.permission.PermissionUtils;
 import quadarel.transform.CompositeTransform;
 
 /**
@@ -281,14 +281,14 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
      * denial opens the settings screen, and an ordinary denial does nothing.
      */
     private void pickAvatarImage() {
-        if (PermissionUtils.isGranted(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+        if (XXPermissions.isGranted(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
             ActivityUtils.startActivityForResult(this, new Intent(requireActivity(), ReportSelectActivity.class), 0);
         } else {
-            PermissionUtils.with(requireActivity()).permission(Manifest.permission.READ_MEDIA_IMAGES).request(new PermissionCallback() {
+            XXPermissions.with(requireActivity()).permission(Manifest.permission.READ_MEDIA_IMAGES).request(new OnPermissionCallback() {
                 @Override
                 public void onDenied(List<String> permissionsDeniedForever, boolean doNotAskAgain) {
                     if (doNotAskAgain) {
-                        PermissionUtils.openPermissionSettings(requireActivity(), permissionsDeniedForever);
+                        XXPermissions.startPermissionActivity(requireActivity(), permissionsDeniedForever);
                     }
                 }
                 @Override

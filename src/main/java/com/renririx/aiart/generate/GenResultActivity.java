@@ -48,6 +48,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
 import com.renririx.aiart.application.UserApplication;
 import com.renririx.aiart.avatar2.Aavatar2RecommendActivity;
@@ -102,8 +104,6 @@ import quadarel.model.WordListResponse;
 import quadarel.neterror.ApiError;
 import quadarel.network.ServerRepository;
 import quadarel.model2.ImageRecord;
-import quadarel.permission.PermissionCallback;
-import quadarel.permission.PermissionUtils;
 import quadarel.prefs.AppPrefs;
 import quadarel.request.ImageLoadListener;
 import quadarel.target.RequestTarget;
@@ -446,14 +446,14 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 AnalyticsReporter.getInstance().trackEvent("avatar_guide_click_create");
                 actionClicked[0] = true;
                 bottomSheetDialog.dismiss();
-                if (PermissionUtils.isGranted(GenResultActivity.this, Manifest.permission.READ_MEDIA_IMAGES)) {
+                if (XXPermissions.isGranted(GenResultActivity.this, Manifest.permission.READ_MEDIA_IMAGES)) {
                     // This screen is closed first, then avatar generation opens.
                     onBackPressed();
                     openAvatarGenerate();
                 } else {
-                    PermissionUtils.with(GenResultActivity.this)
-                            .addPermission(Manifest.permission.READ_MEDIA_IMAGES)
-                            .request(new PermissionCallback() {
+                    XXPermissions.with(GenResultActivity.this)
+                            .permission(Manifest.permission.READ_MEDIA_IMAGES)
+                            .request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> granted, boolean allGranted) {
                                     onBackPressed();
@@ -466,7 +466,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                                     // Only a permanent denial leads to the app settings. An
                                     // ordinary denial does nothing.
                                     if (alwaysDenied) {
-                                        PermissionUtils.openAppSettings(GenResultActivity.this, permanentlyDeniedPermissions);
+                                        XXPermissions.startPermissionActivity(GenResultActivity.this, permanentlyDeniedPermissions);
                                     }
                                 }
                             });

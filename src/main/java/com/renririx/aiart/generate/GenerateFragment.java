@@ -47,6 +47,8 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
 import com.renririx.aiart.application.UserApplication;
 import com.renririx.aiart.avatar2.Avatar2GenerateActivity;
@@ -100,8 +102,6 @@ import quadarel.model.UploadMediaResponse;
 import quadarel.model.UserConfigResponse;
 import quadarel.model.WordListResponse;
 import quadarel.network.ServerRepository;
-import quadarel.permission.PermissionCallback;
-import quadarel.permission.PermissionUtils;
 import quadarel.prefs.AppPrefs;
 import quadarel.request.ImageLoadListener;
 import quadarel.state.FlagHolder;
@@ -1546,16 +1546,16 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 // Opens the avatar flow when READ_MEDIA_IMAGES is granted. Otherwise it asks for
                 // it. A permanent denial leads to the permission settings page. Any other denial
                 // does nothing.
-                if (PermissionUtils.isGranted(requireContext(), "android.permission.READ_MEDIA_IMAGES")) {
+                if (XXPermissions.isGranted(requireContext(), "android.permission.READ_MEDIA_IMAGES")) {
                     openAvatarGenerate();
                 } else {
-                    PermissionUtils.with(requireContext())
+                    XXPermissions.with(requireContext())
                             .permission("android.permission.READ_MEDIA_IMAGES")
-                            .request(new PermissionCallback() {
+                            .request(new OnPermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> permissions, boolean never) {
                                     if (never) {
-                                        PermissionUtils.startPermissionActivity(GenerateFragment.this, permissions);
+                                        XXPermissions.startPermissionActivity(GenerateFragment.this, permissions);
                                     }
                                 }
 

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.a_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.application.UserApplication;
 import com.renririx.aiart.base.BaseBindingFragment;
 import com.renririx.aiart.databinding.MoreFragmentBinding;
@@ -28,8 +30,6 @@ import quadarel.model.PagedTaskResponse;
 import quadarel.model.UserConfigResponse;
 import quadarel.model.WorkListResponse;
 import quadarel.network.ServerRepository;
-import quadarel.permission.PermissionCallback;
-import quadarel.permission.PermissionUtils;
 import quadarel.prefs.AppPrefs;
 
 /**
@@ -69,21 +69,21 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
      * and the user can tap again to be asked again.
      */
     private void requestMediaAndOpenSelect() {
-        if (PermissionUtils.isGranted(
+        if (XXPermissions.isGranted(
                 requireContext(), Manifest.permission.READ_MEDIA_IMAGES)) {
             // Same launch as in onGranted; keep both in step.
             a_2.h0(requireActivity(), new Intent(requireActivity(), ObjSelectActivity.class));
             return;
         }
 
-        PermissionUtils.with(requireContext())
+        XXPermissions.with(requireContext())
                 .permission(Manifest.permission.READ_MEDIA_IMAGES)
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                         // Permanently refused: send the user to the permission settings screen
                         if (doNotAskAgain) {
-                            PermissionUtils.startPermissionActivity(MoreFragment.this, permissions);
+                            XXPermissions.startPermissionActivity(MoreFragment.this, permissions);
                         }
                     }
 

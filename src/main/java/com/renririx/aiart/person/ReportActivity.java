@@ -19,6 +19,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
 import com.renririx.aiart.application.UserApplication;
 import com.renririx.aiart.base.BaseBindingActivity;
@@ -42,8 +44,6 @@ import quadarel.load.CompositeTransform;
 import quadarel.model.UploadMediaResponse;
 import quadarel.model2.ReportRequest;
 import quadarel.network.ServerRepository;
-import quadarel.permission.PermissionCallback;
-import quadarel.permission.PermissionUtils;
 
 /**
  * Report screen. Send is enabled when at least one of a picked image, a chosen reason or typed
@@ -63,16 +63,16 @@ public class ReportActivity extends BaseBindingActivity<ReportActivityBinding> {
      * opens the permission screen only when the callback's flag is set; otherwise nothing happens.
      */
     private void requestMediaPermission() {
-        if (PermissionUtils.isGranted(this, android.Manifest.permission.READ_MEDIA_IMAGES)) {
+        if (XXPermissions.isGranted(this, android.Manifest.permission.READ_MEDIA_IMAGES)) {
             ActivityUtils.startActivityForResult(this, new Intent(this, ReportSelectActivity.class), 0);
             return;
         }
-        PermissionUtils.with(this).permission(android.Manifest.permission.READ_MEDIA_IMAGES)
-                .request(new PermissionCallback() {
+        XXPermissions.with(this).permission(android.Manifest.permission.READ_MEDIA_IMAGES)
+                .request(new OnPermissionCallback() {
 
                     @Override
                     public void onDenied(List<String> list, boolean b) {
-                        if (b) PermissionUtils.startPermissionActivity(ReportActivity.this, list);
+                        if (b) XXPermissions.startPermissionActivity(ReportActivity.this, list);
                     }
 
                     @Override

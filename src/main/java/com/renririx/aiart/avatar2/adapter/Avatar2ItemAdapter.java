@@ -28,6 +28,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
 import com.renririx.aiart.avatar2.Avatar2GenerateActivity;
 import com.tencent.mmkv.MMKV;
@@ -38,8 +40,6 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import quadarel.avatar3.AvatarStyleGroup;
-import quadarel.permission.PermissionCallback;
-import quadarel.permission.PermissionUtils;
 import quadarel.prefs.AppPrefs;
 import quadarel.util.AppIntents;
 
@@ -64,21 +64,21 @@ public class Avatar2ItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     /**
      * Opens the generator with the style at position in group.getStyles(), which must be a valid
      * index and Serializable. Without READ_MEDIA_IMAGES it asks first. A denial opens
-     * PermissionUtils.startPermissionActivity only when doNotAskAgain is set, and otherwise does
+     * XXPermissions.startPermissionActivity only when doNotAskAgain is set, and otherwise does
      * nothing.
      */
     @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
     final void  launchGenerator(AvatarStyleGroup group, int position){
-        if (PermissionUtils.isGranted(fragment.requireContext(),  Manifest.permission.READ_MEDIA_IMAGES)) {
+        if (XXPermissions.isGranted(fragment.requireContext(),  Manifest.permission.READ_MEDIA_IMAGES)) {
             Intent intent = new Intent(fragment.getContext(), Avatar2GenerateActivity.class);
             intent.putExtra("INTENT_STYLE", (Serializable) group.getStyles().get(position));
             ActivityUtils.startActivity(intent,R.anim.bottom_in,R.anim.bottom_silent);
         }else{
-            PermissionUtils.with(fragment.requireContext()).permission(Manifest.permission.READ_MEDIA_IMAGES).request(new PermissionCallback() {
+            XXPermissions.with(fragment.requireContext()).permission(Manifest.permission.READ_MEDIA_IMAGES).request(new OnPermissionCallback() {
                 @Override
                 public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                     if(doNotAskAgain){
-                        PermissionUtils.startPermissionActivity(fragment, permissions);
+                        XXPermissions.startPermissionActivity(fragment, permissions);
                     }
                 }
 

@@ -16,6 +16,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.a_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
 import com.renririx.aiart.base.BaseBindingDialog;
 import com.renririx.aiart.chat.ChatActivity;
@@ -37,8 +39,6 @@ import quadarel.prefs.AppPrefs;
 import quadarel.sound.SoundManager;
 import quadarel.transform.BlurTransformation;
 import quadarel.transform.TopCropTransformation;
-import quadarel.ua.j;
-import quadarel.ua.k0;
 import quadarel.util.AppIntents;
 import quadarel.z4.l;
 import quadarel.z4.n;
@@ -160,21 +160,21 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
                     return;
                 }
                 // With RECORD_AUDIO already granted the call starts at once. Otherwise the
-                // request's callback b starts it, and callback a goes to PermissionRequester with
+                // request's onGranted starts it, and onDenied goes to PermissionRequester with
                 // request code 1102.
-                if (k0.j(requireContext(), Manifest.permission.RECORD_AUDIO)) {
+                if (XXPermissions.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO)) {
                     startVoiceCall();
                 } else {
-                    k0.b0(ChatCallDialog.this)
-                            .q(Manifest.permission.RECORD_AUDIO)
-                            .s(new j() {
+                    XXPermissions.with(ChatCallDialog.this)
+                            .permission(Manifest.permission.RECORD_AUDIO)
+                            .request(new OnPermissionCallback() {
                                 @Override
-                                public void a(List<String> permissions, boolean never) {
+                                public void onDenied(List<String> permissions, boolean never) {
                                     PermissionRequester.requestForResult(ChatCallDialog.this, 1102);
                                 }
 
                                 @Override
-                                public void b(List<String> permissions, boolean all) {
+                                public void onGranted(List<String> permissions, boolean all) {
                                     startVoiceCall();
                                 }
                             });

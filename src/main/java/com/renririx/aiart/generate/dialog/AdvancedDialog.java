@@ -29,6 +29,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
 import com.renririx.aiart.base.BaseBindingBottomDialog;
 import com.renririx.aiart.databinding.DialogAdvancedBinding;
@@ -52,8 +54,6 @@ import quadarel.util.AppIntents;
 import quadarel.seekbar.OnSeekChangeListener;
 import quadarel.transform.CompositeTransform;
 import quadarel.prefs.AppPrefs;
-import quadarel.permission.PermissionCallback;
-import quadarel.permission.PermissionUtils;
 import quadarel.corner.RoundedCornersTransform;
 
 public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBinding> {
@@ -65,22 +65,22 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
     private AddImageDemoDialog addImageDemoDialog;
 
     private void openImagePicker() {
-        if (PermissionUtils.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES))  {
+        if (XXPermissions.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES))  {
             Intent intent = new Intent(requireActivity(), GenerateSelectActivity.class);
             ActivityUtils.startActivity(requireActivity(), intent);
         } else {
             // When the permission is missing it is requested, and the picker opens once it is
             // granted. A plain denial does nothing.
-            PermissionUtils.with(requireContext())
+            XXPermissions.with(requireContext())
                     .permission(Manifest.permission.READ_MEDIA_IMAGES)
-                    .request(new PermissionCallback() {
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> list, boolean doNotAskAgain) {
                             // 永久拒绝时跳转到权限设置页
                             if (doNotAskAgain) {
                                 // After a permanent denial, only the settings page can grant
                                 // access. The result comes back through onActivityResult.
-                                PermissionUtils.startPermissionActivity(AdvancedDialog.this, list);
+                                XXPermissions.startPermissionActivity(AdvancedDialog.this, list);
                             }
                         }
 
@@ -541,7 +541,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         super.onActivityResult(requestCode, resultCode, data);
         // 从权限设置页返回
         if (requestCode == 1025) {
-            if (PermissionUtils.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (XXPermissions.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES)) {
                 Intent intent1 = new Intent(requireActivity(), GenerateSelectActivity.class);
                 ActivityUtils.startActivity(requireActivity(), intent1);
             }

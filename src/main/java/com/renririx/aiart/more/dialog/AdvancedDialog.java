@@ -28,6 +28,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
 import com.renririx.aiart.base.BaseBindingBottomDialog;
 import com.renririx.aiart.databinding.DialogAdvancedBinding;
@@ -46,8 +48,6 @@ import org.greenrobot.eventbus.Subscribe;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.corners.RoundedCornersTransform;
 import quadarel.crop.TopCropTransformation;
-import quadarel.permission.PermissionCallback;
-import quadarel.permission.PermissionUtils;
 import quadarel.seekbar.SeekChangeListener;
 import quadarel.transformation.CompositeTransform;
 
@@ -64,7 +64,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         // Request 1025 re-checks the media permission on return. BatchSelectActivity opens only if
         // the permission is now granted; otherwise nothing happens.
         if (requestCode == 1025) {
-            boolean hasAlready = PermissionUtils.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES);
+            boolean hasAlready = XXPermissions.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES);
             if (hasAlready) {
                 ActivityUtils.startActivity(requireActivity(), new Intent(requireActivity(), BatchSelectActivity.class));
             }
@@ -133,17 +133,17 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
      * screen opens only when the callback's flag is true.
      */
     private void openBatchSelectWithPermission() {
-        boolean hasAlreadys = PermissionUtils.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES);
+        boolean hasAlreadys = XXPermissions.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES);
         if (hasAlreadys) {
             ActivityUtils.startActivity(requireActivity(), new Intent(requireActivity(), BatchSelectActivity.class));
         } else {
-            PermissionUtils.with(requireContext())
+            XXPermissions.with(requireContext())
                     .permission(Manifest.permission.READ_MEDIA_IMAGES)
-                    .request(new PermissionCallback() {
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> list, boolean b) {
                             if (b) {
-                                PermissionUtils.startPermissionActivity(AdvancedDialog.this, list);
+                                XXPermissions.startPermissionActivity(AdvancedDialog.this, list);
                             }
                         }
 
@@ -354,17 +354,17 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
 
         binding.layoutAddImage.setOnClickListener(v -> {
             // 检查是否有权限
-            boolean hasAlready = PermissionUtils.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES);
+            boolean hasAlready = XXPermissions.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES);
             if (hasAlready) {
                 ActivityUtils.startActivity(requireActivity(), new Intent(requireActivity(), BatchSelectActivity.class));
             } else {
-                PermissionUtils.with(requireContext())
+                XXPermissions.with(requireContext())
                         .permission(Manifest.permission.READ_MEDIA_IMAGES)
-                        .request(new PermissionCallback() {
+                        .request(new OnPermissionCallback() {
                             @Override
                             public void onDenied(List<String> list, boolean b) {
                                 if (b) {
-                                    PermissionUtils.startPermissionActivity(AdvancedDialog.this, list);
+                                    XXPermissions.startPermissionActivity(AdvancedDialog.this, list);
                                 }
                             }
 
