@@ -43,13 +43,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import me.blankm.widget.IndicatorSeekBar;
+import me.blankm.widget.OnSeekChangeListener;
 
 import quadarel.ef.CropCallback;
 import quadarel.gd.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.util.ImageHasher;
 import quadarel.util.MediaSaver;
-import quadarel.mj.OnSeekChangeListener;
 import quadarel.ads.InterstitialCallback;
 import quadarel.ads.RewardedCallback;
 import quadarel.prefs.AppPrefs;
@@ -389,29 +389,29 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
             }
         });
         Typeface t = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
-        binding.indicatorBar.s(t);
+        binding.indicatorBar.customTickTextsTypeface(t);
         binding.indicatorBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
                 // While the seek bar is dragged, the thumb switches to its small drawable and the
                 // tip fades out. Both are restored on release.
-                binding.layoutIndicator.e();
-                binding.indicatorBar.D(true);
+                binding.layoutIndicator.showIndicator();
+                binding.indicatorBar.hideThumbText(true);
                 binding.indicatorBar.setThumbDrawable(ContextCompat.getDrawable(Avatar2CropActivity.this,R.drawable.seekbar_thumb_min));
                 hideTipView();
             }
 
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
-                binding.layoutIndicator.c();
-                binding.indicatorBar.D(false);
+                binding.layoutIndicator.hideIndicator();
+                binding.indicatorBar.hideThumbText(false);
                 binding.indicatorBar.setThumbDrawable(ContextCompat.getDrawable(Avatar2CropActivity.this,R.drawable.seekbar_thumb));
                 showTipView();
 
             }
 
             @Override
-            public void onSeeking(me.blankm.widget.d seekParams) {
+            public void onSeeking(me.blankm.widget.SeekParams seekParams) {
 
             }
         });

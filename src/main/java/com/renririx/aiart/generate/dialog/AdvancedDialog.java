@@ -42,6 +42,7 @@ import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 import java.util.List;
 
 import me.blankm.widget.IndicatorSeekBar;
+import me.blankm.widget.OnSeekChangeListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -51,7 +52,6 @@ import quadarel.event.EventListener;
 import quadarel.state.ToggleState;
 import quadarel.crop.TopCropTransformation;
 import quadarel.util.AppIntents;
-import quadarel.seekbar.OnSeekChangeListener;
 import quadarel.transform.CompositeTransform;
 import quadarel.prefs.AppPrefs;
 import quadarel.corner.RoundedCornersTransform;
@@ -328,26 +328,26 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         });
 
         Typeface boldTypeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
-        binding.indicatorBarRedraw.s(boldTypeface);
+        binding.indicatorBarRedraw.customTickTextsTypeface(boldTypeface);
         // The value is written to the shared model while the bar moves, not only on release. The
         // thumb drawable swaps for the duration of the drag.
         binding.indicatorBarRedraw.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
                 binding.layoutIndicatorRedraw.startTracking();
-                binding.indicatorBarRedraw.D(true);
+                binding.indicatorBarRedraw.hideThumbText(true);
                 binding.indicatorBarRedraw.setThumbDrawable(ContextCompat.getDrawable(requireContext(), com.renririx.aiart.R.drawable.seekbar_thumb_min));
             }
 
             @Override
-            public void onSeeking(me.blankm.widget.d seekParams) {
-                generateViewModel.setMaxCount(seekParams.b);
+            public void onSeeking(me.blankm.widget.SeekParams seekParams) {
+                generateViewModel.setMaxCount(seekParams.progress);
             }
 
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 binding.layoutIndicatorRedraw.stopTracking();
-                binding.indicatorBarRedraw.D(false);
+                binding.indicatorBarRedraw.hideThumbText(false);
                 binding.indicatorBarRedraw.setThumbDrawable(ContextCompat.getDrawable(requireContext(), com.renririx.aiart.R.drawable.seekbar_thumb));
             }
         });
@@ -361,25 +361,25 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         // The saved value is applied after the listener is attached.
         binding.indicatorBarRedraw.setProgress(generateViewModel.getMaxCount());
 
-        binding.indicatorBarMatch.s(boldTypeface);
+        binding.indicatorBarMatch.customTickTextsTypeface(boldTypeface);
         // Same drag handling as the redraw bar, but it writes the count instead of the max count.
         binding.indicatorBarMatch.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
                 binding.layoutIndicatorMatch.startTracking();
-                binding.indicatorBarMatch.D(true);
+                binding.indicatorBarMatch.hideThumbText(true);
                 binding.indicatorBarMatch.setThumbDrawable(ContextCompat.getDrawable(requireContext(), com.renririx.aiart.R.drawable.seekbar_thumb_min));
             }
 
             @Override
-            public void onSeeking(me.blankm.widget.d seekParams) {
-                generateViewModel.setCount(seekParams.b);
+            public void onSeeking(me.blankm.widget.SeekParams seekParams) {
+                generateViewModel.setCount(seekParams.progress);
             }
 
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 binding.layoutIndicatorMatch.stopTracking();
-                binding.indicatorBarMatch.D(false);
+                binding.indicatorBarMatch.hideThumbText(false);
                 binding.indicatorBarMatch.setThumbDrawable(ContextCompat.getDrawable(requireContext(), com.renririx.aiart.R.drawable.seekbar_thumb));
             }
         });

@@ -42,13 +42,13 @@ import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 import java.util.List;
 
 import me.blankm.widget.IndicatorSeekBar;
+import me.blankm.widget.OnSeekChangeListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.corners.RoundedCornersTransform;
 import quadarel.crop.TopCropTransformation;
-import quadarel.seekbar.SeekChangeListener;
 import quadarel.transformation.CompositeTransform;
 
 public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBinding> {
@@ -385,27 +385,27 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         });
 
         Typeface f = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
-        binding.indicatorBarRedraw.s(f);
-        binding.indicatorBarRedraw.setOnSeekChangeListener(new SeekChangeListener() {
+        binding.indicatorBarRedraw.customTickTextsTypeface(f);
+        binding.indicatorBarRedraw.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void onStartTracking(IndicatorSeekBar indicatorSeekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
                 binding.layoutIndicatorRedraw.showIndicator();
-                binding.indicatorBarRedraw.D(true);
+                binding.indicatorBarRedraw.hideThumbText(true);
                 // The thumb switches to seekbar_thumb_min while dragging and back to seekbar_thumb
-                // in onStopTracking.
+                // in onStopTrackingTouch.
                 binding.indicatorBarRedraw.setThumbDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.seekbar_thumb_min));
             }
 
             @Override
-            public void onSeeking(me.blankm.widget.d seekParams) {
+            public void onSeeking(me.blankm.widget.SeekParams seekParams) {
                 // The value is stored while dragging, not only on release.
-                batchViewModel.setStepCount(seekParams.b);
+                batchViewModel.setStepCount(seekParams.progress);
             }
 
             @Override
-            public void onStopTracking(IndicatorSeekBar indicatorSeekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
                 binding.layoutIndicatorRedraw.hideIndicator();
-                binding.indicatorBarRedraw.D(false);
+                binding.indicatorBarRedraw.hideThumbText(false);
                 binding.indicatorBarRedraw.setThumbDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.seekbar_thumb));
             }
         });
@@ -413,24 +413,24 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
             ToastUtils.T(R.string.more_iterations);
         });
         binding.indicatorBarRedraw.setProgress(batchViewModel.getStepCount());
-        binding.indicatorBarMatch.s(f);
-        binding.indicatorBarMatch.setOnSeekChangeListener(new SeekChangeListener() {
+        binding.indicatorBarMatch.customTickTextsTypeface(f);
+        binding.indicatorBarMatch.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void onStartTracking(IndicatorSeekBar indicatorSeekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
                 binding.layoutIndicatorMatch.showIndicator();
-                binding.indicatorBarMatch.D(true);
+                binding.indicatorBarMatch.hideThumbText(true);
                 binding.indicatorBarMatch.setThumbDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.seekbar_thumb_min));
             }
 
             @Override
-            public void onSeeking(me.blankm.widget.d seekParams) {
-                batchViewModel.setImageNum(seekParams.b);
+            public void onSeeking(me.blankm.widget.SeekParams seekParams) {
+                batchViewModel.setImageNum(seekParams.progress);
             }
 
             @Override
-            public void onStopTracking(IndicatorSeekBar indicatorSeekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
                 binding.layoutIndicatorMatch.hideIndicator();
-                binding.indicatorBarMatch.D(false);
+                binding.indicatorBarMatch.hideThumbText(false);
                 binding.indicatorBarMatch.setThumbDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.seekbar_thumb));
             }
         });
