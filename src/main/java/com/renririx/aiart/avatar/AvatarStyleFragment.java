@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gavin.com.library.PowerfulStickyDecoration;
+import com.gavin.com.library.listener.PowerGroupListener;
 import com.renririx.aiart.R;
 import com.renririx.aiart.avatar.adapter.AvatarStyleAdapter;
 import com.renririx.aiart.base.BaseBindingFragment;
@@ -28,7 +29,6 @@ import quadarel.fragment.FragmentNavigator;
 import quadarel.model.AvatarGroup;
 import quadarel.model.AvatarItem;
 import quadarel.selection.SelectionState;
-import quadarel.sticky.StickyHeaderProvider;
 
 public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragmentBinding> {
 
@@ -96,9 +96,9 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
         list.add(avatarGroup3);
 
 
-         stickyDecoration= PowerfulStickyDecoration.b.b(new StickyHeaderProvider() {
+         stickyDecoration= PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
             @Override
-            public String getGroupTitle(int position) {
+            public String getGroupName(int position) {
                 if (adapter.getData().size() > position) {
                     return adapter.getData().get(position).getTitle();
                 }
@@ -115,7 +115,7 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
                 }
                 return null;
             }
-        }).h(getResources().getDimensionPixelSize(R.dimen.dp_40)).d(true).i(1).a();
+        }).setGroupHeight(getResources().getDimensionPixelSize(R.dimen.dp_40)).setCacheEnable(true).setHeaderCount(1).build();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerStyle.setLayoutManager(layoutManager);
@@ -191,7 +191,7 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
                     AvatarStyleFragment.this.adapter.getData().addAll(position,listData);
                     AvatarStyleFragment.this.adapter.notifyItemRangeInserted(1+position,3);
                     AvatarStyleFragment.this.adapter.notifyItemRangeChanged(1+position,AvatarStyleFragment.this.adapter.getData().size()-position);
-                    stickyDecoration.u();
+                    stickyDecoration.clearCache();
                 }
             }
         });

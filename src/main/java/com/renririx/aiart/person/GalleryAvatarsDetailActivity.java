@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.gavin.com.library.PowerfulStickyDecoration;
+import com.gavin.com.library.listener.PowerGroupListener;
 import com.renririx.aiart.R;
 import com.renririx.aiart.avatar.dailog.UploadDialog;
 import com.renririx.aiart.base.BaseBindingActivity;
@@ -43,7 +44,6 @@ import quadarel.listener.ImageLoadListener;
 import quadarel.load.DataSource;
 import quadarel.model.ImageHistoryResponse;
 import quadarel.network.ServerRepository;
-import quadarel.sticky.StickyHeaderProvider;
 import quadarel.target.RequestTarget;
 import quadarel.task.BackgroundTask;
 import quadarel.util.MediaSaver;
@@ -256,7 +256,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
         // Headers group consecutive rows that share a title. The provider reads adapter only when
         // asked, so it can be built before adapter is assigned below, as long as the RecyclerView
         // has not queried it yet.
-        stickyDecoration = PowerfulStickyDecoration.b.b(new StickyHeaderProvider() {
+        stickyDecoration = PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
 
             @Override
             public String getGroupName(int position) {
@@ -276,7 +276,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                 }
                 return null;
             }
-        }).h(getResources().getDimensionPixelSize(R.dimen.dp_30)).g(getColor(R.color.theme_img_bg_normal)).d(true).a();
+        }).setGroupHeight(getResources().getDimensionPixelSize(R.dimen.dp_30)).setGroupBackground(getColor(R.color.theme_img_bg_normal)).setCacheEnable(true).build();
 
         adapter = new AvatarGalleryDetailAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -324,7 +324,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                     GalleryAvatarsDetailActivity.this.adapter.getData().addAll(position, inserts);
                     GalleryAvatarsDetailActivity.this.adapter.notifyItemRangeInserted(position, inserts.size());
                     GalleryAvatarsDetailActivity.this.adapter.notifyItemRangeChanged(position, GalleryAvatarsDetailActivity.this.adapter.getData().size() - position);
-                    GalleryAvatarsDetailActivity.this.stickyDecoration.u();
+                    GalleryAvatarsDetailActivity.this.stickyDecoration.clearCache();
                 } else if (id == R.id.img_icon1) {
                     //跳转到大图
                     AvatarGroup group = GalleryAvatarsDetailActivity.this.adapter.getData().get(position);
