@@ -25,8 +25,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.hzw.doodle.DoodleOnTouchGestureListener;
+import cn.hzw.doodle.DoodlePen;
+import cn.hzw.doodle.DoodleShape;
+import cn.hzw.doodle.DoodleTouchDetector;
 import cn.hzw.doodle.DoodleView;
-import cn.hzw.doodle.b;
+import cn.hzw.doodle.IDoodleListener;
+import cn.hzw.doodle.core.IDoodle;
+import cn.hzw.doodle.core.IDoodlePen;
+import cn.hzw.doodle.core.IDoodleSelectableItem;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -42,13 +49,6 @@ import java.util.Map;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.bus.MessageBus;
-import quadarel.doodle.DoodleListener;
-import quadarel.doodle.GestureTouchDetector;
-import quadarel.doodle.PenType;
-import quadarel.doodle.ShapeType;
-import quadarel.doodlecore.DoodleSurface;
-import quadarel.doodlecore.Pen;
-import quadarel.doodlecore.SelectableItem;
 import quadarel.event.EventHub;
 import quadarel.event.EventListener;
 import quadarel.image.BitmapHelper;
@@ -67,14 +67,14 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
     private String mediaPath;
     private String doodlePath;
     private String maskPath;
-    private b doodleController;
+    private DoodleOnTouchGestureListener doodleController;
     private DoodleView doodleView;
     private ObjViewModel viewModel;
     /**
      * Last size for each pen, in pixels (slider units times the view's unit size), so brush and
      * eraser keep separate sizes.
      */
-    private Map<Pen, Float> penSizes = new HashMap<>();
+    private Map<IDoodlePen, Float> penSizes = new HashMap<>();
 
     private String getSandboxDir() {
         File externalFilesDir = getExternalFilesDir("");
@@ -144,7 +144,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
                     }
                 } else {
                     viewModel.setSizeOption(inputText.getText().toString());
-                    doodleView.j();
+                    doodleView.save();
                 }
             }
         });
@@ -196,7 +196,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
             public void onEvent(ToggleState toggleState) {
                 if (toggleState.isActive() && toggleState.getCount() == 39) {
                     viewModel.setSizeOption(inputText.getText().toString());
-                    doodleView.j();
+                    doodleView.save();
                 }
             }
         });
@@ -212,7 +212,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
         viewModel.setDoodlePath(doodlePath);
         viewModel.setModelId(7);
         viewModel.setSizeOption("");
-        Float size = penSizes.get(PenType.BRUSH);
+        Float size = penSizes.get(DoodlePen.BRUSH);
         if (size != null) {
             float unitSize = doodleView.getUnitSize();
             float divideRound = DensityUtils.divideRound(size, unitSize);
@@ -300,9 +300,9 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
             return;
         }
         viewModel = ShareViewModelProvider.get2(this, ObjViewModel.class);
-        doodleView = new DoodleView(this, mainBitmap, false, new DoodleListener() {
+        doodleView = new DoodleView(this, mainBitmap, false, new IDoodleListener() {
             @Override
-            public void onReady(DoodleSurface doodle) {
+            public void onReady(IDoodle doodle) {
                 // Default is 50%, which is 10 + 0.28 * 50 = 24 units, with a preview scale of 24 /
                 // 10 = 2.4.
                 binding.doodleSeekbarSize.setProgress(50);
@@ -310,19 +310,19 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
                 doodleView.setSize(DensityUtils.multiplyRound(24, doodleView.getUnitSize()));
                 binding.viewSize.setScaleX(2.4f);
                 binding.viewSize.setScaleY(2.4f);
-                doodleView.setPen(PenType.BRUSH);
-                doodleView.setShape(ShapeType.HAND_WRITE);
-                doodleView.setColor(new cn.hzw.doodle.a_2(getColor(R.color.theme_btn_4C)));
+                doodleView.setPen(DoodlePen.BRUSH);
+                doodleView.setShape(DoodleShape.HAND_WRITE);
+                doodleView.setColor(new cn.hzw.doodle.DoodleColor(getColor(R.color.theme_btn_4C)));
                 doodleView.setZoomerScale(1);
-                doodleController.v(true);
+                doodleController.setSupportScaleItem(true);
                 // Both pens start at the same size, so switching tools before moving the slider
                 // keeps the size.
-                penSizes.put(PenType.BRUSH, doodleView.getSize());
-                penSizes.put(PenType.ERASER, doodleView.getSize());
+                penSizes.put(DoodlePen.BRUSH, doodleView.getSize());
+                penSizes.put(DoodlePen.ERASER, doodleView.getSize());
             }
 
             @Override
-            public void onSaved(DoodleSurface doodle, Bitmap doodleBitmap, Bitmap maskBitmap, Runnable callback) {
+            public void onSaved(IDoodle doodle, Bitmap doodleBitmap, Bitmap maskBitmap, Runnable callback) {
                 FileOutputStream fileOutputStream = null;
                 // Random names, so each save writes new files instead of overwriting earlier ones.
                 File doodleFile = new File(getSandboxDir(), RandomStringGen.generate("DOODLE_") + ".png");
@@ -352,13 +352,13 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
                 openResultPage();
             }
         });
-        doodleController = new b(doodleView, new b.c() {
+        doodleController = new DoodleOnTouchGestureListener(doodleView, new DoodleOnTouchGestureListener.ISelectionListener() {
             @Override
-            public void a(DoodleSurface item, float widthInParent, float heightInParent) {
+            public void onCreateSelectableItem(IDoodle item, float widthInParent, float heightInParent) {
 
             }
             @Override
-            public void b(DoodleSurface doodle, SelectableItem selectableItem, boolean touchDown) {
+            public void onSelectedItem(IDoodle doodle, IDoodleSelectableItem selectableItem, boolean touchDown) {
 
             }
         });
@@ -367,7 +367,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
         // Hides the size hint from the start, before the slider is first touched.
         fadeOutSizeHint();
 
-        GestureTouchDetector doodleTouchDetector = new GestureTouchDetector(getApplicationContext(), doodleController);
+        DoodleTouchDetector doodleTouchDetector = new DoodleTouchDetector(getApplicationContext(), doodleController);
         doodleView.setDefaultTouchDetector(doodleTouchDetector);
         doodleView.setIsDrawableOutside(false);
         binding.layoutCrop.addView(doodleView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -387,8 +387,8 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
                 // Shows at least 1%, though progress 0 still maps to 10 units.
                 int shownProgress = progress == 0 ? 1 : progress;
                 binding.txtSize.setText(getString(R.string.size_progress, String.valueOf(shownProgress) + "%"));
-                if (doodleController.o() != null) {
-                    doodleController.o().setSize(progress);
+                if (doodleController.getSelectedItem() != null) {
+                    doodleController.getSelectedItem().setSize(progress);
                 }
             }
 
@@ -414,7 +414,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
                 binding.imgBrush.setImageResource(R.drawable.ic_doodle_brush_select);
                 binding.layoutEraser.setBackgroundResource(0);
                 binding.imgEraser.setImageResource(R.drawable.ic_doodle_eraser);
-                doodleView.setPen(PenType.BRUSH);
+                doodleView.setPen(DoodlePen.BRUSH);
                 // Restores the size stored for this pen and moves the slider to match. setProgress
                 // also runs onProgressChanged, which stores the size again after rounding.
                 Float size = penSizes.get(doodleView.getPen());
@@ -438,7 +438,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
                 binding.imgBrush.setImageResource(R.drawable.ic_doodle_brush);
                 binding.layoutEraser.setBackgroundResource(R.drawable.ic_doodle_select_bg);
                 binding.imgEraser.setImageResource(R.drawable.ic_doodle_eraser_select);
-                doodleView.setPen(PenType.ERASER);
+                doodleView.setPen(DoodlePen.ERASER);
                 // Same restore as for the brush, using the eraser's stored size.
                 Float size = penSizes.get(doodleView.getPen());
                 if (size != null) {
@@ -456,7 +456,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
         binding.layoutUndo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                doodleView.l();
+                doodleView.undo();
             }
         });
         binding.imgTop.setOnClickListener(new View.OnClickListener() {
@@ -485,7 +485,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
     protected void onRelease() {
         super.onRelease();
         if (doodleView != null) {
-            doodleView.I();
+            doodleView.release();
         }
     }
 }

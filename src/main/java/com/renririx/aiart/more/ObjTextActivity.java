@@ -15,7 +15,11 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.hzw.doodle.DoodleColor;
+import cn.hzw.doodle.DoodlePen;
+import cn.hzw.doodle.DoodleShape;
 import cn.hzw.doodle.DoodleView;
+import cn.hzw.doodle.IDoodleListener;
+import cn.hzw.doodle.core.IDoodle;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -28,10 +32,6 @@ import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.bitmap.BitmapHelper;
-import quadarel.doodle.DoodleInitListener;
-import quadarel.doodle.PenType;
-import quadarel.doodle.ShapeType;
-import quadarel.doodlecore.DoodleItem;
 import quadarel.events.EventBus;
 import quadarel.prefs.AppPrefs;
 import quadarel.util.AppIntents;
@@ -113,18 +113,18 @@ public class ObjTextActivity extends BaseBindingActivity<MoreTxtActivityBinding>
             }
         });
 
-        DoodleInitListener initListener = new DoodleInitListener() {
+        IDoodleListener initListener = new IDoodleListener() {
             @Override
-            public void onReady(DoodleItem item) {
+            public void onReady(IDoodle item) {
                 //设置默认画笔、形状、画笔颜色、缩放倍数
-                doodleView.setPen(PenType.BRUSH);
-                doodleView.setShape(ShapeType.HAND_WRITE);
+                doodleView.setPen(DoodlePen.BRUSH);
+                doodleView.setShape(DoodleShape.HAND_WRITE);
                 doodleView.setColor(new DoodleColor(Color.parseColor("@color/theme_btn")));
                 doodleView.setZoomerScale(1f);
             }
 
             @Override
-            public void onSaved(DoodleItem item, Bitmap before, Bitmap now, Runnable addUndoRedo) {
+            public void onSaved(IDoodle item, Bitmap before, Bitmap now, Runnable addUndoRedo) {
             }
         };
         doodleView = new DoodleView(this, originalBitmap, true, initListener);
@@ -172,7 +172,7 @@ public class ObjTextActivity extends BaseBindingActivity<MoreTxtActivityBinding>
         binding.saveImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                doodleView.j();
+                doodleView.save();
             }
         });
         binding.contentLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -230,7 +230,7 @@ public class ObjTextActivity extends BaseBindingActivity<MoreTxtActivityBinding>
         super.onRelease();
 
         if (doodleView != null) {
-            doodleView.I();
+            doodleView.release();
         }
         if (keyboardHelper != null) {
             keyboardHelper.dismissPopup();

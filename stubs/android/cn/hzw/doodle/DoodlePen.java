@@ -1,0 +1,11 @@
+// Stand-in for the Doodle library by 1993hzw (cn.hzw.doodle 5.x, the modified fork whose
+// IDoodleListener.onSaved also hands out a mask bitmap; not served by Maven Central):
+// cn.hzw.doodle.DoodlePen: BRUSH paints, ERASER takes strokes away.
+package cn.hzw.doodle;
+
+import cn.hzw.doodle.core.IDoodlePen;
+
+public enum DoodlePen implements IDoodlePen {
+    BRUSH,
+    ERASER
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Doodle library by 1993hzw (cn.hzw.doodle 5.x, the modified fork whose
+// IDoodleListener.onSaved also hands out a mask bitmap; not served by Maven Central):
+// cn.hzw.doodle.DoodleShape: HAND_WRITE follows the finger.
+package cn.hzw.doodle;
+
+import cn.hzw.doodle.core.IDoodleShape;
+
+public enum DoodleShape implements IDoodleShape {
+    HAND_WRITE
+}
