@@ -12,8 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.github.chrisbanes.photoview.PhotoView;
 import com.renririx.aiart.R;
-import com.renririx.aiart.generate.photoview.PhotoView;
 
 /**
  * Binding for share_detail_activity. Five children plus the CoordinatorLayout root are required.

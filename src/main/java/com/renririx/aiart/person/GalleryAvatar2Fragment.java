@@ -16,10 +16,10 @@ import com.blankj.utilcode.util.n;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.michaelflisar.dragselectrecyclerview.DragSelectTouchListener;
 import com.renririx.aiart.R;
 import com.renririx.aiart.base.BaseBindingFragment;
 import com.renririx.aiart.databinding.GalleryGenerateFragmentBinding;
-import com.renririx.aiart.person.adapter.DragSelectTouchListener;
 import com.renririx.aiart.person.dailog.DeleteDialog;
 import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 import com.renririx.rabbit.ui.GridSpacingItemDecoration;
@@ -84,10 +84,10 @@ public class GalleryAvatar2Fragment extends BaseBindingFragment<GalleryGenerateF
         binding.resultRecycler.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(14.0F)));
         DragSelectTouchListener touchListener = new DragSelectTouchListener();
         binding.resultRecycler.addOnItemTouchListener(touchListener);
-        touchListener.setOnDragSelectListener(new DragSelectTouchListener.DragSelectListener() {
+        touchListener.withSelectListener(new DragSelectTouchListener.OnDragSelectListener() {
 
             @Override
-            public void onDragSelect(int start, int end, boolean isSelected) {
+            public void onSelectChange(int start, int end, boolean isSelected) {
                 // Keep the long-pressed anchor item out of the toggled range when it borders it
                 if (dragPosition != anchorPosition) {
                     if (anchorPosition == start - 1) {
@@ -189,7 +189,7 @@ public class GalleryAvatar2Fragment extends BaseBindingFragment<GalleryGenerateF
                     // This happens only in edit mode, after that item has been toggled.
                     anchorPosition = position;
                     dragPosition = position;
-                    touchListener.startDragSelect(position);
+                    touchListener.startDragSelection(position);
                 }
 
                 return false;

@@ -16,10 +16,10 @@ import com.blankj.utilcode.util.n;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.michaelflisar.dragselectrecyclerview.DragSelectTouchListener;
 import com.renririx.aiart.R;
 import com.renririx.aiart.base.BaseBindingFragment;
 import com.renririx.aiart.databinding.GalleryGenerateFragmentBinding;
-import com.renririx.aiart.person.adapter.DragSelectTouchListener;
 import com.renririx.aiart.person.dailog.DeleteDialog;
 import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 import com.renririx.rabbit.ui.GridSpacingItemDecoration;
@@ -69,7 +69,7 @@ public class GalleryGenerateFragment extends BaseBindingFragment<GalleryGenerate
 
         final DragSelectTouchListener dragSelectTouchListener = new DragSelectTouchListener();
         binding.resultRecycler.addOnItemTouchListener(dragSelectTouchListener);
-        dragSelectTouchListener.setSelectListener(new DragSelectTouchListener.OnDragSelectListener() {
+        dragSelectTouchListener.withSelectListener(new DragSelectTouchListener.OnDragSelectListener() {
             @Override
             public void onSelectChange(int start, int end, boolean isSelected) {
                 // On the first callback after a long press, dragPosition still equals the anchor,

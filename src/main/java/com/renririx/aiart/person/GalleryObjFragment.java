@@ -16,10 +16,10 @@ import com.blankj.utilcode.util.n;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.michaelflisar.dragselectrecyclerview.DragSelectTouchListener;
 import com.renririx.aiart.R;
 import com.renririx.aiart.base.BaseBindingFragment;
 import com.renririx.aiart.databinding.GalleryGenerateFragmentBinding;
-import com.renririx.aiart.person.adapter.DragSelectTouchListener;
 import com.renririx.aiart.person.dailog.DeleteDialog;
 import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 import com.renririx.rabbit.ui.GridSpacingItemDecoration;
@@ -71,7 +71,7 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
         binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(14.0F)));
         DragSelectTouchListener dragSelectTouchListener = new DragSelectTouchListener();
         binding.recyclerView.addOnItemTouchListener(dragSelectTouchListener);
-        dragSelectTouchListener.setOnDragSelectListener(new DragSelectTouchListener.OnDragSelectListener()
+        dragSelectTouchListener.withSelectListener(new DragSelectTouchListener.OnDragSelectListener()
         {
             // Flips every item from start to end inclusive; isSelected is not read. Nothing
             // changes outside select mode.
