@@ -8,22 +8,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import com.renririx.aiart.R
 import com.renririx.aiart.databinding.AlphaMp4LayoutBinding
+import com.ss.ugc.android.alpha_player.IMonitor
+import com.ss.ugc.android.alpha_player.IPlayerAction
+import com.ss.ugc.android.alpha_player.controller.IPlayerController
 import com.ss.ugc.android.alpha_player.controller.PlayerController
-import quadarel.controller.VideoPlayerController
-import quadarel.listener.PlaybackMonitor
-import quadarel.listener.PlayerActionListener
-import quadarel.model.PlayerConfiguration
-import quadarel.model.ScaleType
-import quadarel.model.VideoDataSource
-import quadarel.model.VideoViewType
-import quadarel.player.DefaultPlayer
+import com.ss.ugc.android.alpha_player.model.AlphaVideoViewType
+import com.ss.ugc.android.alpha_player.model.Configuration
+import com.ss.ugc.android.alpha_player.model.DataSource
+import com.ss.ugc.android.alpha_player.model.ScaleType
+import com.ss.ugc.android.alpha_player.player.DefaultSystemPlayer
 import quadarel.util.FileUtils
 
 class AlphaMp4View @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attr, defStyleAttr) {
 
-    private val listener: PlayerActionListener = object : PlayerActionListener {
+    private val listener: IPlayerAction = object : IPlayerAction {
         override fun onEnd() {
             // When playback ends, the surface is detached, and the next play() attaches it again.
             removePlayerView()
@@ -45,7 +45,7 @@ class AlphaMp4View @JvmOverloads constructor(
     /**
      * Null until startPlayback(), so play() and release() leave the player alone before that.
      */
-    private var player: VideoPlayerController? = null
+    private var player: IPlayerController? = null
 
     init {
         // Inflating with this view as root adds the layout's children here and returns this view,
@@ -57,17 +57,17 @@ class AlphaMp4View @JvmOverloads constructor(
 
     fun removePlayerView() {
         val surfaceView = binding?.containerMp4 ?: return
-        player?.detachView(surfaceView)
+        player?.detachAlphaView(surfaceView)
     }
 
     /**
      * 创建播放器
      */
      fun startPlayback(context: Context,lifecycleOwner: LifecycleOwner) {
-        val builder = PlayerConfiguration(context,lifecycleOwner)
-        builder.setViewType(VideoViewType.GL_TEXTURE_VIEW)
-        player = PlayerController.x
-            .a(builder, DefaultPlayer())
+        val builder = Configuration(context,lifecycleOwner)
+        builder.alphaVideoViewType = AlphaVideoViewType.GL_TEXTURE_VIEW
+        player = PlayerController
+            .get(builder, DefaultSystemPlayer())
         player?.let {
             it.setPlayerAction(listener)
             it.setMonitor(monitor)
@@ -84,11 +84,11 @@ class AlphaMp4View @JvmOverloads constructor(
      fun play() {
         val surfaceView = binding?.containerMp4 ?: return
         // The surface is attached before start; onEnd() and release() detach this same container.
-        player?.attachView(surfaceView)
+        player?.attachAlphaView(surfaceView)
         // Reads the directory that startPlayback() copied generate.mp4 into, so startPlayback()
         // must run before play(), and the file name here must match the copied name.
         val filesDir = FileUtils.getVideoDir().toString()
-        val dataSource = VideoDataSource().setBaseDir(filesDir)
+        val dataSource = DataSource().setBaseDir(filesDir)
             .setPortraitPath("generate.mp4", 2)
             .setLandscapePath("generate.mp4", 2)
             .setLooping(true)
@@ -102,11 +102,11 @@ class AlphaMp4View @JvmOverloads constructor(
         */
      fun release() {
         val surfaceView = binding?.containerMp4 ?: return
-        player?.detachView(surfaceView)
+        player?.detachAlphaView(surfaceView)
         player?.release()
     }
 
-    private class PlayerMonitor : PlaybackMonitor {
+    private class PlayerMonitor : IMonitor {
         override fun monitor(
             state: Boolean,
             playType: String,
