@@ -334,7 +334,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         binding.indicatorBarRedraw.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
-                binding.layoutIndicatorRedraw.startTracking();
+                binding.layoutIndicatorRedraw.showIndicator();
                 binding.indicatorBarRedraw.hideThumbText(true);
                 binding.indicatorBarRedraw.setThumbDrawable(ContextCompat.getDrawable(requireContext(), com.renririx.aiart.R.drawable.seekbar_thumb_min));
             }
@@ -346,7 +346,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
 
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
-                binding.layoutIndicatorRedraw.stopTracking();
+                binding.layoutIndicatorRedraw.hideIndicator();
                 binding.indicatorBarRedraw.hideThumbText(false);
                 binding.indicatorBarRedraw.setThumbDrawable(ContextCompat.getDrawable(requireContext(), com.renririx.aiart.R.drawable.seekbar_thumb));
             }
@@ -366,7 +366,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         binding.indicatorBarMatch.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
-                binding.layoutIndicatorMatch.startTracking();
+                binding.layoutIndicatorMatch.showIndicator();
                 binding.indicatorBarMatch.hideThumbText(true);
                 binding.indicatorBarMatch.setThumbDrawable(ContextCompat.getDrawable(requireContext(), com.renririx.aiart.R.drawable.seekbar_thumb_min));
             }
@@ -378,7 +378,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
 
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
-                binding.layoutIndicatorMatch.stopTracking();
+                binding.layoutIndicatorMatch.hideIndicator();
                 binding.indicatorBarMatch.hideThumbText(false);
                 binding.indicatorBarMatch.setThumbDrawable(ContextCompat.getDrawable(requireContext(), com.renririx.aiart.R.drawable.seekbar_thumb));
             }
