@@ -19,7 +19,7 @@ command -v aapt >/dev/null || { echo "aapt not found: apt-get install -y aapt an
 [ -f "$FW" ] || { echo "$FW not found: apt-get install -y android-framework-res" >&2; exit 1; }
 command -v unzip >/dev/null || { echo "unzip not found: apt-get install -y unzip" >&2; exit 1; }
 
-rm -rf "$OUT/aar" "$OUT/gen" "$OUT/ids" "$OUT/resources.ap_" "$OUT/R.txt"
+rm -rf "$OUT/aar" "$OUT/gen" "$OUT/ids" "$OUT/public" "$OUT/resources.ap_" "$OUT/R.txt"
 mkdir -p "$OUT/aar" "$OUT/gen" "$OUT/ids/res/values" "$CLASSES" "$TEST_CLASSES"
 
 manifest_package() { sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$1" | head -n1; }
@@ -76,6 +76,12 @@ done
 } > "$OUT/ids/res/values/aapt_forward_ids.xml"
 
 # ---- 3. link ----
+# public.xml: the given R.java's ids for every resource that the app's or a library's res defines
+aar_res=()
+for a in "${res_args[@]}"; do [ "$a" = -S ] || aar_res+=("$a"); done
+python3 "$BASE/src/build/gen_public_xml.py" "$BASE/src/main/java/${APP_PKG//.//}/R.java" "$OUT/public/res" \
+  "$BASE/src/main/res" "${aar_res[@]}"
+
 # Optional (only if src/build/fw-ext exists): API 29's
 # framework-res lacks newer public attrs such as android:lStar (androidx.core >= 1.7). A second
 # include package "android" (0x01) defines just those attrs with their real ids.
@@ -85,7 +91,6 @@ if [ -d "$BASE/src/build/fw-ext" ]; then
   fw_ext=(-I "$OUT/fw-ext.apk")
 fi
 app_res=(-S "$BASE/src/main/res")
-[ -d "$BASE/src/main/res-stubs" ] && app_res+=(-S "$BASE/src/main/res-stubs")   # spike only
 assets=()
 [ -d "$BASE/src/main/assets" ] && assets=(-A "$BASE/src/main/assets")
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
@@ -93,7 +98,7 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 set -x
 aapt package -f --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" -I "$FW" "${fw_ext[@]}" \
-  "${app_res[@]}" "${res_args[@]}" -S "$OUT/ids/res" "${assets[@]}" \
+  "${app_res[@]}" "${res_args[@]}" -S "$OUT/ids/res" -S "$OUT/public/res" "${assets[@]}" \
   -F "$OUT/resources.ap_" -J "$OUT/gen" -m --output-text-symbols "$OUT" \
   --extra-packages "$extra" 2>&1 | { grep -v 'ResourceType W' || true; }   # W: noise from the 2nd "android" include
 { set +x; } 2>/dev/null
