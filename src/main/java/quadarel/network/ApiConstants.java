@@ -6,12 +6,12 @@ package quadarel.network;
  */
 public final class ApiConstants {
     // ================= 基础 =================
-    public static final String BASE_URL = "https://api.service.example/";
-    public static final String BASE_HOST = "https://api.service.example";
+    public static final String BASE_URL = System.getProperty("app.api.base", "https://api.service.example/").replaceAll("/+$", "") + "/";
+    public static final String BASE_HOST = System.getProperty("app.api.base", "https://api.service.example").replaceAll("/+$", "");
     /**
      * The user id is appended directly after "userId=".
      */
-    public static final String CHAT_SOCKET_URL = "wss://api.service.example/ws/user/chatSocket?userId=";
+    public static final String CHAT_SOCKET_URL = System.getProperty("app.api.base") == null ? "wss://api.service.example/ws/user/chatSocket?userId=" : BASE_HOST.replaceFirst("^http", "ws") + "/ws/user/chatSocket?userId=";
     public static final String AUTHENTICATION_KEY = "Authentication";
     public static final String API_VERSION_V1 = "V1";
     public static final String API_VERSION_V2 = "V2";

@@ -33,6 +33,7 @@ import quadarel.event.EventCenter;
 import quadarel.model.GoldWallet;
 import quadarel.model2.ChatRequest;
 import quadarel.model3.ApiResponse;
+import quadarel.network.ApiConstants;
 import quadarel.payload.BinaryPayload;
 import quadarel.prefs.AppPrefs;
 import quadarel.scheduler.MainSchedulers;
@@ -269,7 +270,7 @@ public class ChatViewModel extends BaseViewModel {
     }
 
     public void connect(long userId, long characterId) {
-        String baseUrl = "wss://chat.example/ws/user/chatSocket?userId=" + userId;
+        String baseUrl = ApiConstants.CHAT_SOCKET_URL + userId;
         // The socket is created once; later calls reuse it and only call connect again.
         if(webSocket == null){
             webSocket = new SocketClient(baseUrl);
