@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -1497,14 +1498,25 @@ public class BackendServer {
         }
     }
 
+    /**
+     * catalog.json from the class path, else from the source tree: the property app.server.catalog,
+     * the working directory, or the project holding target/test-classes.
+     */
     private static JsonObject loadCatalog() {
-        String text;
+        String file = "stubs/server/com/renririx/server/catalog.json";
         try (InputStream in = BackendServer.class.getResourceAsStream("catalog.json")) {
-            text = in != null ? new String(in.readAllBytes(), StandardCharsets.UTF_8)
-                    : Files.readString(Paths.get(System.getProperty("app.server.catalog", "stubs/server/com/renririx/server/catalog.json")));
-        } catch (IOException e) {
-            throw new IllegalStateException("catalog.json not found", e);
+            if (in != null) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+            Path classes = Paths.get(BackendServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            for (Path p : new Path[]{Paths.get(System.getProperty("app.server.catalog", file)), classes.resolve("../..").resolve(file)}) {
+                if (Files.isRegularFile(p)) {
+                    return JsonParser.parseString(Files.readString(p)).getAsJsonObject();
+                }
+            }
+        } catch (IOException | java.net.URISyntaxException | RuntimeException e) {
+            throw new IllegalStateException("catalog.json can't be read", e);
         }
-        return JsonParser.parseString(text).getAsJsonObject();
+        throw new IllegalStateException("catalog.json not found: set app.server.catalog");
     }
 }
