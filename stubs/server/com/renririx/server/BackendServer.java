@@ -50,6 +50,7 @@ import quadarel.network.ApiConstants;
  * property app.api.base (or call {@link #shared()}, which does both once per JVM).
  */
 public class BackendServer {
+    private static final java.util.logging.Logger MOCK_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
     private static BackendServer shared;
 
     private final Gson gson = new Gson();
@@ -167,6 +168,7 @@ public class BackendServer {
         appConfig = catalog.getAsJsonObject("appConfig");
         userConfig = catalog.getAsJsonObject("userConfig");
         taskMillis = catalog.get("taskMillis").getAsLong();
+        MOCK_LOG.setLevel(java.util.logging.Level.WARNING);   // one line per request otherwise
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
