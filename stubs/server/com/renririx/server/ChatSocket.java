@@ -55,6 +55,9 @@ final class ChatSocket extends WebSocketListener {
         boolean custom = request.has("isCustomRole") && request.get("isCustomRole").getAsBoolean();
         String prompt = request.has("prompt") && !request.get("prompt").isJsonNull() ? request.get("prompt").getAsString() : "";
         String room = characterId + (custom ? "c" : "");
+        // Read before anything is queued, so a missing ChatResult fails this socket, not a timer task.
+        int streamingCode = server.chatCode("CODE_STREAMING");
+        int finishedCode = server.chatCode("CODE_FINISHED");
         if (streaming.putIfAbsent(room, Boolean.TRUE) != null) {
             socket.send(frame(server.chatCode("CODE_TOO_FAST"), "Too fast", characterId, custom, "", 0));
             return;
@@ -72,8 +75,8 @@ final class ChatSocket extends WebSocketListener {
             boolean last = i == chunks.size();
             String piece = last ? "" : chunks.get(i);
             timer.schedule(() -> {
-                socket.send(last ? frame(server.chatCode("CODE_FINISHED"), "ok", characterId, custom, piece, credits)
-                        : frame(server.chatCode("CODE_STREAMING"), "ok", characterId, custom, piece, 0));
+                socket.send(last ? frame(finishedCode, "ok", characterId, custom, piece, credits)
+                        : frame(streamingCode, "ok", characterId, custom, piece, 0));
                 if (last) {
                     streaming.remove(room);
                 }
