@@ -29,6 +29,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
 import com.renririx.aiart.base.BaseBindingBottomDialog;
 import com.renririx.aiart.databinding.DialogAdvancedBinding;
@@ -40,6 +42,7 @@ import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 import java.util.List;
 
 import me.blankm.widget.IndicatorSeekBar;
+import me.blankm.widget.OnSeekChangeListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -49,11 +52,8 @@ import quadarel.event.EventListener;
 import quadarel.state.ToggleState;
 import quadarel.crop.TopCropTransformation;
 import quadarel.util.AppIntents;
-import quadarel.seekbar.OnSeekChangeListener;
 import quadarel.transform.CompositeTransform;
 import quadarel.prefs.AppPrefs;
-import quadarel.permission.PermissionCallback;
-import quadarel.permission.PermissionUtils;
 import quadarel.corner.RoundedCornersTransform;
 
 public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBinding> {
@@ -65,22 +65,22 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
     private AddImageDemoDialog addImageDemoDialog;
 
     private void openImagePicker() {
-        if (PermissionUtils.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES))  {
+        if (XXPermissions.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES))  {
             Intent intent = new Intent(requireActivity(), GenerateSelectActivity.class);
             ActivityUtils.startActivity(requireActivity(), intent);
         } else {
             // When the permission is missing it is requested, and the picker opens once it is
             // granted. A plain denial does nothing.
-            PermissionUtils.with(requireContext())
+            XXPermissions.with(requireContext())
                     .permission(Manifest.permission.READ_MEDIA_IMAGES)
-                    .request(new PermissionCallback() {
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> list, boolean doNotAskAgain) {
                             // 永久拒绝时跳转到权限设置页
                             if (doNotAskAgain) {
                                 // After a permanent denial, only the settings page can grant
                                 // access. The result comes back through onActivityResult.
-                                PermissionUtils.startPermissionActivity(AdvancedDialog.this, list);
+                                XXPermissions.startPermissionActivity(AdvancedDialog.this, list);
                             }
                         }
 
@@ -328,26 +328,26 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         });
 
         Typeface boldTypeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
-        binding.indicatorBarRedraw.s(boldTypeface);
+        binding.indicatorBarRedraw.customTickTextsTypeface(boldTypeface);
         // The value is written to the shared model while the bar moves, not only on release. The
         // thumb drawable swaps for the duration of the drag.
         binding.indicatorBarRedraw.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
                 binding.layoutIndicatorRedraw.startTracking();
-                binding.indicatorBarRedraw.D(true);
+                binding.indicatorBarRedraw.hideThumbText(true);
                 binding.indicatorBarRedraw.setThumbDrawable(ContextCompat.getDrawable(requireContext(), com.renririx.aiart.R.drawable.seekbar_thumb_min));
             }
 
             @Override
-            public void onSeeking(me.blankm.widget.d seekParams) {
-                generateViewModel.setMaxCount(seekParams.b);
+            public void onSeeking(me.blankm.widget.SeekParams seekParams) {
+                generateViewModel.setMaxCount(seekParams.progress);
             }
 
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 binding.layoutIndicatorRedraw.stopTracking();
-                binding.indicatorBarRedraw.D(false);
+                binding.indicatorBarRedraw.hideThumbText(false);
                 binding.indicatorBarRedraw.setThumbDrawable(ContextCompat.getDrawable(requireContext(), com.renririx.aiart.R.drawable.seekbar_thumb));
             }
         });
@@ -361,25 +361,25 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         // The saved value is applied after the listener is attached.
         binding.indicatorBarRedraw.setProgress(generateViewModel.getMaxCount());
 
-        binding.indicatorBarMatch.s(boldTypeface);
+        binding.indicatorBarMatch.customTickTextsTypeface(boldTypeface);
         // Same drag handling as the redraw bar, but it writes the count instead of the max count.
         binding.indicatorBarMatch.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
                 binding.layoutIndicatorMatch.startTracking();
-                binding.indicatorBarMatch.D(true);
+                binding.indicatorBarMatch.hideThumbText(true);
                 binding.indicatorBarMatch.setThumbDrawable(ContextCompat.getDrawable(requireContext(), com.renririx.aiart.R.drawable.seekbar_thumb_min));
             }
 
             @Override
-            public void onSeeking(me.blankm.widget.d seekParams) {
-                generateViewModel.setCount(seekParams.b);
+            public void onSeeking(me.blankm.widget.SeekParams seekParams) {
+                generateViewModel.setCount(seekParams.progress);
             }
 
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 binding.layoutIndicatorMatch.stopTracking();
-                binding.indicatorBarMatch.D(false);
+                binding.indicatorBarMatch.hideThumbText(false);
                 binding.indicatorBarMatch.setThumbDrawable(ContextCompat.getDrawable(requireContext(), com.renririx.aiart.R.drawable.seekbar_thumb));
             }
         });
@@ -541,7 +541,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         super.onActivityResult(requestCode, resultCode, data);
         // 从权限设置页返回
         if (requestCode == 1025) {
-            if (PermissionUtils.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (XXPermissions.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES)) {
                 Intent intent1 = new Intent(requireActivity(), GenerateSelectActivity.class);
                 ActivityUtils.startActivity(requireActivity(), intent1);
             }
