@@ -8,6 +8,6 @@ public class AdLogger {
      * Every ad manager in this package routes its log lines through this one method.
      */
     public static void log(String msg) {
-        LogUtils.F("AdLog-->ad---", msg);
+        LogUtils.i("AdLog-->ad---", msg);
     }
 }

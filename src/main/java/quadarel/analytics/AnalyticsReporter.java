@@ -82,7 +82,7 @@ public class AnalyticsReporter {
             AnalyticsReporter.getInstance().trackEvent("Reg");
             AppPrefs.putBoolean("key_first_reg", false);
             AnalyticsReporter.getInstance().setOnceStringProperty("create_time", AnalyticsReporter.getInstance().formatTime(System.currentTimeMillis()));
-            LogUtils.l("REPORT", "FIRST Reg");
+            LogUtils.d("REPORT", "FIRST Reg");
         }
     }
 
@@ -104,9 +104,9 @@ public class AnalyticsReporter {
      */
     public boolean isNextDay() {
         long startTime = startOfDay(getCreateTime());
-        LogUtils.F("DAYTOOPEN", "startTime" + TimeUtils.millis2String(startTime));
+        LogUtils.i("DAYTOOPEN", "startTime" + TimeUtils.millis2String(startTime));
         long nextDay = startOfDay(System.currentTimeMillis());
-        LogUtils.l("DAYTOOPEN", "nextDay" + TimeUtils.millis2String(nextDay));
+        LogUtils.d("DAYTOOPEN", "nextDay" + TimeUtils.millis2String(nextDay));
 
         return nextDay - startTime == 24 * 60 * 60 * 1000;
     }
@@ -420,9 +420,9 @@ public class AnalyticsReporter {
             activerDay = activerDay + 1;
             AppPrefs.putLong("APP_ACTIVE_DAY", activerDay);
         }
-        LogUtils.l("DEVLOG", "====>===>lastDay：" + lastday);
-        LogUtils.l("DEVLOG", "====>===>currDay：" + currday);
-        LogUtils.l("DEVLOG", "====>===>设置活跃天数：" + activerDay);
+        LogUtils.d("DEVLOG", "====>===>lastDay：" + lastday);
+        LogUtils.d("DEVLOG", "====>===>currDay：" + currday);
+        LogUtils.d("DEVLOG", "====>===>设置活跃天数：" + activerDay);
 
     }
 

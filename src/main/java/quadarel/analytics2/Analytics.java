@@ -60,7 +60,7 @@ public class Analytics {
         }
         Bundle bundle = new Bundle();
         for (String key : params.keySet()) {
-            LogUtils.l("FirebaseAnalytics", "key===>" + key + "values" + params.get(key));
+            LogUtils.d("FirebaseAnalytics", "key===>" + key + "values" + params.get(key));
             Object pamValue = params.get(key);
             if (pamValue instanceof String) {
                 bundle.putString(key, (String) pamValue);

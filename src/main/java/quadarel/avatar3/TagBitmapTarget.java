@@ -44,7 +44,7 @@ public class TagBitmapTarget extends ResourceTarget<Bitmap> {
         // The view is looked up when the bitmap arrives, not when the target is built. If no view
         // carries the tag by then, the bitmap is neither shown nor cached.
         LottieAnimationView lottie = recyclerView.findViewWithTag(tag);
-        LogUtils.l("SWITCH", "get tag " + tag + "====" + lottie);
+        LogUtils.d("SWITCH", "get tag " + tag + "====" + lottie);
 
         if (lottie != null) {
             // side must be non-null. Any value other than "in" goes to image_4 and outCache.

@@ -727,7 +727,7 @@ public class UserConfigResponse implements Serializable {
         }
 
         // Logs on every call, whether the list parsed or came back empty.
-        LogUtils.l("PayClose",timeList);
+        LogUtils.d("PayClose",timeList);
         return timeList;
     }
 

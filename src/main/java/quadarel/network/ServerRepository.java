@@ -346,7 +346,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<Avatar2StylesBannerResponse>> apiRequest, ApiResponse<Avatar2StylesBannerResponse> response) {
                 if (response.isSuccess()) {
                     Avatar2StylesBannerResponse data = response.getData();
-                    LogUtils.l("TAO", data);
+                    LogUtils.d("TAO", data);
                     if (data != null) {
                         AppPrefs.saveImgStyleBanner(data);
                     }
@@ -377,7 +377,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<Avatar2StylesResponse>> apiRequest, ApiResponse<Avatar2StylesResponse> response) {
                 if (response.isSuccess()) {
                     Avatar2StylesResponse data = response.getData();
-                    LogUtils.l("TAO", data);
+                    LogUtils.d("TAO", data);
                     if (data != null) {
                         AppPrefs.saveImgStyle(data);
                     }
@@ -412,7 +412,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<Avatar2StylesCountResponse>> apiRequest, ApiResponse<Avatar2StylesCountResponse> response) {
                 if (response.isSuccess()) {
                     Avatar2StylesCountResponse data = response.getData();
-                    LogUtils.l("AVATAR2", "Update uid " + uid + "id " + id + data.getCount());
+                    LogUtils.d("AVATAR2", "Update uid " + uid + "id " + id + data.getCount());
                     fetchImg2ImgStyles(eventCallback);
                     fetchImg2ImgBanner(eventCallback);
                 }
@@ -441,7 +441,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<AttitudeResponse>> apiRequest, ApiResponse<AttitudeResponse> response) {
                 if (response.isSuccess()) {
                     AttitudeResponse data = response.getData();
-                    LogUtils.l("SEXY", data);
+                    LogUtils.d("SEXY", data);
                     if (data != null) {
                         AppPrefs.saveAttitudeStyle(data);
                     }
@@ -472,7 +472,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<WordListResponse>> apiRequest, ApiResponse<WordListResponse> response) {
                 if (response.isSuccess()) {
                     WordListResponse data = response.getData();
-                    LogUtils.l("SEXY", data);
+                    LogUtils.d("SEXY", data);
                     if (data != null) {
                         AppPrefs.saveSexyStyle(data);
                     }
@@ -701,7 +701,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<ProductListResponse>> apiRequest, ApiResponse<ProductListResponse> inspire) {
                 if (inspire.isSuccess()) {
                     ProductListResponse data = inspire.getData();
-                    LogUtils.l("TAO", data);
+                    LogUtils.d("TAO", data);
                     if (data != null) {
                         AppPrefs.saveVideoInspire(data);
                     }
@@ -846,13 +846,13 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<ProductListResponse>> apiRequest, ApiResponse<ProductListResponse> inspire) {
                 if (inspire.isSuccess()) {
                     ProductListResponse data = inspire.getData();
-                    LogUtils.l("TAO", data);
+                    LogUtils.d("TAO", data);
                     if (data != null) {
                         AppPrefs.saveWordInspire(data);
 
                         if (refresh) {
                             quadarel.uj.c.f().q(new ActionEvent(8224));
-                            LogUtils.l("af_callback", "update Inspire success");
+                            LogUtils.d("af_callback", "update Inspire success");
                         }
 
                     }
@@ -892,13 +892,13 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<ChannelListResponse>> apiRequest, ApiResponse<ChannelListResponse> inspire) {
                 if (inspire.isSuccess()) {
                     ChannelListResponse data = inspire.getData();
-                    LogUtils.l("TAO", data);
+                    LogUtils.d("TAO", data);
                     if (data != null) {
                         AppPrefs.saveWordStyle(data);
 
                         if (refresh) {
                             quadarel.uj.c.f().q(new ActionEvent(4112));
-                            LogUtils.l("af_callback", "update Style success");
+                            LogUtils.d("af_callback", "update Style success");
                         }
 
                     }
@@ -952,7 +952,7 @@ public class ServerRepository {
                     UserInfoEntity userInfoEntity = response.getData();
 
                     if (userInfoEntity != null) {
-                        LogUtils.F("OkhttpClient", userInfoEntity.toString());
+                        LogUtils.i("OkhttpClient", userInfoEntity.toString());
                         AppPrefs.saveUser(userInfoEntity);
 
                         // A ticket of 1 sets both the VIP and the lifetime flag. An isVip of 1
@@ -1002,10 +1002,10 @@ public class ServerRepository {
                         // still true (the default). A successful reply sets it to false, so it is
                         // re-sent on every login until one succeeds.
                         UserAttribution style = AppPrefs.getAppsFlyerConfig();
-                        LogUtils.l("af_callback", "UPDATE_STYLE00");
+                        LogUtils.d("af_callback", "UPDATE_STYLE00");
                         if (style != null) {
                             if (AppPrefs.getBoolean("UPDATE_USER", true)) {
-                                LogUtils.l("af_callback", "UPDATE_STYLE2");
+                                LogUtils.d("af_callback", "UPDATE_STYLE2");
                                 updatePromote(eventCallback, false);
                             }
 
@@ -1068,7 +1068,7 @@ public class ServerRepository {
                 imageInfo.setImageUrl(notifyResult.getImageUrl());
                 typeThreeConfig = imageInfo;
             }
-            LogUtils.F("OkhttpClient1", notifyResult.toString());
+            LogUtils.i("OkhttpClient1", notifyResult.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1144,11 +1144,11 @@ public class ServerRepository {
             @Override
             public void accept(ApiResponse<UploadMediaResponse> response) throws Exception {
                 if (response.isSuccess() && response.getCode() == 0) {
-                    LogUtils.F("OkhttpClient", "uploadImage,success");
+                    LogUtils.i("OkhttpClient", "uploadImage,success");
                     successCallback.onSuccess(null, response.getData());
                 } else {
 
-                    LogUtils.F("OkhttpClient", "uploadImage,not return url");
+                    LogUtils.i("OkhttpClient", "uploadImage,not return url");
                     successCallback.onFailure(null, new ApiError("Upload Image Null Fail"));
                 }
 
@@ -1156,7 +1156,7 @@ public class ServerRepository {
         }, new quadarel.dg.g<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.F("OkhttpClient", "Upload Image Http Fail:" + throwable.getMessage());
+                LogUtils.i("OkhttpClient", "Upload Image Http Fail:" + throwable.getMessage());
                 successCallback.onFailure(null, new ApiError("Upload Image Http Fail"));
             }
         });
@@ -1202,11 +1202,11 @@ public class ServerRepository {
                 }
                 AnalyticsReporter.getInstance().trackEventWithParams("Generate_completed", map);
                 if (resultResponse.isSuccess() && resultResponse.getCode() == 0) {
-                    LogUtils.F("OkhttpClient", "get avatar2 Image,success");
+                    LogUtils.i("OkhttpClient", "get avatar2 Image,success");
                     apiCallback.onSuccess(null, resultResponse.getData());
                 } else {
 
-                    LogUtils.F("OkhttpClient", "get avatar2 Fail");
+                    LogUtils.i("OkhttpClient", "get avatar2 Fail");
                     apiCallback.onFailure(null, new ApiError("get avatar2 Fail"));
                 }
             }
@@ -1262,7 +1262,7 @@ public class ServerRepository {
                 .g6(new quadarel.dg.g<File>() {
                     @Override
                     public void accept(File file) throws Exception {
-                        LogUtils.F("OkhttpClient", "uploadImage,file success");
+                        LogUtils.i("OkhttpClient", "uploadImage,file success");
                         RequestBody rf = RequestBody.create(MediaType.parse("image/*"), file);
 
                         String tempFile = file.getName();
@@ -1276,11 +1276,11 @@ public class ServerRepository {
                             @Override
                             public void accept(ApiResponse<UploadMediaResponse> response) throws Exception {
                                 if (response.isSuccess() && response.getCode() == 0) {
-                                    LogUtils.F("OkhttpClient", "uploadImage,success");
+                                    LogUtils.i("OkhttpClient", "uploadImage,success");
                                     apiCallback.onSuccess(null, response.getData());
                                 } else {
 
-                                    LogUtils.F("OkhttpClient", "uploadImage,not return url");
+                                    LogUtils.i("OkhttpClient", "uploadImage,not return url");
                                     apiCallback.onFailure(null, new ApiError("Upload Image Null Fail"));
                                 }
 
@@ -1288,7 +1288,7 @@ public class ServerRepository {
                         }, new quadarel.dg.g<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                LogUtils.F("OkhttpClient", "Upload Image Http Fail:" + throwable.getMessage());
+                                LogUtils.i("OkhttpClient", "Upload Image Http Fail:" + throwable.getMessage());
                                 apiCallback.onFailure(null, new ApiError("Upload Image Http Fail"));
                             }
                         });
@@ -1365,7 +1365,7 @@ public class ServerRepository {
                 .g6(new quadarel.dg.g<File>() {
                     @Override
                     public void accept(File file) throws Exception {
-                        LogUtils.F("OkhttpClient", "uploadImage,file success");
+                        LogUtils.i("OkhttpClient", "uploadImage,file success");
                         RequestBody rf = RequestBody.create(MediaType.parse("image/*"), file);
 
                         String tempFile = file.getName();
@@ -1377,11 +1377,11 @@ public class ServerRepository {
                             @Override
                             public void accept(ApiResponse<UploadMediaResponse> response) throws Exception {
                                 if (response.isSuccess() && response.getCode() == 0) {
-                                    LogUtils.F("OkhttpClient", "uploadImage,success");
+                                    LogUtils.i("OkhttpClient", "uploadImage,success");
                                     apiCallback.onSuccess(null, response.getData());
                                 } else {
 
-                                    LogUtils.F("OkhttpClient", "uploadImage,not return url");
+                                    LogUtils.i("OkhttpClient", "uploadImage,not return url");
                                     apiCallback.onFailure(null, new ApiError("Upload Image Null Fail"));
                                 }
 
@@ -1389,7 +1389,7 @@ public class ServerRepository {
                         }, new quadarel.dg.g<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                LogUtils.F("OkhttpClient", "Upload Image Http Fail:" + throwable.getMessage());
+                                LogUtils.i("OkhttpClient", "Upload Image Http Fail:" + throwable.getMessage());
                                 apiCallback.onFailure(null, new ApiError("Upload Image Http Fail"));
                             }
                         });
@@ -1459,7 +1459,7 @@ public class ServerRepository {
                 // rejected reply both send create_error with type 5 and reason "3".
                 if (response.isSuccess()) {
                     WordImageResponse data = response.getData();
-                    LogUtils.l("TAO", data);
+                    LogUtils.d("TAO", data);
                     if (data != null) {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("from", drawParams.getFrom());
@@ -1533,7 +1533,7 @@ public class ServerRepository {
             @Override
             public void onSuccess(ApiRequest<ApiResponse<PlaceholderModel>> apiRequest, ApiResponse<PlaceholderModel> response) {
                 if (response.isSuccess()) {
-                    LogUtils.l("TAO", "update comment success");
+                    LogUtils.d("TAO", "update comment success");
                 }
             }
 
@@ -1658,11 +1658,11 @@ public class ServerRepository {
                 // Success requires both isSuccess and code 0. Every failure path reports the same
                 // message, so the callback cannot tell a transport error from a rejected reply.
                 if (resultResponse.isSuccess() && resultResponse.getCode() == 0) {
-                    LogUtils.F("OkhttpClient", "get avatar2 Image,success");
+                    LogUtils.i("OkhttpClient", "get avatar2 Image,success");
                     apiCallback.onSuccess(null, resultResponse.getData());
                 } else {
 
-                    LogUtils.F("OkhttpClient", "get avatar2 Fail");
+                    LogUtils.i("OkhttpClient", "get avatar2 Fail");
                     apiCallback.onFailure(null, new ApiError("get avatar2 Fail"));
                 }
             }
@@ -1734,11 +1734,11 @@ public class ServerRepository {
                 map.put("from", imageGenRequest.getFrom());
                 AnalyticsReporter.getInstance().trackEventWithParams("Replace_objects_completed", map);
                 if (resultResponse.isSuccess() && resultResponse.getCode() == 0) {
-                    LogUtils.F("OkhttpClient", "get avatar2 Image,success");
+                    LogUtils.i("OkhttpClient", "get avatar2 Image,success");
                     apiCallback.onSuccess(null, resultResponse.getData());
                 } else {
 
-                    LogUtils.F("OkhttpClient", "get avatar2 Fail");
+                    LogUtils.i("OkhttpClient", "get avatar2 Fail");
                     apiCallback.onFailure(null, new ApiError("get avatar2 Fail"));
                 }
             }
@@ -1809,10 +1809,10 @@ public class ServerRepository {
 
             public void onSuccess(ApiRequest<ApiResponse<HdImageResponse>> request, ApiResponse<HdImageResponse> resultResponse) {
                 if (resultResponse.isSuccess() && resultResponse.getCode() == 0) {
-                    LogUtils.F("OkhttpClient", "get avatar2 Image,success");
+                    LogUtils.i("OkhttpClient", "get avatar2 Image,success");
                     apiCallback.onSuccess(null, resultResponse.getData());
                 } else {
-                    LogUtils.F("OkhttpClient", "get avatar2 Fail");
+                    LogUtils.i("OkhttpClient", "get avatar2 Fail");
                     apiCallback.onFailure(null, new ApiError("get avatar2 Fail"));
                 }
             }
@@ -1923,7 +1923,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<WordImageResponse>> apiRequest, ApiResponse<WordImageResponse> response) {
                 if (response.isSuccess()) {
                     WordImageResponse data = response.getData();
-                    LogUtils.l("TAO", data);
+                    LogUtils.d("TAO", data);
                     if (data != null) {
                         AppPrefs.saveWordGen(data);
                         // Success posts the caller's actionType. key_total_count grows only on a
@@ -2064,7 +2064,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<UserInfoEntity>> apiRequest, ApiResponse<UserInfoEntity> response) {
                 if (response.isSuccess()) {
                     UserInfoEntity userInfoEntity = response.getData();
-                    LogUtils.F("OkhttpClient", userInfoEntity.toString());
+                    LogUtils.i("OkhttpClient", userInfoEntity.toString());
                     UserInfoEntity useCache = AppPrefs.getUser();
                     // Only ticket, VIP type and isVip are copied into the cached user. All other
                     // cached fields keep their local values.
@@ -2161,7 +2161,7 @@ public class ServerRepository {
             @Override
             public void onSuccess(ApiRequest<ApiResponse<Void>> apiRequest, ApiResponse<Void> userInfoEntityApiResponse) {
                 if (userInfoEntityApiResponse.isSuccess()) {
-                    LogUtils.F("OkhttpClient", userInfoEntityApiResponse.toString() + tokenRequest.toString());
+                    LogUtils.i("OkhttpClient", userInfoEntityApiResponse.toString() + tokenRequest.toString());
                 }
             }
 
@@ -2376,11 +2376,11 @@ public class ServerRepository {
                 // successful reply also triggers three more counted fetches, each adding its own
                 // decrement.
                 onTaskFinished();
-                LogUtils.l("af_callback", "UPDATE_STYLE3");
+                LogUtils.d("af_callback", "UPDATE_STYLE3");
                 if (coinWalletApiResponse.isSuccess()) {
                     // Clearing UPDATE_USER stops userLogin2 from calling this method again.
                     AppPrefs.putBoolean("UPDATE_USER",false);
-                    LogUtils.l("af_callback", "UPDATE_STYLE4");
+                    LogUtils.d("af_callback", "UPDATE_STYLE4");
                     ServerRepository.getInstance().fetchWordStyle(eventCallback, update);
                     ServerRepository.getInstance().fetchWordInspire(eventCallback, update);
                     ServerRepository.getInstance().fetchCharacterClass(eventCallback, update);
@@ -2536,7 +2536,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<UserInfoEntity>> apiRequest, ApiResponse<UserInfoEntity> response) {
                 if (response.isSuccess()) {
                     UserInfoEntity userInfoEntity = response.getData();
-                    LogUtils.F("OkhttpClient", userInfoEntity.toString());
+                    LogUtils.i("OkhttpClient", userInfoEntity.toString());
                     UserInfoEntity useCache = AppPrefs.getUser();
                     useCache.setTicket(userInfoEntity.getTicket());
                     useCache.setVipType(userInfoEntity.getVipType());
@@ -2643,7 +2643,7 @@ public class ServerRepository {
             public void onFailure(ApiRequest<ApiResponse<VoiceQuota>> apiRequest, ApiError
                     apiError) {
                 super.onFailure(apiRequest, apiError);
-                LogUtils.l("SEXY", "222");
+                LogUtils.d("SEXY", "222");
                 if (responseCallback != null) {
                     responseCallback.onFailure(apiRequest, apiError);
                 }

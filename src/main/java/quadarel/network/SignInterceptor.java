@@ -177,7 +177,7 @@ public class SignInterceptor implements Interceptor {
                         String value = StringUtils.urlDecode(formBody.encodedValue(i));
                         queryStrings.add(formBody.encodedName(i) + "=" + value);
                     }
-                    LogUtils.F("HeaderInterceptor FormBody = " + queryStrings);
+                    LogUtils.i("HeaderInterceptor FormBody = " + queryStrings);
                 } else {
                     //数据类型-JSON
                     String buffer = readBody(request.body());
@@ -194,9 +194,9 @@ public class SignInterceptor implements Interceptor {
                             }
                         }
                     } catch (Exception e) {
-                        LogUtils.o("HeaderInterceptor Buffer error" + e);
+                        LogUtils.e("HeaderInterceptor Buffer error" + e);
                     }
-                    LogUtils.F("HeaderInterceptor Buffer = " + queryStrings);
+                    LogUtils.i("HeaderInterceptor Buffer = " + queryStrings);
                 }
                 return signParams(queryStrings, urlPath, headerParams);
 
@@ -211,7 +211,7 @@ public class SignInterceptor implements Interceptor {
                     String value = StringUtils.urlDecode(url.queryParameterValue(i));
                     params.add(url.queryParameterName(i) + "=" + value);
                 }
-                LogUtils.F("HeaderInterceptor GET1 = " + params);
+                LogUtils.i("HeaderInterceptor GET1 = " + params);
                 //GET: 按 version 请求头中的路径模板拼接path参数
                 Headers headers = request.headers();
                 int headerSize = headers.size();
@@ -225,7 +225,7 @@ public class SignInterceptor implements Interceptor {
                 if (!TextUtils.isEmpty(version)) {
                     appendPathParams(url, version, params);
                 }
-                LogUtils.F("HeaderInterceptor GET2 = " + params);
+                LogUtils.i("HeaderInterceptor GET2 = " + params);
                 return signParams(params, urlPath, headerParams);
         }
 
@@ -299,7 +299,7 @@ public class SignInterceptor implements Interceptor {
         }
         //创建一个Request.Builder后才能添加Header
         Request.Builder builder = request.newBuilder();
-        LogUtils.F("HeaderInterceptor host = " + request.url().host());
+        LogUtils.i("HeaderInterceptor host = " + request.url().host());
         // The sign is computed from the original request plus this same map, after the headers are
         // queued.
         Map<String, String> headerParams = buildHeaderParams();

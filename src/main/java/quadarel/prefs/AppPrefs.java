@@ -611,7 +611,7 @@ public final class AppPrefs {
         int value = getInt(KEY_INAPPSUB_USERS, 0) + 1;
 
         AppPrefs.putInt(KEY_INAPPSUB_USERS, value);
-        LogUtils.l("PAY","addInappSubs"+"num+1");
+        LogUtils.d("PAY","addInappSubs"+"num+1");
     }
     public static void resetInappSubs() {
 
@@ -620,7 +620,7 @@ public final class AppPrefs {
     }
     public static int getInappSubsCount() {
         // Logs on every read. The value is read twice, once for the log and once to return.
-        LogUtils.l("PAY","addInappSubs"+getInt(KEY_INAPPSUB_USERS, 0));
+        LogUtils.d("PAY","addInappSubs"+getInt(KEY_INAPPSUB_USERS, 0));
         return getInt(KEY_INAPPSUB_USERS, 0);
     }
     /**

@@ -15,7 +15,7 @@ import android.provider.MediaStore;
 import androidx.core.app.ActivityCompat;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.PathUtils;
 import com.renririx.aiart.application.UserApplication;
 import quadarel.permission2.PermissionUtils;
 
@@ -89,7 +89,7 @@ public final class MediaSaver {
         if (!file.exists()) {
             file.mkdirs();
         }
-        LogUtils.l("FILE", str2 + fileSeparator + str, inputStreamOpenRawResource);
+        LogUtils.d("FILE", str2 + fileSeparator + str, inputStreamOpenRawResource);
         writeStreamToFile(str2 + fileSeparator + str, inputStreamOpenRawResource);
     }
 
@@ -103,7 +103,7 @@ public final class MediaSaver {
         // in memory before it is written.
         bitmap.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream);
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
-        LogUtils.l("FILE", str2 + fileSeparator + str, byteArrayInputStream);
+        LogUtils.d("FILE", str2 + fileSeparator + str, byteArrayInputStream);
         writeStreamToFile(str2 + fileSeparator + str, byteArrayInputStream);
     }
 
@@ -127,7 +127,7 @@ public final class MediaSaver {
             parentFile = Environment.getRootDirectory();
         }
 
-        LogUtils.l("SDCardUtils", "getSDRootPath: " + parentFile.toString());
+        LogUtils.d("SDCardUtils", "getSDRootPath: " + parentFile.toString());
         return parentFile;
     }
 
@@ -230,7 +230,7 @@ public final class MediaSaver {
 
             newFile = newFile2.getAbsolutePath();
 
-            LogUtils.l("TAO", "saveFileToFile " + newFileName);
+            LogUtils.d("TAO", "saveFileToFile " + newFileName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -275,7 +275,7 @@ public final class MediaSaver {
             intent.setData(fileUri);
             context.sendBroadcast(intent);
 
-            LogUtils.l("TAO", "saveFileToFile " + newFileName);
+            LogUtils.d("TAO", "saveFileToFile " + newFileName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -286,8 +286,8 @@ public final class MediaSaver {
     public static boolean saveBitmapToRenririxAlbum(Context context, Bitmap bitmap, String fileName) {
         if (bitmap == null) return false;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            // Below Q the album folder is "renririx" under the path returned by s.A().
-            String path = s.A() + File.separator + "renririx";
+            // Below Q the album folder is "renririx" under the path returned by PathUtils.getExternalPicturesPath().
+            String path = PathUtils.getExternalPicturesPath() + File.separator + "renririx";
 
             return saveBitmapAsJpeg(context, bitmap, path, fileName);
         } else {
@@ -354,7 +354,7 @@ public final class MediaSaver {
             values.putNull(MediaStore.Images.ImageColumns.DATE_EXPIRES);
             resolver.update(insertUri, values, null, null);
 
-            LogUtils.l("TAO", "saveImageToGallery10 " + fileName);
+            LogUtils.d("TAO", "saveImageToGallery10 " + fileName);
             return true;
         } catch (IOException e) {
             //In case of exception, one empty record is inserted by default under the current Uri, this record must be deleted

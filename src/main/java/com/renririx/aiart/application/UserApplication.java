@@ -15,7 +15,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.appsflyer.AppsFlyerLib;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.f0;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -33,7 +33,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import quadarel.h4.ProcessHelper;
+import com.blankj.utilcode.util.AppUtils;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.i5.ImageLoadListener;
 import quadarel.j5.RequestTarget;
@@ -79,7 +79,7 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
         // and one event reported. The done flag is written last.
         boolean hasInit = AppPrefs.getBoolean("key_init_sensitive", false);
         if (!hasInit) {
-            LogUtils.l("app_update",DeviceUtils.isFirstInstall());
+            LogUtils.d("app_update",DeviceUtils.isFirstInstall());
             if (!DeviceUtils.isFirstInstall()) {
                 HashMap<String, Object> data = new HashMap<>();
                 data.put("action", "10");
@@ -97,7 +97,7 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
                     public void onComplete(@NonNull @io.reactivex.annotations.NonNull Task<String> task) {
                         // A failed fetch stores nothing and is not retried here.
                         if (!task.isSuccessful()) {
-                            LogUtils.F(logTag,"Fetching FCM registration token failed", task.getException());
+                            LogUtils.i(logTag,"Fetching FCM registration token failed", task.getException());
                             return;
                         }
                         // Get new FCM registration token
@@ -115,16 +115,16 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
                             ServerRepository.getInstance().uploadPushToken(new PushTokenRequest(tokens));
                         }
 
-                        LogUtils.F(logTag,"token===" + token);
+                        LogUtils.i(logTag,"token===" + token);
                     }
                 });
     }
 
     private void initLogUtils() {
         LogUtils
-                .y()
-                .P(true)
-                .F(true);
+                .getConfig()
+                .setLogSwitch(true)
+                .setConsoleSwitch(true);
     }
 
     private void setWebViewDataDirectorySuffix() {
@@ -138,7 +138,7 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
     }
 
     private void initDataPoints(){
-        LogUtils.F(logTag,"OPENintiDataPoint");
+        LogUtils.i(logTag,"OPENintiDataPoint");
         AnalyticsReporter.getInstance().recordOpenDay();
         AnalyticsReporter.getInstance().incrementStartCount();
         AnalyticsReporter.getInstance().saveOpenTime();
@@ -166,13 +166,13 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
      */
     public static boolean isAdCloseCountMatched() {
         int[] payCounts = AppPrefs.getUserConfig().getPayCounts();
-        LogUtils.l("AdClose", "payCounts--"+payCounts.length);
+        LogUtils.d("AdClose", "payCounts--"+payCounts.length);
         int count = AppPrefs.getNormalSubs();
-        LogUtils.l("AdClose", "count---"+count);
+        LogUtils.d("AdClose", "count---"+count);
         if (payCounts.length>0){
             for (int i = 0; i < payCounts.length; i++) {
                 if (payCounts[i] == count) {
-                    LogUtils.l("AdClose", "payCounts[]--"+payCounts[i]);
+                    LogUtils.d("AdClose", "payCounts[]--"+payCounts[i]);
                     return true;
                 }
             }
@@ -214,14 +214,14 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
                     .n1(new ImageLoadListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            LogUtils.l("PRELOAD","预加载成功");
+                            LogUtils.d("PRELOAD","预加载成功");
                             AppPrefs.putBoolean("key_preload_a2bg", true);
                             return false;
                         }
 
                         @Override
                         public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
-                            LogUtils.l("PRELOAD","预加载失败");
+                            LogUtils.d("PRELOAD","预加载失败");
                             return false;
                         }
                     })
@@ -265,17 +265,17 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
 
         // Called before any SDK setup that might create a WebView.
         setWebViewDataDirectorySuffix();
-        f0.b(this);
+        Utils.init(this);
         initLogUtils();
         // Runs in every process. The main-process branch below initializes MMKV again.
         String rootDir = MMKV.initialize(this);
-        LogUtils.F(logTag,"mmkv root: " + rootDir);
+        LogUtils.i(logTag,"mmkv root: " + rootDir);
 
-        String mainProcessName = ProcessHelper.getMainProcessName();
+        String mainProcessName = AppUtils.getAppPackageName();
 
         // Only the main process sets up SDKs, the push token, the ad id and open tracking. Other
         // processes skip all of these.
-        if (mainProcessName.equals(com.blankj.utilcode.util.c.l())) {  //不同进程分开初始化
+        if (mainProcessName.equals(com.blankj.utilcode.util.ProcessUtils.getCurrentProcessName())) {  //不同进程分开初始化
             MMKV.initialize(this);
             AnalyticsReporter.getInstance().initSdks(getInstance());
             fetchFirebaseToken();

@@ -92,7 +92,7 @@ public class AvatarFragment extends BaseBindingFragment<AvatarFragmentBinding> {
 
                 Intent intent = new Intent(requireActivity(), AvatarStartActivity.class);
                 intent.putExtra("INTENT_CLICK_TYPE", -1);
-                com.blankj.utilcode.util.a_2.O0(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             }
         });
     }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import quadarel.model.StyleGroupResponse;
 import quadarel.model2.OrderRequest;
-import quadarel.navigation.FragmentNavigator;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.prefs.AppPrefs;
 import quadarel.network.ServerRepository;
 import quadarel.analytics.AnalyticsReporter;
@@ -44,15 +44,15 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
         AnalyticsReporter.getInstance().logEvent("Select_gender_show");
         EventDispatcher.getInstance().post(new MessageEvent(MessageEvent.GENDER_PAGE_SHOWN));
         SpanUtils.with(binding.tvTitle)
-                .a(getString(R.string.select_your)).a(" ")
-                .a(getString(R.string.gender))
+                .append(getString(R.string.select_your)).append(" ")
+                .append(getString(R.string.gender))
                 .setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // the span is only highlighted, clicks do nothing
                     }
                 })
-                .p();
+                .create();
         updateGenderSelection();
         binding.btnFemale.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,9 +127,9 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                 // Only key presence is checked. "Style" is tested first, so it wins when both keys
                 // are present.
                 if (SelectionState.flowFlags.containsKey("Style")) {
-                    FragmentNavigator.replace(AvatarGenderFragment.this, AvatarStyleFragment.newInstance(), true);
+                    FragmentUtils.replace(AvatarGenderFragment.this, AvatarStyleFragment.newInstance(), true);
                 } else if (SelectionState.flowFlags.containsKey("Inapp")) {
-                    FragmentNavigator.replace(AvatarGenderFragment.this, AvatarInappFragment.newInstance(), true);
+                    FragmentUtils.replace(AvatarGenderFragment.this, AvatarInappFragment.newInstance(), true);
                 } else {
                     // An order is only created when neither flag is set, billing has at least one
                     // product, there is at least one style group, and at least one group matches
@@ -137,10 +137,10 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                     StyleGroupResponse info = AppPrefs.getStyleGroups();
                     List<String> styles = new ArrayList<>();
                     if (AppPrefs.getBillingInfo().getProducts().size() == 0) {
-                        ToastUtils.R("No Billing");
+                        ToastUtils.showShort("No Billing");
                     } else {
                         if (info.getGroups().size() == 0) {
-                            ToastUtils.R("No style");
+                            ToastUtils.showShort("No style");
                         } else {
                             List<StyleGroupResponse.StyleGroup> groupList = info.getGroups();
                             List<StyleGroupResponse.StyleItem> itemList = new ArrayList<>();
@@ -153,7 +153,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                                 }
                             }
                             if (itemList.size() == 0) {
-                                ToastUtils.R("No style");
+                                ToastUtils.showShort("No style");
                             } else {
                                 OrderRequest orderRequest = new OrderRequest();
                                 orderRequest.setProduct(SelectionState.selectedProduct);

@@ -98,17 +98,17 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
 
 
         SpanUtils.with(binding.txtPhoto)
-                .a(getString(R.string.why_is))
-                .a(" ")
-                .a(getString(R.string.paid))
+                .append(getString(R.string.why_is))
+                .append(" ")
+                .append(getString(R.string.paid))
                 .setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 })
-                .p();
+                .create();
         SpanUtils.with(binding.txtBottom)
-                .a(getString(R.string.privacy))
+                .append(getString(R.string.privacy))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -129,10 +129,10 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                         ds.setUnderlineText(true);
                     }
                 })
-                .a(" ")
-                .a("|")
-                .a(" ")
-                .a(getString(R.string.terms))
+                .append(" ")
+                .append("|")
+                .append(" ")
+                .append(getString(R.string.terms))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -149,7 +149,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                         ds.setUnderlineText(true);
                     }
                 })
-                .p();
+                .create();
         // Must be assigned before refreshPrices, which calls isPurchasable and getSkuDetails on
         // it.
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
@@ -275,7 +275,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                     loadingDialog.hideLoading();
                     loadingDialog = null;
                 }
-                ToastUtils.P(R.string.success);
+                ToastUtils.showShort(R.string.success);
             }
         });
         EventBus.getInstance().observe(this, StringHolder.class, StringHolder.class, new EventListener<StringHolder>() {
@@ -316,9 +316,9 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
             // No order is submitted when the product config is empty or no style groups are
             // stored; a toast explains which is missing.
             if (AppPrefs.getProductConfig().getProducts().size() == 0) {
-                ToastUtils.R("No Billing");
+                ToastUtils.showShort("No Billing");
             } else if (styleGroupResponse.getGroups().size() == 0) {
-                ToastUtils.R("No style");
+                ToastUtils.showShort("No style");
             } else {
                 List<StyleGroupResponse.StyleGroup> styleGroups = styleGroupResponse.getGroups();
                 List<StyleGroupResponse.StyleItem> selectedStyles = new ArrayList<>();
@@ -330,7 +330,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                     }
                 }
                 if (selectedStyles.size() == 0) {
-                    ToastUtils.R("No style");
+                    ToastUtils.showShort("No style");
                 } else {
                     OrderRequest orderRequest = new OrderRequest();
                     orderRequest.setOrderTag(SelectionState.orderTag);

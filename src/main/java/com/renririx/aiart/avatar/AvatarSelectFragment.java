@@ -14,7 +14,7 @@ import java.util.HashMap;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.event.PayPageEvent;
 import quadarel.eventbus.EventBus;
-import quadarel.fragment.FragmentNavigator;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.selection.SelectionState;
 
 public class AvatarSelectFragment extends BaseBindingFragment<AvatarSelectFragmentBinding> {
@@ -41,7 +41,7 @@ public class AvatarSelectFragment extends BaseBindingFragment<AvatarSelectFragme
                 map.put("style", 1);
                 AnalyticsReporter.getInstance().trackEventWithParams("Choos_people_click", map);
                 SelectionState.pageNum = 0;
-                FragmentNavigator.navigate(AvatarSelectFragment.this, AvatarUploadFragment.newInstance(), true);
+                FragmentUtils.replace(AvatarSelectFragment.this, AvatarUploadFragment.newInstance(), true);
             }
         });
         binding.btnCouple.setOnClickListener(new View.OnClickListener() {
@@ -51,7 +51,7 @@ public class AvatarSelectFragment extends BaseBindingFragment<AvatarSelectFragme
                 map.put("style", 2);
                 AnalyticsReporter.getInstance().trackEventWithParams("Choos_people_click", map);
                 SelectionState.pageNum = 1;
-                FragmentNavigator.navigate(AvatarSelectFragment.this, AvatarUploadFragment.newInstance(), true);
+                FragmentUtils.replace(AvatarSelectFragment.this, AvatarUploadFragment.newInstance(), true);
             }
         });
     }

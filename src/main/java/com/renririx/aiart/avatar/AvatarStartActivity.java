@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.event.PayPageEvent;
 import quadarel.eventbus.EventBus;
-import quadarel.fragment.FragmentNavigator;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.prefs.AppPrefs;
 import quadarel.selection.SelectionState;
 
@@ -87,22 +87,22 @@ public class AvatarStartActivity extends BaseBindingActivity<AvatarStartActivity
         SelectionState.original = false;
         int type = getIntent().getIntExtra("INTENT_CLICK_TYPE", -1);
         if (type == -1) {
-            FragmentNavigator.replace(getSupportFragmentManager(), AvatarSelectFragment.newInstance(), R.id.container);
+            FragmentUtils.replace(getSupportFragmentManager(), AvatarSelectFragment.newInstance(), R.id.container);
             if (currentStep == 0) {
                 binding.txtTop.setText(R.string.select_avat);
             }
             binding.layoutBack.setVisibility(View.INVISIBLE);
         } else if (type == 0) {
             SelectionState.pageNum = 0;
-            FragmentNavigator.replace(getSupportFragmentManager(), AvatarUploadFragment.newInstance(), R.id.container);
+            FragmentUtils.replace(getSupportFragmentManager(), AvatarUploadFragment.newInstance(), R.id.container);
             binding.layoutBack.setVisibility(View.VISIBLE);
         } else if (type == 1) {
             SelectionState.pageNum = 1;
-            FragmentNavigator.replace(getSupportFragmentManager(), AvatarUploadFragment.newInstance(), R.id.container);
+            FragmentUtils.replace(getSupportFragmentManager(), AvatarUploadFragment.newInstance(), R.id.container);
             binding.layoutBack.setVisibility(View.VISIBLE);
         } else {
             SelectionState.pageNum = 2;
-            FragmentNavigator.replace(getSupportFragmentManager(), AvatarUploadFragment.newInstance(), R.id.container);
+            FragmentUtils.replace(getSupportFragmentManager(), AvatarUploadFragment.newInstance(), R.id.container);
             binding.layoutBack.setVisibility(View.VISIBLE);
         }
         binding.imgTop.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +126,7 @@ public class AvatarStartActivity extends BaseBindingActivity<AvatarStartActivity
     public void onAvatarEvent(PayPageEvent event) {
         if (event.getType() == PayPageEvent.SHOW_WAIT) {
             binding.layoutTop.setVisibility(View.GONE);
-            FragmentNavigator.replace(getSupportFragmentManager(), AvatarWaitFragment.newInstance(), R.id.container);
+            FragmentUtils.replace(getSupportFragmentManager(), AvatarWaitFragment.newInstance(), R.id.container);
         } else if (event.getType() == PayPageEvent.SELECT_AVATAR) {
             currentStep = 0;
             binding.layoutBack.setVisibility(View.INVISIBLE);
@@ -148,7 +148,7 @@ public class AvatarStartActivity extends BaseBindingActivity<AvatarStartActivity
             binding.layoutBack.setVisibility(View.VISIBLE);
             refreshTabs();
         } else if (event.getType() == PayPageEvent.POP_TO_WAIT) {
-            FragmentNavigator.pop(getSupportFragmentManager());
+            FragmentUtils.pop(getSupportFragmentManager());
             AnalyticsReporter.getInstance().recordAvatarOver();
             EventBus.f().q(new PayPageEvent(PayPageEvent.SHOW_WAIT));
         }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import quadarel.event.PayPageEvent;
 import quadarel.eventbus.EventBus;
-import quadarel.fragment.FragmentNavigator;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.model.AvatarGroup;
 import quadarel.model.AvatarItem;
 import quadarel.selection.SelectionState;
@@ -48,17 +48,17 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
         binding.btnSelect10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentNavigator.navigate(AvatarStyleFragment.this, AvatarInappFragment.newInstance(), true);
+                FragmentUtils.replace(AvatarStyleFragment.this, AvatarInappFragment.newInstance(), true);
             }
         });
         View headView = LayoutInflater.from(requireContext()).inflate(R.layout.item_avatar_empty_style_header, null);
         TextView txtPhoto = headView.findViewById(R.id.txt_photo);
-        SpanUtils.c0(txtPhoto).a(getString(R.string.select_your)).a(" ").a(getString(R.string.style))
-                .x(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+        SpanUtils.with(txtPhoto).append(getString(R.string.select_your)).append(" ").append(getString(R.string.style))
+                .setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
-                }).p();
+                }).create();
 
         adapter = new AvatarStyleAdapter();
         adapter.addHeaderView(headView);

@@ -103,7 +103,7 @@ public class AvatarTwoFragment extends BaseBindingFragment<AvatarTwoFragmentBind
                 AnalyticsReporter.getInstance().trackEventWithParams("Personal_avatar_click_btn",params);
                 Intent intent = new Intent(requireActivity(), AvatarStartActivity.class);
                 intent.putExtra("INTENT_CLICK_TYPE", 0);
-                com.blankj.utilcode.util.a_2.O0(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             }
         });
 
@@ -115,7 +115,7 @@ public class AvatarTwoFragment extends BaseBindingFragment<AvatarTwoFragmentBind
                 AnalyticsReporter.getInstance().trackEventWithParams("Personal_avatar_click_btn",params);
                 Intent intent = new Intent(requireActivity(), AvatarStartActivity.class);
                 intent.putExtra("INTENT_CLICK_TYPE", 1);
-                com.blankj.utilcode.util.a_2.O0(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             }
         });
 
@@ -127,7 +127,7 @@ public class AvatarTwoFragment extends BaseBindingFragment<AvatarTwoFragmentBind
                 AnalyticsReporter.getInstance().trackEventWithParams("Personal_avatar_click_btn",params);
                 Intent intent = new Intent(requireActivity(), AvatarStartActivity.class);
                 intent.putExtra("INTENT_CLICK_TYPE", 2);
-                com.blankj.utilcode.util.a_2.O0(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             }
         });
 

@@ -25,7 +25,7 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.bus.EventDispatcher;
 import quadarel.events.PayPageEvent;
 import quadarel.events.PickerResult;
-import quadarel.fragment.FragmentNavigator;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.listener.FileCopyHandler;
 import quadarel.listener.MediaResultHolder;
 import quadarel.model.StyleGroupResponse;
@@ -60,13 +60,13 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
 
         //文字颜色
         SpanUtils.with(binding.txtPhoto)
-                .a(getString(R.string.select)).a(" ").a(getString(R.string.photos))
+                .append(getString(R.string.select)).append(" ").append(getString(R.string.photos))
                 .setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                     @Override
                     public void onClick(View widget) {
 
                     }
-                }).p();
+                }).create();
 
         //填充照片
         List exampleNodes = new ArrayList<>();
@@ -212,24 +212,24 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
      */
     private void openStyleSelection() {
         if (SelectionState.pageNum == 0) {
-            FragmentNavigator.replace(AvatarUploadFragment.this, AvatarGenderFragment.newInstance(), true);
+            FragmentUtils.replace(AvatarUploadFragment.this, AvatarGenderFragment.newInstance(), true);
         } else {
             if (SelectionState.pageNum == 1 || SelectionState.pageNum == 2) {
                 if (SelectionState.pathCache.containsKey("Style")) {
-                    FragmentNavigator.replace(AvatarUploadFragment.this, AvatarStyleFragment.newInstance(), true);
+                    FragmentUtils.replace(AvatarUploadFragment.this, AvatarStyleFragment.newInstance(), true);
                 } else {
                     if (SelectionState.pathCache.containsKey("Inapp")) {
-                        FragmentNavigator.replace(AvatarUploadFragment.this, AvatarInappFragment.newInstance(), true);
+                        FragmentUtils.replace(AvatarUploadFragment.this, AvatarInappFragment.newInstance(), true);
                     } else {
                         StyleGroupResponse styleGroup = AppPrefs.getStyleGroups();
                         List<String> styleIds = new ArrayList<>();
                         // An empty billing product list stops the flow before styles are checked.
                         // The user only sees a toast and stays on this screen.
                         if (AppPrefs.getBillingConfig().getProducts().size() == 0) {
-                            ToastUtils.R("No Billing");
+                            ToastUtils.showShort("No Billing");
                         } else {
                             if (styleGroup.getResult().size() == 0) {
-                                ToastUtils.R("No style");
+                                ToastUtils.showShort("No style");
                             } else {
                                 List<StyleGroupResponse.StyleGroup> styleGroups = styleGroup.getResult();
                                 List<StyleGroupResponse.StyleItem> styles = new ArrayList<>();
@@ -244,7 +244,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
                                 // Covers both an empty group list result and groups that matched
                                 // but had no styles.
                                 if (styles.size() == 0) {
-                                    ToastUtils.R("No style");
+                                    ToastUtils.showShort("No style");
                                 } else {
                                     OrderRequest orderRequest = new OrderRequest();
                                     // Every style of every matching group is ordered. Ids are sent

@@ -93,7 +93,7 @@ public class Aavatar2RecommendActivity extends BaseBindingActivity<RecommendAvat
                 "https://cdn.example/image/1689073799023917856.png"));
 
         // 第一个值：进入动画，第二个值：退出动画
-        com.blankj.utilcode.util.a_2.P0(intent, R.anim.bottom_in, R.anim.bottom_silent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent, R.anim.bottom_in, R.anim.bottom_silent);
         // Closes this screen after starting the next one, so it does not stay behind it; the
         // override below plays bottom_out.
         finish();

@@ -37,12 +37,12 @@ public class AutoScaleViewPager extends ViewPager {
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     mStartX = (int) ev.getX();
-                    LogUtils.l("onTouchEvent", "mStartX" + mStartX);
+                    LogUtils.d("onTouchEvent", "mStartX" + mStartX);
                     break;
                 case MotionEvent.ACTION_MOVE:
                     int moveX = (int) ev.getX();
                     moveX = Math.abs(moveX - mStartX);
-                    LogUtils.l("onTouchEvent", "moveX" + moveX);
+                    LogUtils.d("onTouchEvent", "moveX" + moveX);
                     if (moveX > 2) {
                         return false;
                     } else {
@@ -50,7 +50,7 @@ public class AutoScaleViewPager extends ViewPager {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    LogUtils.l("onTouchEvent", "ACTION_UP" + mMoveX);
+                    LogUtils.d("onTouchEvent", "ACTION_UP" + mMoveX);
                     // mMoveX is only ever stored with a value of 2 or less, and it is reset to 0
                     // after each up.
                     if (Math.abs(mMoveX) > 2) {

@@ -340,7 +340,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
                         bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                             @Override
                             public void onStateChanged(@NonNull View view, int newState) {
-                                LogUtils.F("sheet11 newState",newState);
+                                LogUtils.i("sheet11 newState",newState);
                                 // Any drag that lets the sheet settle dismisses it instead of
                                 // letting it snap back.
                                 if(newState==BottomSheetBehavior.STATE_SETTLING){
@@ -350,31 +350,31 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
 
                             @Override
                             public void onSlide(@NonNull View view, float slideOffset) {
-                                LogUtils.F("sheet11 slideOffset",slideOffset);
+                                LogUtils.i("sheet11 slideOffset",slideOffset);
                             }
                         });
                     }
                 });
                 TextView tv1 = (TextView) view.findViewById(R.id.txt_1);
                 SpanUtils.with(tv1)
-                        .a(getString(R.string.low_value))
+                        .append(getString(R.string.low_value))
                         .setClickSpan(ContextCompat.getColor(Avatar2CropActivity.this, R.color.theme_gold), false, new View.OnClickListener() {
                             @Override
                             public void onClick(View widget) {
                             }
                         })
-                        .a(getString(R.string.get_value))
-                        .p();
+                        .append(getString(R.string.get_value))
+                        .create();
                 TextView tv2 = (TextView) view.findViewById(R.id.txt_2);
                 SpanUtils.with(tv2)
-                        .a(getString(R.string.high_value))
+                        .append(getString(R.string.high_value))
                         .setClickSpan(ContextCompat.getColor(Avatar2CropActivity.this, R.color.theme_gold), false, new View.OnClickListener() {
                             @Override
                             public void onClick(View widget) {
                             }
                         })
-                        .a(getString(R.string.get_value))
-                        .p();
+                        .append(getString(R.string.get_value))
+                        .create();
                 view.findViewById(R.id.ic_close).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -501,7 +501,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
                     AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                         @Override
                         public void onHidden() {
-                            LogUtils.l("AdManager", "HomeInterAd");
+                            LogUtils.d("AdManager", "HomeInterAd");
                             goToResult();
                         }
 
@@ -594,7 +594,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
      * plain label. In both cases the button is enabled and animated.
      */
     private void updateGenButtonState(FlowingLightView viewById, ConstraintLayout generateRv, TextView generateTxt) {
-        LogUtils.l("ANIMATION", "updateGenButtonState");
+        LogUtils.d("ANIMATION", "updateGenButtonState");
         if (showRewardVideo) {
             generateRv.setVisibility(View.VISIBLE);
             generateTxt.setVisibility(View.INVISIBLE);
@@ -620,7 +620,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
             // 与第一张默认图差异足够大时，默认图依次后移并保存新图
             int defaultRatio = ImageHasher.hammingDistance(ImageHasher.computeFileHash(localMediaPath),
                     ImageHasher.computeFileHash(defaultMedia1));
-            LogUtils.l("defaultRatio", defaultRatio);
+            LogUtils.d("defaultRatio", defaultRatio);
             // A hash distance of 0 to 2 counts as the same picture as the first default. Only a
             // larger distance shifts the defaults and raises the counter.
             if (defaultRatio > 2) {

@@ -391,11 +391,11 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_DRAGGING");
+                    LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_DRAGGING");
                     FlagHolder state = new FlagHolder(false);
                     EventBus.getDefault().send(state, FlagHolder.class);
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_IDLE");
+                    LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_IDLE");
                     // Debounces the reset: each new idle state cancels the pending task, so only
                     // the last idle in a series sends true, 2 s later.
                     if (scrollIdlePending) {
@@ -468,7 +468,7 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
         EventBus.getDefault().registerAction(this, "KEY_SHOW_NO_PRO_INTER", new EventAction() {
             @Override
             public void call() {
-                LogUtils.l("AdManager", "MessengerKey.KEY_SHOW_NO_PRO_INTER");
+                LogUtils.d("AdManager", "MessengerKey.KEY_SHOW_NO_PRO_INTER");
                 // Shows an interstitial only to non-VIP users, and only when one is already
                 // loaded. The callback is set before showing so this display is the one reported.
                 if (UserApplication.getInstance().isNotVip() && AdManager.getInstance().isInterstitialReady()) {
@@ -489,7 +489,7 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
 
                         @Override
                         public void onHidden() {
-                            LogUtils.l("AdManager", "KEY_SHOW_NO_PRO_INTER");
+                            LogUtils.d("AdManager", "KEY_SHOW_NO_PRO_INTER");
                         }
                     });
                     AdManager.getInstance().showInterstitial();

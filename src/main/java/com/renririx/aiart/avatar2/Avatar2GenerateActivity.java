@@ -14,7 +14,7 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.fragments.FragmentHelper;
+import com.blankj.utilcode.util.FragmentUtils;
 
 public class Avatar2GenerateActivity extends BaseBindingActivity<Avatar2GenerateActivityBinding> {
     public static final String EXTRA_STYLE = "INTENT_STYLE";
@@ -42,7 +42,7 @@ public class Avatar2GenerateActivity extends BaseBindingActivity<Avatar2Generate
         HashMap<String, Object> params = new HashMap<>(); // event params
         params.put("model", style.getName());
         AnalyticsReporter.getInstance().trackEventWithParams("Avatar_Click_Show", params);
-        FragmentHelper.addFragment(getSupportFragmentManager(), Avatar2SelectFragment.newInstance(style), R.id.container);
+        FragmentUtils.add(getSupportFragmentManager(), Avatar2SelectFragment.newInstance(style), R.id.container);
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.util.List;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.avatar2.ColorEntry;
 import quadarel.event.MessageBus;
-import quadarel.fragment.FragmentHelper;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.model.UserConfigResponse;
 import quadarel.prefs.AppPrefs;
 import quadarel.util.AppIntents;
@@ -70,14 +70,14 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
         localMedia = getIntent().getStringExtra("INTENT_LOCAL_MEDIA");
         styleDenoise = getIntent().getStringExtra("INTENT_STYLE_DENOISE");
         customPrompt = getIntent().getStringExtra("INTENT_CUSTOM_PROMPT");
-        LogUtils.l("AVATAR2", "mPrompt === " + customPrompt);
-        LogUtils.l("AVATAR2", "mStyle === " + styleId);
-        LogUtils.l("AVATAR2", "mLocalMedia === " + localMedia);
+        LogUtils.d("AVATAR2", "mPrompt === " + customPrompt);
+        LogUtils.d("AVATAR2", "mStyle === " + styleId);
+        LogUtils.d("AVATAR2", "mLocalMedia === " + localMedia);
         HashMap<String, Object> map = new HashMap<>();
         map.put("model", styleName);
         AnalyticsReporter.getInstance().trackEventWithParams("Generate_Resultpage", map);
         // The intent extras are passed unchanged to the fragment inside R.id.container.
-        FragmentHelper.loadFragment(getSupportFragmentManager(), Avatar2WaitFragment.newInstance(styleId, styleName, localMedia, isPay, styleDenoise, customPrompt), R.id.container);
+        FragmentUtils.add(getSupportFragmentManager(), Avatar2WaitFragment.newInstance(styleId, styleName, localMedia, isPay, styleDenoise, customPrompt), R.id.container);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
         // only for non-VIP users when isAdCloseCountMatched holds. yearSubscribe "2" picks
         // SubsWeek2Activity, "1" picks SubsYearActivity, and anything else picks SubsOffActivity.
         if (requestCode == 4) {
-            LogUtils.l("AdManager", "requestCode = 4");
+            LogUtils.d("AdManager", "requestCode = 4");
             if (!AppPrefs.getBoolean("key_vip", false)) {
                 if (UserApplication.isAdCloseCountMatched()) {
                     if (TextUtils.equals(appConfig.getYearSubscribe(), "2")) {
@@ -112,7 +112,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
 
     @Override
     public void onBackPressed() {
-        LogUtils.l("Avatar2ResultActivity", "isPay" + isPay);
+        LogUtils.d("Avatar2ResultActivity", "isPay" + isPay);
         // While the view model blocks back, the press is ignored and nothing else runs.
         if (!viewModel.isBackBlocked()) {
             if (!AppPrefs.getBoolean("key_vip", false)) {
@@ -208,7 +208,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
                             bannerPager = null;
                             handler.removeCallbacks(autoScrollTask);
                             dialog.dismiss();
-                            LogUtils.l("Avatar2ResultActivity", "isPay" + isPay);
+                            LogUtils.d("Avatar2ResultActivity", "isPay" + isPay);
                             // Request code 4 is the one onActivityResult handles after the
                             // subscription page returns.
                             AppIntents.openSubscriptionPageForResult(Avatar2ResultActivity.this, 4, 16, 2, styleName);
@@ -253,7 +253,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
                 } else {
                     UserConfigResponse conf = AppPrefs.getUserConfig();
                     int count = AppPrefs.getInt("no_pro_count", 0);
-                    LogUtils.l(logTag, "noProCount " + count);
+                    LogUtils.d(logTag, "noProCount " + count);
                     // The interstitial is posted only when the count is strictly above the limit.
                     // Integer.valueOf throws if the configured limit is not a number.
                     if (count > Integer.valueOf(conf.getNoProInterLimit())) {
@@ -274,7 +274,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
                 super.onBackPressed();
             }
         }
-        LogUtils.l("AVATAR2", "onBackPressed === " + styleId);
+        LogUtils.d("AVATAR2", "onBackPressed === " + styleId);
     }
 
     Runnable autoScrollTask = new Runnable() {

@@ -109,7 +109,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
      * spinners restart, but only for VIP users. Other values change nothing.
      */
     private void changeThumbnail(int position) {
-        LogUtils.l("changeThumbnail", position);
+        LogUtils.d("changeThumbnail", position);
         if (position == 0) {
             binding.genCard1.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.ratio_press_color));
             binding.genCard2.setStrokeColor(ContextCompat.getColor(requireContext(), android.R.color.transparent));
@@ -253,7 +253,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
 
             @Override
             public void onSuccess(ApiRequest<ImageBatch> request, ImageBatch data) {
-                LogUtils.l("AVATAR2", "Size == " + data.getImgList().size());
+                LogUtils.d("AVATAR2", "Size == " + data.getImgList().size());
                 // At least two images are needed, because the thumbnail loads below read indexes 0
                 // and 1 without a size check. A shorter list is reported as create_error with
                 // reason "1", while request failures use reason "3".
@@ -389,7 +389,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         ServerRepository.getInstance().requestHdRepair(record, this, new ResponseCallback<HdImageResponse>() {
             @Override
             public void onSuccess(ApiRequest<HdImageResponse> request, HdImageResponse data) {
-                LogUtils.l("AVATAR2", "HD == " + data.getHDImgUrl());
+                LogUtils.d("AVATAR2", "HD == " + data.getHDImgUrl());
                 // The response can arrive after the fragment has left the screen. Every later step
                 // needs a live activity, so it stops here.
                 if (!isAdded() || requireActivity().isDestroyed() || requireActivity().isFinishing()) {
@@ -728,7 +728,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
 
             @Override
             public void onPageSelected(int position) {
-                LogUtils.l("changeThumbnail", "onPageSelected" + position);
+                LogUtils.d("changeThumbnail", "onPageSelected" + position);
                 // Keeps the page index in the 0..3 range of the four items, so a position of 5
                 // maps to 1. saveImage later reads categoryFiles at this same index.
                 currentPage = position % 4;
@@ -885,7 +885,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
             @Override
             public void call() {
                 if (AppPrefs.getBoolean("key_vip", false)) {
-                    LogUtils.l("SLIDE", "false");
+                    LogUtils.d("SLIDE", "false");
                     viewPager.setStopTouch(false);
                 }
             }
@@ -918,7 +918,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                 .n1(new ImageLoadListener<File>() {
                     @Override
                     public boolean onResourceReady(File resource, Object model, RequestTarget<File> target, DataSource dataSource, boolean isFirstResource) {
-                        LogUtils.l("TAO", resource.getAbsoluteFile());
+                        LogUtils.d("TAO", resource.getAbsoluteFile());
 
                         Long tsLong = System.currentTimeMillis();
                         String hourDateTimeStr = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(tsLong));
@@ -932,7 +932,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                             mode = "23";
                         }
                         String name = String.format("magav_%s_" + index + "_" + mode + ".png", hourDateTimeStr);
-                        LogUtils.l("TAO", name);
+                        LogUtils.d("TAO", name);
 
                         String path = MediaSaver.copyFileToPictures(context, resource, "magav", name);
                         // An empty path means the copy produced no file, and nothing is added.
@@ -1022,7 +1022,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
 
                 @Override
                 public void onHidden() {
-                    LogUtils.l("AdManager", "HomeInterAd");
+                    LogUtils.d("AdManager", "HomeInterAd");
 
                 }
             });
@@ -1096,7 +1096,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
 
                 @Override
                 public void onHidden() {
-                    LogUtils.l("AdManager", "HomeInterAd");
+                    LogUtils.d("AdManager", "HomeInterAd");
 
                 }
             });

@@ -130,7 +130,7 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
             return;
         }
         photoList.clear();
-        LogUtils.l("AVATAR2", "IMAGES " + result.size());
+        LogUtils.d("AVATAR2", "IMAGES " + result.size());
         // Only the first folder's media is listed. An empty result still opens the dialog, with
         // empty_view shown.
         if (result.size() > 0) {
@@ -293,16 +293,16 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
         photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LogUtils.l("photoAdapter", photoList.get(position).M());
+                LogUtils.d("photoAdapter", photoList.get(position).M());
                 copyDefault = true;
                 selectedPath = photoList.get(position).l();
                 cropImage(selectedPath);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("model", style.getName());
                 AnalyticsReporter.getInstance().trackEventWithParams("Avatar_Click_img", params);
-                LogUtils.l("photoAdapter", "mLocalMedia=" + selectedPath);
-                LogUtils.l("photoAdapter", "width=" + photoList.get(position).getWidth());
-                LogUtils.l("photoAdapter", "height=" + photoList.get(position).getHeight());
+                LogUtils.d("photoAdapter", "mLocalMedia=" + selectedPath);
+                LogUtils.d("photoAdapter", "width=" + photoList.get(position).getWidth());
+                LogUtils.d("photoAdapter", "height=" + photoList.get(position).getHeight());
             }
         });
 
@@ -315,8 +315,8 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
             ForegroundService.c(getContext(), false);
             cameraUri = CameraHelper.createUri(getContext(), selectionConfig);
-            LogUtils.F("AVATAR2", " selectionConfig.cameraPath" + selectionConfig.cameraPath);
-            LogUtils.l("AVATAR2", "mCameraUri = " + cameraUri);
+            LogUtils.i("AVATAR2", " selectionConfig.cameraPath" + selectionConfig.cameraPath);
+            LogUtils.d("AVATAR2", "mCameraUri = " + cameraUri);
             if (cameraUri != null) {
                 if (selectionConfig.useFrontCamera) {
                     intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
@@ -400,7 +400,7 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
             public void run() {
                 int screenHeight = getScreenHeight(requireContext());
                 float demoHeight = binding.topDemo.getHeight();
-                LogUtils.l("AVATAR2", "mDialogDistance set" + demoHeight);
+                LogUtils.d("AVATAR2", "mDialogDistance set" + demoHeight);
                 // Moves topDemo up by half the space below it, less 55dp. Example: screen 2000 px,
                 // topDemo 800 px, dp_55 = 165 px gives (2000 - 800) / 2 - 165 = 435 px.
                 float mDialogDistance = (screenHeight - demoHeight) / 2 - getContext().getResources().getDimensionPixelOffset(R.dimen.dp_55);
@@ -493,10 +493,10 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
                 }
 
                 if (!TextUtils.isEmpty(selectionConfig.cameraPath)) {
-                    LogUtils.F("AVATAR2", " selectionConfig.cameraPath" + selectionConfig.cameraPath);
+                    LogUtils.i("AVATAR2", " selectionConfig.cameraPath" + selectionConfig.cameraPath);
                     LocalMedia localMedia = createLocalMedia(selectionConfig.cameraPath);
                     copyDefault = true;
-                    LogUtils.F("AVATAR2", " selectionConfig.cameraPath" + localMedia.l());
+                    LogUtils.i("AVATAR2", " selectionConfig.cameraPath" + localMedia.l());
                     selectedPath = localMedia.l();
 
                     cropImage(selectedPath);
@@ -543,7 +543,7 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
             if (options.outHeight != 0) {
                 height = options.outHeight;
             }
-            LogUtils.l("defaultRatio", "" + width + height);
+            LogUtils.d("defaultRatio", "" + width + height);
             DecimalFormat decimalFormat2 = new DecimalFormat("0.0");
             // Rounded to one decimal before the square test. Example: 1000 x 960 gives 1.04, which
             // rounds to 1.0 and returns 1. 1920 x 1080 gives 1.78 and returns 2. 1080 x 1920 gives

@@ -32,7 +32,7 @@ import quadarel.model.UploadMediaResponse;
 import quadarel.model2.ImageGenRequest;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
-import quadarel.fragment.FragmentSwitcher;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.listener.ImageLoadListener;
 import quadarel.target.RequestTarget;
 import quadarel.transform.TopCropTransformation;
@@ -143,7 +143,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
         viewModel.setGenerating(true);
         progressHandler.sendEmptyMessage(startProgress);
 
-        LogUtils.l("AVATAR2", "local path "+localPath );
+        LogUtils.d("AVATAR2", "local path "+localPath );
 
         // Ratio 1 and 2 pick their own preview card. Any other value falls through to the h
         // layout.
@@ -165,7 +165,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
             @Override
             public void onFailure(ApiRequest<UploadMediaResponse> request, NetworkError error) {
                 super.onFailure(request, error);
-                LogUtils.l("AVATAR2", "uploadMediaResponse == " +error.getMessage());
+                LogUtils.d("AVATAR2", "uploadMediaResponse == " +error.getMessage());
                 AnalyticsReporter.getInstance().trackEvent("upload_fail");
                 Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
                 progressHandler.removeCallbacksAndMessages(null);
@@ -174,7 +174,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
 
             @Override
             public void onSuccess(ApiRequest<UploadMediaResponse> request, UploadMediaResponse uploadMediaResponse) {
-                LogUtils.l("AVATAR2", "uploadMediaResponse == " + uploadMediaResponse.getResult());
+                LogUtils.d("AVATAR2", "uploadMediaResponse == " + uploadMediaResponse.getResult());
                 // 上传结果
                 if (TextUtils.equals(uploadMediaResponse.getLabel(), "1")) {
                     Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.underage), Toast.LENGTH_SHORT).show();
@@ -237,7 +237,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
 
             @Override
             public void onSuccess(ApiRequest<ImageBatch> request, ImageBatch imageBatch) {
-                LogUtils.l("AVATAR2", "Size == " + imageBatch.getImgList().size());
+                LogUtils.d("AVATAR2", "Size == " + imageBatch.getImgList().size());
                 // The count refresh runs even when the fragment is no longer attached.
                 ServerRepository.getInstance().fetchImg2ImgCount(Avatar2WaitFragment.this, AppPrefs.getUser().getUserId(), modelId);
                 // The UI and navigation are only touched while the fragment and its activity are
@@ -255,7 +255,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
                                 .n1(new ImageLoadListener<Drawable>() {
                                     @Override
                                     public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
-                                        LogUtils.l("TAO", "预加载失败");
+                                        LogUtils.d("TAO", "预加载失败");
                                         Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
 
                                         // Finishing is posted rather than run inside the load
@@ -274,7 +274,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
 
                                     @Override
                                     public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                        LogUtils.l("TAO", "预加载成功");
+                                        LogUtils.d("TAO", "预加载成功");
                                         // Ticks stop first so a late tick cannot overwrite the
                                         // 100%.
                                         progressHandler.removeCallbacksAndMessages(null);
@@ -285,7 +285,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
                                         handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                FragmentSwitcher.replace(requireActivity().getSupportFragmentManager(), Avatar2ResultFragment.newInstance(modelId, modelName, localPath, remoteUrl, resultType, description), R.id.container);
+                                                FragmentUtils.replace(requireActivity().getSupportFragmentManager(), Avatar2ResultFragment.newInstance(modelId, modelName, localPath, remoteUrl, resultType, description), R.id.container);
                                             }
                                         }, 200);
                                         return false;

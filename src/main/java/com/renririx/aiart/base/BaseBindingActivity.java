@@ -63,7 +63,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
                 return;
             }
             observers.add(observer);
-            LogUtils.F("OkhttpClient", "onCountChanged-->old:" + (observers.size() - 1) + ", new:" + observers.size() + ", provider:" + this);
+            LogUtils.i("OkhttpClient", "onCountChanged-->old:" + (observers.size() - 1) + ", new:" + observers.size() + ", provider:" + this);
             Lifecycle.Event createdEvent = lastEvent;
             if (createdEvent != null) {
                 observer.onLifecycleEvent(createdEvent);
@@ -86,7 +86,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
                 return;
             }
             observers.remove(index);
-            LogUtils.F("OkhttpClient", "onCountChanged-->old:" + (observers.size() + 1) + ", new:" + observers.size() + ", provider:" + this);
+            LogUtils.i("OkhttpClient", "onCountChanged-->old:" + (observers.size() + 1) + ", new:" + observers.size() + ", provider:" + this);
         }
     }
 
@@ -191,7 +191,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
     }
 
     public void finishWithSuccess() {
-        ToastUtils.P(R.string.success);
+        ToastUtils.showShort(R.string.success);
         finish();
     }
 }

@@ -72,7 +72,7 @@ public abstract class BaseBindingBottomDialog<T extends ViewBinding> extends Bot
                 return;
             }
             observers.add(observer);
-            LogUtils.F("OkhttpClient", "onCountChanged-->old:" + (observers.size() - 1) + ", new:" + observers.size() + ", provider:" + this);
+            LogUtils.i("OkhttpClient", "onCountChanged-->old:" + (observers.size() - 1) + ", new:" + observers.size() + ", provider:" + this);
             Lifecycle.Event createdEvent = lastEvent;
             if (createdEvent != null) {
                 observer.onLifecycleEvent(createdEvent);
@@ -95,7 +95,7 @@ public abstract class BaseBindingBottomDialog<T extends ViewBinding> extends Bot
                 return;
             }
             observers.remove(index);
-            LogUtils.F("OkhttpClient", "onCountChanged-->old:" + (observers.size() + 1) + ", new:" + observers.size() + ", provider:" + this);
+            LogUtils.i("OkhttpClient", "onCountChanged-->old:" + (observers.size() + 1) + ", new:" + observers.size() + ", provider:" + this);
         }
     }
 

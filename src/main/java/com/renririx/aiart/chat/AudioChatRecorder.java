@@ -95,7 +95,7 @@ public class AudioChatRecorder {
             // audios folder.
             new WavExporter().convertToWavDeletingSource(pcmPath,
                     file.getAbsolutePath(), true);
-            LogUtils.F("audioRecordTest", "音频保存Wav完毕->");
+            LogUtils.i("audioRecordTest", "音频保存Wav完毕->");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,7 +119,7 @@ public class AudioChatRecorder {
 
     @SuppressLint("MissingPermission")
     public void startRecord() {
-        LogUtils.F("audioRecordTest", "音频startRecord->"+micState);
+        LogUtils.i("audioRecordTest", "音频startRecord->"+micState);
         // Repeated calls during a take are ignored. The flag is cleared by stopRecord or by the
         // silence cutoff.
         if (recording) {
@@ -192,7 +192,7 @@ public class AudioChatRecorder {
                                         silentFrames = 0;
                                     }
                                 }
-                                LogUtils.F("audioRecordTest", "写录音数据->" + volume);
+                                LogUtils.i("audioRecordTest", "写录音数据->" + volume);
                             } catch (Exception e) {
                                 e.printStackTrace();
 
@@ -238,7 +238,7 @@ public class AudioChatRecorder {
                             if (callback!=null){
                                 callback.onError(1);
                             }
-                            LogUtils.F("audioRecordTest", "音频上传失败->");
+                            LogUtils.i("audioRecordTest", "音频上传失败->");
                         }
 
                         @Override
@@ -248,7 +248,7 @@ public class AudioChatRecorder {
 
                         @Override
                         public void onSuccess(ApiRequest<UploadMediaResponse> call, UploadMediaResponse response) {
-                            LogUtils.F("audioRecordTest", "音频上传链接->" + response.getResult());
+                            LogUtils.i("audioRecordTest", "音频上传链接->" + response.getResult());
                             // An empty URL is reported as code 2, separately from a transport
                             // failure, which is code 1.
                             if (!TextUtils.isEmpty(response.getResult())) {
@@ -487,7 +487,7 @@ public class AudioChatRecorder {
                     ChatResult data = chatResultApiResponse.getData();
                     if (data!=null){
                         firstSentence = data.getFirstSentence();
-                        LogUtils.F("audioRecordTest", "音频第一句话->" + firstSentence,"音频第一句话->"+userInfo.getRoleType()
+                        LogUtils.i("audioRecordTest", "音频第一句话->" + firstSentence,"音频第一句话->"+userInfo.getRoleType()
                                 ,"音频第一句话->"+userInfo.getCharacterId());
                         sentenceId = data.getSentenceId();
                         if(callback!=null){

@@ -12,7 +12,7 @@ import com.renririx.aiart.databinding.ChatActivityBinding;
 import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.fragment.FragmentHelper;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.model.ChatCharacter;
 
 /**
@@ -47,7 +47,7 @@ public class ChatActivity extends BaseBindingActivity<ChatActivityBinding> {
                 params.put("from", chatCharacter.getFrom());
                 params.put("name", chatCharacter.getName());
                 AnalyticsReporter.getInstance().trackEventWithParams("Aichat_privatechat_show", params);
-                FragmentHelper.showFragment(getSupportFragmentManager(), ChatFragment.newInstance(chatCharacter, isCall), R.id.container);
+                FragmentUtils.replace(getSupportFragmentManager(), ChatFragment.newInstance(chatCharacter, isCall), R.id.container);
                 // Returning here keeps the shown chat from falling through to onBackPressed.
                 return;
             }

@@ -9,8 +9,8 @@ import com.renririx.aiart.application.UserApplication;
 import com.renririx.aiart.base.BaseBindingActivity;
 import com.renririx.aiart.databinding.ChatCreateActivityBinding;
 
-import quadarel.fragment.FragmentHelper;
-import quadarel.keyboard.KeyboardHeightHelper;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import quadarel.network.ServerRepository;
 
 /**
@@ -45,7 +45,7 @@ public class ChatCreateActivity extends BaseBindingActivity<ChatCreateActivityBi
             chatCreateViewModel.setImageUrl(path);
             chatCreateViewModel.setSource(from);
         }
-        FragmentHelper.showFragment(getSupportFragmentManager(), ChatCreateAvatarFragment.newInstance(), R.id.container);
+        FragmentUtils.replace(getSupportFragmentManager(), ChatCreateAvatarFragment.newInstance(), R.id.container);
         binding.topImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,14 +61,14 @@ public class ChatCreateActivity extends BaseBindingActivity<ChatCreateActivityBi
     public void showCreateDesFragment() {
         binding.step1.setBackgroundResource(R.drawable.shape_tab_unselect);
         binding.step2.setBackgroundResource(R.drawable.shape_tab_select);
-        FragmentHelper.showFragmentAnimated(getSupportFragmentManager(), ChatCreateDesFragment.newInstance(), R.id.container, R.anim.fragment_right_in, R.anim.fragment_left_out);
+        FragmentUtils.replace(getSupportFragmentManager(), ChatCreateDesFragment.newInstance(), R.id.container, R.anim.fragment_right_in, R.anim.fragment_left_out);
     }
 
     @Override
     public void onRelease() {
         super.onRelease();
         //清空键盘监听
-        KeyboardHeightHelper.removeHeightListener(this);
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         // The keyboard listener is registered against this activity by the avatar fragment, so it
         // is removed here.
         ServerRepository.getInstance().clearDisposables();

@@ -37,7 +37,7 @@ import java.util.List;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.bitmap.RoundedCornersTransform;
 import quadarel.image.TopCropTransformation;
-import quadarel.keyboard.KeyboardHeightHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import quadarel.permission.PermissionCallback;
 import quadarel.permission.PermissionUtils;
 import quadarel.transform.CompositeTransform;
@@ -77,10 +77,10 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
         chatCreateViewModel = UserApplication.getInstance().getViewModelProvider().get(ChatCreateViewModel.class);
         // The bottom padding follows the keyboard height so the input stays above the keyboard.
         // Any height of 0 or less collapses it to 0.
-        KeyboardHeightHelper.addHeightListener(requireActivity(), new KeyboardHeightHelper.OnHeightChangeListener() {
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity(), new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void onHeightChanged(int keyboardHeight) {
-                LogUtils.F("android 键盘高度 3:" + keyboardHeight);
+            public void onSoftInputChanged(int keyboardHeight) {
+                LogUtils.i("android 键盘高度 3:" + keyboardHeight);
                 if (keyboardHeight > 0) {
                     animateInputHeight(keyboardHeight);
                 } else {
@@ -91,20 +91,20 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
         String chooseAvatar = getString(R.string.choose);
         String avatar = getString(R.string.avatar);
         SpanUtils.with(binding.chooseText)
-                .a(chooseAvatar).a(" ").a(avatar).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+                .append(chooseAvatar).append(" ").append(avatar).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) { }
                 })
-                .p();
+                .create();
 
         String setName = getString(R.string.set);
         String name = getString(R.string.name);
         SpanUtils.with(binding.nameText)
-               .a(setName).a(" ").a(name).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+               .append(setName).append(" ").append(name).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                       @Override
                       public void onClick(View v) { }
                 })
-                .p();
+                .create();
         binding.createImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
                         heightAnimator.cancel();
                         heightAnimator = null;
                     }
-                    KeyboardHeightHelper.removeHeightListener(requireActivity());
+                    KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().getWindow());
                     ((ChatCreateActivity) requireActivity()).showCreateDesFragment();
                     return;
                 }
@@ -305,7 +305,7 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
         // Only result code 1 is handled; the request code is not checked.
         if (resultCode == 1) {
             String image = data.getStringExtra("file_path");
-            LogUtils.l("Report", "callback---" + image);
+            LogUtils.d("Report", "callback---" + image);
             if (!TextUtils.isEmpty(image)) {
                 avatarPath = image;
                 // Clears the carried-in image in the view model so it no longer stands in for the

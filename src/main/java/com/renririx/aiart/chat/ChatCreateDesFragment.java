@@ -42,7 +42,7 @@ import quadarel.eventbus.EventBus;
 import quadarel.eventbus.EventListener;
 import quadarel.events.MessageInfo;
 import quadarel.events.TextRange;
-import quadarel.keyboard.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import quadarel.model.CharacterListResponse;
 import quadarel.model.GoldWallet;
 import quadarel.model.UploadMediaResponse;
@@ -106,10 +106,10 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
         binding.promptText.setText(soundName);
         // Grows bottomPadding to the keyboard height and shrinks it back to 0 when the keyboard
         // closes. Unregistered in onCharacterCreated before leaving.
-        KeyboardUtils.register(requireActivity(), new KeyboardUtils.OnKeyboardHeightListener() {
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity(), new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void onHeightChanged(int keyboardHeight) {
-                LogUtils.F("android 键盘高度 3:" + keyboardHeight);
+            public void onSoftInputChanged(int keyboardHeight) {
+                LogUtils.i("android 键盘高度 3:" + keyboardHeight);
                 if (keyboardHeight > 0) {
                     // 平滑伸长
                     animateHeight(keyboardHeight);
@@ -119,14 +119,14 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
                 }
             }
         });
-        SpanUtils.with(binding.chooseText).a(getString(R.string.set_up)).a(" ").a(getString(R.string.characters)).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+        SpanUtils.with(binding.chooseText).append(getString(R.string.set_up)).append(" ").append(getString(R.string.characters)).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {}
-        }).p();
-        SpanUtils.with(binding.nameText).a(getString(R.string.custom)).a(" ").a(getString(R.string.sounds)).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+        }).create();
+        SpanUtils.with(binding.nameText).append(getString(R.string.custom)).append(" ").append(getString(R.string.sounds)).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {}
-        }).p();
+        }).create();
         // Shows the gold price of one creation, the same value checked and deducted later.
         binding.goldGenerateText.setText("" + credits.getChat_coin());
 
@@ -361,7 +361,7 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
         ServerRepository.getInstance().uploadCompressedImage(imagePath, Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
             @Override
             public void onSuccess(ApiRequest<UploadMediaResponse> req, UploadMediaResponse uploadMediaResponse) {
-                LogUtils.l("postReasonImage", "uploadMediaResponse == " + uploadMediaResponse.getResult());
+                LogUtils.d("postReasonImage", "uploadMediaResponse == " + uploadMediaResponse.getResult());
                 if (!TextUtils.isEmpty(uploadMediaResponse.getResult())) {
                     viewModel.setImageUrl(uploadMediaResponse.getResult());
                     createCharacter();
@@ -380,7 +380,7 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
             public void onFailure(ApiRequest<UploadMediaResponse> req, ApiError error) {
                 // A failed upload is tracked as upload_fail and closes the loading dialog.
                 super.onFailure(req, error);
-                LogUtils.l("postReasonImage", "uploadMediaResponse == " + error.getMessage());
+                LogUtils.d("postReasonImage", "uploadMediaResponse == " + error.getMessage());
                 AnalyticsReporter.getInstance().trackEvent("upload_fail");
                 if (loadingDialog != null) {
                     loadingDialog.hideLoading();
@@ -501,11 +501,11 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
             heightAnimator = null;
         }
         // Unregistered here so the listener does not keep animating after this screen closes.
-        KeyboardUtils.unregister(requireActivity());
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().getWindow());
         requireActivity().onBackPressed();
         Intent intent = new Intent(requireActivity(), ChatActivity.class);
         intent.putExtra("chatData", characterData);
-        com.blankj.utilcode.util.a.O0(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
     }
 
     /**

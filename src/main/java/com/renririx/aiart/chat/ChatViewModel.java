@@ -165,7 +165,7 @@ public class ChatViewModel extends BaseViewModel {
                     roomId = serverMessage.getData().getCharacterId();
                 }
                 String key = roomId + "";
-                LogUtils.F("ChatViewModel", "key:" + key,"code:" + serverMessage.getCode(),"gold:" + serverMessage.getData().getCredits());
+                LogUtils.i("ChatViewModel", "key:" + key,"code:" + serverMessage.getCode(),"gold:" + serverMessage.getData().getCredits());
                 if(replyBuffer.containsKey(key)){
                     // Text is appended for every code, so the buffer always holds the whole reply
                     // so far.

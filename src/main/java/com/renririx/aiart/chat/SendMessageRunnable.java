@@ -23,7 +23,7 @@ class SendMessageRunnable implements Runnable{
         task.fragment.chatAdapter.addData(task.message);
         task.fragment.messages.add(task.message);
         task.fragment.scrollToBottom();
-        LogUtils.F("ChatViewModel","发送");
+        LogUtils.i("ChatViewModel","发送");
         HashMap<String, Object> p = new HashMap<>();
         p.put("name",task.fragment.chatData.getName());
         p.put("from",task.fragment.chatData.getFrom());

@@ -603,7 +603,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
 
                 @Override
                 public void onHidden() {
-                    LogUtils.l("AdManager", "HomeInterAd");
+                    LogUtils.d("AdManager", "HomeInterAd");
                 }
             });
             AdManager.getInstance().showInterstitial();
@@ -676,7 +676,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
 
                 @Override
                 public void onHidden() {
-                    LogUtils.l("AdManager", "HomeInterAd");
+                    LogUtils.d("AdManager", "HomeInterAd");
                 }
             });
             AdManager.getInstance().showInterstitial();
@@ -786,7 +786,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
 
                 @Override
                 public void onHidden() {
-                    LogUtils.l("AdManager", "HomeInterAd");
+                    LogUtils.d("AdManager", "HomeInterAd");
                     startRegenerate(false, prompt, dialog, 1);
                 }
             });
@@ -1119,13 +1119,13 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                     @Override
                     public boolean onResourceReady(File resource, Object model, RequestTarget<File> target, DataSource dataSource, boolean isFirstResource) {
 
-                    LogUtils.l("TAO", resource.getAbsoluteFile());
+                    LogUtils.d("TAO", resource.getAbsoluteFile());
                     Long tsLong = System.currentTimeMillis();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
                     String date = simpleDateFormat.format(new Date(tsLong));
                     String globalPath = "magen_%s_" + position + "_" + result.getResolution().replace(":", "") + ".png";
                     String fileName = String.format(sensitive ? "magen_%s_" + position + "_" + result.getResolution().replace(":", "") + "_sexy.png" : globalPath, date);
-                    LogUtils.l("TAO", fileName);
+                    LogUtils.d("TAO", fileName);
 
                     String path = MediaSaver.copyFileToPictures(context, resource, "magen", fileName);
                     String subsPath = MediaSaver.copyFileToPictures(context, resource, "subs", fileName);
@@ -1631,7 +1631,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4) {
-            LogUtils.l("AdManager", "requestCode = 4");
+            LogUtils.d("AdManager", "requestCode = 4");
             if (!AppPrefs.getBoolean("key_vip", false) && UserApplication.isAdCloseCountMatched()) {
 
                 Intent intent;
@@ -1705,7 +1705,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
     public void onWordEvent(WordEvent event) {
 
         if (event.getEventId() == 16448) {
-            LogUtils.l("TAO", "WordEvent.UPDATE_GEN:");
+            LogUtils.d("TAO", "WordEvent.UPDATE_GEN:");
             timeoutHandler.removeCallbacksAndMessages(null);
 
 
@@ -1734,12 +1734,12 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
             } else {
                 AnalyticsReporter.getInstance().trackEvent("Resultpage_show");
                 hasResult = true;
-                LogUtils.l("TAO", "WordEvent.UPDATE_REGEN:" + result.getImgList().size());
+                LogUtils.d("TAO", "WordEvent.UPDATE_REGEN:" + result.getImgList().size());
                 int count = AppPrefs.getInt("key_used_counts", 0);
                 count++;
                 AppPrefs.putInt("key_used_counts", count);
                 AppPrefs.putLong("key_last_use_time", System.currentTimeMillis());
-                LogUtils.l("TAO", "WordEvent.UPDATE_REGEN COUNT " + count);
+                LogUtils.d("TAO", "WordEvent.UPDATE_REGEN COUNT " + count);
                 AnalyticsReporter.getInstance();
                 AnalyticsReporter.recordGenerateOver();
                 // Card 0 is reused for the new image. Its HD state is reset, and needsSave is

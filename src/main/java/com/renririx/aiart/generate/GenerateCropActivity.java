@@ -336,7 +336,7 @@ public class GenerateCropActivity extends BaseBindingActivity<GenerateCropActivi
      * Always leaves the button enabled with the active background and text color.
      */
     private void updateGenerateButton(ConstraintLayout layout, TextView text) {
-        LogUtils.l("ANIMATION", "updateGenButtonState");
+        LogUtils.d("ANIMATION", "updateGenButtonState");
         layout.setEnabled(true);
         layout.setBackgroundResource(R.drawable.rectangle_1);
         text.setTextColor(getResources().getColor(R.color.black_color));

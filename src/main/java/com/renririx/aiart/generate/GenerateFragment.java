@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.applovin.mediation.MaxAd;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -90,7 +90,7 @@ import quadarel.eventbus.GlobalEventBus;
 import quadarel.events.EventBus;
 import quadarel.events.EventListener;
 import quadarel.events.KeyCallback;
-import quadarel.keyboard.KeyboardHeightHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import quadarel.load.CompositeTransform;
 import quadarel.load.DataSource;
 import quadarel.message.WordEvent;
@@ -181,10 +181,10 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         // height minus paddingLayout height plus dp_8. For example, with a 900 px keyboard, 300 px
         // padding and dp_8 at 24 px, the padding grows to 624 px. A non-positive offset leaves the
         // padding as it is. A height of 0 means the keyboard closed, so the padding shrinks to 0.
-        KeyboardHeightHelper.register(requireActivity(), new KeyboardHeightHelper.OnHeightChangedListener() {
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity(), new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void onHeightChanged(int height) {
-                LogUtils.F("android \u952e\u76d8\u9ad8\u5ea6 2:" + height);
+            public void onSoftInputChanged(int height) {
+                LogUtils.i("android \u952e\u76d8\u9ad8\u5ea6 2:" + height);
                 if (height > 0) {
                     keyboardOffset = height - binding.paddingLayout.getHeight() + getResources().getDimensionPixelSize(R.dimen.dp_8);
                     if (keyboardOffset > 0) {
@@ -391,7 +391,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
 
         // Each init starts from a 1:1 ratio.
         viewModel.setAspectRatio("1:1");
-        LogUtils.l("af_callback", "uid======" + AppPrefs.getUser().getUid());
+        LogUtils.d("af_callback", "uid======" + AppPrefs.getUser().getUid());
 
         //随机提示词
         PromptListResponse promptListResponse = AppPrefs.getDefaultPrompt();
@@ -470,13 +470,13 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                             return;
                         }
                 }
-                LogUtils.l("EDIT PROMPT", "mEditBefore==" + promptBeforeEdit);
-                LogUtils.l("EDIT PROMPT", "mEditAfter==" + ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).getText().toString());
+                LogUtils.d("EDIT PROMPT", "mEditBefore==" + promptBeforeEdit);
+                LogUtils.d("EDIT PROMPT", "mEditAfter==" + ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).getText().toString());
                 // genSource becomes "1" only when the text differs from the snapshot taken on
                 // focus and that snapshot was not empty.
                 if (!TextUtils.isEmpty(promptBeforeEdit) && !TextUtils.equals(promptBeforeEdit, ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).getText().toString())) {
                     genSource = "1";
-                    LogUtils.l("EDIT PROMPT", "mWordFrom==1");
+                    LogUtils.d("EDIT PROMPT", "mWordFrom==1");
                 }
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("from", genSource);
@@ -763,12 +763,12 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_DRAGGING");
+                    LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_DRAGGING");
                     FlagHolder holder = new FlagHolder(false);
                     EventBus.getInstance().post(holder, FlagHolder.class);
 
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_IDLE");
+                    LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_IDLE");
 
                     // Repeated idle states replace the pending post, so only one FlagHolder(true)
                     // fires, 2 s after the last settle.
@@ -851,7 +851,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 if (TextUtils.equals(s.toString(), "")) {
                     promptDirty = true;
                 }
-                LogUtils.l("EDIT PROMPT", "beforeTextChanged==" + s.toString() + promptDirty);
+                LogUtils.d("EDIT PROMPT", "beforeTextChanged==" + s.toString() + promptDirty);
             }
 
             @Override
@@ -860,7 +860,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
 
             @Override
             public void afterTextChanged(Editable s) {
-                LogUtils.l("EDIT PROMPT", "afterTextChanged==" + s.toString() + promptDirty);
+                LogUtils.d("EDIT PROMPT", "afterTextChanged==" + s.toString() + promptDirty);
                 // Empty text always refreshes the button. Non-empty text refreshes it only when
                 // dirty, so plain typing does not redo the button state on every keystroke.
                 if (TextUtils.equals(s.toString(), "")) {
@@ -881,10 +881,10 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 // The snapshot is taken only when focus is gained, and it is later compared at
                 // generate time. The send event is logged on both gain and loss.
                 promptDirty = true;
-                LogUtils.l("EDIT PROMPT", "onFocusChange==" + promptBeforeEdit);
+                LogUtils.d("EDIT PROMPT", "onFocusChange==" + promptBeforeEdit);
                 if (hasFocus) {
                     promptBeforeEdit = ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).getText().toString();
-                    LogUtils.l("EDIT PROMPT", "onFocusChange==" + promptBeforeEdit);
+                    LogUtils.d("EDIT PROMPT", "onFocusChange==" + promptBeforeEdit);
                 }
                 updateGenButtonState();
                 AnalyticsReporter.getInstance().trackEvent("send");
@@ -973,7 +973,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
             heightAnimator.cancel();
             heightAnimator = null;
         }
-        KeyboardHeightHelper.unregister(requireActivity());
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().getWindow());
         progressHandler.removeCallbacksAndMessages(null);
         ServerRepository.getInstance().clearDisposables();
         binding.generateButton.stopAnim();
@@ -1037,12 +1037,12 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_inspire, null);
         //动态设置 比例
         ImageView thumbnail = view.findViewById(R.id.inspire_img);
-        // The thumbnail width is y.i() minus dp_32. The height follows the image ratio, clamped to
+        // The thumbnail width is ScreenUtils.getScreenWidth() minus dp_32. The height follows the image ratio, clamped to
         // no narrower than 2:3. For example, with a width of 1000, a 600×1200 image is clamped
         // from 0.5 to 0.667, giving a height of 1500, while a 1200×600 image keeps 2.0, giving
         // 500. A zero image height gives an infinite or NaN ratio, and the cast then yields a
         // height of 0.
-        int targetWidth = y.i() - getResources().getDimensionPixelSize(R.dimen.dp_32);
+        int targetWidth = ScreenUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.dp_32);
         float originRatio = (float) multiItemImage.getWidth() / multiItemImage.getHeight();
         // 最小宽高比 0.6666666667 (2:3)
         float minRatio = 2.0f / 3;
@@ -1052,7 +1052,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) thumbnail.getLayoutParams();
         params.width = targetWidth;
         params.height = (int) (targetWidth / aspectRatio);
-        LogUtils.l("TAO", multiItemImage.getImageUrl() + "=================================");
+        LogUtils.d("TAO", multiItemImage.getImageUrl() + "=================================");
         ImageLoaders.loadRoundedPlaceholder(requireActivity(), multiItemImage.getImageUrl(), thumbnail);
         Glide.with(dialog.getContext()).load(multiItemImage.getImageUrl()).w0(R.drawable.inspire_holder).L0(
                 new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform( (int) getContext().getResources().getDimension(R.dimen.dp_12)))
@@ -1128,7 +1128,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
             count++;
             AppPrefs.putInt("key_used_counts", count);
             AppPrefs.putLong("key_last_use_time", System.currentTimeMillis());
-            LogUtils.l("TAO", "WordEvent.UPDATE_GEN COUNT " + count);
+            LogUtils.d("TAO", "WordEvent.UPDATE_GEN COUNT " + count);
             AppPrefs.putInt( "key_gen_count", AppPrefs.getInt("key_gen_count", 0 ) + 1 );
         }
         // The result is handed to the view model before the result screen opens from
@@ -1151,7 +1151,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 .r(CacheStrategy.ALL).n1(new ImageLoadListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        LogUtils.l("TAO", "\u9884\u52a0\u8f7d\u6210\u529f");
+                        LogUtils.d("TAO", "\u9884\u52a0\u8f7d\u6210\u529f");
                         // Posted to handler so finishGeneration runs through the fragment's
                         // handler, not inside the image callback.
                         handler.post(new Runnable() {
@@ -1167,7 +1167,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
 
                     @Override
                     public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
-                        LogUtils.l("TAO", "\u9884\u52a0\u8f7d\u5931\u8d25");
+                        LogUtils.d("TAO", "\u9884\u52a0\u8f7d\u5931\u8d25");
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1249,7 +1249,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
 
                     @Override
                     public void onHidden() {
-                        LogUtils.l("AdManager", "HomeInterAd");
+                        LogUtils.d("AdManager", "HomeInterAd");
                         startGenerate(false);
 
                     }
@@ -1373,7 +1373,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
      * animated only when the trimmed prompt is non-empty, so text of only spaces disables it.
      */
     private void updateGenButtonState() {
-        LogUtils.l("ANIMATION", "updateGenButtonState");
+        LogUtils.d("ANIMATION", "updateGenButtonState");
         if (viewModel.shouldShowRvButton()) {
             binding.generateLayout.setVisibility(View.VISIBLE);
             binding.generateText.setVisibility(View.INVISIBLE);
@@ -1411,13 +1411,13 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
     @Subscribe
     public void onWordEvent(WordEvent wordEvent) {
         if (wordEvent.getType() == 4112) {
-            LogUtils.l("TAO", " WordEvent.UPDATE_STYLE");
+            LogUtils.d("TAO", " WordEvent.UPDATE_STYLE");
             viewModel.loadStyles();
         } else if (wordEvent.getType() == 8224) {
-            LogUtils.l("TAO", " WordEvent.UPDATE_INSPIRE");
+            LogUtils.d("TAO", " WordEvent.UPDATE_INSPIRE");
             viewModel.loadInspires();
         } else if (wordEvent.getType() == 12336) {
-            LogUtils.l("TAO", "WordEvent.UPDATE_GEN");
+            LogUtils.d("TAO", "WordEvent.UPDATE_GEN");
             // A result or failure ends the timeout clock. Without this, ProgressHandler would
             // later post 28784 for a finished run.
             progressHandler.removeCallbacksAndMessages(null);

@@ -79,7 +79,7 @@ public class GenerateSelectActivity extends BaseBindingActivity<GenerateSelectAc
         photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LogUtils.l("photoAdapter", mediaList.get(position).M());
+                LogUtils.d("photoAdapter", mediaList.get(position).M());
                 // The value of l() on the tapped item is the path handed to the crop screen.
                 selectedPath = mediaList.get(position).l();
                 openCropPage(selectedPath);
@@ -148,7 +148,7 @@ public class GenerateSelectActivity extends BaseBindingActivity<GenerateSelectAc
                 }
                 // Clearing first keeps repeated callbacks from duplicating items.
                 mediaList.clear();
-                LogUtils.l("AVATAR2", "IMAGES " + folders.size());
+                LogUtils.d("AVATAR2", "IMAGES " + folders.size());
                 if (folders.size() > 0) {
                     // Only the first folder's list is shown; an empty folder list leaves the grid
                     // empty.

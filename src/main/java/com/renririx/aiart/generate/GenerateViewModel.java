@@ -136,13 +136,13 @@ public class GenerateViewModel extends BaseViewModel {
         ConfigTodayResponse configTodayResponse = AppPrefs.getConfigToday();
         int freeCounts = Integer.valueOf(configTodayResponse.getFreeTimeOneDay());
         int rvCounts = Integer.valueOf(configTodayResponse.getFreeRvTimeOneDay());
-        LogUtils.l("TAO", "isShowRVButton freeCounts " + freeCounts);
-        LogUtils.l("TAO", "isShowRVButton rvCounts " + rvCounts);
+        LogUtils.d("TAO", "isShowRVButton freeCounts " + freeCounts);
+        LogUtils.d("TAO", "isShowRVButton rvCounts " + rvCounts);
         if (rvCounts > 0) {
-            LogUtils.l("TAO", "isFreeRVUse true");
+            LogUtils.d("TAO", "isFreeRVUse true");
             isFreeRVUse = true;
         }
-        LogUtils.l("TAO", "isFreeRVUse false");
+        LogUtils.d("TAO", "isFreeRVUse false");
         return isFreeRVUse;
     }
 
@@ -150,10 +150,10 @@ public class GenerateViewModel extends BaseViewModel {
         ConfigTodayResponse configTodayResponse = AppPrefs.getConfigToday();
         int freeCounts = Integer.valueOf(configTodayResponse.getFreeTimeOneDay());
         if (freeCounts > 0) {
-            LogUtils.l("TAO", "isFreeUse TRUE");
+            LogUtils.d("TAO", "isFreeUse TRUE");
             return true;
         }
-        LogUtils.l("TAO", "isFreeUse false");
+        LogUtils.d("TAO", "isFreeUse false");
         return false;
     }
 
@@ -181,14 +181,14 @@ public class GenerateViewModel extends BaseViewModel {
             freeCounts = Integer.valueOf(configTodayResponse.getFreeTimeOneDay());
             rvCounts = Integer.valueOf(configTodayResponse.getFreeRvTimeOneDay());
         } catch (Exception e) {
-            LogUtils.l("TAO", "Free Count Error ===========" + e.toString());
+            LogUtils.d("TAO", "Free Count Error ===========" + e.toString());
             // If either count fails to parse, rvCounts is 0, so the method returns false.
             rvCounts = 0;
         }
 
 
-        LogUtils.l("TAO", "isShowRVButton freeCounts " + freeCounts);
-        LogUtils.l("TAO", "isShowRVButton rvCounts " + rvCounts);
+        LogUtils.d("TAO", "isShowRVButton freeCounts " + freeCounts);
+        LogUtils.d("TAO", "isShowRVButton rvCounts " + rvCounts);
 
         //VIP或者还有免费次数时不显示RV按钮
         if (AppPrefs.getBoolean("key_vip", false) || freeCounts != 0) {
@@ -245,7 +245,7 @@ public class GenerateViewModel extends BaseViewModel {
      */
     public void resetStyle(MultiItemImage multiItemImage) {
         int inspireId = multiItemImage.getId();
-        LogUtils.l("TAO","Reset Inspire Style id ================="+inspireId);
+        LogUtils.d("TAO","Reset Inspire Style id ================="+inspireId);
         for (int i = 0; i < styles.size(); i++) {
             if (styles.get(i).getId() == inspireId) {
                 styles.get(i).setSelected(true);

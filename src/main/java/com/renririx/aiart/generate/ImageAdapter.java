@@ -349,8 +349,8 @@ public class ImageAdapter extends PagerAdapter {
         // Declare Variables
         View itemView = mLayoutInflater.inflate(R.layout.image_item, container, false);
         ImageView slideImg = itemView.findViewById(R.id.image_item);
-        LogUtils.l("TAO", "Result " + mImageList.get(position));
-        LogUtils.l("SLIDE", "========== " + position + " ===============");
+        LogUtils.d("TAO", "Result " + mImageList.get(position));
+        LogUtils.d("SLIDE", "========== " + position + " ===============");
 
         GeneratedImage image = mImageList.get(position);
         if (image.isShowFeedback()) {

@@ -462,9 +462,9 @@ public class ImageGenAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
-        LogUtils.l("JUNO", "Result " + mImageList.get(position));
+        LogUtils.d("JUNO", "Result " + mImageList.get(position));
 
-        LogUtils.l("SLIDE", "========== " + position + " ===============");
+        LogUtils.d("SLIDE", "========== " + position + " ===============");
 
         GeneratedImage image = mImageList.get(position);
         UserConfigResponse userConfig = AppPrefs.getUserConfig();

@@ -80,9 +80,9 @@ public class InspireItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         // The cast truncates, so 489 * 1.5 = 733.5 becomes 733.
         int viewHeight = (int) (itemWidth * ratio);
 
-        LogUtils.l("TAO", "item" + order.getThumbnailUrl());
-        LogUtils.l("TAO", "viewWidth==" + viewWidth + "viewHeight==" + viewHeight);
-        LogUtils.l("TAO", "item.getWidth()==" + order.getWidth() + "item.getHeight()==" + order.getHeight());
+        LogUtils.d("TAO", "item" + order.getThumbnailUrl());
+        LogUtils.d("TAO", "viewWidth==" + viewWidth + "viewHeight==" + viewHeight);
+        LogUtils.d("TAO", "item.getWidth()==" + order.getWidth() + "item.getHeight()==" + order.getHeight());
 
 
         // The cast requires the thumbnail's parent to be a ConstraintLayout in both item layouts.

@@ -35,7 +35,7 @@ public class StyleItemAdapter extends BaseQuickAdapter<StyleItem, BaseViewHolder
     @Override
     protected void convert(@NonNull BaseViewHolder holder, StyleItem styles) {
         ImageView layout = holder.getView(R.id.style_thumbnail);
-        LogUtils.l("TAO",styles.getThumbnailUrl());
+        LogUtils.d("TAO",styles.getThumbnailUrl());
         // "PLACEHOLDER" is a marker value, not a URL, so those items show the bundled drawable
         // instead. Calling equals on the literal also sends a null URL to loadImage without
         // throwing here.

@@ -39,7 +39,7 @@ import quadarel.billing.PurchaseHistoryItem;
 import quadarel.bus.EventPublisher;
 import quadarel.events.EventBus;
 import quadarel.events.EventListener;
-import quadarel.fragments.FragmentHelper;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.messages.PayPageEvent;
 import quadarel.model.UserConfigResponse;
 import quadarel.network.ServerRepository;
@@ -75,7 +75,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
         AdManager.getInstance().initSdk(getApplicationContext(), new AppLovinSdk.SdkInitializationListener() {
             @Override
             public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-                LogUtils.F("SAM", "初始化广告成功");
+                LogUtils.i("SAM", "初始化广告成功");
                 // Ad units are set up only after the SDK reports that it is initialized, using ids
                 // from string resources.
                 AdManager.getInstance().setupImagesInterstitial(MainActivity.this, getString(R.string.images_inter_id));
@@ -90,9 +90,9 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
         remoteConfig = AppPrefs.getUserConfig();
         // sw is only logged.
         int sw = this.getResources().getConfiguration().smallestScreenWidthDp;
-        LogUtils.F(tag, "获取sw:" + sw);
+        LogUtils.i(tag, "获取sw:" + sw);
         mainFragment = MainFragment.newInstance(false);
-        FragmentHelper.add(getSupportFragmentManager(), mainFragment, R.id.container);
+        FragmentUtils.add(getSupportFragmentManager(), mainFragment, R.id.container);
 
         // 恢复订单
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
@@ -147,12 +147,12 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                     Intent intent = new Intent(this, SubsYearActivity.class);
                     intent.putExtra("INTENT_CLICK_TYPE", 2);
                     intent.putExtra("INTENT_CLICK_LOCATION", 32);
-                    com.blankj.utilcode.util.a_2.T0(this, intent, 1, R.anim.bottom_in, R.anim.bottom_silent);
+                    com.blankj.utilcode.util.ActivityUtils.startActivityForResult(this, intent, 1, R.anim.bottom_in, R.anim.bottom_silent);
                 }else {
                     Intent intent = new Intent(this, SubsOffActivity.class);
                     intent.putExtra("INTENT_CLICK_TYPE", 2);
                     intent.putExtra("INTENT_CLICK_LOCATION", 6);
-                    com.blankj.utilcode.util.a_2.T0(this, intent, 1, R.anim.bottom_in, R.anim.bottom_silent);
+                    com.blankj.utilcode.util.ActivityUtils.startActivityForResult(this, intent, 1, R.anim.bottom_in, R.anim.bottom_silent);
                 }
             }else {
                 // All other non-VIP users get the regular subscribe page. The first-launch flag
@@ -190,7 +190,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
 
                 Intent intent = new Intent(MainActivity.this, PersonalActivity.class);
                 intent.putExtra("INTENT_CLICK_TYPE", type);
-                com.blankj.utilcode.util.a_2.O0(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 if(UserApplication.isNotVip() && TextUtils.equals(remoteConfig.getMeInter(),"1")){
                     // The callback is replaced before showing so the impression is attributed to
                     // "meInter" rather than to the last location that set one.
@@ -308,7 +308,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
             if (!AppPrefs.getBoolean("key_life_Time", false)&&TextUtils.equals(remoteConfig.getYearSubscribeLocation(),"1") ) {
                 Intent intent = new Intent(this, SubsYearActivity.class);
                 intent.putExtra("INTENT_CLICK_LOCATION", 29);
-                com.blankj.utilcode.util.a_2.P0(intent, R.anim.bottom_in, R.anim.bottom_silent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent, R.anim.bottom_in, R.anim.bottom_silent);
             }
         } else if (requestCode == 1) {
             // The home interstitial appears only for non-VIP users when the remote flag is "1" and

@@ -369,7 +369,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
     @Override
     protected void initViews() {
         // When offline at start, a centred short toast shows and the screen still builds.
-        if (!NetworkUtils.K()) {
+        if (!NetworkUtils.isConnected()) {
             Toast toast = Toast.makeText(requireContext(), requireContext().getResources().getString(R.string.no_net), Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
@@ -1094,7 +1094,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     // it is raised, so debug mode turns on at the twelfth tap inside the window
                     // and again on each tap after.
                     if (MainFragment.this.tapCount >= 10L) {
-                        ToastUtils.R("Success");
+                        ToastUtils.showShort("Success");
                         DebugTools.enable();
                         DebugTools.setUserId(String.valueOf(AppPrefs.getUserInfo().getUserId()));
                     }
@@ -1220,7 +1220,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             public void call() {
                 AppPrefs.putBoolean("key_show_discount", true);
                 MainFragment.this.updateDiscountCountdown();
-                LogUtils.l("AdClose", "KEY_SHOW_DISCOUNT");
+                LogUtils.d("AdClose", "KEY_SHOW_DISCOUNT");
             }
         });
 
@@ -1235,7 +1235,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // duration.
                 int translateDistance = ((MainFragmentBinding) MainFragment.this.binding).magnetView.getScreenWidth();
                 if (event.getValue()) {
-                    LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_IDLE event.isShow()== " + event.getValue());
+                    LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_IDLE event.isShow()== " + event.getValue());
                     if (((MainFragmentBinding) MainFragment.this.binding).magnetView.isAtLeft()) {
                         AnimatorSet set = new AnimatorSet();
                         set.playTogether(
@@ -1275,7 +1275,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                             set.start();
                         }
                     }
-                    LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_IDLE event.isShow()");
+                    LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_IDLE event.isShow()");
                 }
             }
         });

@@ -67,7 +67,7 @@ import quadarel.events.FlagHolder;
 import quadarel.events.MessageInfo;
 import quadarel.events.ToggleState;
 import quadarel.model.ChannelInfo;
-import quadarel.navigation.FragmentNavigator;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.network.ApiRequest;
 import quadarel.network.ResponseCallback;
 import quadarel.prefs.AppPrefs;
@@ -208,7 +208,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
         AnalyticsReporter.getInstance().trackEventWithParams("Create", genParamsMap);
         batchViewModel.submitTask(needGold);
         // The wait screen is shown in R.id.container after the task has been submitted.
-        FragmentNavigator.showFragment(requireActivity().getSupportFragmentManager(), BatchWaitFragment.newInstance(), R.id.container);
+        FragmentUtils.replace(requireActivity().getSupportFragmentManager(), BatchWaitFragment.newInstance(), R.id.container);
     }
 
     /**
@@ -488,7 +488,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
         // copy, which does not set it.
         batchViewModel.setAspectRatio("1:1");
 
-        LogUtils.l("af_callback", "uid======" + AppPrefs.getUser().getUid());
+        LogUtils.d("af_callback", "uid======" + AppPrefs.getUser().getUid());
         PromptListResponse defaultItemPrompt = AppPrefs.getDefaultPrompt();
         // getDefaultPrompt() must return an object. Only its prompt list may be null or empty, in
         // which case no prompt is put in.
@@ -647,11 +647,11 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                 super.onScrollStateChanged(recyclerView, newState);
                 // A drag start posts FlagHolder(false). IDLE only logs.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_DRAGGING");
+                    LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_DRAGGING");
                     FlagHolder event2 = new FlagHolder(false);
                     MessageBus.getDefault().post(event2, FlagHolder.class);
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_IDLE");
+                    LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_IDLE");
                 }
             }
 
@@ -675,7 +675,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                 if (TextUtils.equals(s.toString(), "")) {
                     promptEdited = true;
                 }
-                LogUtils.l("EDIT PROMPT", "beforeTextChanged==" + s.toString() + promptEdited);
+                LogUtils.d("EDIT PROMPT", "beforeTextChanged==" + s.toString() + promptEdited);
             }
 
             @Override
@@ -684,7 +684,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                LogUtils.l("EDIT PROMPT", "afterTextChanged==" + s.toString() + promptEdited);
+                LogUtils.d("EDIT PROMPT", "afterTextChanged==" + s.toString() + promptEdited);
                 TextUtils.equals(s.toString(), "");
                 // the generate button is only enabled while there is a prompt
                 if (s.toString().length() > 0) {
@@ -710,10 +710,10 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                 // Any focus change marks the prompt as edited and logs "send". lastPrompt is
                 // captured only when focus is gained.
                 promptEdited = true;
-                LogUtils.l("EDIT PROMPT", "onFocusChange==" + lastPrompt);
+                LogUtils.d("EDIT PROMPT", "onFocusChange==" + lastPrompt);
                 if (hasFocus) {
                     lastPrompt = ((EditText) headerView.findViewById(R.id.edit_prompt)).getText().toString();
-                    LogUtils.l("EDIT PROMPT", "onFocusChange==" + lastPrompt);
+                    LogUtils.d("EDIT PROMPT", "onFocusChange==" + lastPrompt);
                 }
                 AnalyticsReporter.getInstance().trackEvent("send");
             }
@@ -946,7 +946,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LogUtils.l("style", " isGen is changed");
+                    LogUtils.d("style", " isGen is changed");
 
                     batchViewModel.selectStyle(batchViewModel.getSelectedIndex());
                 }
@@ -976,10 +976,10 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
     @Subscribe
     public void onWordEvent(WordEvent event) {
         if (event.getType() == 4112) {
-            LogUtils.l("TAO", " WordEvent.UPDATE_STYLE");
+            LogUtils.d("TAO", " WordEvent.UPDATE_STYLE");
             batchViewModel.loadStyles();
         } else if (event.getType() == 8224) {
-            LogUtils.l("TAO", " WordEvent.UPDATE_INSPIRE");
+            LogUtils.d("TAO", " WordEvent.UPDATE_INSPIRE");
             batchViewModel.loadInspireList();
         }
     }

@@ -80,7 +80,7 @@ public class BatchSelectActivity extends BaseBindingActivity<GenerateSelectActiv
             binding.layoutEmpty.setVisibility(View.VISIBLE);
         }
         photoAdapter.setOnItemClickListener((adapter, view, position) -> {
-            LogUtils.l("photoAdapter", mediaList.get(position).M());
+            LogUtils.d("photoAdapter", mediaList.get(position).M());
             // The tapped item's path is kept in selectedPath and handed straight to the crop
             // screen.
             selectedPath = mediaList.get(position).l();
@@ -161,7 +161,7 @@ public class BatchSelectActivity extends BaseBindingActivity<GenerateSelectActiv
                 // Clearing first keeps a repeated callback from duplicating items.
                 mediaList.clear();
                 int count = folders.size();
-                LogUtils.l("AVATAR2", "IMAGES " + count);
+                LogUtils.d("AVATAR2", "IMAGES " + count);
                 if (count > 0) {
                     // Only the first folder's media is shown.
                     mediaList.addAll(folders.get(0).f());

@@ -186,7 +186,7 @@ public class BatchViewModel extends BaseViewModel {
      */
     public void resetStyleSelection(MultiItemImage item) {
         int itemId = item.getId();
-        LogUtils.l("TAO", "Reset Inspire Style id =================" + itemId);
+        LogUtils.d("TAO", "Reset Inspire Style id =================" + itemId);
         for (int i = 0; i < styleList.size(); i++) {
             if (styleList.get(i).getId() == itemId) {
                 styleList.get(i).setSelected(true);

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.bus.MessageBus;
 import quadarel.model3.UserInfoEntity;
-import quadarel.fragment.FragmentHelper;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.prefs.AppPrefs;
 import quadarel.model.UserConfigResponse;
 
@@ -60,7 +60,7 @@ public class BatchWordActivity extends BaseBindingActivity<Avatar2GenerateActivi
 
         AnalyticsReporter.getInstance().trackEventWithParams("batch_createpage_show", map);
 
-        FragmentHelper.addFragment(getSupportFragmentManager(), BatchFragment.newInstance(isFromChat), R.id.container);
+        FragmentUtils.add(getSupportFragmentManager(), BatchFragment.newInstance(isFromChat), R.id.container);
     }
 
     @Override

@@ -110,8 +110,8 @@ public class ImageObjAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
-        LogUtils.l("TAO","Result "+mImageList.get(position));
-        LogUtils.l("SLIDE", "========== " + position + " ===============");
+        LogUtils.d("TAO","Result "+mImageList.get(position));
+        LogUtils.d("SLIDE", "========== " + position + " ===============");
         final GeneratedImage image = mImageList.get(position);
         View imgLayout = mLayoutInflater.inflate(R.layout.image_obj_item, container, false);
 

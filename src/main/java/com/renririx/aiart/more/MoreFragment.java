@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.renririx.aiart.application.UserApplication;
 import com.renririx.aiart.base.BaseBindingFragment;
 import com.renririx.aiart.databinding.MoreFragmentBinding;
@@ -72,7 +72,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
         if (PermissionUtils.isGranted(
                 requireContext(), Manifest.permission.READ_MEDIA_IMAGES)) {
             // Same launch as in onGranted; keep both in step.
-            a_2.h0(requireActivity(), new Intent(requireActivity(), ObjSelectActivity.class));
+            ActivityUtils.startActivity(requireActivity(), new Intent(requireActivity(), ObjSelectActivity.class));
             return;
         }
 
@@ -91,7 +91,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
                     public void onGranted(List<String> permissions, boolean allGranted) {
                         // Only one permission is requested, so reaching here means that permission
                         // was granted.
-                        a_2.h0(requireActivity(), new Intent(requireActivity(), ObjSelectActivity.class));
+                        ActivityUtils.startActivity(requireActivity(), new Intent(requireActivity(), ObjSelectActivity.class));
                     }
                 });
     }
@@ -108,7 +108,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
                 params.put("action", "2");
                 AnalyticsReporter.getInstance().trackEventWithParams("More_tab_click", params);
                 Intent intent = new Intent(requireActivity(), PersonalBatchActivity.class);
-                a_2.O0(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         binding.batchWaitAnimation.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
                 params.put("action", "2");
                 AnalyticsReporter.getInstance().trackEventWithParams("More_tab_click", params);
                 Intent intent = new Intent(requireActivity(), PersonalBatchActivity.class);
-                a_2.O0(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
         // Show either the batch history entry or the in-progress indicator
@@ -139,7 +139,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
                 Intent intent = new Intent(requireActivity(), BatchWordActivity.class);
                 // Marks this launch as not coming from a genre.
                 intent.putExtra("INTENT_FROM_GENRE", false);
-                a_2.O0(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
 
@@ -151,7 +151,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
                 AnalyticsReporter.getInstance().trackEventWithParams("More_tab_click", params);
                 Intent intent = new Intent(requireActivity(), PersonalObjActivity.class);
                 intent.putExtra("INTENT_CLICK_TYPE", 0);
-                a_2.O0(intent);
+                ActivityUtils.startActivity(intent);
 
             }
         });
@@ -183,7 +183,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
                 // Written on every tap before the launch call, so the stored source always
                 // reflects this entry point.
                 AppPrefs.putInt("key_video_source", 1);
-                a_2.O0(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
 
@@ -195,7 +195,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
                 AnalyticsReporter.getInstance().trackEventWithParams("More_tab_click", params);
                 Intent intent = new Intent(requireActivity(), PersonalVideoActivity.class);
                 intent.putExtra("INTENT_CLICK_TYPE", 0);
-                a_2.O0(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
 
@@ -209,7 +209,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
                 AnalyticsReporter.getInstance().trackEventWithParams("More_tab_click", params);
                 Intent intent = new Intent(requireActivity(), PersonalVideoActivity.class);
                 intent.putExtra("INTENT_CLICK_TYPE", 0);
-                a_2.O0(intent);
+                ActivityUtils.startActivity(intent);
             }
         });
 

@@ -277,7 +277,7 @@ public class ObjCropActivity extends BaseBindingActivity<GenerateCropActivityBin
     }
 
     private void updateGenButtonState(ConstraintLayout button, TextView textView) {
-        LogUtils.l("ANIMATION","updateGenButtonState");
+        LogUtils.d("ANIMATION","updateGenButtonState");
         // The button is always enabled here, whatever the crop state.
         button.setEnabled(true);
         button.setBackgroundResource(R.drawable.rectangle_1);

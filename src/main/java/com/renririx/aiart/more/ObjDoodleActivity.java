@@ -52,7 +52,7 @@ import quadarel.doodlecore.SelectableItem;
 import quadarel.event.EventHub;
 import quadarel.event.EventListener;
 import quadarel.image.BitmapHelper;
-import quadarel.io.StreamUtils;
+import com.blankj.utilcode.util.CloseUtils;
 import quadarel.prefs.AppPrefs;
 import quadarel.state.ToggleState;
 import quadarel.strings.RandomStringGen;
@@ -223,7 +223,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
         } else {
             viewModel.setBrushSize(String.valueOf(24));
         }
-        com.blankj.utilcode.util.a_2.O0 (new Intent(this, ObjResultActivity.class));
+        com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, ObjResultActivity.class));
         // The result page is started before this one closes, and CropFinish is posted after both.
         onBackPressed();
         MessageBus.getDefault().post("CropFinish");
@@ -333,7 +333,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
                     // Write failures are only logged, and the paths below are set either way.
                     e.printStackTrace();
                 } finally {
-                    StreamUtils.closeQuietly(fileOutputStream);
+                    CloseUtils.closeIOQuietly(fileOutputStream);
                 }
                 File maskFile = new File(getSandboxDir(), RandomStringGen.generate("MASK_") + ".png");
                 try {
@@ -342,7 +342,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    StreamUtils.closeQuietly(fileOutputStream);
+                    CloseUtils.closeIOQuietly(fileOutputStream);
                 }
                 // The paths must be set before openResultPage, which copies them into the view
                 // model.

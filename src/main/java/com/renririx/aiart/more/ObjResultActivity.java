@@ -12,7 +12,7 @@ import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 
 import quadarel.model.UserConfigResponse;
 import quadarel.prefs.AppPrefs;
-import quadarel.ui.FragmentHelper;
+import com.blankj.utilcode.util.FragmentUtils;
 
 /**
  * Shows the waiting screen while the result is produced, and blocks back navigation until it
@@ -51,7 +51,7 @@ public class ObjResultActivity extends BaseBindingActivity<Avatar2GenerateActivi
         viewModel = ShareViewModelProvider.get2(this, ObjViewModel.class);
         // Waiting is set before the fragment is added, so back presses are ignored from the start.
         viewModel.setWaiting(true);
-        FragmentHelper.addFragment(getSupportFragmentManager(), ObjWaitFragment.newInstance(), R.id.container);
+        FragmentUtils.add(getSupportFragmentManager(), ObjWaitFragment.newInstance(), R.id.container);
     }
 
     @Override

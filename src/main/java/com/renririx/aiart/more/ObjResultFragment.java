@@ -80,14 +80,14 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
 
                     @Override
                     public boolean onResourceReady(File resource, Object model, RequestTarget<File> target, DataSource dataSource, boolean isFirstResource) {
-                        LogUtils.l("NOVA", resource.getAbsoluteFile());
+                        LogUtils.d("NOVA", resource.getAbsoluteFile());
                         Long tsLong = System.currentTimeMillis();
                         String timeStampSecond = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(tsLong));
                         // The name has the form "magobj_<yyyyMMdd_HHmmss>_<position>_<ratio>.png",
                         // with colons stripped from the ratio. For example, "16:9" becomes "169".
                         // Two saves of one position within the same second get the same name.
                         String fileName = String.format("magobj_%s_" + position + "_" + viewModel.getAspectRatio().replace(":", "") + ".png",timeStampSecond);
-                        LogUtils.l("NOVA", fileName);
+                        LogUtils.d("NOVA", fileName);
                         String pathFile = MediaSaver.copyFileToPictures(context, resource, "magobj", fileName);
 
                         // An empty path means the copy did not succeed, and that file is not
@@ -130,7 +130,7 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
         ServerRepository.getInstance().requestTxtHdRepair(imageRecord, this, new ResponseCallback<HdImageResponse>() {
             @Override
             public void onSuccess(ApiRequest<HdImageResponse> request, HdImageResponse result) {
-                LogUtils.l("Generate", "HD == " + result.getHDImgUrl());
+                LogUtils.d("Generate", "HD == " + result.getHDImgUrl());
                 if (result.getHDImgUrl() != null && !TextUtils.isEmpty(result.getHDImgUrl())) {
                     items.get(imgPosition).setLoaded(true);
                     items.get(imgPosition).setHdUrl(result.getHDImgUrl());

@@ -62,7 +62,7 @@ public class ObjSelectActivity extends BaseBindingActivity<GenerateSelectActivit
         photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LogUtils.l("photoAdapter", mediaList.get(position).M());
+                LogUtils.d("photoAdapter", mediaList.get(position).M());
                 selectedPath = mediaList.get(position).l();
 
                 // Clears the flag so the result screen shows its generate button again.
@@ -90,7 +90,7 @@ public class ObjSelectActivity extends BaseBindingActivity<GenerateSelectActivit
                 }
 
                 mediaList.clear();
-                LogUtils.l("AVATAR2", "IMAGES " + localMediaFolders.size());
+                LogUtils.d("AVATAR2", "IMAGES " + localMediaFolders.size());
                 // Only the first folder is listed. With no folders the grid is built empty and the
                 // empty layout appears.
                 if (localMediaFolders.size() > 0) {

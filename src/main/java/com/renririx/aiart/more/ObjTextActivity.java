@@ -93,8 +93,8 @@ public class ObjTextActivity extends BaseBindingActivity<MoreTxtActivityBinding>
         keyboardHelper.setHeightListener(new SoftInputHeightPopup.HeightChangeListener() {
             @Override
             public void onHeightChanged(int heightPx) {
-                LogUtils.F("android 键盘高度 2:" + heightPx);
-                LogUtils.F("android 键盘高度 3:" + binding.paddingLayout.getHeight());
+                LogUtils.i("android 键盘高度 2:" + heightPx);
+                LogUtils.i("android 键盘高度 3:" + binding.paddingLayout.getHeight());
                 // keyboardHeight is set once, from the first positive report minus paddingLayout's
                 // height. Example: 900 reported with a 120 px paddingLayout gives 780 px of
                 // padding. Later reports reuse that value, and a non-positive result is never

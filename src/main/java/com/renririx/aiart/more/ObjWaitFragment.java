@@ -37,7 +37,7 @@ import quadarel.load.DataSource;
 import quadarel.model.ImageBatch;
 import quadarel.model.UploadMediaResponse;
 import quadarel.model2.ImageGenRequest;
-import quadarel.navigation.FragmentNavigator;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.network.ServerRepository;
 import quadarel.request.ImageLoadListener;
 import quadarel.target.RequestTarget;
@@ -192,7 +192,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
 
             @Override
             public void onSuccess(ApiRequest<ImageBatch> request, ImageBatch response) {
-                LogUtils.l("AVATAR2", "Size == " + response.getImgList().size());
+                LogUtils.d("AVATAR2", "Size == " + response.getImgList().size());
                 // isAdded is tested first, so requireActivity is never called on a detached
                 // fragment, where it would throw.
                 if (!ObjWaitFragment.this.isAdded() || ObjWaitFragment.this.requireActivity().isDestroyed() || ObjWaitFragment.this.requireActivity().isFinishing()) {
@@ -206,7 +206,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
 
                         @Override
                         public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
-                            LogUtils.l("TAO", "预加载失败");
+                            LogUtils.d("TAO", "预加载失败");
                             Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
                             // Finishing is posted to the handler rather than run inside the
                             // listener.
@@ -223,7 +223,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            LogUtils.l("TAO", "预加载成功");
+                            LogUtils.d("TAO", "预加载成功");
                             // Stop the ticker first so it cannot overwrite 100% or fire the
                             // timeout.
                             progressHandler.removeCallbacksAndMessages(null);
@@ -234,7 +234,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    FragmentNavigator.show(requireActivity().getSupportFragmentManager(), ObjResultFragment.newInstance(), R.id.container);
+                                    FragmentUtils.replace(requireActivity().getSupportFragmentManager(), ObjResultFragment.newInstance(), R.id.container);
                                 }
                             }, 200);
                             // Returning false lets the target receive the drawable as usual.
@@ -260,7 +260,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
             @Override
             public void onError(ApiRequest<UploadMediaResponse> request, NetworkError error) {
                 super.onError(request, error);
-                LogUtils.l("AVATAR2", "uploadMediaResponse == " + error.getMessage());
+                LogUtils.d("AVATAR2", "uploadMediaResponse == " + error.getMessage());
                 AnalyticsReporter.getInstance().logEvent("upload_fail");
                 Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
                 progressHandler.removeCallbacksAndMessages(null);
@@ -273,7 +273,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
 
             @Override
             public void onSuccess(ApiRequest<UploadMediaResponse> request, UploadMediaResponse response) {
-                LogUtils.l("AVATAR2", "uploadMediaResponse == " + response.getResult());
+                LogUtils.d("AVATAR2", "uploadMediaResponse == " + response.getResult());
                 // Label "1" means the image is restricted as underage. The flow stops, reports
                 // Child_restricted_show and finishes without uploading the mask.
                 if (TextUtils.equals(response.getLabel(), "1")) {
@@ -303,7 +303,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
             @Override
             public void onError(ApiRequest<UploadMediaResponse> request, NetworkError error) {
                 super.onError(request, error);
-                LogUtils.l("AVATAR2", "uploadMediaResponse == " + error.getMessage());
+                LogUtils.d("AVATAR2", "uploadMediaResponse == " + error.getMessage());
                 AnalyticsReporter.getInstance().logEvent("upload_fail");
                 Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
                 progressHandler.removeCallbacksAndMessages(null);
@@ -316,12 +316,12 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
 
             @Override
             public void onSuccess(ApiRequest<UploadMediaResponse> request, UploadMediaResponse response) {
-                LogUtils.l("AVATAR2", "uploadMediaResponse == " + response.getResult());
+                LogUtils.d("AVATAR2", "uploadMediaResponse == " + response.getResult());
                 // The mask URL is read from getResult(), whereas the image upload reads getUrl().
                 if (!TextUtils.isEmpty(response.getResult())) {
                     onlineMaskUrl = response.getResult();
-                    LogUtils.l("AVATAR2", "mOnLineImage pan== " + onlineImageUrl);
-                    LogUtils.l("AVATAR2", "mOnLineMaskImage pan== " + onlineMaskUrl);
+                    LogUtils.d("AVATAR2", "mOnLineImage pan== " + onlineImageUrl);
+                    LogUtils.d("AVATAR2", "mOnLineMaskImage pan== " + onlineMaskUrl);
                     submitGeneration(onlineImageUrl, onlineMaskUrl);
                 } else {
                     Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();

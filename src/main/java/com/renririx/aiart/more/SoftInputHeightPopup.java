@@ -76,7 +76,7 @@ public class SoftInputHeightPopup extends PopupWindow implements ViewTreeObserve
         try {
             showAtLocation(parent, Gravity.NO_GRAVITY, 0, 0);
         } catch (Exception e) {
-            LogUtils.l(e);
+            LogUtils.d(e);
         }
     }
 

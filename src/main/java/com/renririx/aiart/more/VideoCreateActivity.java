@@ -13,7 +13,7 @@ import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 
 import quadarel.event.EventCenter;
 import quadarel.model.UserConfigResponse;
-import quadarel.navigation.FragmentNavigator;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.prefs.AppPrefs;
 
 public class VideoCreateActivity extends BaseBindingActivity<VideoGenerateActivityBinding> {
@@ -38,7 +38,7 @@ public class VideoCreateActivity extends BaseBindingActivity<VideoGenerateActivi
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         videoViewModel = ShareViewModelProvider.get2(VideoCreateActivity.this, GenerateVideoModel.class);
-        FragmentNavigator.show(getSupportFragmentManager(), VideoCreateFragment.newInstanceWithPrompt(prompt), R.id.container);
+        FragmentUtils.replace(getSupportFragmentManager(), VideoCreateFragment.newInstanceWithPrompt(prompt), R.id.container);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class VideoCreateActivity extends BaseBindingActivity<VideoGenerateActivi
         // cleared, so a later back press does not post it again.
         super.onBackPressed();
         if (videoViewModel.isGenerating()) {
-            LogUtils.l("VIDEO_WAIT", "onBackPressed");
+            LogUtils.d("VIDEO_WAIT", "onBackPressed");
             EventCenter.getInstance().post("KEY_VIDEO_WAIT");
             videoViewModel.setGenerating(false);
         }

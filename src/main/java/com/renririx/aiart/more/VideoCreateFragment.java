@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -45,7 +45,7 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.fragment.FragmentUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.request.RequestTarget;
 import quadarel.eventbus.EventBus;
 import quadarel.eventbus.EventListener;
@@ -414,7 +414,7 @@ public class VideoCreateFragment extends BaseBindingFragment<VideoCreateFragment
         // the task already started.
         viewModel.submitTask();
         // 跳转到等待页面
-        FragmentUtils.replaceFragment(requireActivity().getSupportFragmentManager(),
+        FragmentUtils.replace(requireActivity().getSupportFragmentManager(),
                 VideoWaitFragment.newInstance(), R.id.container);
 
     }
@@ -482,7 +482,7 @@ public class VideoCreateFragment extends BaseBindingFragment<VideoCreateFragment
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_video_inspire, null);
         VideoView inspireImg = (VideoView) view.findViewById(R.id.inspire_img);
         // 计算目标比例
-        int maxWidth = y.i() - getResources().getDimensionPixelSize(R.dimen.dp_32);
+        int maxWidth = ScreenUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.dp_32);
         float imgRatio = (float) multiItemImage.getWidth() / multiItemImage.getHeight();
         // Taller videos are clamped to 2:3 so the height never exceeds 1.5 times the width. With a
         // width of 1000, a 720x1280 item (ratio 0.5625) gets a height of 1500 instead of about

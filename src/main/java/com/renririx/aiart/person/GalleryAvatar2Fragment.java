@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
@@ -311,7 +311,7 @@ public class GalleryAvatar2Fragment extends BaseBindingFragment<GalleryGenerateF
                             List<CategoryFile> list = new ArrayList<>();
                             for (Integer integer : selectedPositions) {
                                 list.add(GalleryAvatar2Fragment.this.adapter.getData().get(integer));
-                                n.p(GalleryAvatar2Fragment.this.adapter.getData().get(integer).getPath());
+                                FileUtils.delete(GalleryAvatar2Fragment.this.adapter.getData().get(integer).getPath());
                             }
                             // Cleared before removing, because the stored indexes no longer match
                             // the shrinking list.

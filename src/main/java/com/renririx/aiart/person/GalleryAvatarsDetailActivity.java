@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -125,7 +125,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                         // Kept so cancel or release can cancel a save still in progress.
                         saveTasks.add(task);
                         TaskScheduler.execute(task);
-                        LogUtils.F("saveImage:","onResourceReady");
+                        LogUtils.i("saveImage:","onResourceReady");
                         // Returning false lets Glide go on to deliver the file to the target as
                         // usual.
                         return false;
@@ -136,7 +136,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                             @Nullable LoadError loadError,
                             Object model,
                                                 RequestTarget<File> target, boolean isFirstResource) {
-                        LogUtils.F("saveImage:","onLoadFailed");
+                        LogUtils.i("saveImage:","onLoadFailed");
                         // A failed image still counts toward the total, so one bad URL does not
                         // stall the batch. It is not retried.
                         completedCount++;
@@ -204,12 +204,12 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
 
     /**
      * Decodes the downloaded file and writes it as content_<current millis>.png into the
-     * "photostudio" folder under s.A(). Because saves run one at a time, timestamps rarely
+     * "photostudio" folder under PathUtils.getExternalPicturesPath(). Because saves run one at a time, timestamps rarely
      * collide.
      */
     private void saveImageToAlbum(Context context, File imageFile) {
         // 获取文件存储路径
-        String filePath = s.A() + File.separator + "photostudio";
+        String filePath = PathUtils.getExternalPicturesPath() + File.separator + "photostudio";
         // 创建文件夹
         File imgDir = new File(filePath);
         // mkdir creates only the last folder, so the path above it must already exist.

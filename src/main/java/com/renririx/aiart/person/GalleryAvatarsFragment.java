@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -58,7 +58,7 @@ public class GalleryAvatarsFragment extends BaseBindingFragment<GalleryAvatarsFr
                 if (node != null && node.getType() == GalleryNode.TYPE_DETAIL) {
                     Intent intent = new Intent(GalleryAvatarsFragment.this.requireActivity(), GalleryAvatarsDetailActivity.class);
                     intent.putExtra("INTENT_TASK_ID", node.getTaskId());
-                    a_2.O0(intent);
+                    ActivityUtils.startActivity(intent);
                 }
             }
         });

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -83,7 +83,7 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
                 .n1(new h<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable q e, Object model, p<File> target, boolean isFirstResource) {
-                        LogUtils.F("saveImage:","onLoadFailed");
+                        LogUtils.i("saveImage:","onLoadFailed");
                         // A failed image still counts as imported so that the count can reach
                         // imageUrls.size() and the dialog closes.
                         currentIndex++;
@@ -144,7 +144,7 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
                         };
                         saveTasks.add(task);
                         TaskScheduler.execute(task);
-                        LogUtils.F("saveImage:","onResourceReady");
+                        LogUtils.i("saveImage:","onResourceReady");
                         return false;
                     }
                 })
@@ -191,11 +191,11 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
 
     /**
      * Re-encodes the downloaded file as a new PNG in a "renririx" folder under the directory from
-     * s.A(). mkdir creates only that last folder level.
+     * PathUtils.getExternalPicturesPath(). mkdir creates only that last folder level.
      */
     private void saveImage(Context context, File file) {
 
-        String albumDir = s.A() + File.separator + "renririx";
+        String albumDir = PathUtils.getExternalPicturesPath() + File.separator + "renririx";
         File path = new File(albumDir);
         if (!path.exists()) {
             path.mkdir();

@@ -74,7 +74,7 @@ public class GalleryBatchFragment extends BaseBindingFragment<GalleryBatchFragme
                         // Read by GalleryBatchDetailActivity under the same key, with 0 as its
                         // default.
                         intent.putExtra("INTENT_TASK_ID", node.getTaskId());
-                        com.blankj.utilcode.util.a_2.O0(intent);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                     }
                 }
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
@@ -304,7 +304,7 @@ public class GalleryGenerateFragment extends BaseBindingFragment<GalleryGenerate
                             // entries.
                             for (Integer position : selectedPositions) {
                                 needDelete.add(adapter.getData().get(position));
-                                n.p(adapter.getData().get(position).getPath());
+                                FileUtils.delete(adapter.getData().get(position).getPath());
                             }
                             // Cleared before removal, because the stored positions no longer match
                             // the adapter once items are gone.

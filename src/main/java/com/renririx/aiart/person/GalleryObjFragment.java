@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
@@ -280,7 +280,7 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
                             List<CategoryFile> pathList = new ArrayList<>();
                             for (Integer i : selectedPositions) {
                                 pathList.add(adapter.getData().get(i));
-                                n.p(adapter.getData().get(i).getPath());
+                                FileUtils.delete(adapter.getData().get(i).getPath());
                             }
                             selectedPositions.clear();
                             for (CategoryFile path : pathList) {

@@ -12,7 +12,7 @@ import com.renririx.aiart.databinding.VideoGenerateActivityBinding;
 
 import java.util.ArrayList;
 
-import quadarel.h4.o;
+import com.blankj.utilcode.util.FragmentUtils;
 
 /**
  * Screen showing the video gallery fragment in R.id.container; unlike the batch and obj screens it
@@ -26,7 +26,7 @@ public class PersonalVideoActivity extends BaseBindingActivity<VideoGenerateActi
     @Override
     protected void initViews() {
 
-        o.v0(getSupportFragmentManager(), GalleryVideoFragment.newInstance(), R.id.container);
+        FragmentUtils.add(getSupportFragmentManager(), GalleryVideoFragment.newInstance(), R.id.container);
    }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.applovin.mediation.MaxAd;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.renririx.aiart.R;
 import com.renririx.aiart.application.UserApplication;
@@ -144,7 +144,7 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
                 binding.generateButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        com.blankj.utilcode.util.a_2.O0(new Intent(PhotoDetailActivity.this, BatchWordActivity.class));
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(PhotoDetailActivity.this, BatchWordActivity.class));
                         quadarel.uj.c.f().q("CropFinish");
                         onBackPressed();
                     }
@@ -336,7 +336,7 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
      * other.
      */
     final void cacheImageToDisk(Context context, File resource) {
-        String saveDir = s.A() + File.separator + "pixelstudio";
+        String saveDir = PathUtils.getExternalPicturesPath() + File.separator + "pixelstudio";
         File file = new File(saveDir);
         if (!file.exists()) {
             // mkdir creates only the last level, so the parent directory must already exist.
@@ -456,7 +456,7 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
 
                 @Override
                 public void onHidden() {
-                    LogUtils.l("AdManager", "HomeInterAd");
+                    LogUtils.d("AdManager", "HomeInterAd");
                 }
             });
             AdManager.getInstance().showInterstitial();

@@ -104,7 +104,7 @@ public class ReportActivity extends BaseBindingActivity<ReportActivityBinding> {
             @Override
             public void onFailure(ApiRequest<UploadMediaResponse> request, NetworkError error) {
                 super.onFailure(request, error);
-                LogUtils.l("postReasonImage", "uploadMediaResponse == " + error.getMessage());
+                LogUtils.d("postReasonImage", "uploadMediaResponse == " + error.getMessage());
                 AnalyticsReporter.getInstance().trackEvent("upload_fail");
                 postReport("");
             }
@@ -115,7 +115,7 @@ public class ReportActivity extends BaseBindingActivity<ReportActivityBinding> {
 
             @Override
             public void onSuccess(ApiRequest<UploadMediaResponse> request, UploadMediaResponse uploadMediaResponse) {
-                LogUtils.l("postReasonImage", "uploadMediaResponse == " + uploadMediaResponse.getResult());
+                LogUtils.d("postReasonImage", "uploadMediaResponse == " + uploadMediaResponse.getResult());
                 if (!TextUtils.isEmpty(uploadMediaResponse.getResult())) {
                     postReport(uploadMediaResponse.getResult());
                 } else {
@@ -282,7 +282,7 @@ public class ReportActivity extends BaseBindingActivity<ReportActivityBinding> {
         // picker with back gives a different code and is ignored. requestCode is not checked.
         if (resultCode == 1) {
             String path = data.getStringExtra("file_path");
-            LogUtils.l("Report", "callback---" + path);
+            LogUtils.d("Report", "callback---" + path);
             if (!TextUtils.isEmpty(path)) {
                 imagePath = path;
                 Glide.H(ReportActivity.this).i(path)

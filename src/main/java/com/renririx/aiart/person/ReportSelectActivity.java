@@ -59,13 +59,13 @@ public class ReportSelectActivity extends BaseBindingActivity<GenerateSelectActi
         baseQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LogUtils.l("Report", mediaList.get(position).M());
+                LogUtils.d("Report", mediaList.get(position).M());
                 selectedPath = mediaList.get(position).P();
                 Intent intent = new Intent();
                 intent.putExtra("file_path", selectedPath);
                 // ReportActivity accepts a picked image only when the result code is 1.
                 setResult(1, intent);
-                LogUtils.l("Report", selectedPath);
+                LogUtils.d("Report", selectedPath);
                 ReportSelectActivity.this.finish();
             }
         });
@@ -90,7 +90,7 @@ public class ReportSelectActivity extends BaseBindingActivity<GenerateSelectActi
                     return;
                 }
                 mediaList.clear();
-                LogUtils.l("AVATAR2", "IMAGES " + folders.size());
+                LogUtils.d("AVATAR2", "IMAGES " + folders.size());
                 // Only the first folder's media is shown. With no folders the list stays empty and
                 // the empty layout appears.
                 if (folders.size() > 0) {

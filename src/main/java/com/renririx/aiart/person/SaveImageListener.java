@@ -26,7 +26,7 @@ class SaveImageListener implements h<File> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable q e, Object model, p<File> target, boolean isFirstResource) { LogUtils.F("saveImage:", "onLoadFailed");
+    public boolean onLoadFailed(@Nullable q e, Object model, p<File> target, boolean isFirstResource) { LogUtils.i("saveImage:", "onLoadFailed");
         return false;
     }
     @Override
@@ -36,7 +36,7 @@ class SaveImageListener implements h<File> {
         // Registered so a later loadAndSave or onRelease can cancel it.
         activity.pendingTasks.add(task);
         TaskScheduler.execute(task);
-        LogUtils.F("saveImage:", "onResourceReady");
+        LogUtils.i("saveImage:", "onResourceReady");
 
         return false;
     }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.renririx.aiart.R;
@@ -71,14 +71,14 @@ public class VideoPlayerActivity extends BaseBindingActivity<VideoPlayerActivity
                 .n1(new ImageLoadListener<File>() {
                     @Override
                     public boolean onResourceReady(File resource, Object model, RequestTarget<File> target, DataSource dataSource, boolean isFirstResource) {
-                        LogUtils.l("TAO", resource.getAbsoluteFile());
+                        LogUtils.d("TAO", resource.getAbsoluteFile());
 
                         Long tsLong = System.currentTimeMillis();
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
                         String timestamp = simpleDateFormat.format(new Date(tsLong));
                         String videoname = String.format("magen_video_%s_.mp4", timestamp);
 
-                        LogUtils.l("TAO", videoname);
+                        LogUtils.d("TAO", videoname);
 
                         MediaSaver.copyFileToPublicPictures(VideoPlayerActivity.this, resource, "magen", videoname, true);
                         Toast.makeText(VideoPlayerActivity.this, "Save Completed", Toast.LENGTH_SHORT).show();
@@ -112,9 +112,9 @@ public class VideoPlayerActivity extends BaseBindingActivity<VideoPlayerActivity
         ImageView imageView = binding.imageView;
         ImageView videoView = binding.videoView;
 
-        // The preview width is y.i() minus the dp_32 dimension. The height follows from the ratio
+        // The preview width is ScreenUtils.getScreenWidth() minus the dp_32 dimension. The height follows from the ratio
         // below.
-        int width2 = y.i() - getResources().getDimensionPixelSize(R.dimen.dp_32);
+        int width2 = ScreenUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.dp_32);
         // Aspect ratio is never narrower than 2:3
         float ratio = width / (float) height;
         if (ratio < 2.0f / 3) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import quadarel.screen.StatusBarUtil;
+import com.blankj.utilcode.util.BarUtils;
 import quadarel.ui.MagnetListener;
 import quadarel.util.MessageHandlers;
 
@@ -62,7 +62,7 @@ public class FloatingMagnetView extends FrameLayout {
 
     private void initialize() {
         magnetAnimator = new MagnetAnimator();
-        statusBarHeight = StatusBarUtil.getStatusBarHeight(getContext());
+        statusBarHeight = BarUtils.getStatusBarHeight();
         setClickable(true);
     }
 

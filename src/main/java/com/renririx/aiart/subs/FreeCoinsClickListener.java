@@ -35,7 +35,7 @@ class FreeCoinsClickListener implements View.OnClickListener {
             }
             ServerRepository.getInstance().fetchDailyRewardsGold(new FreeCoinsRequestCallback(this), activity);
         } else {
-            ToastUtils.P(R.string.come_tomorrow);
+            ToastUtils.showShort(R.string.come_tomorrow);
         }
     }
 }

@@ -178,7 +178,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
         // The first automatic page switch comes 3 s after setup. After that the runnable reposts
         // itself every 5 s.
         handler.postDelayed(autoScrollRunnable, 3000);
-        LogUtils.l("PAY", "location" + "========" + clickLocation);
+        LogUtils.d("PAY", "location" + "========" + clickLocation);
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", selectedTab);
         params.put("location", clickLocation);
@@ -217,7 +217,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
                 thirdProduct = product;
             }
         }
-        LogUtils.F("sp:" + getResources().getDimensionPixelSize(R.dimen.sp_16));
+        LogUtils.i("sp:" + getResources().getDimensionPixelSize(R.dimen.sp_16));
         if (firstProduct != null) {
             // Fallback label is the currency prefix plus the price to two decimals. It is kept
             // when the product is not purchasable or no store details are found.
@@ -229,8 +229,8 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
                 price = skuDetails != null ? skuDetails.k() : String.format("%s%s", firstProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(firstProduct.getPrice())));
             }
             SpanUtils.with(binding.txtDesOne)
-                    .a(price)
-                    .p();
+                    .append(price)
+                    .create();
             binding.txtGoldOne.setText(String.valueOf(firstProduct.getGold()));
 
         }
@@ -240,7 +240,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
                 SkuDetails skuDetails = billingViewModel.getSkuDetails(secondProduct.getChannelList().get(0));
                 price = skuDetails != null ? skuDetails.k() : String.format("%s%s", secondProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(secondProduct.getPrice())));
             }
-            SpanUtils.with(binding.txtDesTwo).a(price).p();
+            SpanUtils.with(binding.txtDesTwo).append(price).create();
             binding.txtGoldTwo.setText(String.valueOf(secondProduct.getGold()));
         }
         if (thirdProduct != null) {
@@ -249,7 +249,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
                 SkuDetails skuDetails = billingViewModel.getSkuDetails(thirdProduct.getChannelList().get(0));
                 price = skuDetails != null ? skuDetails.k() : String.format("%s%s", thirdProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(thirdProduct.getPrice())));
             }
-            SpanUtils.with(binding.txtDesThree).a(price).p();
+            SpanUtils.with(binding.txtDesThree).append(price).create();
             // Third pack shows two thirds as base gold and one third as bonus
             binding.txtGoldThree.setText(String.valueOf(thirdProduct.getGold() / 3 * 2));
             // Integer division drops the remainder: 100 gold shows 66 and +33, so the two labels
@@ -491,7 +491,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
                     } else {
                         binding.videoPager.setCurrentItem(0);
                     }
-                    LogUtils.l("VideoPager", "runnable" + " " + "------" + current + "1");
+                    LogUtils.d("VideoPager", "runnable" + " " + "------" + current + "1");
                 }
                 // Reposted even while dragging, so the cycle continues after the drag ends.
                 handler.postDelayed(this, 5000);

@@ -178,7 +178,7 @@ public class SubsActivity extends BaseBindingActivity<SubsActivityBinding> {
         binding.txtDesWeek1.setVisibility(View.INVISIBLE);
         // Already in pixels, which is why setFontSize below is given false.
         int p3d = getResources().getDimensionPixelSize(R.dimen.sp_16);
-        LogUtils.F("sp:" + p3d);
+        LogUtils.i("sp:" + p3d);
 
         if (weeklyProduct != null) {
             // This needs the string resource to contain the literal "$3.49". Without it, replace

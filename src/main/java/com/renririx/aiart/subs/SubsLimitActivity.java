@@ -209,7 +209,7 @@ public class SubsLimitActivity extends BaseBindingActivity<SubsLimitActivityBind
         // This pixel size is applied with setFontSize(..., false), so it is taken as pixels, not
         // dp.
         int sp10 = getResources().getDimensionPixelSize(R.dimen.sp_16);
-        LogUtils.F("sp:"+sp10);
+        LogUtils.i("sp:"+sp10);
 
         if (weeklyProduct != null) {
             boolean trailContent = false;

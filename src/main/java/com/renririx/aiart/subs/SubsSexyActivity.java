@@ -88,7 +88,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
     protected void initViews() {
         // Defaults to location 2 when the caller passes no location.
         payLocation = getIntent().getIntExtra("INTENT_CLICK_LOCATION", 2);
-        LogUtils.l("PAY", "location========" + payLocation);
+        LogUtils.d("PAY", "location========" + payLocation);
         HashMap<String, Object> hm = new HashMap<>();
         hm.put("location", payLocation);
         AnalyticsReporter.getInstance().trackEventWithParams("Pay_Show", hm);
@@ -210,7 +210,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         binding.tvWeeklyPriceHidden.setVisibility(View.INVISIBLE);
 
         int sp16 = getResources().getDimensionPixelSize(R.dimen.sp_16);
-        LogUtils.F("sp:" + sp16);
+        LogUtils.i("sp:" + sp16);
 
         if (weeklyProduct != null) {
             // The resource text carries the literal "$3.49" as a placeholder. If a translation

@@ -152,7 +152,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
         // model name stays null when its extra is absent and is sent to analytics as it is.
         clickLocation = getIntent().getIntExtra("INTENT_CLICK_LOCATION",2);
         modelName = getIntent().getStringExtra("INTENT_MODEL_NAME");
-        LogUtils.l("PAY","location========"+clickLocation);
+        LogUtils.d("PAY","location========"+clickLocation);
         HashMap<String,Object> paramsCate = new HashMap<>();
         paramsCate.put("location", clickLocation);
         paramsCate.put("model", modelName);
@@ -281,7 +281,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
 
         // Both links open BrowserActivity with the page address in the "URL" extra.
         SpanUtils.with(binding.txtBottom)
-                .a(getString(R.string.privacy))
+                .append(getString(R.string.privacy))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -300,8 +300,8 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                         ds.setUnderlineText(true);
                     }
                 })
-                .a(" ").a("|").a(" ")
-                .a(getString(R.string.terms))
+                .append(" ").append("|").append(" ")
+                .append(getString(R.string.terms))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -317,7 +317,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                         ds.setUnderlineText(true);
                     }
                 })
-                .p();
+                .create();
 
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
 
@@ -364,7 +364,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
         binding.txtContentWeek.setVisibility(View.VISIBLE);
         binding.txtDesWeek.setVisibility(View.VISIBLE);
         int dimension = getResources().getDimensionPixelSize(R.dimen.sp_16);
-        LogUtils.F("sp:"+dimension);
+        LogUtils.i("sp:"+dimension);
         if(weeklyPlan!=null){
             // Reset before the lookup so the card shows the non-trial text when store details are
             // missing.
@@ -389,14 +389,14 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
             if(weeklyHasTrial){
                 binding.txtContentWeek.setText(R.string.days_free);
                 SpanUtils.with(binding.txtDesWeek)
-                        .a(getString(R.string.subs_then)).setFontSize(dimension, false).a(" ")
-                        .a(priceStr)
-                        .p();
+                        .append(getString(R.string.subs_then)).setFontSize(dimension, false).append(" ")
+                        .append(priceStr)
+                        .create();
             }else{
                 binding.txtContentWeek.setText(R.string.weekly_access);
 
                 SpanUtils.with(binding.txtDesWeek)
-                        .a(priceStr).p();
+                        .append(priceStr).create();
             }
             // The bonus credit badge shows "+N" only when the value is positive; zero or less
             // hides it.
@@ -426,14 +426,14 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
             if(yearlyHasTrial){
                 binding.txtContentYear.setText(R.string.days_free);
                 SpanUtils.with(binding.txtDesYear)
-                        .a(getString(R.string.subs_then)).setFontSize(dimension, false).a(" ")
-                        .a(priceStr)
-                        .p();
+                        .append(getString(R.string.subs_then)).setFontSize(dimension, false).append(" ")
+                        .append(priceStr)
+                        .create();
 
             } else {
                 binding.txtContentYear.setText(R.string.year_access);
                 SpanUtils.with(binding.txtDesYear)
-                        .a(priceStr).p();
+                        .append(priceStr).create();
             }
 
             if (yearlyPlan.getExtraGold() > 0) {

@@ -109,7 +109,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		// is reported and reset after a purchase.
 		clickLocation = getIntent().getIntExtra("INTENT_CLICK_LOCATION", 2);
 		modelName = getIntent().getStringExtra("INTENT_MODEL_NAME");
-		LogUtils.l("PAY", "location========" + clickLocation);
+		LogUtils.d("PAY", "location========" + clickLocation);
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("location", clickLocation);
 		params.put("model", modelName);
@@ -235,7 +235,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		binding.weekOriginalPrice.setVisibility(View.INVISIBLE);
 		
 		int sp = getResources().getDimensionPixelSize(R.dimen.sp_16);
-		LogUtils.F("sp:" + sp);
+		LogUtils.i("sp:" + sp);
 		if (weeklyProduct != null) {
 			// Only the literal "$3.49" inside R.string.subs_week is replaced. If a translation
 			// lacks that exact text, the price is never inserted. For example, currency "$" with a

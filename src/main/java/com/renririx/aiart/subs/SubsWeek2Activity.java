@@ -90,9 +90,9 @@ public class SubsWeek2Activity extends BaseBindingActivity<SubsWeek2ActivityBind
         binding.btnInapp.setBackgroundResource(R.drawable.rectangle_1);
         String privacyStr = getString(R.string.privacy);
         String termsStr = getString(R.string.terms);
-        SpanUtils.c0(binding.txtPrivacyTerms)
-                .a(privacyStr)
-                .y(new ClickableSpan() {
+        SpanUtils.with(binding.txtPrivacyTerms)
+                .append(privacyStr)
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Intent intent = new Intent(SubsWeek2Activity.this, BrowserActivity.class);
@@ -110,10 +110,10 @@ public class SubsWeek2Activity extends BaseBindingActivity<SubsWeek2ActivityBind
                         ds.setUnderlineText(true);
                     }
                 })
-                .a(" ")
-                .a("|")
-                .a(" ")
-                .a(termsStr).y(new ClickableSpan() {
+                .append(" ")
+                .append("|")
+                .append(" ")
+                .append(termsStr).setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Intent intent = new Intent(SubsWeek2Activity.this, BrowserActivity.class);
@@ -129,7 +129,7 @@ public class SubsWeek2Activity extends BaseBindingActivity<SubsWeek2ActivityBind
                         ds.setUnderlineText(true);
                     }
                 })
-                .p();
+                .create();
 
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
         // Only the exact value "1" delays the close button; any other value shows it at once at

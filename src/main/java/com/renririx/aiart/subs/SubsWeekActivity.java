@@ -105,9 +105,9 @@ public class SubsWeekActivity extends BaseBindingActivity<SubsWeekActivityBindin
         binding.btnInapp.setBackgroundResource(R.drawable.rectangle_1);
         String privacyStr = getString(R.string.privacy);
         String termsStr = getString(R.string.terms);
-        SpanUtils.c0(binding.txtSubscriptio)
-                .a(privacyStr)
-                .y(new ClickableSpan() {
+        SpanUtils.with(binding.txtSubscriptio)
+                .append(privacyStr)
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Intent intent = new Intent(SubsWeekActivity.this, BrowserActivity.class);
@@ -125,10 +125,10 @@ public class SubsWeekActivity extends BaseBindingActivity<SubsWeekActivityBindin
                         ds.setUnderlineText(true);
                     }
                 })
-                .a(" ")
-                .a("|")
-                .a(" ")
-                .a(termsStr).y(new ClickableSpan() {
+                .append(" ")
+                .append("|")
+                .append(" ")
+                .append(termsStr).setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Intent intent = new Intent(SubsWeekActivity.this, BrowserActivity.class);
@@ -144,7 +144,7 @@ public class SubsWeekActivity extends BaseBindingActivity<SubsWeekActivityBindin
                         ds.setUnderlineText(true);
                     }
                 })
-                .p();
+                .create();
 
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
         UserConfigResponse userConfig = AppPrefs.getUserConfig();

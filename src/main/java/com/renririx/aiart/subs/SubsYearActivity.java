@@ -94,9 +94,9 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
             binding.ivClose.setVisibility(View.VISIBLE);
         }
 
-        SpanUtils.c0(binding.tvPolicy)
-                .a(getString(R.string.privacy))
-                .y(new ClickableSpan() {
+        SpanUtils.with(binding.tvPolicy)
+                .append(getString(R.string.privacy))
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Intent intent = new Intent(SubsYearActivity.this, BrowserActivity.class);
@@ -115,11 +115,11 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                         ds.setUnderlineText(true);
                     }
                 })
-                .a(" ")
-                .a("|")
-                .a(" ")
-                .a(getString(R.string.terms))
-                .y(new ClickableSpan() {
+                .append(" ")
+                .append("|")
+                .append(" ")
+                .append(getString(R.string.terms))
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Intent intent = new Intent(SubsYearActivity.this, BrowserActivity.class);
@@ -135,7 +135,7 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                         ds.setUnderlineText(true);
                     }
                 })
-                .p();
+                .create();
 
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
         // The loop does not break, so if several products have this type, the last one wins. If

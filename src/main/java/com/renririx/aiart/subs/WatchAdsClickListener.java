@@ -27,7 +27,7 @@ class WatchAdsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (ServerRepository.pendingRequests <= 0) {
-            ToastUtils.P(R.string.come_tomorrow);
+            ToastUtils.showShort(R.string.come_tomorrow);
         } else {
             if (AdManager.getInstance().isRewardedReady()) {
                 // The callback is set before the load call, so the ad's events reach this sheet.

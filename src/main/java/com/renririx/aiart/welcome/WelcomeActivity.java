@@ -8,7 +8,7 @@ import com.renririx.aiart.base.BaseBindingActivity;
 import com.renririx.aiart.databinding.WelcomeActivityBinding;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.fragment.FragmentUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.util.ScreenUtils;
 
 public class WelcomeActivity extends BaseBindingActivity<WelcomeActivityBinding> {

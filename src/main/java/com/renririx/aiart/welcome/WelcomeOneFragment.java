@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.renririx.aiart.R;
 import com.renririx.aiart.base.BaseBindingFragment;
 import com.renririx.aiart.databinding.WelcomeOneFragmentBinding;
-import com.renririx.rabbit.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 /**
  * First guide page, with a looping intro video, a continue button, and the terms and privacy
@@ -120,11 +120,11 @@ public class WelcomeOneFragment extends BaseBindingFragment<WelcomeOneFragmentBi
      */
     private void setupAgreementText() {
 
-        SpanUtils.a0(binding.privacyText)
-                .a(getString(R.string.splash_agree))
-                .a(" ")
-                .a(getString(R.string.user_agreement))
-                .y(new ClickableSpan() {
+        SpanUtils.with(binding.privacyText)
+                .append(getString(R.string.splash_agree))
+                .append(" ")
+                .append(getString(R.string.user_agreement))
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View view) {
 
@@ -146,11 +146,11 @@ public class WelcomeOneFragment extends BaseBindingFragment<WelcomeOneFragmentBi
                         binding.privacyText.setHighlightColor(Color.TRANSPARENT);
                     }
                 })
-                .a(" ")
-                .a(getString(R.string.splash_acknowledged))
-                .a(" ")
-                .a(getString(R.string.privacy_policy))
-                .y(new ClickableSpan() {
+                .append(" ")
+                .append(getString(R.string.splash_acknowledged))
+                .append(" ")
+                .append(getString(R.string.privacy_policy))
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View view) {
 
@@ -170,7 +170,7 @@ public class WelcomeOneFragment extends BaseBindingFragment<WelcomeOneFragmentBi
                         binding.privacyText.setHighlightColor(Color.TRANSPARENT);
                     }
                 })
-                .p();
+                .create();
     }
 
     public void setListener(OnAgreeListener listener) {

@@ -53,12 +53,12 @@ public class WelcomeSkipOneFragment extends BaseBindingFragment<WelcomeSkipOneFr
     protected void initViews() {
         // 配置标题文本
         SpanUtils.with(binding.titleText)
-                .a(getString(R.string.select))
-                .a(" ")
-                .a(getString(R.string.style))
+                .append(getString(R.string.select))
+                .append(" ")
+                .append(getString(R.string.style))
                 .setTypeface(Typeface.create("sans-serif-black", Typeface.NORMAL))
-                .t()
-                .p();
+                .setBold()
+                .create();
 
         List<StyleNode> styleNodeList = new ArrayList<>();
         List<StyleCategory> categoryList = ServerRepository.homepagePrompts;

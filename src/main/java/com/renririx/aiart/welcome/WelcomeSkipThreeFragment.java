@@ -43,10 +43,10 @@ public class WelcomeSkipThreeFragment extends BaseBindingFragment<WelcomeSkipThr
     protected void initViews() {
         // 配置标题文本
         SpanUtils.with(binding.titleText)
-                .a(getString(R.string.congratulat))
+                .append(getString(R.string.congratulat))
                 .setTypeface(Typeface.create("sans-serif-black", Typeface.NORMAL))
-                .t()
-                .p();
+                .setBold()
+                .create();
 
         binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,12 +53,12 @@ public class WelcomeSkipTwoFragment extends BaseBindingFragment<WelcomeSkipTwoFr
     protected void initViews() {
         // 配置标题文本
         SpanUtils.with(binding.titleText)
-                .a(getString(R.string.select))
-                .a(" ")
-                .a(getString(R.string.prompt_title))
+                .append(getString(R.string.select))
+                .append(" ")
+                .append(getString(R.string.prompt_title))
                 .setTypeface(Typeface.create("sans-serif-black", Typeface.NORMAL))
-                .t()
-                .p();
+                .setBold()
+                .create();
 
         // 配置适配器
         adapter = new SkipTwoAdapter();

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.renririx.aiart.R;
 import com.renririx.aiart.base.BaseBindingFragment;
 import com.renririx.aiart.databinding.WelcomeTwoFragmentBinding;
-import com.renririx.rabbit.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 /**
  * Welcome page with a looping background video, a generate button, and the agreement text with

@@ -114,7 +114,7 @@ public class BillingManager implements m {
     public BillingManager(@NonNull Context context, @NonNull BillingCallback callback) {
         this.context = context;
         this.view = callback;
-        LogUtils.F(TAG, "Creating Billing client.");
+        LogUtils.i(TAG, "Creating Billing client.");
         billingClient = BillingClient.newBuilder(context).c().d(this).a();
 
         // Start setup. This is asynchronous and the specified listener will be called
@@ -135,14 +135,14 @@ public class BillingManager implements m {
     private boolean areSubscriptionsSupported2(){
         boolean areSubscriptionSupported = true;
         if (billingClient == null){
-            LogUtils.F(TAG, "Billing client was null and quitting");
+            LogUtils.i(TAG, "Billing client was null and quitting");
             return false;
         }
 
         BillingResult subCheck = billingClient.e("subscriptions");
 
         if (subCheck.b() != BillingClient.BillingResponseCode.OK) {
-            LogUtils.F(TAG,"areSubscriptionsSupported() got an error response: " + subCheck.b());
+            LogUtils.i(TAG,"areSubscriptionsSupported() got an error response: " + subCheck.b());
             view.onMessage(context.getString(R.string.err_subscription_not_supported));
             areSubscriptionSupported = false;
 
@@ -170,7 +170,7 @@ public class BillingManager implements m {
         if (consumingTokens == null){
             consumingTokens = new HashSet<>();
         } else if (consumingTokens.contains(purchase.i())) {
-            LogUtils.F(TAG, "Token was already scheduled to be consumed - skipping...");
+            LogUtils.i(TAG, "Token was already scheduled to be consumed - skipping...");
             return;
         }
         consumingTokens.add(purchase.i());
@@ -184,19 +184,19 @@ public class BillingManager implements m {
     }
 
     private void addPurchase(@NonNull Purchase purchase) {
-        LogUtils.F(TAG,"Got a purchase: " + getFirstSku(purchase));
+        LogUtils.i(TAG,"Got a purchase: " + getFirstSku(purchase));
         purchases.add(purchase);
     }
 
     private void onAcknowledgeResponse(Purchase purchase, BillingResult billingResult){
         if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
             // if purchase is acknowledged
-            LogUtils.F(TAG,"onAcknowledgePurchaseResponse: " + billingResult.b());
+            LogUtils.i(TAG,"onAcknowledgePurchaseResponse: " + billingResult.b());
             if (listener != null){
                 listener.onPurchaseSucceeded(purchase);
             }
         } else {
-            LogUtils.F(TAG,"onAcknowledgePurchaseResponse: " + billingResult.a());
+            LogUtils.i(TAG,"onAcknowledgePurchaseResponse: " + billingResult.a());
             if (listener != null){
                 listener.onPurchaseFailed(purchase, billingResult.toString());
             }
@@ -213,19 +213,19 @@ public class BillingManager implements m {
     }
 
     private void onSetupSuccessful(){
-        LogUtils.F(TAG, "Setup successful. Querying inventory.");
+        LogUtils.i(TAG, "Setup successful. Querying inventory.");
         initializeBilling();
 
     }
 
     private void onConsumeResponse(Purchase purchase, BillingResult billingResult, String purchaseToken){
         if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
-            LogUtils.F(TAG, "onConsumeResponse: purchase consumed");
+            LogUtils.i(TAG, "onConsumeResponse: purchase consumed");
             if (listener != null){
                 listener.onPurchaseSucceeded(purchase);
             }
         } else {
-            LogUtils.F(TAG, "onConsumeResponse: " + billingResult.a());
+            LogUtils.i(TAG, "onConsumeResponse: " + billingResult.a());
             if (listener != null){
                 listener.onPurchaseFailed(purchase, billingResult.toString());
             }
@@ -243,7 +243,7 @@ public class BillingManager implements m {
     }
 
     private void launchPurchaseFlow(SkuDetails skuDetails, String obfuscatedId, Activity activity){
-        LogUtils.F(TAG, "Launching in-app purchase flow.");
+        LogUtils.i(TAG, "Launching in-app purchase flow.");
 
         BillingFlowParams purchaseParams =
                 BillingFlowParams.a()
@@ -278,7 +278,7 @@ public class BillingManager implements m {
 
     private void onSkuDetailsResponse(final String skuType, Map map, final Runnable callback, BillingResult billingResult, List<SkuDetails> skuDetailsList){
         if (billingResult.b() != BillingClient.BillingResponseCode.OK) {
-            LogUtils.F(TAG,"Unsuccessful query for type: " + skuType + ". Error code: " + billingResult.b());
+            LogUtils.i(TAG,"Unsuccessful query for type: " + skuType + ". Error code: " + billingResult.b());
         } else if (skuDetailsList != null && skuDetailsList.size() > 0) {
             // If we successfully got some sku details, cache them
             for (SkuDetails details : skuDetailsList) {
@@ -290,9 +290,9 @@ public class BillingManager implements m {
             callback.run();
         } else {
             if (map.size() == 0) {
-                LogUtils.F(TAG, "sku error: " + context.getString(R.string.err_no_sku));
+                LogUtils.i(TAG, "sku error: " + context.getString(R.string.err_no_sku));
             } else {
-                LogUtils.F(TAG,"storing sku list locally");
+                LogUtils.i(TAG,"storing sku list locally");
                 storeSkuDetailsLocally(map);
             }
         }
@@ -305,22 +305,22 @@ public class BillingManager implements m {
     private void handleBillingError(BillingResult billingResult){
         switch (billingResult.b()) {
             case -3:
-                LogUtils.F(TAG, "Billing service timeout occurred");
+                LogUtils.i(TAG, "Billing service timeout occurred");
                 view.onMessage(context.getString(R.string.err_no_internet));
                 break;
             case -2:
-                LogUtils.F(TAG, "Billing feature is not supported on your device");
+                LogUtils.i(TAG, "Billing feature is not supported on your device");
                 view.onMessage(context.getString(R.string.err_no_internet));
                 break;
             case -1:
                 view.onMessage(context.getString(R.string.err_service_disconnected));
                 break;
             case 0:
-                LogUtils.F(TAG,"Setup successful!");
+                LogUtils.i(TAG,"Setup successful!");
                 break;
             case 1:
                 // Transaction was canceled by the user.
-                LogUtils.F(TAG,"User has cancelled Purchase!");
+                LogUtils.i(TAG,"User has cancelled Purchase!");
                 view.onSuccess();
                 break;
 
@@ -330,33 +330,33 @@ public class BillingManager implements m {
                 break;
             case 3:
             case 5:
-                LogUtils.F(TAG,"Billing unavailable. Make sure your Google Play app is setup correctly");
+                LogUtils.i(TAG,"Billing unavailable. Make sure your Google Play app is setup correctly");
                 view.onMessage(context.getString(R.string.err_no_internet));
                 break;
             case 4:
                 // Requested product is not available for purchase.
-                LogUtils.F(TAG,"Product is not available for purchase");
+                LogUtils.i(TAG,"Product is not available for purchase");
                 view.onSuccess();
                 break;
             case 6:
                 // fatal error during the API action.
-                LogUtils.F(TAG,"fatal error during API action");
+                LogUtils.i(TAG,"fatal error during API action");
                 view.onMessage(context.getString(R.string.err_no_internet));
                 break;
             case 7:
                 //  Failure to purchase since item is already owned.
-                LogUtils.F(TAG,"Failure to purchase since item is already owned");
+                LogUtils.i(TAG,"Failure to purchase since item is already owned");
                 queryPurchases();
                 queryPurchaseHistory();
                 view.onSuccess();
                 break;
             case 8:
                 // Failure to consume since item is not owned.
-                LogUtils.F(TAG,"Failure to consume since item is not owned");
+                LogUtils.i(TAG,"Failure to consume since item is not owned");
                 view.onMessage(context.getString(R.string.err_no_internet));
                 break;
             default:
-                LogUtils.F(TAG, "Billing unavailable. Please check your device");
+                LogUtils.i(TAG, "Billing unavailable. Please check your device");
                 break;
         }
     }
@@ -367,12 +367,12 @@ public class BillingManager implements m {
     final void processPurchases(@NonNull List<Purchase> purchases) {
 
         if(!inAppQueried || !subsQueried){
-            LogUtils.F(TAG, "purchase querySubs or queryInapp: ");
+            LogUtils.i(TAG, "purchase querySubs or queryInapp: ");
             return;
         }
 
         if (purchases.size() > 0) {
-            LogUtils.F(TAG, "purchase list size: " + purchases.size());
+            LogUtils.i(TAG, "purchase list size: " + purchases.size());
         }
 
         for (Purchase purchase : purchases) {
@@ -453,7 +453,7 @@ public class BillingManager implements m {
         billingClient.q(new quadarel.d4.d() {
             @Override
             public void b(@NonNull BillingResult billingResult) {
-                LogUtils.F(TAG,"Setup finished");
+                LogUtils.i(TAG,"Setup finished");
 
                 if (billingResult.b() ==  BillingClient.BillingResponseCode.OK) {
                     setupFinished = true;
@@ -513,7 +513,7 @@ public class BillingManager implements m {
     }
 
     private void storeSkuDetailsLocally(final Map<String, SkuDetails> skuMap) {
-        LogUtils.F(TAG, "storeSkuDetailsLocally");
+        LogUtils.i(TAG, "storeSkuDetailsLocally");
         TaskScheduler.execute(new Runnable() {
             @Override
             public void run() {
@@ -536,7 +536,7 @@ public class BillingManager implements m {
     }
 
     public void connectToPlayBillingService() {
-        LogUtils.F(TAG, "connectToPlayBillingService");
+        LogUtils.i(TAG, "connectToPlayBillingService");
         if (!billingClient.f()) {
             startConnection(new Runnable() {
                 @Override
@@ -549,7 +549,7 @@ public class BillingManager implements m {
     }
 
     public void destroy() {
-        LogUtils.F(TAG, "Destroying the manager. BillingClient can only be used once");
+        LogUtils.i(TAG, "Destroying the manager. BillingClient can only be used once");
         if (billingClient != null && billingClient.f()) {
             billingClient.c();
             billingClient = null;
@@ -612,10 +612,10 @@ public class BillingManager implements m {
 
     @Override
     public void e(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
-        LogUtils.F(TAG,"onPurchasesUpdate() responseCode: " + billingResult.b());
+        LogUtils.i(TAG,"onPurchasesUpdate() responseCode: " + billingResult.b());
 
         if (billingResult.b() == BillingClient.BillingResponseCode.OK && purchases != null) {
-            LogUtils.F(TAG, "processPurchases onPurchasesUpdated: " + purchases.size());
+            LogUtils.i(TAG, "processPurchases onPurchasesUpdated: " + purchases.size());
             processPurchases(purchases);
         } else {
             handleBillingError(billingResult);

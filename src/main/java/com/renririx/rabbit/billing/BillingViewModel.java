@@ -323,12 +323,12 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
     public boolean checkStoreAvailable(Context context, BillingProduct product) {
         if (null != product && null != product.getChannels() && product.getChannels().size() == 1 && product.getChannels().get(0).getChannel() == 0) {
             if (!AppIntents.isPackageInstalled("com.android.vending")) {
-                ToastUtils.V(context.getString(R.string.google_play_install_tips));
+                ToastUtils.showLong(context.getString(R.string.google_play_install_tips));
                 return false;
             }
 
             if (!getBillingManager().isSetupFinished()) {
-                ToastUtils.V(context.getString(R.string.playstore_disable));
+                ToastUtils.showLong(context.getString(R.string.playstore_disable));
                 return false;
             }
         }
@@ -366,11 +366,11 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
     }
 
     /**
-     * Returns without any feedback when NetworkUtils.K() is false. Only channel type 0 starts a
+     * Returns without any feedback when NetworkUtils.isConnected() is false. Only channel type 0 starts a
      * purchase flow.
      */
     public void purchase(Activity activity, ProductChannel pc, boolean isGp, int from, int sourceId, final String payload, final String pgId, final String notifyId) {
-        if (!NetworkUtils.K()) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
 
@@ -393,10 +393,10 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                              int source,
                              int sourceId,
                              String notifyId) {
-        LogUtils.F("BillingManager", "processPurchases payForGoogle 1: ");
+        LogUtils.i("BillingManager", "processPurchases payForGoogle 1: ");
         // A call arriving during an in-flight verification is dropped, not queued.
         if (processing) return;
-        LogUtils.F("BillingManager", "processPurchases payForGoogle 2: ");
+        LogUtils.i("BillingManager", "processPurchases payForGoogle 2: ");
 
         processing = true;
         if (BillingClient.SkuType.INAPP.equals(productType)) {
@@ -542,11 +542,11 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
     }
 
     /**
-     * Returns early when NetworkUtils.K() is false. The fetch runs in the background because
+     * Returns early when NetworkUtils.isConnected() is false. The fetch runs in the background because
      * loadShopList makes its requests inline.
      */
     public void loadShopListAsync() {
-        if (!NetworkUtils.K()) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
 
@@ -727,7 +727,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
 
     @Override
     public void onFailure() {
-        ToastUtils.V(UserApplication.getInstance().getString(R.string.google_pay_fail_tips));
+        ToastUtils.showLong(UserApplication.getInstance().getString(R.string.google_pay_fail_tips));
     }
 
     public void endConnection() {

@@ -32,8 +32,8 @@ class InAppQueryListener implements l {
             p.d();
             p.k();
         }
-        LogUtils.F(BillingManager.TAG, "Local Query Purchase List Size: " + purchases.size());
-        LogUtils.F(BillingManager.TAG, "processPurchases queryPurchasesAsync INAPP: " + purchases.size());
+        LogUtils.i(BillingManager.TAG, "Local Query Purchase List Size: " + purchases.size());
+        LogUtils.i(BillingManager.TAG, "processPurchases queryPurchasesAsync INAPP: " + purchases.size());
         manager.processPurchases(purchases);
 
     }

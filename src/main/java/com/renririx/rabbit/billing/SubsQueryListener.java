@@ -25,10 +25,10 @@ class SubsQueryListener implements l {
         manager.subsQueried = true;
 
         if (purchaseList != null) {
-            LogUtils.F(BillingManager.TAG, "Subscription purchase result size: " + purchaseList.size());
+            LogUtils.i(BillingManager.TAG, "Subscription purchase result size: " + purchaseList.size());
             purchases.addAll(purchaseList);
         } else {
-            LogUtils.F(BillingManager.TAG, "Subscription purchase result is null:");
+            LogUtils.i(BillingManager.TAG, "Subscription purchase result is null:");
         }
 
         for (Purchase p : purchaseList) {
@@ -37,8 +37,8 @@ class SubsQueryListener implements l {
             p.k();
         }
 
-        LogUtils.F(BillingManager.TAG, "Local Query Purchase List Size: " + purchases.size());
-        LogUtils.F(BillingManager.TAG, "processPurchases queryPurchasesAsync SUBS: " + purchases.size());
+        LogUtils.i(BillingManager.TAG, "Local Query Purchase List Size: " + purchases.size());
+        LogUtils.i(BillingManager.TAG, "processPurchases queryPurchasesAsync SUBS: " + purchases.size());
         manager.processPurchases(purchases);
 
     }

@@ -26,10 +26,10 @@ public class FirebaseMsgService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(@NonNull @io.reactivex.annotations.NonNull RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        LogUtils.F("收到FirebaseMessaging onMessageReceived", "From: " + remoteMessage.getFrom());
+        LogUtils.i("收到FirebaseMessaging onMessageReceived", "From: " + remoteMessage.getFrom());
 
         if (remoteMessage.getData().size() > 0) {
-            LogUtils.F("收到FirebaseMessaging onMessageReceived", "Message data payload: " + remoteMessage.getData());
+            LogUtils.i("收到FirebaseMessaging onMessageReceived", "Message data payload: " + remoteMessage.getData());
             // 解析 content 字段，并为已存在的配置发送对应事件
             if (remoteMessage.getData().containsKey("content")) {
                 String data = remoteMessage.getData().get("content");
@@ -51,14 +51,14 @@ public class FirebaseMsgService extends FirebaseMessagingService {
         }
         // The notification part is only logged. It can arrive with or without a data part.
         if (remoteMessage.getNotification() != null) {
-            LogUtils.F("收到FirebaseMessaging onMessageReceived", "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            LogUtils.i("收到FirebaseMessaging onMessageReceived", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
     }
 
     @Override
     public void onNewToken(@NonNull @io.reactivex.annotations.NonNull String token) {
         super.onNewToken(token);
-        LogUtils.F("收到FirebaseMessaging token改变" + token);
+        LogUtils.i("收到FirebaseMessaging token改变" + token);
         AppsFlyerLib.getInstance().updateServerUninstallToken(getApplicationContext(), token);
         // The token is saved before the login check, so it is kept even when nothing is uploaded.
         AppPrefs.putString("key_firebase_token", token);

@@ -44,31 +44,31 @@ public class ErrorDialog extends BaseBindingDialog<DialogUploadErrorBinding> {
         if (mode == 1) {
             SpanUtils
                     .with(binding.txtOf5Photos)
-                    .a(getString(R.string.please_select1))
-                    .a(" 10 ").t().setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+                    .append(getString(R.string.please_select1))
+                    .append(" 10 ").setBold().setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
                     })
-                    .a(getString(R.string.please_select2))
-                    .p();
+                    .append(getString(R.string.please_select2))
+                    .create();
         } else if (mode == 2) {
             SpanUtils
                     .with(binding.txtOf5Photos)
-                    .a(String.valueOf(successCount)).t().setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+                    .append(String.valueOf(successCount)).setBold().setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
                     })
-                    .a(" ")
-                    .a(getString(R.string.of_5_photos1))
-                    .a(" " + totalCount + " ").t().setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+                    .append(" ")
+                    .append(getString(R.string.of_5_photos1))
+                    .append(" " + totalCount + " ").setBold().setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
                     })
-                    .a(getString(R.string.of_5_photos2))
-                    .p();
+                    .append(getString(R.string.of_5_photos2))
+                    .create();
         }
 
         binding.btnCancel.setSelected(false);

@@ -57,12 +57,12 @@ public class CustomCompleteSelectView  extends CompleteSelectView {
         int selectCount = config.getSelectCount();
         int currentSelectMaxCount = config.maxSelectCount;
 
-        LogUtils.F("sp:"+getResources().getDimensionPixelSize(R.dimen.sp_14));
+        LogUtils.i("sp:"+getResources().getDimensionPixelSize(R.dimen.sp_14));
 
         // The label is always the fixed continue text; the selection count does not appear in it.
         SpanUtils.with(confirmButton)
-                .a(str)
-                .p();
+                .append(str)
+                .create();
         // With one or more items chosen, the view is enabled, but the button shows as selected
         // only from 10 items up: 9 gives false, 10 gives true.
         if (config.getSelectCount() > 0) {

@@ -56,8 +56,8 @@ public class CustomTitleBar extends TitleBar {
         // The denominator is always 10, giving text such as "3/10".
         String str =  i_2.h() + "/" + 10;
         SpanUtils.with(numberText)
-                .a(str)
-                .p();
+                .append(str)
+                .create();
     }
 
     /**
@@ -66,8 +66,8 @@ public class CustomTitleBar extends TitleBar {
     public void updateNumberText() {
         String str =  i_2.h() + "/" + 10;
         SpanUtils.with(numberText)
-                .a(str)
-                .p();
+                .append(str)
+                .create();
 
     }
 }

@@ -183,7 +183,7 @@ public class Avatar2ItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
                 @Override
                 public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter baseQuickAdapter, @NonNull @NotNull View view, int i) {
-                    LogUtils.l("USED",group.getStyles().get(i).getUsedCount());
+                    LogUtils.d("USED",group.getStyles().get(i).getUsedCount());
                     if(view.getId() == R.id.style_layout){
                         // The picked style is stored under "STYLE" before any check, so it is kept
                         // even when the subscription page opens instead. The style must be

@@ -33,7 +33,7 @@ public class Avatar2PhotoAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHo
     protected void convert(@NonNull BaseViewHolder baseViewHolder, LocalMedia item) {
         ImageView image = baseViewHolder.getView(R.id.iv_picture);
         // item.M() is both logged under "TAO" and used as the image source.
-        LogUtils.l("TAO",item.M());
+        LogUtils.d("TAO",item.M());
         ImageLoaders.loadRoundedPlaceholder(context, item.M(), image);
         CheckBox checkBox = (CheckBox) baseViewHolder.getView(R.id.photo_cb);
         // Both branches are needed because holders are reused, so unselected items must reset the

@@ -80,7 +80,7 @@ public class BannerStyleAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
-        LogUtils.l("SLIDE", "========== " + position + " ===============");
+        LogUtils.d("SLIDE", "========== " + position + " ===============");
         final View itemView;
         // Example: position 7 with 3 styles maps to index 1.
         Avatar2StylesResponse.Style style = mVideoList.get(position % mVideoList.size());

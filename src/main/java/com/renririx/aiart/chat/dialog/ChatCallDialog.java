@@ -97,7 +97,7 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
         intent.putExtra("chatData", callData);
         intent.putExtra("isCall", true);
 
-        com.blankj.utilcode.util.a_2.O0(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
         // The close listener gets the current dialog before it is hidden.
         if (closeCallback != null) {
             closeCallback.onDismiss(getDialog());

@@ -120,7 +120,7 @@ public class SoundChooseDialog extends BaseBindingBottomDialog<DialogSoundChoose
             audioProcessor.setFftListener(new FFTAudioProcessor.FftListener() {
                 @Override
                 public void onFft(int sampleRate, int sampleSize, @NonNull float[] fft) {
-                    LogUtils.l("SEXY", "333:" + fft.length);
+                    LogUtils.d("SEXY", "333:" + fft.length);
                     float[] values = new float[5];
                     for (int i = 0, j = 0; i < 10; i+=2, j++){
                         float random =(float) Math.abs(Math.hypot(fft[i],fft[i+1]));
@@ -147,9 +147,9 @@ public class SoundChooseDialog extends BaseBindingBottomDialog<DialogSoundChoose
             // on every play.
             player.removeListener(this);
             player.addListener(this);
-            LogUtils.l("SEXY", "111");
+            LogUtils.d("SEXY", "111");
         } catch (Exception e) {
-            LogUtils.l("SEXY", "333");
+            LogUtils.d("SEXY", "333");
             currentSound.setPlaying(false);
             adapter.setData(currentPosition, currentSound);
         }

@@ -36,7 +36,7 @@ public class GeneratePhotoAdapter extends BaseQuickAdapter<LocalMedia, BaseViewH
 
 
 
-        LogUtils.l("JUNO",item.M());
+        LogUtils.d("JUNO",item.M());
 
         // Uses the application context, so the load follows the application lifecycle rather than
         // that of the context passed in.

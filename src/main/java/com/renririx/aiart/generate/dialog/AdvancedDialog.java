@@ -355,7 +355,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         binding.redrawText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.blankj.utilcode.util.ToastUtils.T(R.string.more_iterations);
+                com.blankj.utilcode.util.ToastUtils.showLong(R.string.more_iterations);
             }
         });
         // The saved value is applied after the listener is attached.
@@ -386,7 +386,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         binding.matchText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.blankj.utilcode.util.ToastUtils.T(R.string.a_higher);
+                com.blankj.utilcode.util.ToastUtils.showLong(R.string.a_higher);
             }
         });
         binding.indicatorBarMatch.setProgress(generateViewModel.getCount());
@@ -401,7 +401,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                     updateRatioSelection(1);
                 } else {
                     if (!TextUtils.equals(generateViewModel.getVipAspectRatio(), "1:1")) {
-                        ToastUtils.V(getString(R.string.the_currently_size, generateViewModel.getVipAspectRatio()));
+                        ToastUtils.showLong(getString(R.string.the_currently_size, generateViewModel.getVipAspectRatio()));
                         AnalyticsReporter.getInstance().trackEvent("Ratio_toast_show");
                     }
                 }
@@ -416,7 +416,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                     updateRatioSelection(2);
                 } else {
                     if (!TextUtils.equals(generateViewModel.getVipAspectRatio(), "2:3")) {
-                        ToastUtils.V(getString(R.string.the_currently_size, generateViewModel.getVipAspectRatio()));
+                        ToastUtils.showLong(getString(R.string.the_currently_size, generateViewModel.getVipAspectRatio()));
                         AnalyticsReporter.getInstance().trackEvent("Ratio_toast_show");
                     }
                 }
@@ -431,7 +431,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                     updateRatioSelection(3);
                 } else {
                     if (!TextUtils.equals(generateViewModel.getVipAspectRatio(), "3:2")) {
-                        ToastUtils.V(getString(R.string.the_currently_size, generateViewModel.getVipAspectRatio()));
+                        ToastUtils.showLong(getString(R.string.the_currently_size, generateViewModel.getVipAspectRatio()));
                         AnalyticsReporter.getInstance().trackEvent("Ratio_toast_show");
                     }
                 }
@@ -446,7 +446,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                     updateRatioSelection(4);
                 } else {
                     if (!TextUtils.equals(generateViewModel.getVipAspectRatio(), "9:16")) {
-                        ToastUtils.V(getString(R.string.the_currently_size, generateViewModel.getVipAspectRatio()));
+                        ToastUtils.showLong(getString(R.string.the_currently_size, generateViewModel.getVipAspectRatio()));
                         AnalyticsReporter.getInstance().trackEvent("Ratio_toast_show");
                     }
                 }
@@ -461,7 +461,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                     updateRatioSelection(5);
                 } else {
                     if (!TextUtils.equals(generateViewModel.getVipAspectRatio(), "16:9")) {
-                        ToastUtils.V(getString(R.string.the_currently_size, generateViewModel.getVipAspectRatio()));
+                        ToastUtils.showLong(getString(R.string.the_currently_size, generateViewModel.getVipAspectRatio()));
                         AnalyticsReporter.getInstance().trackEvent("Ratio_toast_show");
                     }
                 }

@@ -351,7 +351,7 @@ public class FeedbackDialogFragment extends BaseBindingBottomDialog<DialogFeedba
                                 keyboardVisible=true;
                             }
                             lastImeHeight =bottom;
-                            LogUtils.F("android 键盘高度 0:" + lastImeHeight);
+                            LogUtils.i("android 键盘高度 0:" + lastImeHeight);
                             return insets;
                         }
                     });
@@ -372,7 +372,7 @@ public class FeedbackDialogFragment extends BaseBindingBottomDialog<DialogFeedba
                         keyboardVisible=true;
                     }
                     lastBottom=imeInset.bottom;
-                    LogUtils.F("android 键盘高度 0:" + lastBottom);
+                    LogUtils.i("android 键盘高度 0:" + lastBottom);
                 }
             };
             binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);

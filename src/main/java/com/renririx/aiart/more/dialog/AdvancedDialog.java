@@ -410,7 +410,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
             }
         });
         binding.redrawText.setOnClickListener(v -> {
-            ToastUtils.T(R.string.more_iterations);
+            ToastUtils.showLong(R.string.more_iterations);
         });
         binding.indicatorBarRedraw.setProgress(batchViewModel.getStepCount());
         binding.indicatorBarMatch.s(f);
@@ -435,7 +435,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
             }
         });
         binding.matchText.setOnClickListener(v -> {
-            ToastUtils.T(R.string.a_higher);
+            ToastUtils.showLong(R.string.a_higher);
         });
         binding.indicatorBarMatch.setProgress(batchViewModel.getImageNum());
         // With no input image, a tap sets aspectRatio. With an image, the ratio is fixed to
@@ -448,7 +448,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                 updateRatioSelection(1);
             } else {
                 if (!TextUtils.equals(batchViewModel.getOutputRatio(), "1:1")) {
-                    ToastUtils.V(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
+                    ToastUtils.showLong(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
                     AnalyticsReporter.getInstance().trackEvent("Ratio_toast_show");
                 }
             }
@@ -459,7 +459,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                 updateRatioSelection(2);
             } else {
                 if (!TextUtils.equals(batchViewModel.getOutputRatio(), "2:3")) {
-                    ToastUtils.V(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
+                    ToastUtils.showLong(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
                     AnalyticsReporter.getInstance().trackEvent("Ratio_toast_show");
                 }
             }
@@ -470,7 +470,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                 updateRatioSelection(3);
             } else {
                 if (!TextUtils.equals(batchViewModel.getOutputRatio(), "3:2")) {
-                    ToastUtils.V(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
+                    ToastUtils.showLong(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
                     AnalyticsReporter.getInstance().trackEvent("Ratio_toast_show");
                 }
             }
@@ -481,7 +481,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                 updateRatioSelection(4);
             } else {
                 if (!TextUtils.equals(batchViewModel.getOutputRatio(), "9:16")) {
-                    ToastUtils.V(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
+                    ToastUtils.showLong(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
                     AnalyticsReporter.getInstance().trackEvent("Ratio_toast_show");
                 }
             }
@@ -492,7 +492,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                 updateRatioSelection(5);
             } else {
                 if (!TextUtils.equals(batchViewModel.getOutputRatio(), "16:9")) {
-                    ToastUtils.V(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
+                    ToastUtils.showLong(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
                     AnalyticsReporter.getInstance().trackEvent("Ratio_toast_show");
                 }
             }

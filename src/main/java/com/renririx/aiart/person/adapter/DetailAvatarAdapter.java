@@ -70,7 +70,7 @@ public class DetailAvatarAdapter extends PagerAdapter {
     loadingView.setAnimation(mRotateAN);
 
     thumbnailView = itemView.findViewById(R.id.thumbnail);
-    LogUtils.l("TAO", "Result " + mImageList.get(position));
+    LogUtils.d("TAO", "Result " + mImageList.get(position));
     ImageLoaders.loadPlain(
         context,
         imageUrl,

@@ -69,7 +69,7 @@ public class DetailImageAdapter extends PagerAdapter {
     View itemView = mLayoutInflater.inflate(layoutId, container, false);
     ImageView thumbnailView;
     thumbnailView = itemView.findViewById(R.id.thumbnail);
-    LogUtils.l("TAO", "Result " + mImageList.get(position));
+    LogUtils.d("TAO", "Result " + mImageList.get(position));
     ImageLoaders.loadSimple(
         context,
         mImageList.get(position).getUrl(),

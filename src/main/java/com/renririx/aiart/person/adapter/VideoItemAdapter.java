@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renririx.aiart.R;
@@ -68,7 +68,7 @@ public class VideoItemAdapter extends BaseMultiItemQuickAdapter<WorkListResponse
           in.putExtra("INTENT_EXTRA_EXTRA_MP4",item.getMp4());
           in.putExtra("INTENT_EXTRA_EXTRA_HEIGHT",item.getHeight());
           in.putExtra("INTENT_EXTRA_EXTRA_WIDTH",item.getWidth());
-          a_2.O0(in);
+          ActivityUtils.startActivity(in);
         }
       });
     }else {

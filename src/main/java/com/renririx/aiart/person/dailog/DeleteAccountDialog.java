@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileUtils;
 import com.renririx.aiart.application.UserApplication;
 import com.renririx.aiart.base.BaseBindingDialog;
 import com.renririx.aiart.chat.ChatViewModel;
@@ -194,9 +194,9 @@ public class DeleteAccountDialog extends BaseBindingDialog<DialogDeleteAccountBi
                         File avatarDir = new File(externalFilesDir, "magav");
                         File genDir = new File(externalFilesDir, "magen");
                         File objDir = new File(externalFilesDir, "magobj");
-                        n.o(avatarDir);
-                        n.o(genDir);
-                        n.o(objDir);
+                        FileUtils.delete(avatarDir);
+                        FileUtils.delete(genDir);
+                        FileUtils.delete(objDir);
                         MMKV.defaultMMKV().clear();
                         UserDataStore.getInstance().clear();
                         RecordStore.getInstance().clear();

@@ -62,7 +62,7 @@ public class ImageAdapter extends PagerAdapter {
 
         View itemView = mLayoutInflater.inflate(R.layout.single_image_item, container, false);
         ImageView imageView = (ImageView) itemView.findViewById(R.id.image_item);
-        LogUtils.l("TAO", "Result " + mImageList.get(position));
+        LogUtils.d("TAO", "Result " + mImageList.get(position));
 
         Status item = mImageList.get(position);
 

@@ -56,7 +56,7 @@ public class VideoAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        LogUtils.l("SLIDE","========== "+position+" ===============");
+        LogUtils.d("SLIDE","========== "+position+" ===============");
         // the pager count is unbounded, so wrap around the list
         VideoItem item = mVideoList.get(position % mVideoList.size());
 

@@ -54,7 +54,7 @@ public class VideoNoAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        LogUtils.l("SLIDE","========== "+position+" ===============");
+        LogUtils.d("SLIDE","========== "+position+" ===============");
         // position is always below the size here, so the modulo leaves it unchanged.
         VideoItem item = mVideoList.get(position % mVideoList.size());
 

@@ -191,7 +191,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
 
 
     public void onPurchaseSuccess() {
-        ToastUtils.P(R.string.success);
+        ToastUtils.showShort(R.string.success);
         dismissDialog();
     }
 
@@ -210,7 +210,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
             binding.txtDesYear1.setVisibility(View.VISIBLE);
             binding.txtDesYear.setTextColor(getResources().getColor(R.color.theme_gold));
         }
-        LogUtils.l("PAY","location========"+location);
+        LogUtils.d("PAY","location========"+location);
         HashMap<String,Object> event=new HashMap<>();
         event.put("location",location);
         AnalyticsReporter.getInstance().trackEventWithParams("Pay_Show",event);
@@ -219,7 +219,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         binding.btnInapp.setEnabled(true);
         binding.btnInapp.resetState();
         binding.btnInapp.setBackgroundResource(R.drawable.rectangle_1);
-        SpanUtils.with(binding.txtBottom).a(getString(R.string.privacy)).setClickSpan(new ClickableSpan() {
+        SpanUtils.with(binding.txtBottom).append(getString(R.string.privacy)).setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(requireContext(), BrowserActivity.class);
@@ -236,7 +236,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                 ds.bgColor = Color.parseColor("#00000000");
                 ds.setUnderlineText(true);
             }
-        }).a(" ").a("|").a(" ").a(getString(R.string.terms)).setClickSpan(new ClickableSpan() {
+        }).append(" ").append("|").append(" ").append(getString(R.string.terms)).setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(requireContext(), BrowserActivity.class);
@@ -251,7 +251,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                 ds.bgColor = Color.parseColor("#00000000");
                 ds.setUnderlineText(true);
             }
-        }).p();
+        }).create();
 
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
         if (userConfig.getCloseAnimSwitch().equals("1")){
@@ -297,7 +297,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         binding.txtContentWeek.setVisibility(View.VISIBLE);
         binding.txtDesWeek.setVisibility(View.VISIBLE);
         int size = getResources().getDimensionPixelSize(R.dimen.sp_16);
-        LogUtils.F("sp:" + size);
+        LogUtils.i("sp:" + size);
         if (weekProduct != null) {
             // String.replace swaps only the exact literal "$3.49". If a translation of subs_week
             // lacks it, the text is shown unchanged without a price. The same holds for the yearly
@@ -319,10 +319,10 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
             }
             if (weekFreeTrial){
                 binding.txtContentWeek.setText(R.string.days_free);
-                SpanUtils.with(binding.txtDesWeek).a(getString(R.string.subs_then)).setFontSize(size, false).a(" ").a(week_string).p();
+                SpanUtils.with(binding.txtDesWeek).append(getString(R.string.subs_then)).setFontSize(size, false).append(" ").append(week_string).create();
             }else {
                 binding.txtContentWeek.setText(R.string.weekly_access);
-                SpanUtils.with(binding.txtDesWeek).a(week_string).p();
+                SpanUtils.with(binding.txtDesWeek).append(week_string).create();
             }
         }
         if (yearProduct != null) {
@@ -347,13 +347,13 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                 binding.txtDesYear1.setVisibility(View.INVISIBLE);
                 binding.txtDesYear2.setVisibility(View.VISIBLE);
                 binding.txtContentYear.setText(R.string.days_free);
-                SpanUtils.with(binding.txtDesYear2).a(getString(R.string.subs_then)).setFontSize(size, false).a(" ").a(year_string).p();
+                SpanUtils.with(binding.txtDesYear2).append(getString(R.string.subs_then)).setFontSize(size, false).append(" ").append(year_string).create();
             }else {
                 binding.txtDesYear.setVisibility(View.VISIBLE);
                 binding.txtDesYear2.setVisibility(View.INVISIBLE);
                 binding.txtContentYear.setText(R.string.year_access);
-                SpanUtils.with(binding.txtDesYear).a(year_string).p();
-                SpanUtils.with(binding.txtDesYear1).a(year_string1).setSpans(new StrikethroughSpan()).p();
+                SpanUtils.with(binding.txtDesYear).append(year_string).create();
+                SpanUtils.with(binding.txtDesYear1).append(year_string1).setSpans(new StrikethroughSpan()).create();
             }
         }
 
