@@ -40,7 +40,7 @@ class FirstBitmapTarget extends ResourceTarget<Bitmap> {
         bitmaps0[0] = resource;
         if (bitmaps1[0] != null) {
             lottieAnimationView.setVisibility(View.VISIBLE);
-            lottieAnimationView.j(new FirstImageSwapListener(this));
+            lottieAnimationView.addLottieOnCompositionLoadedListener(new FirstImageSwapListener(this));
         }
     }
 

@@ -1,9 +1,9 @@
 package quadarel.avatar2;
 
-import quadarel.o3.k;
-import quadarel.o3.k0;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
-class FirstImageSwapListener implements k0 {
+class FirstImageSwapListener implements LottieOnCompositionLoadedListener {
     final FirstBitmapTarget target;
 
     FirstImageSwapListener(FirstBitmapTarget t) {
@@ -14,8 +14,8 @@ class FirstImageSwapListener implements k0 {
      * The outer image goes with image_4 and the inner image with image_3.
      */
     @Override
-    public void a(k composition) {
-        target.lottieAnimationView.W("image_4", target.bitmaps0[0]);
-        target.lottieAnimationView.W("image_3", target.bitmaps1[0]);
+    public void onCompositionLoaded(LottieComposition composition) {
+        target.lottieAnimationView.updateBitmap("image_4", target.bitmaps0[0]);
+        target.lottieAnimationView.updateBitmap("image_3", target.bitmaps1[0]);
     }
 }

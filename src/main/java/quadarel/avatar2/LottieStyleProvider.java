@@ -16,7 +16,7 @@ import com.renririx.aiart.R;
 import com.renririx.rabbit.okhttp.reponse.Avatar2StylesResponse;
 
 import quadarel.le.TopCropTransformation;
-import quadarel.o3.r0;
+import com.airbnb.lottie.RenderMode;
 import quadarel.o4.CompositeTransform;
 import quadarel.prefs.AppPrefs;
 import quadarel.r4.CacheStrategy;
@@ -60,7 +60,7 @@ public class LottieStyleProvider extends BaseNodeProvider {
         lottieAnimationView.setAnimation("switch.json");
         lottieAnimationView.setImageAssetsFolder("switch");
         //设置渲染引擎
-        lottieAnimationView.setRenderMode(r0.HARDWARE);
+        lottieAnimationView.setRenderMode(RenderMode.HARDWARE);
         // Hidden until both images have loaded; whichever target finishes second makes it visible.
         lottieAnimationView.setVisibility(View.GONE);
 

@@ -40,7 +40,7 @@ class SecondBitmapTarget extends ResourceTarget<Bitmap> {
         bitmaps0[0] = resource;
         if (bitmaps1[0] != null) {
             lottieAnimationView.setVisibility(View.VISIBLE);
-            lottieAnimationView.j(new SecondImageSwapListener(this));
+            lottieAnimationView.addLottieOnCompositionLoadedListener(new SecondImageSwapListener(this));
         }
     }
 

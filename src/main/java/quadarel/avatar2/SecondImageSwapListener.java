@@ -1,9 +1,9 @@
 package quadarel.avatar2;
 
-import quadarel.o3.k;
-import quadarel.o3.k0;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
-class SecondImageSwapListener implements k0 {
+class SecondImageSwapListener implements LottieOnCompositionLoadedListener {
     final SecondBitmapTarget target;
 
     SecondImageSwapListener(SecondBitmapTarget t) {
@@ -15,8 +15,8 @@ class SecondImageSwapListener implements k0 {
      * pairing therefore matches FirstImageSwapListener.
      */
     @Override
-    public void a(k composition) {
-        target.lottieAnimationView.W("image_4", target.bitmaps1[0]);
-        target.lottieAnimationView.W("image_3", target.bitmaps0[0]);
+    public void onCompositionLoaded(LottieComposition composition) {
+        target.lottieAnimationView.updateBitmap("image_4", target.bitmaps1[0]);
+        target.lottieAnimationView.updateBitmap("image_3", target.bitmaps0[0]);
     }
 }

@@ -138,10 +138,10 @@ public class StyleMoreActivity extends BaseBindingActivity<Avatar2StyleMoreActiv
                             }
                         }
                     } else {
-                        if (!animationView.w()) {
+                        if (!animationView.isAnimating()) {
                             // -1 is Lottie's infinite repeat count.
                             animationView.setRepeatCount(-1);
-                            animationView.D();
+                            animationView.playAnimation();
                         }
                     }
                 } else {

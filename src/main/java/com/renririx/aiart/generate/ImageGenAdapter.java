@@ -706,7 +706,7 @@ public class ImageGenAdapter extends PagerAdapter {
                 // nothing and at most one positive feedback is sent per image.
                 if (!image.isLiked()) {
                     image.setLiked(true);
-                    if (!feedback0.w()) {
+                    if (!feedback0.isAnimating()) {
 
                         ModelFeedback feedback = new ModelFeedback();
                         feedback.setIsGood(1);
@@ -719,8 +719,8 @@ public class ImageGenAdapter extends PagerAdapter {
                         feedback.setEmail("");
 
                         ServerRepository.getInstance().addComment(feedback);
-                        feedback0.D();
-                        feedback0.g(new AnimatorListenerAdapter() {
+                        feedback0.playAnimation();
+                        feedback0.addAnimatorListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);

@@ -234,7 +234,7 @@ public class ImageObjAdapter extends PagerAdapter {
                 return;
             }
             isClick[0] = true;
-            if (top.w()) {
+            if (top.isAnimating()) {
                 return;
             }
             // Positive feedback always sends isGood 1 and type 0, with the fixed text "Good
@@ -250,8 +250,8 @@ public class ImageObjAdapter extends PagerAdapter {
             modelFeedback.setImgUrl(image.getImageUrl());
             modelFeedback.setEmail("");
             ServerRepository.getInstance().addComment(modelFeedback);
-            top.D();
-            top.g(new AnimatorListenerAdapter() {
+            top.playAnimation();
+            top.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);

@@ -126,9 +126,9 @@ public class Avatar2ItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                                 }
                             }
                         }
-                    }else  if(!lottie.w()) {
+                    }else  if(!lottie.isAnimating()) {
                         lottie.setRepeatCount(-1);
-                        lottie.D();
+                        lottie.playAnimation();
                     }
                 }else{
                     LottieAnimationView lottie = childItem.findViewById(R.id.style_lottie);

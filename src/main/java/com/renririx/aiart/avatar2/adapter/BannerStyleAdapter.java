@@ -25,7 +25,7 @@ import java.util.List;
 
 import quadarel.cache.CacheStrategy;
 import quadarel.crop.TopCropTransformation;
-import quadarel.lottie.LottieRenderMode;
+import com.airbnb.lottie.RenderMode;
 import quadarel.prefs.AppPrefs;
 import quadarel.signature.ObjectSignature;
 import quadarel.target.ResourceTarget;
@@ -125,7 +125,7 @@ public class BannerStyleAdapter extends PagerAdapter {
             lottieView.setCacheComposition(false);//禁用缓存
             lottieView.setAnimation("switch.json");//指定lottie的json文件路径
             lottieView.setImageAssetsFolder("switch");//指定lottie的图片文件夹路径,这个路径是相对assets目录的路径
-            lottieView.setRenderMode(LottieRenderMode.HARDWARE);//设置渲染模式
+            lottieView.setRenderMode(RenderMode.HARDWARE);//设置渲染模式
             // The animation stays hidden until both the out and in images have loaded. If either
             // never arrives, it is never shown.
             lottieView.setVisibility(View.GONE);

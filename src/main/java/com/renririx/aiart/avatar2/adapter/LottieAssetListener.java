@@ -1,13 +1,13 @@
 package com.renririx.aiart.avatar2.adapter;
 
-import quadarel.lottie.AnimationComposition;
-import quadarel.lottie.CompositionLoadedListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
 /**
  * Pairs key image_4 with the out image and key image_3 with the in image, matching
  * LottieSwapListener.
  */
-class LottieAssetListener implements CompositionLoadedListener {
+class LottieAssetListener implements LottieOnCompositionLoadedListener {
     final LottieSyncTarget syncTarget;
 
     LottieAssetListener(LottieSyncTarget syncTarget) {
@@ -15,8 +15,8 @@ class LottieAssetListener implements CompositionLoadedListener {
     }
 
     @Override
-    public void onCompositionLoaded(AnimationComposition composition) {
-        syncTarget.lottieView.W("image_4", syncTarget.bitmaps[0]);
-        syncTarget.lottieView.W("image_3", syncTarget.bitmaps1[0]);
+    public void onCompositionLoaded(LottieComposition composition) {
+        syncTarget.lottieView.updateBitmap("image_4", syncTarget.bitmaps[0]);
+        syncTarget.lottieView.updateBitmap("image_3", syncTarget.bitmaps1[0]);
     }
 }

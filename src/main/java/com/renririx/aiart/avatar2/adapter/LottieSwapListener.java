@@ -1,12 +1,12 @@
 package com.renririx.aiart.avatar2.adapter;
 
-import quadarel.lottie.AnimationComposition;
-import quadarel.lottie.CompositionLoadedListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
 /**
  * Reads through the reversed arrays, so image_4 still gets the out image and image_3 the in image.
  */
-class LottieSwapListener implements CompositionLoadedListener {
+class LottieSwapListener implements LottieOnCompositionLoadedListener {
     final LottieSwapTarget swapTarget;
 
     LottieSwapListener(LottieSwapTarget swapTarget) {
@@ -14,8 +14,8 @@ class LottieSwapListener implements CompositionLoadedListener {
     }
 
     @Override
-    public void onCompositionLoaded(AnimationComposition composition) {
-        swapTarget.lottieView.W("image_4", swapTarget.bitmaps1[0]);
-        swapTarget.lottieView.W("image_3", swapTarget.bitmaps[0]);
+    public void onCompositionLoaded(LottieComposition composition) {
+        swapTarget.lottieView.updateBitmap("image_4", swapTarget.bitmaps1[0]);
+        swapTarget.lottieView.updateBitmap("image_3", swapTarget.bitmaps[0]);
     }
 }

@@ -36,9 +36,9 @@ class LottieSyncTarget extends ResourceTarget<Bitmap> {
         bitmaps[0] = resource;
         if (bitmaps1[0] != null) {
             lottieView.setVisibility(View.VISIBLE);
-            lottieView.j(new LottieAssetListener(this));
+            lottieView.addLottieOnCompositionLoadedListener(new LottieAssetListener(this));
             lottieView.setRepeatCount(-1);//无限循环播放
-            lottieView.D();//播放动画
+            lottieView.playAnimation();//播放动画
         }
     }
 

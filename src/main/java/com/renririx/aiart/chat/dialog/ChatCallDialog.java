@@ -125,9 +125,9 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
 
         binding.txtTitle.setText(callData.getName());
 
-        binding.lottieIcon.D();
-        // Calls lottieIcon.D() again 500 ms after each animation end, giving a loop with a pause.
-        binding.lottieIcon.g(new AnimatorListenerAdapter() {
+        binding.lottieIcon.playAnimation();
+        // Calls lottieIcon.playAnimation() again 500 ms after each animation end, giving a loop with a pause.
+        binding.lottieIcon.addAnimatorListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationEnd(@NonNull Animator animation, boolean isReverse) {
@@ -136,7 +136,7 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding.lottieIcon.D();
+                        binding.lottieIcon.playAnimation();
                     }
                 }, 500);
 
@@ -235,7 +235,7 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
         if (!callStarted) {
             SoundManager.getInstance().stop(SoundManager.CALL_ME_SOUND);
         }
-        binding.lottieIcon.E();
+        binding.lottieIcon.cancelAnimation();
     }
 
     @Override

@@ -29,10 +29,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.animation.FontDelegate;
-import quadarel.animation.Layer;
-import quadarel.animation.LayerCallback;
-import quadarel.animation.TextDelegate;
+import com.airbnb.lottie.FontAssetDelegate;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
+import com.airbnb.lottie.TextDelegate;
 import quadarel.bitmap.RoundedCornersTransform;
 import quadarel.cache.CacheStrategy;
 import quadarel.image.TopCropTransformation;
@@ -159,7 +159,7 @@ public class SubsDialog extends BaseBindingBottomDialog<DialogSubsBinding> {
             });
         }
 
-        binding.lottieView.setFontAssetDelegate(new FontDelegate() {
+        binding.lottieView.setFontAssetDelegate(new FontAssetDelegate() {
             @Override
             public Typeface fetchFont(String fontFamily) {
                 // Every font family in the animation resolves to the same bold asset, loaded anew
@@ -189,12 +189,12 @@ public class SubsDialog extends BaseBindingBottomDialog<DialogSubsBinding> {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> glideAnimation) {
 
-                            binding.lottieView.j(new LayerCallback() {
+                            binding.lottieView.addLottieOnCompositionLoadedListener(new LottieOnCompositionLoadedListener() {
                                 @Override
-                                public void onLayer(Layer layer) {
+                                public void onCompositionLoaded(LottieComposition layer) {
                                     // Item 0 pairs with "image_2", item 1 with "image_1" and item
                                     // 2 with "image_0", so the order is reversed.
-                                    binding.lottieView.W("image_2", resource);
+                                    binding.lottieView.updateBitmap("image_2", resource);
                                 }
                             });
 
@@ -220,10 +220,10 @@ public class SubsDialog extends BaseBindingBottomDialog<DialogSubsBinding> {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> glideAnimation) {
 
-                            binding.lottieView.j(new LayerCallback() {
+                            binding.lottieView.addLottieOnCompositionLoadedListener(new LottieOnCompositionLoadedListener() {
                                 @Override
-                                public void onLayer(Layer layer) {
-                                    binding.lottieView.W("image_1", resource);
+                                public void onCompositionLoaded(LottieComposition layer) {
+                                    binding.lottieView.updateBitmap("image_1", resource);
                                 }
                             });
 
@@ -253,10 +253,10 @@ public class SubsDialog extends BaseBindingBottomDialog<DialogSubsBinding> {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> glideAnimation) {
 
-                            binding.lottieView.j(new LayerCallback() {
+                            binding.lottieView.addLottieOnCompositionLoadedListener(new LottieOnCompositionLoadedListener() {
                                 @Override
-                                public void onLayer(Layer layer) {
-                                    binding.lottieView.W("image_0", resource);
+                                public void onCompositionLoaded(LottieComposition layer) {
+                                    binding.lottieView.updateBitmap("image_0", resource);
                                 }
                             });
 
