@@ -10,10 +10,10 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import quadarel.calladapter.CallAdapterFactories;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import quadarel.interceptor.CommonHeaderInterceptor;
 import quadarel.util.StringUtils;
-import quadarel.adapter.GsonConverters;
+import retrofit2.converter.gson.GsonConverterFactory;
 import quadarel.adapter.ResponseCallAdapter;
 import quadarel.factory.ApiAdapterFactories;
 
@@ -46,10 +46,10 @@ public class ApiClient {
         retrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(ApiConstants.BASE_URL)
-                .a(ResponseCallAdapter.INSTANCE)
-                .a(ApiAdapterFactories.INSTANCE)
-                .a(CallAdapterFactories.create())
-                .b(GsonConverters.create(gson))
+                .addCallAdapterFactory(ResponseCallAdapter.INSTANCE)
+                .addCallAdapterFactory(ApiAdapterFactories.INSTANCE)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
     }
 

@@ -118,7 +118,7 @@ public class ServerRepository {
      * counted fetch there means changing this value and the reset in userLogin2 together.
      */
     private int pendingTasks = 22;
-    private quadarel.ag.b disposables = new quadarel.ag.b();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private Gson gson = new Gson();
     /**
      * Filled by fetchHomepagePrompt, while the three ImageInfo fields below are filled by
@@ -1139,8 +1139,8 @@ public class ServerRepository {
         }
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("media", tempFile, rf);
-        quadarel.ag.c t = ApiClient.getInstance().create2(OkhttpApi.class).uploadMedia("V1", body).H5(quadarel.zg.b.d()).
-                Z3(quadarel.yf.a_2.b()).D5(new quadarel.dg.g<ApiResponse<UploadMediaResponse>>() {
+        io.reactivex.disposables.Disposable t = ApiClient.getInstance().create2(OkhttpApi.class).uploadMedia("V1", body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<ApiResponse<UploadMediaResponse>>() {
             @Override
             public void accept(ApiResponse<UploadMediaResponse> response) throws Exception {
                 if (response.isSuccess() && response.getCode() == 0) {
@@ -1153,7 +1153,7 @@ public class ServerRepository {
                 }
 
             }
-        }, new quadarel.dg.g<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LogUtils.i("OkhttpClient", "Upload Image Http Fail:" + throwable.getMessage());
@@ -1161,7 +1161,7 @@ public class ServerRepository {
             }
         });
 
-        this.disposables.c(t);
+        this.disposables.add(t);
 
     }
 
@@ -1228,9 +1228,9 @@ public class ServerRepository {
                                       final Bitmap.CompressFormat outputFormat,
                                       final ApiCallback<UploadMediaResponse>
                                               apiCallback) {
-        quadarel.ag.c subscribe = quadarel.vf.l.w1(new quadarel.vf.o<File>() {
+        io.reactivex.disposables.Disposable subscribe = io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<File>() {
             @Override
-            public void subscribe(quadarel.vf.n<File> emitter) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<File> emitter) throws Exception {
                 try {
                     float sizeLimit = 1024 * 1024; // 1M
                     File file = new File(filePath);
@@ -1256,10 +1256,10 @@ public class ServerRepository {
                     emitter.onError(throwable);
                 }
             }
-        }, quadarel.vf.b.BUFFER)
-                .l6(quadarel.zg.b.d())
-                .l4(quadarel.yf.a_2.b())
-                .g6(new quadarel.dg.g<File>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         LogUtils.i("OkhttpClient", "uploadImage,file success");
@@ -1271,8 +1271,8 @@ public class ServerRepository {
                         tempFile = URLEncoder.encode(file.getName(), "UTF-8");
 
                         MultipartBody.Part body = MultipartBody.Part.createFormData("media", tempFile, rf);
-                        quadarel.ag.c t = ApiClient.getInstance().create2(OkhttpApi.class).uploadMedia("V1", body).H5(quadarel.zg.b.d()).
-                                Z3(quadarel.yf.a_2.b()).D5(new quadarel.dg.g<ApiResponse<UploadMediaResponse>>() {
+                        io.reactivex.disposables.Disposable t = ApiClient.getInstance().create2(OkhttpApi.class).uploadMedia("V1", body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<ApiResponse<UploadMediaResponse>>() {
                             @Override
                             public void accept(ApiResponse<UploadMediaResponse> response) throws Exception {
                                 if (response.isSuccess() && response.getCode() == 0) {
@@ -1285,7 +1285,7 @@ public class ServerRepository {
                                 }
 
                             }
-                        }, new quadarel.dg.g<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 LogUtils.i("OkhttpClient", "Upload Image Http Fail:" + throwable.getMessage());
@@ -1293,16 +1293,16 @@ public class ServerRepository {
                             }
                         });
 
-                        disposables.c(t);
+                        disposables.add(t);
                     }
-                }, new quadarel.dg.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         apiCallback.onFailure(null, new ApiError("Upload Image File Fail"));
                     }
                 });
 
-        disposables.c(subscribe);
+        disposables.add(subscribe);
     }
 
     public void submitAvatarImage(OrderRequest loraModel) {
@@ -1338,9 +1338,9 @@ public class ServerRepository {
     public void uploadCompressedMedia(final String filePath,
                                       final Bitmap.CompressFormat outputFormat,
                                       final ApiCallback<UploadMediaResponse> apiCallback) {
-        quadarel.ag.c subscribe = quadarel.vf.l.w1(new quadarel.vf.o<File>() {
+        io.reactivex.disposables.Disposable subscribe = io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<File>() {
             @Override
-            public void subscribe(quadarel.vf.n<File> emitter) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<File> emitter) throws Exception {
                 try {
                     float sizeLimit = 1024 * 1024; // 1M
                     File file = new File(filePath);
@@ -1359,10 +1359,10 @@ public class ServerRepository {
                     emitter.onError(throwable);
                 }
             }
-        }, quadarel.vf.b.BUFFER)
-                .l6(quadarel.zg.b.d())
-                .l4(quadarel.yf.a_2.b())
-                .g6(new quadarel.dg.g<File>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         LogUtils.i("OkhttpClient", "uploadImage,file success");
@@ -1372,8 +1372,8 @@ public class ServerRepository {
                         tempFile = URLEncoder.encode(file.getName(), "UTF-8");
 
                         MultipartBody.Part body = MultipartBody.Part.createFormData("media", tempFile, rf);
-                        quadarel.ag.c t = ApiClient.getInstance().create2(OkhttpApi.class).mediaRenririx("V1", body).H5(quadarel.zg.b.d()).
-                                Z3(quadarel.yf.a_2.b()).D5(new quadarel.dg.g<ApiResponse<UploadMediaResponse>>() {
+                        io.reactivex.disposables.Disposable t = ApiClient.getInstance().create2(OkhttpApi.class).mediaRenririx("V1", body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<ApiResponse<UploadMediaResponse>>() {
                             @Override
                             public void accept(ApiResponse<UploadMediaResponse> response) throws Exception {
                                 if (response.isSuccess() && response.getCode() == 0) {
@@ -1386,7 +1386,7 @@ public class ServerRepository {
                                 }
 
                             }
-                        }, new quadarel.dg.g<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 LogUtils.i("OkhttpClient", "Upload Image Http Fail:" + throwable.getMessage());
@@ -1394,16 +1394,16 @@ public class ServerRepository {
                             }
                         });
 
-                        disposables.c(t);
+                        disposables.add(t);
                     }
-                }, new quadarel.dg.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         apiCallback.onFailure(null, new ApiError("Upload Image File Fail"));
                     }
                 });
 
-        disposables.c(subscribe);
+        disposables.add(subscribe);
     }
 
     public void createBatchWordImage(final DrawParams drawParams) {
@@ -1792,7 +1792,7 @@ public class ServerRepository {
      */
     public void clearDisposables() {
         if (this.disposables != null) {
-            this.disposables.f();
+            this.disposables.clear();
         }
     }
 

@@ -2,25 +2,25 @@ package com.renririx.aiart.base;
 
 import androidx.lifecycle.ViewModel;
 
-import quadarel.task.Task;
-import quadarel.task.TaskGroup;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class BaseViewModel extends ViewModel {
     /**
      * This is created on first add, so a model that never adds a task allocates no group.
      */
-    private TaskGroup disposables;
+    private CompositeDisposable disposables;
 
-    protected void addDisposable(Task disposable) {
+    protected void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new TaskGroup();
+            disposables = new CompositeDisposable();
         }
         disposables.add(disposable);
     }
 
     public void clearDisposables() {
         // Does nothing if no task was ever added or the group is no longer active.
-        if (disposables != null && disposables.isActive()) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.clear();
         }
     }

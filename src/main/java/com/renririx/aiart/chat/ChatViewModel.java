@@ -21,13 +21,13 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Response;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.callback.ValueCallback;
+import io.reactivex.functions.Consumer;
 import quadarel.chat.ImMessage;
 import quadarel.chat.ImRoom;
 import quadarel.connection.ConnectionState;
 import quadarel.db.MessageRepository;
 import quadarel.db.RoomRepository;
-import quadarel.disposable.Task2;
+import io.reactivex.disposables.Disposable;
 import quadarel.entity.ChatResult;
 import quadarel.event.EventCenter;
 import quadarel.model.GoldWallet;
@@ -35,11 +35,11 @@ import quadarel.model2.ChatRequest;
 import quadarel.model3.ApiResponse;
 import quadarel.payload.BinaryPayload;
 import quadarel.prefs.AppPrefs;
-import quadarel.scheduler.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import quadarel.socket.SocketClient;
 import quadarel.socket.SocketListener;
 import quadarel.socket.WebSocketClient2;
-import quadarel.stream.DataStream;
+import io.reactivex.Observable;
 import quadarel.util.CryptoUtils;
 
 /**
@@ -49,7 +49,7 @@ import quadarel.util.CryptoUtils;
 public class ChatViewModel extends BaseViewModel {
 
     private SocketClient webSocket = null;
-    private Task2 pingTask;
+    private Disposable pingTask;
     private Gson gson = new Gson();
     private MutableLiveData<ChatResult> resultLiveData;
     /**
@@ -402,9 +402,9 @@ public class ChatViewModel extends BaseViewModel {
      */
     public void startHeartbeat() {
         if (pingTask == null) {
-            pingTask = DataStream.interval(30L,30L, TimeUnit.SECONDS)
-                    .observeOn(MainSchedulers.mainThread())
-                    .subscribe(new ValueCallback<Long>() {
+            pingTask = Observable.interval(30L,30L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long time) throws Exception {
                             // 发送心跳命令
@@ -412,7 +412,7 @@ public class ChatViewModel extends BaseViewModel {
                                 webSocket.send("ping");
                             }
                         }
-                    }, new ValueCallback<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             AnalyticsReporter.getInstance().trackEventWithValue("Flowable_Error",throwable.getMessage());

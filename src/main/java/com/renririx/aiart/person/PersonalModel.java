@@ -14,12 +14,12 @@ import java.util.Comparator;
 
 import org.jetbrains.annotations.NotNull;
 
-import quadarel.dg.g;
-import quadarel.vf.l;
-import quadarel.vf.n;
-import quadarel.vf.o;
-import quadarel.yf.a_2;
-import quadarel.zg.b;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads picture files from three app-private folders under the external Pictures directory and
@@ -72,9 +72,9 @@ public class PersonalModel extends BaseViewModel {
      * Rebuilds avFiles from the magav folder, newest first, then posts true to avLoaded.
      */
     public void loadAvFiles(Context context) {
-        addDisposable(l.w1(new o<Boolean>() {
+        addDisposable(Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NotNull n<Boolean> emitter) throws Exception {
+            public void subscribe(@NotNull FlowableEmitter<Boolean> emitter) throws Exception {
                 // Cleared before refilling so repeated loads replace the entries instead of
                 // duplicating them.
                 avFiles.clear();
@@ -125,10 +125,10 @@ public class PersonalModel extends BaseViewModel {
                 emitter.onNext(true);
                 emitter.onComplete();
             }
-        }, quadarel.vf.b.BUFFER)
-                .l6(b.d())
-                .l4(a_2.b())
-                .f6(new g<Boolean>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // postValue hands the flag to the main thread, so this works whichever
@@ -142,9 +142,9 @@ public class PersonalModel extends BaseViewModel {
      * Same steps as loadAvFiles for the magen folder, feeding genFiles and genLoaded.
      */
     public void loadGenFiles(Context context) {
-        addDisposable(l.w1(new o<Boolean>() {
+        addDisposable(Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NotNull n<Boolean> emitter) throws Exception {
+            public void subscribe(@NotNull FlowableEmitter<Boolean> emitter) throws Exception {
                 genFiles.clear();
 
                 File file = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -184,10 +184,10 @@ public class PersonalModel extends BaseViewModel {
                 emitter.onNext(true);
                 emitter.onComplete();
             }
-        }, quadarel.vf.b.BUFFER)
-                .l6(b.d())
-                .l4(a_2.b())
-                .f6(new g<Boolean>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         genLoaded.postValue(aBoolean);
@@ -199,9 +199,9 @@ public class PersonalModel extends BaseViewModel {
      * Same steps as loadAvFiles for the magobj folder, feeding objFiles and objLoaded.
      */
     public void loadObjFiles(Context context) {
-        addDisposable(l.w1(new o<Boolean>() {
+        addDisposable(Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NotNull n<Boolean> emitter) throws Exception {
+            public void subscribe(@NotNull FlowableEmitter<Boolean> emitter) throws Exception {
                 objFiles.clear();
 
                 File file = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -241,10 +241,10 @@ public class PersonalModel extends BaseViewModel {
                 emitter.onNext(true);
                 emitter.onComplete();
             }
-        }, quadarel.vf.b.BUFFER)
-                .l6(b.d())
-                .l4(a_2.b())
-                .f6(new g<Boolean>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         objLoaded.postValue(aBoolean);

@@ -64,7 +64,7 @@ import quadarel.model3.UserInfoEntity;
 import quadarel.chat.ChatCharacter;
 import quadarel.chat.CharacterImagesRequest;
 import quadarel.chat.ChatVoiceResult;
-import quadarel.upload.UploadCall;
+import io.reactivex.Observable;
 import quadarel.api.ApiResponse;
 import quadarel.call.ApiRequest;
 
@@ -211,11 +211,11 @@ public interface OkhttpApi {
     );
 
     /**
-     * Returns UploadCall rather than ApiRequest, unlike the other calls.
+     * Returns Observable rather than ApiRequest, unlike the other calls.
      */
     @Multipart
     @POST("/api/user/app/{version}/media")
-    UploadCall<ApiResponse<UploadMediaResponse>> uploadMedia(
+    Observable<ApiResponse<UploadMediaResponse>> uploadMedia(
             @Path("version") String version,
             @Part MultipartBody.Part media
     );
@@ -225,7 +225,7 @@ public interface OkhttpApi {
      */
     @Multipart
     @POST("/api/user/app/{version}/mediaRenririx")
-    UploadCall<ApiResponse<UploadMediaResponse>> mediaRenririx(
+    Observable<ApiResponse<UploadMediaResponse>> mediaRenririx(
             @Path("version") String version,
             @Part MultipartBody.Part media
     );

@@ -3,8 +3,8 @@ package com.renririx.aiart.avatar.dailog.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import quadarel.task.Task2;
-import quadarel.task.TaskGroup;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Dialog state holder that keeps the tasks it submits in one group, so they can be cancelled
@@ -13,14 +13,14 @@ import quadarel.task.TaskGroup;
 public class ErrorDialogModel extends ViewModel {
 
     private MutableLiveData<Boolean> visible = new MutableLiveData<>();
-    private TaskGroup task;
+    private CompositeDisposable task;
 
     /**
      * The group is created on the first submit, so a model that never submits holds no group.
      */
-    protected void submitTask(Task2 task2) {
+    protected void submitTask(Disposable task2) {
         if(task == null) {
-            task = new TaskGroup();
+            task = new CompositeDisposable();
         }
         task.add(task2);
     }
@@ -34,8 +34,8 @@ public class ErrorDialogModel extends ViewModel {
      * once.
      */
     public void cancelTask() {
-        if (task != null && task.hasPending()) {
-            task.cancelAll();
+        if (task != null && !task.isDisposed()) {
+            task.clear();
         }
     }
 

@@ -3,8 +3,8 @@ package com.renririx.aiart.avatar.dailog.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import quadarel.task.Task2;
-import quadarel.task.TaskGroup;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds visibility and an integer progress for the update dialog, plus a group of the tasks it
@@ -23,14 +23,14 @@ public class UpdateDialogModel extends ViewModel {
         return progress;
     }
 
-    private TaskGroup task;
+    private CompositeDisposable task;
 
     /**
      * The group is created on the first submit, so a model that never submits holds no group.
      */
-    protected void submitTask(Task2 task2) {
+    protected void submitTask(Disposable task2) {
         if(task == null) {
-            task = new TaskGroup();
+            task = new CompositeDisposable();
         }
         task.add(task2);
     }
@@ -44,8 +44,8 @@ public class UpdateDialogModel extends ViewModel {
      * once.
      */
     public void cancelTask() {
-        if (task != null && task.hasPending()) {
-            task.cancelAll();
+        if (task != null && !task.isDisposed()) {
+            task.clear();
         }
     }
 

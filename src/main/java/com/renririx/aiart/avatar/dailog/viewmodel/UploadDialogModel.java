@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.renririx.aiart.application.UnPeekLiveData;
 
-import quadarel.task.Task2;
-import quadarel.task.TaskGroup;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Like UpdateDialogModel, but visibility and progress use UnPeekLiveData instead of
@@ -21,14 +21,14 @@ public class UploadDialogModel extends ViewModel {
         return progress;
     }
 
-    private TaskGroup task;
+    private CompositeDisposable task;
 
     /**
      * The group is created on the first submit, so a model that never submits holds no group.
      */
-    protected void submitTask(Task2 task2) {
+    protected void submitTask(Disposable task2) {
         if(task == null) {
-            task = new TaskGroup();
+            task = new CompositeDisposable();
         }
         task.add(task2);
     }
@@ -42,8 +42,8 @@ public class UploadDialogModel extends ViewModel {
      * once.
      */
     public void cancelTask() {
-        if (task != null && task.hasPending()) {
-            task.cancelAll();
+        if (task != null && !task.isDisposed()) {
+            task.clear();
         }
     }
 

@@ -3,15 +3,15 @@ package com.renririx.aiart.chat.dialog.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import quadarel.task.Task;
-import quadarel.task.TaskGroup;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Each dialog task passed to start() goes into one shared group, so a single stop() cancels them
  * all.
  */
 public class ChatFreeDialogModel extends ViewModel {
-    private TaskGroup worker;
+    private CompositeDisposable worker;
 
     private MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
@@ -24,8 +24,8 @@ public class ChatFreeDialogModel extends ViewModel {
     /**
      * The group is created on first use. Every later call adds to that same group.
      */
-    protected void start(Task worker) {
-        if (this.worker == null) this.worker = new TaskGroup();
+    protected void start(Disposable worker) {
+        if (this.worker == null) this.worker = new CompositeDisposable();
         this.worker.add(worker);
     }
 
@@ -38,8 +38,8 @@ public class ChatFreeDialogModel extends ViewModel {
      */
     public void stop() {
         if (worker != null) {
-            if (worker.isActive()) {
-                worker.cancel();
+            if (!worker.isDisposed()) {
+                worker.clear();
             }
         }
     }

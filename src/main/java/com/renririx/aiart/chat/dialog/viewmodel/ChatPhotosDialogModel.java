@@ -3,18 +3,18 @@ package com.renririx.aiart.chat.dialog.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import quadarel.task.Task;
-import quadarel.task.TaskGroup;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ChatPhotosDialogModel extends ViewModel {
-    private TaskGroup worker;
+    private CompositeDisposable worker;
 
     private MutableLiveData<Boolean> loading = new MutableLiveData<>();
     /**
      * The group is created on first use. All added tasks are cancelled together by stop().
      */
-    protected void start(Task worker) {
-        if (this.worker == null) this.worker = new TaskGroup();
+    protected void start(Disposable worker) {
+        if (this.worker == null) this.worker = new CompositeDisposable();
         this.worker.add(worker);
     }
 
@@ -27,8 +27,8 @@ public class ChatPhotosDialogModel extends ViewModel {
      */
     public void stop() {
         if (worker != null) {
-            if (worker.isActive()) {
-                worker.cancel();
+            if (!worker.isDisposed()) {
+                worker.clear();
             }
         }
     }

@@ -3,11 +3,11 @@ package com.renririx.aiart.chat.dialog.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import quadarel.task.Task;
-import quadarel.task.TaskGroup;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class SoundChooseDialogModel extends ViewModel {
-    private TaskGroup worker;
+    private CompositeDisposable worker;
 
     private MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
@@ -15,8 +15,8 @@ public class SoundChooseDialogModel extends ViewModel {
     /**
      * The group is created on first use. All added tasks are cancelled together by stop().
      */
-    protected void start(Task worker) {
-        if (this.worker == null) this.worker = new TaskGroup();
+    protected void start(Disposable worker) {
+        if (this.worker == null) this.worker = new CompositeDisposable();
         this.worker.add(worker);
     }
 
@@ -29,8 +29,8 @@ public class SoundChooseDialogModel extends ViewModel {
      */
     public void stop() {
         if (worker != null) {
-            if (worker.isActive()) {
-                worker.cancel();
+            if (!worker.isDisposed()) {
+                worker.clear();
             }
         }
     }

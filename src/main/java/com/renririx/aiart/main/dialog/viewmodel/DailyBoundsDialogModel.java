@@ -4,23 +4,23 @@ import androidx.lifecycle.ViewModel;
 
 import com.renririx.aiart.application.UnPeekLiveData;
 
-import quadarel.task.Task2;
-import quadarel.task.TaskGroup;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class DailyBoundsDialogModel extends ViewModel {
 
-    private TaskGroup subscriptionHolder;
+    private CompositeDisposable subscriptionHolder;
 
     private UnPeekLiveData<Boolean> boundsLiveData = new UnPeekLiveData<>();
 
     /**
      * 添加订阅关系, 方便在ViewModel销毁时取消订阅
      */
-    protected void subscribe(Task2 task) {
+    protected void subscribe(Disposable task) {
         // The group is created lazily on the first subscribe, so it stays null until a task is
         // added.
         if (this.subscriptionHolder == null) {
-            this.subscriptionHolder = new TaskGroup();
+            this.subscriptionHolder = new CompositeDisposable();
         }
         this.subscriptionHolder.add(task);
     }
@@ -31,7 +31,7 @@ public class DailyBoundsDialogModel extends ViewModel {
 
     public void disposeSubscriptions() {
         // The group is cleared only if it exists and holds tasks.
-        if (subscriptionHolder != null && subscriptionHolder.hasTasks()) {
+        if (subscriptionHolder != null && subscriptionHolder.size() > 0) {
             this.subscriptionHolder.clear();
         }
     }

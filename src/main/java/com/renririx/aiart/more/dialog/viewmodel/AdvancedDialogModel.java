@@ -3,8 +3,8 @@ package com.renririx.aiart.more.dialog.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import quadarel.task.Task;
-import quadarel.task.TaskGroup;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class AdvancedDialogModel extends ViewModel {
 
@@ -12,7 +12,7 @@ public class AdvancedDialogModel extends ViewModel {
     /**
      * Created lazily by the first addTask.
      */
-    private TaskGroup disposables;
+    private CompositeDisposable disposables;
 
     /**
      * 加载状态
@@ -20,9 +20,9 @@ public class AdvancedDialogModel extends ViewModel {
     private MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
 
 
-    protected void addTask(Task task) {
+    protected void addTask(Disposable task) {
         if (disposables == null) {
-            disposables = new TaskGroup();
+            disposables = new CompositeDisposable();
         }
         disposables.add(task);
     }
@@ -37,7 +37,7 @@ public class AdvancedDialogModel extends ViewModel {
      * Does nothing if no task was added or the group is no longer active.
      */
     public void disposeTasks() {
-        if (disposables != null && disposables.isActive()) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }

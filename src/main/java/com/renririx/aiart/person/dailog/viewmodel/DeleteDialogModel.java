@@ -3,8 +3,8 @@ package com.renririx.aiart.person.dailog.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import quadarel.ag.b;
-import quadarel.ag.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Activity-scoped holder whose result is true to show the photo-delete dialog, false to close it,
@@ -12,16 +12,16 @@ import quadarel.ag.c;
  */
 public class DeleteDialogModel extends ViewModel {
     private MutableLiveData<Boolean> result = new MutableLiveData<>();
-    private b disposables;
+    private CompositeDisposable disposables;
 
     /**
      * The container is created on the first add; onCleared disposes whatever was added.
      */
-    protected void addDisposable(c disposable) {
+    protected void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new b();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public MutableLiveData<Boolean> getResult() {
@@ -29,8 +29,8 @@ public class DeleteDialogModel extends ViewModel {
     }
 
     public void disposeAll() {
-        if (disposables != null && disposables.a()) {
-            disposables.f();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.clear();
         }
     }
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.renririx.aiart.application.UnPeekLiveData;
 
-import quadarel.task.Task2;
-import quadarel.task.TaskGroup;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the loading flag for the dialog and the group of tasks it started, so that they can be
@@ -13,7 +13,7 @@ import quadarel.task.TaskGroup;
  */
 public class LoadingDialogModel extends ViewModel {
     private UnPeekLiveData<Boolean> loadingState;
-    private TaskGroup task;
+    private CompositeDisposable task;
 
     public LoadingDialogModel() {
         loadingState = new UnPeekLiveData<>();
@@ -23,10 +23,10 @@ public class LoadingDialogModel extends ViewModel {
      * The group is created on the first start and reused, so every task added before cancelTask is
      * cancelled together.
      */
-    protected void start(Task2 task2) {
+    protected void start(Disposable task2) {
 
         if (task == null) {
-            task = new TaskGroup();
+            task = new CompositeDisposable();
         }
 
         task.add(task2);
@@ -42,9 +42,9 @@ public class LoadingDialogModel extends ViewModel {
     public void cancelTask() {
 
         // 取消所有已注册的任务
-        if (task != null && task.isActive()) {
+        if (task != null && !task.isDisposed()) {
 
-            task.cancelAll();
+            task.clear();
         }
     }
 

@@ -3,15 +3,15 @@ package com.renririx.aiart.subs.dailog.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import quadarel.task.Task2;
-import quadarel.task.TaskGroup;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the loading flag and the tasks started by the restore dialog.
  */
 public class RestoreDialogModel extends ViewModel {
     private MutableLiveData<Boolean> loadingState;
-    private TaskGroup task;
+    private CompositeDisposable task;
 
     public RestoreDialogModel() {
         loadingState = new MutableLiveData<>();
@@ -20,10 +20,10 @@ public class RestoreDialogModel extends ViewModel {
     /**
      * The group is created lazily on the first start. Later tasks join the same group.
      */
-    protected void start(Task2 task2) {
+    protected void start(Disposable task2) {
 
         if (task == null) {
-            task = new TaskGroup();
+            task = new CompositeDisposable();
         }
 
         task.add(task2);
@@ -39,9 +39,9 @@ public class RestoreDialogModel extends ViewModel {
     public void cancelTask() {
 
         // 取消所有已注册的任务
-        if (task != null && task.isActive()) {
+        if (task != null && !task.isDisposed()) {
 
-            task.cancelAll();
+            task.clear();
         }
     }
 
