@@ -287,7 +287,7 @@ public class ServerRepository {
                     ImageHistoryResponse imageHistoryResponse = imageHistoryResponseApiResponse.getData();
 
                     if (imageHistoryResponse != null) {
-                        quadarel.uj.c.f().q(new AvatarListEvent(imageHistoryResponse));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AvatarListEvent(imageHistoryResponse));
                     }
                 }
             }
@@ -851,7 +851,7 @@ public class ServerRepository {
                         AppPrefs.saveWordInspire(data);
 
                         if (refresh) {
-                            quadarel.uj.c.f().q(new ActionEvent(8224));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(8224));
                             LogUtils.d("af_callback", "update Inspire success");
                         }
 
@@ -897,7 +897,7 @@ public class ServerRepository {
                         AppPrefs.saveWordStyle(data);
 
                         if (refresh) {
-                            quadarel.uj.c.f().q(new ActionEvent(4112));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(4112));
                             LogUtils.d("af_callback", "update Style success");
                         }
 
@@ -939,7 +939,7 @@ public class ServerRepository {
                 // This is the same SerializableBase event that onTaskFinished posts at zero. A
                 // listener waiting for login to settle is therefore released both when the request
                 // itself fails and when all counted fetches have reported.
-                quadarel.uj.c.f().q(new SerializableBase());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SerializableBase());
             }
 
             @Override
@@ -1106,9 +1106,9 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<String>> apicommentRequest, ApiResponse<
                     String> stringApiResponse) {
                 if (stringApiResponse.isSuccess()) {
-                    quadarel.uj.c.f().q("ReportFinish");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("ReportFinish");
                 } else {
-                    quadarel.uj.c.f().q("ReportFail");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("ReportFail");
                 }
             }
 
@@ -1759,7 +1759,7 @@ public class ServerRepository {
      */
     public void onTaskFinished() {
         if(--pendingTasks == 0) {
-            quadarel.uj.c.f().q(new SerializableBase());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SerializableBase());
         }
     }
 
@@ -1916,7 +1916,7 @@ public class ServerRepository {
                 // previous result, and the fixed action event 24672 is posted. A rejected reply
                 // stores nothing and posts nothing.
                 AppPrefs.saveWordGen(new WordImageResponse());
-                quadarel.uj.c.f().q(new ActionEvent(24672));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(24672));
             }
 
             @Override
@@ -1928,7 +1928,7 @@ public class ServerRepository {
                         AppPrefs.saveWordGen(data);
                         // Success posts the caller's actionType. key_total_count grows only on a
                         // successful reply with data.
-                        quadarel.uj.c.f().q(new ActionEvent(actionType));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(actionType));
                         int querySum = AppPrefs.getInt("key_total_count", 0);
                         AppPrefs.putInt("key_total_count", querySum + 1);
                         HashMap<String, Object> map = new HashMap<>();

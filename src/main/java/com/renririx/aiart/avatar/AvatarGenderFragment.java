@@ -23,7 +23,7 @@ import quadarel.prefs.AppPrefs;
 import quadarel.network.ServerRepository;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.selection.SelectionState;
-import quadarel.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import quadarel.events.MessageEvent;
 
 public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragmentBinding> {
@@ -42,7 +42,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
         // again.
         navigated = false;
         AnalyticsReporter.getInstance().logEvent("Select_gender_show");
-        EventDispatcher.getInstance().post(new MessageEvent(MessageEvent.GENDER_PAGE_SHOWN));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.GENDER_PAGE_SHOWN));
         SpanUtils.with(binding.tvTitle)
                 .append(getString(R.string.select_your)).append(" ")
                 .append(getString(R.string.gender))
@@ -171,7 +171,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        EventDispatcher.getInstance().post(new MessageEvent(MessageEvent.ORDER_REQUESTED));
+                                        EventBus.getDefault().post(new MessageEvent(MessageEvent.ORDER_REQUESTED));
                                     }
                                 }, 200);
                             }

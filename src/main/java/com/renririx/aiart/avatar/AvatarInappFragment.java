@@ -42,7 +42,6 @@ import quadarel.model.BillingProduct;
 import quadarel.model.StyleGroupResponse;
 import quadarel.model2.OrderRequest;
 import quadarel.network.ServerRepository;
-import quadarel.notify.NotifyCenter;
 import quadarel.pay.PayPageEvent;
 import quadarel.prefs.AppPrefs;
 import quadarel.selection.SelectionState;
@@ -82,13 +81,13 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
         // step one without.
         if (SelectionState.pageNum == 0) {
             if (SelectionState.pathCache.containsKey("Style")) {
-                NotifyCenter.getDefault().post(new PayPageEvent(PayPageEvent.STEP_THREE));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_THREE));
             } else
-                NotifyCenter.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
         } else if (SelectionState.pathCache.containsKey("Style")) {
-            NotifyCenter.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
         } else
-            NotifyCenter.getDefault().post(new PayPageEvent(PayPageEvent.STEP_ONE));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_ONE));
 
 
         //默认选中第二个
@@ -408,7 +407,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                             Analytics.getInstance().logEvent(UserApplication.getInstance(), "purchase_consume", null, map1);
                         }
 
-                        NotifyCenter.getDefault().post(new PayPageEvent(PayPageEvent.PAY_SUCCESS));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.PAY_SUCCESS));
 
 
                     }, 200);

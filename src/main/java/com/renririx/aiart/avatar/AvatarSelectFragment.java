@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.event.PayPageEvent;
-import quadarel.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.selection.SelectionState;
 
@@ -25,7 +25,7 @@ public class AvatarSelectFragment extends BaseBindingFragment<AvatarSelectFragme
     @Override
     protected void initViews() {
         AnalyticsReporter.getInstance().trackEvent("Choos_people_show");
-        EventBus.f().q(new PayPageEvent(PayPageEvent.SELECT_AVATAR));
+        EventBus.getDefault().post(new PayPageEvent(PayPageEvent.SELECT_AVATAR));
         SelectionState.selectedMedia.clear();
 
 

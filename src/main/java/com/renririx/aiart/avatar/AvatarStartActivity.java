@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.event.PayPageEvent;
-import quadarel.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.prefs.AppPrefs;
 import quadarel.selection.SelectionState;
@@ -150,7 +150,7 @@ public class AvatarStartActivity extends BaseBindingActivity<AvatarStartActivity
         } else if (event.getType() == PayPageEvent.POP_TO_WAIT) {
             FragmentUtils.pop(getSupportFragmentManager());
             AnalyticsReporter.getInstance().recordAvatarOver();
-            EventBus.f().q(new PayPageEvent(PayPageEvent.SHOW_WAIT));
+            EventBus.getDefault().post(new PayPageEvent(PayPageEvent.SHOW_WAIT));
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import quadarel.event.PayPageEvent;
-import quadarel.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.model.AvatarGroup;
 import quadarel.model.AvatarItem;
@@ -40,9 +40,9 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
     @Override
     protected void initViews() {
         if (SelectionState.pageNum == 0) {
-            EventBus.f().q(new PayPageEvent(PayPageEvent.STEP_THREE));
+            EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_THREE));
         } else {
-            EventBus.f().q(new PayPageEvent(PayPageEvent.STEP_TWO));
+            EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
         }
 
         binding.btnSelect10.setOnClickListener(new View.OnClickListener() {

@@ -22,7 +22,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import quadarel.events.PayPageEvent;
 import quadarel.events.PickerResult;
 import com.blankj.utilcode.util.FragmentUtils;
@@ -53,7 +53,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
     @Override
     protected void initViews() {
         AnalyticsReporter.getInstance().trackEvent("Select_photo_show");
-        EventDispatcher.getDefault().post(new PayPageEvent(PayPageEvent.UPLOAD_SHOWN));
+        EventBus.getDefault().post(new PayPageEvent(PayPageEvent.UPLOAD_SHOWN));
         // Reset before any choice on this screen. openStyleSelection later filters style groups
         // and sets the order gender from this value.
         SelectionState.position = -1;
@@ -180,7 +180,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
                     public void onResult(ArrayList<LocalMedia> result) {
                         // The result is not handled here. It goes through the event bus and
                         // reaches onUpLoadImageEvent only while this fragment is subscribed.
-                        EventDispatcher.getDefault().post(new PickerResult(result));
+                        EventBus.getDefault().post(new PickerResult(result));
                     }
 
                     @Override
@@ -264,7 +264,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            EventDispatcher.getDefault().post(new PayPageEvent(PayPageEvent.ORDER_SUBMITTED));
+                                            EventBus.getDefault().post(new PayPageEvent(PayPageEvent.ORDER_SUBMITTED));
                                         }
                                     }, 200);
                                 }

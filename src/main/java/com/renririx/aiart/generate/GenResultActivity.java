@@ -90,7 +90,6 @@ import quadarel.busevent.ToggleState;
 import quadarel.callback.ApiRequest;
 import quadarel.callback.ResponseCallback;
 import quadarel.card.GeneratedImage;
-import quadarel.dispatch.EventDispatcher;
 import quadarel.engine.LoadError;
 import quadarel.model5.ImageSearchResult;
 import quadarel.load.CompositeTransform;
@@ -189,7 +188,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 sendEmptyMessageDelayed(2, 1000L);
             } else {
                 timeoutHandler.removeCallbacksAndMessages(null);
-                EventDispatcher.getDefault().post(new WordEvent(28784));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(28784));
             }
         }
     }

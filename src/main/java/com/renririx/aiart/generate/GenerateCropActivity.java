@@ -25,7 +25,7 @@ import com.yalantis.ucrop.model.AspectRatio;
 import java.util.ArrayList;
 
 import quadarel.crop.CropCallback;
-import quadarel.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Crop screen driven by uCrop-named intent extras. The user picks one of five fixed ratios, the

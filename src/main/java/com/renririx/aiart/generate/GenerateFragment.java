@@ -86,7 +86,6 @@ import quadarel.engine.LoadError;
 import quadarel.entity.ChannelInfo;
 import quadarel.entity.MultiItemImage;
 import quadarel.error.ApiError;
-import quadarel.eventbus.GlobalEventBus;
 import quadarel.events.EventBus;
 import quadarel.events.EventListener;
 import quadarel.events.KeyCallback;
@@ -164,7 +163,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 if (pendingGen) {
                     progressHandler.removeCallbacksAndMessages(null);
                 } else {
-                    GlobalEventBus.getDefault().post(new WordEvent(28784));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(28784));
                 }
             }
         }

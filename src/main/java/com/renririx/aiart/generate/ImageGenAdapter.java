@@ -44,7 +44,7 @@ import quadarel.avatar3.TitleNode;
 import quadarel.bitmap.CenterCropTransform;
 import quadarel.bitmap.CornerRadiusTransform;
 import quadarel.blur.BlurTransformation;
-import quadarel.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import quadarel.image.GeneratedImage;
 import quadarel.model.AttitudeResponse;
 import quadarel.model.AttitudeResponse.AttitudeItem;

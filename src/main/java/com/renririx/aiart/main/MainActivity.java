@@ -36,7 +36,6 @@ import quadarel.ads.InterstitialCallback;
 import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.billing.PurchaseHistoryItem;
-import quadarel.bus.EventPublisher;
 import quadarel.events.EventBus;
 import quadarel.events.EventListener;
 import com.blankj.utilcode.util.FragmentUtils;
@@ -465,13 +464,13 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
             // The "content" extra is parsed into the static configs first. Then one event is
             // posted for each config that is set, and onAvatarEvent consumes them.
             if (ServerRepository.typeOneConfig != null) {
-                EventPublisher.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_ONE_NOTIFY));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_ONE_NOTIFY));
             }
             if (ServerRepository.typeTwoConfig != null) {
-                EventPublisher.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_TWO_NOTIFY));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_TWO_NOTIFY));
             }
             if (ServerRepository.typeThreeConfig != null) {
-                EventPublisher.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_THREE_NOTIFY));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_THREE_NOTIFY));
             }
         }
     }

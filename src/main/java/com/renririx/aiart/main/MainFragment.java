@@ -71,7 +71,6 @@ import org.jetbrains.annotations.NotNull;
 import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.billing.PurchaseHistoryItem;
-import quadarel.bus.GlobalEventBus;
 import quadarel.ads.InterstitialCallback;
 import quadarel.debug.DebugTools;
 import quadarel.event.FlagHolder;
@@ -447,10 +446,10 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // Pay-page configs already set before this view was built are announced now, so
         // onAvatarEvent can show their dialogs. Only types one and two are checked here.
         if (ServerRepository.typeOneConfig != null) {
-            GlobalEventBus.getDefault().post(new PayPageEvent(PayPageEvent.EVENT_AVATAR_ONE));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.EVENT_AVATAR_ONE));
         }
         if (ServerRepository.typeTwoConfig != null) {
-            GlobalEventBus.getDefault().post(new PayPageEvent(PayPageEvent.EVENT_AVATAR_TWO));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.EVENT_AVATAR_TWO));
         }
 
         ((MainFragmentBinding) this.binding).drawerView.upgradeView.setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ import com.yalantis.ucrop.model.AspectRatio;
 import java.util.ArrayList;
 
 import quadarel.crop.CropCallback;
-import quadarel.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 批量出图：裁剪页。

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import quadarel.doodle.DoodleListener;
 import quadarel.doodle.GestureTouchDetector;
 import quadarel.doodle.PenType;
@@ -226,7 +226,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
         com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, ObjResultActivity.class));
         // The result page is started before this one closes, and CropFinish is posted after both.
         onBackPressed();
-        MessageBus.getDefault().post("CropFinish");
+        EventBus.getDefault().post("CropFinish");
     }
 
     public Bitmap decodeScaledBitmap(String path, int width, int height) {
