@@ -39,7 +39,7 @@ import quadarel.bitmap.CenterCropTransform;
 import quadarel.bitmap.CornerRadiusTransform;
 import quadarel.chat.ChatCharacter;
 import quadarel.event.PayPageEvent;
-import quadarel.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import quadarel.load.CompositeTransform;
 import quadarel.chat.ImMessage;
 import quadarel.prefs.AppPrefs;
