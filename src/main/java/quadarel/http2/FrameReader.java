@@ -4,8 +4,8 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
 
-import quadarel.oj.o;
-import quadarel.oj.p;
+import okio.BufferedSource;
+import okio.ByteString;
 
 /**
  * Reads HTTP/2 frames.
@@ -31,7 +31,7 @@ public interface FrameReader extends Closeable {
          * inFinished is true when this frame ends the stream. length is the payload byte count
          * available from source.
          */
-        void data(boolean inFinished, int streamId, o source, int length)
+        void data(boolean inFinished, int streamId, BufferedSource source, int length)
                 throws IOException;
 
         /**
@@ -74,14 +74,14 @@ public interface FrameReader extends Closeable {
         void pushPromise(int streamId, int promisedStreamId, List<Header> headerBlock)
                 throws IOException;
 
-        void alternateService(int streamId, String origin, p protocol, String host,
+        void alternateService(int streamId, String origin, ByteString protocol, String host,
                               int port, long maxAge);
 
         /**
          * The peer wants to close the connection, preventing new streams from
          * being created.
          */
-        void goAway(int lastGoodStreamId, ErrorCode errorCode, p debugData);
+        void goAway(int lastGoodStreamId, ErrorCode errorCode, ByteString debugData);
 
         /**
          * Under HTTP/2, streamId 0 adjusts the connection-wide flow-control window rather than a

@@ -4,7 +4,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
 
-import quadarel.oj.m;
+import okio.Buffer;
 
 /**
  * Writes HTTP/2 frames.
@@ -35,7 +35,7 @@ void synStream(boolean outFinished, boolean inFinished, int streamId, int associ
     /**
      * byteCount must not exceed maxDataLength().
      */
-    void data(boolean outFinished, int streamId, m source, int byteCount) throws IOException;
+    void data(boolean outFinished, int streamId, Buffer source, int byteCount) throws IOException;
 
     /**
      * Writes our settings to the peer.

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import quadarel.model3.BaseUserInfo;
 import quadarel.model3.UserInfoEntity;
-import quadarel.oj.m;
+import okio.Buffer;
 import quadarel.prefs.AppPrefs;
 import quadarel.util.LanguageManager;
 import quadarel.util.StringUtils;
@@ -56,7 +56,7 @@ public class SignInterceptor implements Interceptor {
      */
     private static String readBody(RequestBody requestBody) {
         try {
-            m buffer = new m();
+            Buffer buffer = new Buffer();
             // A null body signs as no params. On IOException the placeholder text fails JSON
             // parsing, so only common params get signed.
             if (requestBody != null) {

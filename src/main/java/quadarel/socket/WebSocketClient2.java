@@ -3,7 +3,7 @@ package quadarel.socket;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import quadarel.io.ByteString;
+import okio.ByteString;
 import quadarel.websocket.ReadyState;
 
 /**

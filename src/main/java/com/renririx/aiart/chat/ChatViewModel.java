@@ -33,7 +33,7 @@ import quadarel.event.EventCenter;
 import quadarel.model.GoldWallet;
 import quadarel.model2.ChatRequest;
 import quadarel.model3.ApiResponse;
-import quadarel.payload.BinaryPayload;
+import okio.ByteString;
 import quadarel.prefs.AppPrefs;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import quadarel.socket.SocketClient;
@@ -290,7 +290,7 @@ public class ChatViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onBinaryMessage(@NonNull WebSocketClient2 webSocket, @NonNull BinaryPayload bytes) {
+                public void onBinaryMessage(@NonNull WebSocketClient2 webSocket, @NonNull ByteString bytes) {
                     super.onBinaryMessage(webSocket, bytes);
 
                 }
