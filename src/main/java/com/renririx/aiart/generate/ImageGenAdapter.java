@@ -44,7 +44,7 @@ import quadarel.avatar3.TitleNode;
 import quadarel.bitmap.CenterCropTransform;
 import quadarel.bitmap.CornerRadiusTransform;
 import quadarel.blur.BlurTransformation;
-import quadarel.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import quadarel.image.GeneratedImage;
 import quadarel.model.AttitudeResponse;
 import quadarel.model.AttitudeResponse.AttitudeItem;
@@ -462,9 +462,9 @@ public class ImageGenAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
-        LogUtils.l("JUNO", "Result " + mImageList.get(position));
+        LogUtils.d("JUNO", "Result " + mImageList.get(position));
 
-        LogUtils.l("SLIDE", "========== " + position + " ===============");
+        LogUtils.d("SLIDE", "========== " + position + " ===============");
 
         GeneratedImage image = mImageList.get(position);
         UserConfigResponse userConfig = AppPrefs.getUserConfig();
@@ -706,7 +706,7 @@ public class ImageGenAdapter extends PagerAdapter {
                 // nothing and at most one positive feedback is sent per image.
                 if (!image.isLiked()) {
                     image.setLiked(true);
-                    if (!feedback0.w()) {
+                    if (!feedback0.isAnimating()) {
 
                         ModelFeedback feedback = new ModelFeedback();
                         feedback.setIsGood(1);
@@ -719,8 +719,8 @@ public class ImageGenAdapter extends PagerAdapter {
                         feedback.setEmail("");
 
                         ServerRepository.getInstance().addComment(feedback);
-                        feedback0.D();
-                        feedback0.g(new AnimatorListenerAdapter() {
+                        feedback0.playAnimation();
+                        feedback0.addAnimatorListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);

@@ -71,7 +71,6 @@ import org.jetbrains.annotations.NotNull;
 import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.billing.PurchaseHistoryItem;
-import quadarel.bus.GlobalEventBus;
 import quadarel.ads.InterstitialCallback;
 import quadarel.debug.DebugTools;
 import quadarel.event.FlagHolder;
@@ -369,7 +368,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
     @Override
     protected void initViews() {
         // When offline at start, a centred short toast shows and the screen still builds.
-        if (!NetworkUtils.K()) {
+        if (!NetworkUtils.isConnected()) {
             Toast toast = Toast.makeText(requireContext(), requireContext().getResources().getString(R.string.no_net), Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
@@ -447,10 +446,10 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // Pay-page configs already set before this view was built are announced now, so
         // onAvatarEvent can show their dialogs. Only types one and two are checked here.
         if (ServerRepository.typeOneConfig != null) {
-            GlobalEventBus.getDefault().post(new PayPageEvent(PayPageEvent.EVENT_AVATAR_ONE));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.EVENT_AVATAR_ONE));
         }
         if (ServerRepository.typeTwoConfig != null) {
-            GlobalEventBus.getDefault().post(new PayPageEvent(PayPageEvent.EVENT_AVATAR_TWO));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.EVENT_AVATAR_TWO));
         }
 
         ((MainFragmentBinding) this.binding).drawerView.upgradeView.setOnClickListener(new View.OnClickListener() {
@@ -1094,7 +1093,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     // it is raised, so debug mode turns on at the twelfth tap inside the window
                     // and again on each tap after.
                     if (MainFragment.this.tapCount >= 10L) {
-                        ToastUtils.R("Success");
+                        ToastUtils.showShort("Success");
                         DebugTools.enable();
                         DebugTools.setUserId(String.valueOf(AppPrefs.getUserInfo().getUserId()));
                     }
@@ -1220,7 +1219,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             public void call() {
                 AppPrefs.putBoolean("key_show_discount", true);
                 MainFragment.this.updateDiscountCountdown();
-                LogUtils.l("AdClose", "KEY_SHOW_DISCOUNT");
+                LogUtils.d("AdClose", "KEY_SHOW_DISCOUNT");
             }
         });
 
@@ -1235,7 +1234,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // duration.
                 int translateDistance = ((MainFragmentBinding) MainFragment.this.binding).magnetView.getScreenWidth();
                 if (event.getValue()) {
-                    LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_IDLE event.isShow()== " + event.getValue());
+                    LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_IDLE event.isShow()== " + event.getValue());
                     if (((MainFragmentBinding) MainFragment.this.binding).magnetView.isAtLeft()) {
                         AnimatorSet set = new AnimatorSet();
                         set.playTogether(
@@ -1275,7 +1274,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                             set.start();
                         }
                     }
-                    LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_IDLE event.isShow()");
+                    LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_IDLE event.isShow()");
                 }
             }
         });

@@ -32,7 +32,7 @@ import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.bitmap.BitmapHelper;
-import quadarel.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import quadarel.prefs.AppPrefs;
 import quadarel.util.AppIntents;
 
@@ -93,8 +93,8 @@ public class ObjTextActivity extends BaseBindingActivity<MoreTxtActivityBinding>
         keyboardHelper.setHeightListener(new SoftInputHeightPopup.HeightChangeListener() {
             @Override
             public void onHeightChanged(int heightPx) {
-                LogUtils.F("android 键盘高度 2:" + heightPx);
-                LogUtils.F("android 键盘高度 3:" + binding.paddingLayout.getHeight());
+                LogUtils.i("android 键盘高度 2:" + heightPx);
+                LogUtils.i("android 键盘高度 3:" + binding.paddingLayout.getHeight());
                 // keyboardHeight is set once, from the first positive report minus paddingLayout's
                 // height. Example: 900 reported with a 120 px paddingLayout gives 780 px of
                 // padding. Later reports reuse that value, and a non-positive result is never
@@ -218,7 +218,7 @@ public class ObjTextActivity extends BaseBindingActivity<MoreTxtActivityBinding>
                     viewModel.setSizeOption(binding.inputText.getText().toString());
                     ActivityUtils.startActivity(new Intent(ObjTextActivity.this, ObjResultActivity.class));
                     onBackPressed();
-                    EventBus.f().q("CropFinish");
+                    EventBus.getDefault().post("CropFinish");
                 }
             }
         });
