@@ -116,9 +116,9 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                     long interval = 2000; // interval for deley charge
                     int index = 0;
                     for (PurchaseHistoryItem item : purchaseHistoryItems) {
-                        // Only items with purchaseState 1 are replayed. Skipped items do not
+                        // Only items with status 1 are replayed. Skipped items do not
                         // advance index, so they leave no gap in the schedule.
-                        if (item.purchaseState != 1) {
+                        if (item.status != 1) {
                             continue;
                         }
                         // Each purchase is delayed by interval times its queue position. With
@@ -132,8 +132,8 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
 
             private void payItem(PurchaseHistoryItem item) {
                 billingViewModel.payForGoogle(
-                        item.productId, item.orderId, item.purchaseToken, item.originalJson,
-                        item.signature, item, 0, item.price, item.currency);
+                        item.productId, item.skuType, item.sku, item.purchaseToken,
+                        item.purchaseData, item, 0, item.sourceId, item.notifyId);
             }
         });
 

@@ -389,19 +389,19 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
         this.billingViewModel.getPurchaseRecords().observe(this, new Observer<List<PurchaseHistoryItem>>() {
             private void payForItem(PurchaseHistoryItem item) {
-                MainFragment.this.billingViewModel.payForGoogle(item.productId, item.orderId, item.purchaseToken, item.packageName, item.signature, item, 0, item.price, item.currency);
+                MainFragment.this.billingViewModel.payForGoogle(item.productId, item.skuType, item.sku, item.purchaseToken, item.purchaseData, item, 0, item.sourceId, item.notifyId);
             }
 
                         @Override
                         public void onChanged(List<PurchaseHistoryItem> purchaseHistoryItems) {
                             // Only the first non-null purchase list is handled. billingObserved
                             // turns later emissions into no-ops for this fragment instance. Items
-                            // with verifyState 1 are resubmitted 2 s apart, so three such items go
+                            // with status 1 are resubmitted 2 s apart, so three such items go
                             // at 0, 2000 and 4000 ms.
                             if (purchaseHistoryItems != null && !MainFragment.this.billingObserved) {
                                 long delay = 0L;
                                 for (PurchaseHistoryItem item : purchaseHistoryItems) {
-                                    if (item.verifyState == 1) {
+                                    if (item.status == 1) {
                                         TaskScheduler.runDelayed(() -> payForItem(item), delay);
                                         delay += 2000L;
                                     }

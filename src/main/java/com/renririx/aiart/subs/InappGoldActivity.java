@@ -221,12 +221,12 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
         if (firstProduct != null) {
             // Fallback label is the currency prefix plus the price to two decimals. It is kept
             // when the product is not purchasable or no store details are found.
-            String price = String.format("%s%s", firstProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(firstProduct.getPrice())));
+            String price = String.format("%s%s", firstProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(firstProduct.getPrice())));
             if (billingViewModel.isPurchasable(firstProduct)) {
                 // Store details are looked up by the first channel entry, so a purchasable product
                 // needs a non-empty channel list.
-                SkuDetails skuDetails = billingViewModel.getSkuDetails(firstProduct.getChannelList().get(0));
-                price = skuDetails != null ? skuDetails.k() : String.format("%s%s", firstProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(firstProduct.getPrice())));
+                SkuDetails skuDetails = billingViewModel.getSkuDetails(firstProduct.getChannels().get(0));
+                price = skuDetails != null ? skuDetails.k() : String.format("%s%s", firstProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(firstProduct.getPrice())));
             }
             SpanUtils.with(binding.txtDesOne)
                     .a(price)
@@ -235,19 +235,19 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
 
         }
         if (secondProduct != null) {
-            String price = String.format("%s%s", secondProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(secondProduct.getPrice())));
+            String price = String.format("%s%s", secondProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(secondProduct.getPrice())));
             if (billingViewModel.isPurchasable(secondProduct)) {
-                SkuDetails skuDetails = billingViewModel.getSkuDetails(secondProduct.getChannelList().get(0));
-                price = skuDetails != null ? skuDetails.k() : String.format("%s%s", secondProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(secondProduct.getPrice())));
+                SkuDetails skuDetails = billingViewModel.getSkuDetails(secondProduct.getChannels().get(0));
+                price = skuDetails != null ? skuDetails.k() : String.format("%s%s", secondProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(secondProduct.getPrice())));
             }
             SpanUtils.with(binding.txtDesTwo).a(price).p();
             binding.txtGoldTwo.setText(String.valueOf(secondProduct.getGold()));
         }
         if (thirdProduct != null) {
-            String price = String.format("%s%s", thirdProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(thirdProduct.getPrice())));
+            String price = String.format("%s%s", thirdProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(thirdProduct.getPrice())));
             if (billingViewModel.isPurchasable(thirdProduct)) {
-                SkuDetails skuDetails = billingViewModel.getSkuDetails(thirdProduct.getChannelList().get(0));
-                price = skuDetails != null ? skuDetails.k() : String.format("%s%s", thirdProduct.getCurrencyPrefix(), PreciseMath.formatTwoDecimals(String.valueOf(thirdProduct.getPrice())));
+                SkuDetails skuDetails = billingViewModel.getSkuDetails(thirdProduct.getChannels().get(0));
+                price = skuDetails != null ? skuDetails.k() : String.format("%s%s", thirdProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(thirdProduct.getPrice())));
             }
             SpanUtils.with(binding.txtDesThree).a(price).p();
             // Third pack shows two thirds as base gold and one third as bonus
@@ -284,7 +284,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
                 // passes. The loading dialog is shown after the purchase flow has been started.
                 if (selectedTab == TAB_GOLD) {
                     if (firstProduct != null && billingViewModel.checkStoreAvailable(InappGoldActivity.this, firstProduct)) {
-                        billingViewModel.startPurchase(InappGoldActivity.this, firstProduct.getChannelList().get(0), false, clickLocation, 11, "-1", "");
+                        billingViewModel.startPurchase(InappGoldActivity.this, firstProduct.getChannels().get(0), false, clickLocation, 11, "-1", "");
                         if (loadingDialog == null) {
                             loadingDialog = new LoadingDialog();
                             loadingDialog.setDismissListener(new DialogInterface.OnDismissListener() {
@@ -298,7 +298,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
                     }
                 } else if (selectedTab == TAB_SOUND) {
                     if (secondProduct != null && billingViewModel.checkStoreAvailable(InappGoldActivity.this, secondProduct)) {
-                        billingViewModel.startPurchase(InappGoldActivity.this, secondProduct.getChannelList().get(0), false, clickLocation, 22, "-1", "");
+                        billingViewModel.startPurchase(InappGoldActivity.this, secondProduct.getChannels().get(0), false, clickLocation, 22, "-1", "");
                         if (loadingDialog == null) {
                             loadingDialog = new LoadingDialog();
                             loadingDialog.setDismissListener(new DialogInterface.OnDismissListener() {
@@ -312,7 +312,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
                     }
                 } else if (selectedTab == TAB_BATCH) {
                     if (thirdProduct != null && billingViewModel.checkStoreAvailable(InappGoldActivity.this, thirdProduct)) {
-                        billingViewModel.startPurchase(InappGoldActivity.this, thirdProduct.getChannelList().get(0), false, clickLocation, 22, "-1","");
+                        billingViewModel.startPurchase(InappGoldActivity.this, thirdProduct.getChannels().get(0), false, clickLocation, 22, "-1","");
                         if (loadingDialog == null) {
                             loadingDialog = new LoadingDialog();
                             loadingDialog.setDismissListener(new DialogInterface.OnDismissListener() {

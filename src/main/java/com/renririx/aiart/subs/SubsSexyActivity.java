@@ -185,7 +185,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             // weeklyProduct null, so no weekly price is filled in and tapping purchase on the
             // weekly plan does nothing. If several products match, the last one in the list wins.
             int times = userConfigResponse.getWeeklyPlanIndex();
-            for (BillingProduct product : planList1.getList()) {
+            for (BillingProduct product : planList1.getProducts()) {
                 if (product.getType() == BillingManager.TYPE_WEEKLY_FIRST && times == 0) {
                     weeklyProduct = product;
                 } else if (product.getType() == BillingManager.TYPE_WEEKLY_SECOND && times == 1) {
@@ -196,7 +196,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             }
         } else {
             PlanList planList1 = AppPrefs.getWeeklyPlans();//周订阅
-            for (BillingProduct product : planList1.getList()) {
+            for (BillingProduct product : planList1.getProducts()) {
                 if (product.getType() == BillingManager.TYPE_WEEKLY_FIRST) {
                     weeklyProduct = product;
                 }
@@ -261,7 +261,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         // The lifetime product is chosen the same way: index 0 to 2 maps to the first, second or
         // third lifetime type. Any other index leaves consumeProduct null.
         int consume = userConfigResponse.getLifetimePlanIndex();
-        for (BillingProduct product : planList11.getList()) {
+        for (BillingProduct product : planList11.getProducts()) {
             if (product.getType() == BillingManager.TYPE_LIFETIME_FIRST && consume == 0) {
                 consumeProduct = product;
             } else if (product.getType() == BillingManager.TYPE_LIFETIME_SECOND && consume == 1) {

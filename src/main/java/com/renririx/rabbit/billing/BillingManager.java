@@ -633,7 +633,7 @@ public class BillingManager implements m {
                             PurchaseHistory purchaseHistory = AppPrefs.getServerDetails();
                             List<PurchaseHistoryItem> nepacks = new ArrayList<>();
                             for (PurchaseHistoryItem item : purchaseHistory.list) {
-                                if (item.state == 1) {
+                                if (item.status == 1) {
                                     nepacks.add(item);
                                 }
                             }

@@ -186,8 +186,8 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
             PlanList body1 = res1.getBody();
             ApiResponse<PlanList> res2 = ApiClient.getInstance().create2(OkhttpApi.class).getShopList("V1", map2).execute();
             PlanList body2 = res2.getBody();
-            if (body1 != null && body1.getList() != null) {
-                if (body2 != null && body2.getList() != null) {
+            if (body1 != null && body1.getProducts() != null) {
+                if (body2 != null && body2.getProducts() != null) {
                     AppPrefs.saveInapp(body1);
                     AppPrefs.saveSbus(body2);
                     // Re-runs billing initialization after the new lists are saved, and is skipped
@@ -572,7 +572,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 int productType;
                 // productType：0=永久会员,1=周期会员
                 if (productId.contains("lifetime")) {
-                    List<BillingProduct> list = AppPrefs.getLife().getList();
+                    List<BillingProduct> list = AppPrefs.getLife().getProducts();
                     // There is no break, so if several products share the id the last match wins.
                     // get(0) assumes every product has at least one channel.
                     for (BillingProduct product : list) {
@@ -583,7 +583,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                     productType = 0;
                 } else {
                     productType = 1;
-                    List<BillingProduct> list = AppPrefs.getSbus().getList();
+                    List<BillingProduct> list = AppPrefs.getSbus().getProducts();
                     for (BillingProduct product : list) {
                         if (TextUtils.equals(productId, product.getChannels().get(0).getPlatformProductId())) {
                             bp = product;
@@ -591,7 +591,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                     }
                     // Sale subscriptions are searched after the regular ones, so a match here
                     // overrides an earlier one.
-                    List<BillingProduct> list2 = AppPrefs.getSbusSale().getList();
+                    List<BillingProduct> list2 = AppPrefs.getSbusSale().getProducts();
                     for (BillingProduct product : list2) {
                         if (TextUtils.equals(productId, product.getChannels().get(0).getPlatformProductId())) {
                             bp = product;

@@ -281,16 +281,16 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         // The last plan in the list that matches the configured index wins. If none matches, the
         // product stays null, its row keeps the resource text, and the buy button does nothing for
         // that type.
-        for (BillingProduct plan : plans.getPlans()) {
-            if (plan.getProductType() == BillingManager.WEEKLY_PLAN_0 && week == 0) {
+        for (BillingProduct plan : plans.getProducts()) {
+            if (plan.getType() == BillingManager.WEEKLY_PLAN_0 && week == 0) {
                 weekProduct = plan;
-            }else if (plan.getProductType() == BillingManager.WEEKLY_PLAN_1 && week == 1) {
+            }else if (plan.getType() == BillingManager.WEEKLY_PLAN_1 && week == 1) {
                 weekProduct = plan;
-            }else if (plan.getProductType() == BillingManager.WEEKLY_PLAN_2 && week == 2) {
+            }else if (plan.getType() == BillingManager.WEEKLY_PLAN_2 && week == 2) {
                 weekProduct = plan;
-            }else if (plan.getProductType() == BillingManager.YEARLY_PLAN_1 && year == 1) {
+            }else if (plan.getType() == BillingManager.YEARLY_PLAN_1 && year == 1) {
                 yearProduct = plan;
-            }else if (plan.getProductType() == BillingManager.YEARLY_PLAN_2 && year == 2) {
+            }else if (plan.getType() == BillingManager.YEARLY_PLAN_2 && year == 2) {
                 yearProduct = plan;
             }
         }
@@ -361,12 +361,12 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         int life = userConfig.getLifePlan();
         // The same rule as the subscription loop: the configured index 0 to 2 picks the plan, the
         // last match wins, and no match leaves lifeProduct null.
-        for (BillingProduct plan : plans1.getPlans()) {
-            if (plan.getProductType() == BillingManager.LIFETIME_PLAN_0 && life == 0) {
+        for (BillingProduct plan : plans1.getProducts()) {
+            if (plan.getType() == BillingManager.LIFETIME_PLAN_0 && life == 0) {
                 lifeProduct = plan;
-            }else if (plan.getProductType() == BillingManager.LIFETIME_PLAN_1 && life == 1) {
+            }else if (plan.getType() == BillingManager.LIFETIME_PLAN_1 && life == 1) {
                 lifeProduct = plan;
-            }else if (plan.getProductType() == BillingManager.LIFETIME_PLAN_2 && life == 2) {
+            }else if (plan.getType() == BillingManager.LIFETIME_PLAN_2 && life == 2) {
                 lifeProduct = plan;
             }
         }

@@ -1,0 +1,23 @@
+package quadarel.billing;
+
+import java.io.Serializable;
+
+/**
+ * One local purchase attempt, kept in PurchaseHistory until the server has verified it.
+ * status: 0 = checkout started, 1 = purchase token received.
+ */
+public class PurchaseHistoryItem implements Serializable {
+    public int id; //服务端订单ID
+    public String localId;
+    public int productId;
+    public String sku;
+    public String skuType;
+    public String purchaseToken;
+    public String purchaseData;
+    public int status;
+    public int source;
+    public int sourceId;
+    public String payload;
+    public int pgId;
+    public String notifyId;
+}

@@ -1,0 +1,19 @@
+package quadarel.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The shop list of one product type; products is null until set.
+ */
+public class PlanList implements Serializable {
+    private List<BillingProduct> products;
+
+    public List<BillingProduct> getProducts() {
+        return products;
+    }
+
+    public void setProducts(List<BillingProduct> products) {
+        this.products = products;
+    }
+}
