@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renririx.aiart.R;
 
-import quadarel.entity.AvatarExampleChildNode;
+import quadarel.model.AvatarExampleChildNode;
 
 public class AvatarExampleChildProvider extends BaseNodeProvider {
     @Override

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renririx.aiart.R;
 import com.renririx.aiart.avatar.adapter.AvatarExamplesChildAdapter;
 
-import quadarel.entity.AvatarExamplesNode;
+import quadarel.model.AvatarExamplesNode;
 
 public class AvatarExamplesProvider extends BaseNodeProvider {
     @Override

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renririx.aiart.R;
 
-import quadarel.entity.AvatarGroup;
+import quadarel.model.AvatarGroup;
 
 public class AvatarStyleMoreProvider extends BaseNodeProvider {
     @Override

@@ -14,8 +14,8 @@ import com.renririx.aiart.avatar.adapter.AvatarStyleAdapter;
 
 import java.util.HashMap;
 
-import quadarel.entity.AvatarGroup;
-import quadarel.entity.AvatarItem;
+import quadarel.model.AvatarGroup;
+import quadarel.model.AvatarItem;
 import quadarel.transform.RoundedCornersTransform;
 
 public class AvatarStyleProvider extends BaseNodeProvider {
@@ -50,7 +50,7 @@ public class AvatarStyleProvider extends BaseNodeProvider {
             // Stores the adapter position minus one under the group's style key, e.g. position 3
             // stores 2. Unselected items never remove an entry, so the key keeps the last selected
             // group bound.
-            styleIndexes.put(avatarGroup.getStyleKey(), position - 1);
+            styleIndexes.put(avatarGroup.getTitle(), position - 1);
         }
 
         if (avatarGroup.getItems().size() > 1) {
@@ -65,7 +65,7 @@ public class AvatarStyleProvider extends BaseNodeProvider {
             View viewCheck2 = helper.getView(R.id.img_check_2);
             viewCheck2.setSelected(avatarItem2.isSelected());
             if (avatarItem2.isSelected()) {
-                styleIndexes.put(avatarGroup.getStyleKey(), position - 1);
+                styleIndexes.put(avatarGroup.getTitle(), position - 1);
             }
         }
     }

@@ -19,7 +19,7 @@ import com.google.android.flexbox.JustifyContent;
 import com.renririx.aiart.R;
 
 import quadarel.bitmaptransform.RoundedCornersTransform;
-import quadarel.chatbean.SceneCharacter;
+import quadarel.model.ChatCharacter;
 import quadarel.imagetransform.TopCropTransformation;
 import quadarel.transformation.CompositeTransform;
 import quadarel.util.DensityUtils;
@@ -37,7 +37,7 @@ public class SceneCharacterProvider extends BaseNodeProvider {
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, BaseNode node) {
-        SceneCharacter bean = (SceneCharacter) node;
+        ChatCharacter bean = (ChatCharacter) node;
         helper.setText(R.id.txt_name, bean.getName());
         ImageView imageView = helper.getView(R.id.img_icon);
         // The dimension resources are resolved to pixel sizes and passed to the load.

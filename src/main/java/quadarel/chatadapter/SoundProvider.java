@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renririx.aiart.R;
 import com.renririx.aiart.chat.view.VoiceWaveView;
 
-import quadarel.chatbean.SoundItem;
+import quadarel.model.CharacterInfo;
 import quadarel.util.DensityUtils;
 
 public class SoundProvider extends BaseNodeProvider {
@@ -24,7 +24,7 @@ public class SoundProvider extends BaseNodeProvider {
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, BaseNode node) {
-        SoundItem bean = (SoundItem) node;
+        CharacterInfo bean = (CharacterInfo) node;
         VoiceWaveView img_bo1 = helper.getView(R.id.img_bo1);
         // Five symmetric bar heights in dp, converted to pixels.
         img_bo1.setValues(new float[]{
@@ -34,9 +34,9 @@ public class SoundProvider extends BaseNodeProvider {
                 DensityUtils.dipToPx(9f),
                 DensityUtils.dipToPx(5f),
         });
-        helper.setText(R.id.txt_title, bean.getTitle());
-        // isSound chooses between the two selected-state backgrounds.
-        if (bean.isSound()) {
+        helper.setText(R.id.txt_title, bean.getSoundName());
+        // isSelected chooses between the two selected-state backgrounds.
+        if (bean.isSelected()) {
             helper.setBackgroundResource(R.id.layout_img, R.drawable.shape_name_sound_selected_bg);
         } else {
             helper.setBackgroundResource(R.id.layout_img, R.drawable.shape_name_des_selected_bg);

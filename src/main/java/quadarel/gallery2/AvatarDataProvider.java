@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renririx.aiart.R;
 
-import quadarel.avatar.AvatarGroup;
-import quadarel.avatar.AvatarItem;
+import quadarel.model.AvatarGroup;
+import quadarel.model.AvatarItem;
 import quadarel.transform.CompositeTransform;
 import quadarel.bitmap.RoundedCornersTransform;
 import quadarel.crop.TopCropTransformation;
@@ -38,7 +38,7 @@ public class AvatarDataProvider extends BaseNodeProvider {
         // line throws.
         AvatarItem item1 = (AvatarItem) node.getItems().get(0);
         ImageView icon = baseViewHolder.getView(R.id.img_icon1);
-        Glide.with(getContext()).load(item1.getImageUrl())
+        Glide.with(getContext()).load(item1.getImage())
                 .w0(R.drawable.img_place_holder)
                 .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform((int) getContext().getResources().getDimension(R.dimen.dp_12))))
                 .into(icon);
@@ -47,7 +47,7 @@ public class AvatarDataProvider extends BaseNodeProvider {
         if (node.getItems().size() > 1) {
             AvatarItem item2 = (AvatarItem) node.getItems().get(1);
             ImageView icon2 = baseViewHolder.getView(R.id.img_icon2);
-            Glide.with(getContext()).load(item2.getImageUrl())
+            Glide.with(getContext()).load(item2.getImage())
                     .w0(R.drawable.img_place_holder)
                     .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform((int) getContext().getResources().getDimension(R.dimen.dp_12))))
                     .into(icon2);

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renririx.aiart.R;
 
-import quadarel.avatar.AvatarGroup;
+import quadarel.model.AvatarGroup;
 
 /**
  * Footer row for an avatar group that shows the group's photo count.

@@ -1,6 +1,6 @@
 package quadarel.model;
 
-import quadarel.entity.ChannelInfo;
+import quadarel.model.ChannelInfo;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package quadarel.model;
 
-import quadarel.chat.CharacterInfo;
+import quadarel.model.CharacterInfo;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package quadarel.model;
 
-import quadarel.chat.ChatCharacter;
+import quadarel.model.ChatCharacter;
 
 import java.io.Serializable;
 import java.util.List;

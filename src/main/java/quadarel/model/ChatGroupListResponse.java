@@ -23,11 +23,11 @@ public class ChatGroupListResponse implements Serializable {
      * empty default.
      */
     public static class ChatGroup implements Serializable {
-        private List<quadarel.chat.ChatCharacter> chatCharacters;
+        private List<ChatCharacter> chatCharacters;
         private String id = "";
         private String name = "";
 
-        public List<quadarel.chat.ChatCharacter> getChatCharacters() {
+        public List<ChatCharacter> getChatCharacters() {
             return chatCharacters;
         }
 
@@ -39,7 +39,7 @@ public class ChatGroupListResponse implements Serializable {
             return name;
         }
 
-        public void setChatCharacters(List<quadarel.chat.ChatCharacter> chatCharacters) {
+        public void setChatCharacters(List<ChatCharacter> chatCharacters) {
             this.chatCharacters = chatCharacters;
         }
 

@@ -1,6 +1,6 @@
 package quadarel.model;
 
-import quadarel.entity.MultiItemImage;
+import quadarel.model.MultiItemImage;
 
 import java.io.Serializable;
 import java.util.List;

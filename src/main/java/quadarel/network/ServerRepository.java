@@ -38,9 +38,10 @@ import quadarel.avatar.AvatarListEvent;
 import quadarel.base.SerializableBase;
 import quadarel.chat.ImMessage;
 import quadarel.chat.ImRoom;
-import quadarel.entity.CharacterPurchase;
-import quadarel.entity.ChatCharacter;
-import quadarel.entity.VoiceReply;
+import quadarel.model.CharacterPurchase;
+import quadarel.model.ChatPhoto;
+import quadarel.model.ChatCharacter;
+import quadarel.model.ChatResult;
 import quadarel.error.ApiError;
 import quadarel.eventhub.EventHub;
 import quadarel.events.BooleanHolder;
@@ -74,7 +75,6 @@ import quadarel.model.UploadMediaResponse;
 import quadarel.model.UserConfigResponse;
 import quadarel.model.VipInfo;
 import quadarel.model.VoiceQuota;
-import quadarel.model.WordImageResponse;
 import quadarel.model.WordListResponse;
 import quadarel.model.WorkListResponse;
 import quadarel.model2.AdvertisingUpdateRequest;
@@ -1439,11 +1439,11 @@ public class ServerRepository {
         AnalyticsReporter.getInstance().trackEventWithParams("Creating", map);
 
         final long startTime = System.currentTimeMillis();
-        ApiRequest<ApiResponse<WordImageResponse>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).
+        ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).
                 postBatchWordImage("V1", drawParams);
-        apiRequest.enqueue(new ResponseCallback<ApiResponse<WordImageResponse>>() {
+        apiRequest.enqueue(new ResponseCallback<ApiResponse<quadarel.model.ImageGenRequest>>() {
             @Override
-            public void onFailure(ApiRequest<ApiResponse<WordImageResponse>> apiRequest, ApiError
+            public void onFailure(ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> apiRequest, ApiError
                     apiError) {
                 super.onFailure(apiRequest, apiError);
                 HashMap<String, Object> map = new HashMap<>();
@@ -1454,11 +1454,11 @@ public class ServerRepository {
             }
 
             @Override
-            public void onSuccess(ApiRequest<ApiResponse<WordImageResponse>> apiRequest, ApiResponse<WordImageResponse> response) {
+            public void onSuccess(ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> apiRequest, ApiResponse<quadarel.model.ImageGenRequest> response) {
                 // A successful reply with null data sends no event. Transport failure and a
                 // rejected reply both send create_error with type 5 and reason "3".
                 if (response.isSuccess()) {
-                    WordImageResponse data = response.getData();
+                    quadarel.model.ImageGenRequest data = response.getData();
                     LogUtils.l("TAO", data);
                     if (data != null) {
                         HashMap<String, Object> map = new HashMap<>();
@@ -1514,7 +1514,7 @@ public class ServerRepository {
             }
 
             @Override
-            public void onFinish(ApiRequest<ApiResponse<WordImageResponse>> apiRequest) {
+            public void onFinish(ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> apiRequest) {
 
             }
         });
@@ -1548,15 +1548,15 @@ public class ServerRepository {
      * The callback may be null. Both failure and every reply are forwarded unchanged.
      */
     public void buyCharacterImages2(long zodiacId, long userId,
-                                   final ResponseCallback<ApiResponse<CharacterPurchase>> responseCallback) {
+                                   final ResponseCallback<ApiResponse<ChatPhoto>> responseCallback) {
         CharacterPurchase buyCharacterImgRequest = new CharacterPurchase();
         buyCharacterImgRequest.setUserId(userId);
         buyCharacterImgRequest.setCharacterId(zodiacId);
-        ApiRequest<ApiResponse<CharacterPurchase>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).
+        ApiRequest<ApiResponse<ChatPhoto>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).
                 buyCharacterImages("V1", buyCharacterImgRequest);
-        apiRequest.enqueue(new ResponseCallback<ApiResponse<CharacterPurchase>>() {
+        apiRequest.enqueue(new ResponseCallback<ApiResponse<ChatPhoto>>() {
             @Override
-            public void onFailure(ApiRequest<ApiResponse<CharacterPurchase>> apiRequest, ApiError
+            public void onFailure(ApiRequest<ApiResponse<ChatPhoto>> apiRequest, ApiError
                     apiError) {
                 super.onFailure(apiRequest, apiError);
                 if (responseCallback != null) {
@@ -1565,7 +1565,7 @@ public class ServerRepository {
             }
 
             @Override
-            public void onSuccess(ApiRequest<ApiResponse<CharacterPurchase>> apiRequest, ApiResponse<CharacterPurchase> response) {
+            public void onSuccess(ApiRequest<ApiResponse<ChatPhoto>> apiRequest, ApiResponse<ChatPhoto> response) {
 
                 if (responseCallback != null) {
                     responseCallback.onSuccess(apiRequest, response);
@@ -1573,7 +1573,7 @@ public class ServerRepository {
             }
 
             @Override
-            public void onFinish(ApiRequest<ApiResponse<CharacterPurchase>> apiRequest) {
+            public void onFinish(ApiRequest<ApiResponse<ChatPhoto>> apiRequest) {
 
             }
         });
@@ -1678,8 +1678,8 @@ public class ServerRepository {
      * Returns the request without enqueuing it, so the caller must enqueue it and handle the
      * reply.
      */
-    public ApiRequest<ApiResponse<VoiceReply>> chatVoiceToVoice2(ChatRequest chatRequest) {
-        ApiRequest<ApiResponse<VoiceReply>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class)
+    public ApiRequest<ApiResponse<ChatResult>> chatVoiceToVoice2(ChatRequest chatRequest) {
+        ApiRequest<ApiResponse<ChatResult>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class)
                 .chatVoiceToVoice("V1", chatRequest);
 
         return apiRequest;
@@ -1688,8 +1688,8 @@ public class ServerRepository {
     /**
      * Like chatVoiceToVoice2, this request is returned unsent.
      */
-    public ApiRequest<ApiResponse<VoiceReply>> chatVoiceFirstVoice(final ChatRequest chatRequest) {
-        ApiRequest<ApiResponse<VoiceReply>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class)
+    public ApiRequest<ApiResponse<ChatResult>> chatVoiceFirstVoice(final ChatRequest chatRequest) {
+        ApiRequest<ApiResponse<ChatResult>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class)
                 .chatVoiceToVoiceFirstVoice("V1", chatRequest);
 
         return apiRequest;
@@ -1904,25 +1904,25 @@ public class ServerRepository {
         AnalyticsReporter.getInstance().trackEventWithParams("Creating", map);
 
         final long startTime = System.currentTimeMillis();
-        ApiRequest<ApiResponse<WordImageResponse>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).
+        ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).
                 postWordImage("V1", drawParams);
 
-        apiRequest.setEventCallback(eventCallback).enqueue(new ResponseCallback<ApiResponse<WordImageResponse>>() {
+        apiRequest.setEventCallback(eventCallback).enqueue(new ResponseCallback<ApiResponse<quadarel.model.ImageGenRequest>>() {
             @Override
-            public void onFailure(ApiRequest<ApiResponse<WordImageResponse>> apiRequest, ApiError
+            public void onFailure(ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> apiRequest, ApiError
                     apiError) {
                 super.onFailure(apiRequest, apiError);
-                // On transport failure, an empty WordImageResponse is stored in place of the
+                // On transport failure, an empty quadarel.model.ImageGenRequest is stored in place of the
                 // previous result, and the fixed action event 24672 is posted. A rejected reply
                 // stores nothing and posts nothing.
-                AppPrefs.saveWordGen(new WordImageResponse());
+                AppPrefs.saveWordGen(new quadarel.model.ImageGenRequest());
                 quadarel.uj.c.f().q(new ActionEvent(24672));
             }
 
             @Override
-            public void onSuccess(ApiRequest<ApiResponse<WordImageResponse>> apiRequest, ApiResponse<WordImageResponse> response) {
+            public void onSuccess(ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> apiRequest, ApiResponse<quadarel.model.ImageGenRequest> response) {
                 if (response.isSuccess()) {
-                    WordImageResponse data = response.getData();
+                    quadarel.model.ImageGenRequest data = response.getData();
                     LogUtils.l("TAO", data);
                     if (data != null) {
                         AppPrefs.saveWordGen(data);
@@ -1974,7 +1974,7 @@ public class ServerRepository {
             }
 
             @Override
-            public void onFinish(ApiRequest<ApiResponse<WordImageResponse>> apiRequest) {
+            public void onFinish(ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> apiRequest) {
 
             }
         });

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import quadarel.examples.AvatarExampleChildNode;
-import quadarel.examples.AvatarExamplesNode;
+import quadarel.model.AvatarExampleChildNode;
+import quadarel.model.AvatarExamplesNode;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.prefs.AppPrefs;
 

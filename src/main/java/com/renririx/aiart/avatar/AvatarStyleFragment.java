@@ -72,7 +72,7 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
         list_1.add(new AvatarItem(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_examples_1.png", true));
         list_1.add(new AvatarItem(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_examples_2.png", false));
         //分组
-        AvatarGroup avatarGroup_head = new AvatarGroup(AvatarGroup.TYPE_STYLES, "Essential", list_1);
+        AvatarGroup avatarGroup_head = new AvatarGroup(AvatarGroup.TYPE_STYLE, "Essential", list_1);
         AvatarGroup avatarGroup = new AvatarGroup(AvatarGroup.TYPE_MORE, "Essential", null);
         list.add(avatarGroup_head);
         list.add(avatarGroup);
@@ -81,7 +81,7 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
         list_2.add(new AvatarItem(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_examples_1.png", true));
         list_2.add(new AvatarItem(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_examples_2.png", false));
         //分组
-        AvatarGroup avatarGroup_head2 = new AvatarGroup(AvatarGroup.TYPE_STYLES, "Free", list_2);
+        AvatarGroup avatarGroup_head2 = new AvatarGroup(AvatarGroup.TYPE_STYLE, "Free", list_2);
         AvatarGroup avatarGroup2 = new AvatarGroup(AvatarGroup.TYPE_MORE, "Free", null);
         list.add(avatarGroup_head2);
         list.add(avatarGroup2);
@@ -90,7 +90,7 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
         list_3.add(new AvatarItem(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_examples_1.png", true));
         list_3.add(new AvatarItem(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_examples_2.png", false));
         //分组
-        AvatarGroup avatarGroup_head3 = new AvatarGroup(AvatarGroup.TYPE_STYLES, "Chat", list_3);
+        AvatarGroup avatarGroup_head3 = new AvatarGroup(AvatarGroup.TYPE_STYLE, "Chat", list_3);
         AvatarGroup avatarGroup3 = new AvatarGroup(AvatarGroup.TYPE_MORE, "Chat", null);
         list.add(avatarGroup_head3);
         list.add(avatarGroup3);
@@ -140,11 +140,11 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
                     int oldPosition=AvatarStyleFragment.this.adapter.getStyleIndexes().get(currentGroup.getTitle());
                     AvatarGroup oldGroup=(AvatarGroup) AvatarStyleFragment.this.adapter.getData().get(oldPosition);
 
-                    oldGroup.getItems().get(0).setChecked(false);
+                    oldGroup.getItems().get(0).setSelected(false);
                     if (oldGroup.getItems().size()>1){
-                        oldGroup.getItems().get(1).setChecked(false);
+                        oldGroup.getItems().get(1).setSelected(false);
                     }
-                    currentGroup.getItems().get(0).setChecked(true);
+                    currentGroup.getItems().get(0).setSelected(true);
 
                     AvatarStyleFragment.this.adapter.getStyleIndexes().put(currentGroup.getTitle(),position);
 
@@ -155,11 +155,11 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
                     int oldPosition=AvatarStyleFragment.this.adapter.getStyleIndexes().get(currentGroup.getTitle());
                     AvatarGroup oldGroup=(AvatarGroup) AvatarStyleFragment.this.adapter.getData().get(oldPosition);
 
-                    oldGroup.getItems().get(0).setChecked(false);
+                    oldGroup.getItems().get(0).setSelected(false);
                     if (oldGroup.getItems().size()>1){
-                        oldGroup.getItems().get(1).setChecked(false);
+                        oldGroup.getItems().get(1).setSelected(false);
                     }
-                    currentGroup.getItems().get(1).setChecked(true);
+                    currentGroup.getItems().get(1).setSelected(true);
 
                     AvatarStyleFragment.this.adapter.getStyleIndexes().put(currentGroup.getTitle(),position);
 
@@ -185,9 +185,9 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
                     listItem3.add(new AvatarItem(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_examples_1.png", false));
                     listItem3.add(new AvatarItem(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_examples_2.png", false));
 
-                    listData.add(new AvatarGroup(AvatarGroup.TYPE_STYLES,currentGroup.getTitle(),listItem1));
-                    listData.add(new AvatarGroup(AvatarGroup.TYPE_STYLES,currentGroup.getTitle(),listItem2));
-                    listData.add(new AvatarGroup(AvatarGroup.TYPE_STYLES,currentGroup.getTitle(),listItem3));
+                    listData.add(new AvatarGroup(AvatarGroup.TYPE_STYLE,currentGroup.getTitle(),listItem1));
+                    listData.add(new AvatarGroup(AvatarGroup.TYPE_STYLE,currentGroup.getTitle(),listItem2));
+                    listData.add(new AvatarGroup(AvatarGroup.TYPE_STYLE,currentGroup.getTitle(),listItem3));
                     AvatarStyleFragment.this.adapter.getData().addAll(position,listData);
                     AvatarStyleFragment.this.adapter.notifyItemRangeInserted(1+position,3);
                     AvatarStyleFragment.this.adapter.notifyItemRangeChanged(1+position,AvatarStyleFragment.this.adapter.getData().size()-position);

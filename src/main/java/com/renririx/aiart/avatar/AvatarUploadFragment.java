@@ -31,7 +31,7 @@ import quadarel.listener.MediaResultHolder;
 import quadarel.model.StyleGroupResponse;
 import quadarel.model2.OrderRequest;
 import quadarel.network.ServerRepository;
-import quadarel.node.AvatarExampleChildNode;
+import quadarel.model.AvatarExampleChildNode;
 import quadarel.picker.ImagePicker;
 import quadarel.pickerconfig.MediaTypes;
 import quadarel.pickerstyle.PickerAnimation;

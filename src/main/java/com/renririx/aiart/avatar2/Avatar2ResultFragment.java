@@ -49,7 +49,7 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
 import quadarel.bus.SignalCallback;
-import quadarel.entity.GeneratedImage;
+import quadarel.model.GeneratedImage;
 import quadarel.error.ApiError;
 import quadarel.events.ToggleState;
 import quadarel.http.ApiRequest;
@@ -590,7 +590,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         // requestAvatarCreate.
         GeneratedImage image1 = new GeneratedImage();
         image1.setLoaded(true);
-        image1.setUrl(originalImagePath);
+        image1.setImageUrl(originalImagePath);
         image1.setModelName("model1");
         items.add(image1);
 
@@ -609,7 +609,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
             image2.setShowHd(true);
         }
 
-        image2.setUrl(modelResult.getImgList().get(0));
+        image2.setImageUrl(modelResult.getImgList().get(0));
         image2.setLocked(sourceType == 1);
         viewModel.addImageUrl(modelResult.getImgList().get(0));
 

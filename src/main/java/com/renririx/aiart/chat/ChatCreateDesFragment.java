@@ -36,7 +36,7 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.bitmap.CenterCropTransform;
 import quadarel.bitmap.CornerRadiusTransform;
 import quadarel.blur.BlurTransform;
-import quadarel.character.ChatCharacter;
+import quadarel.model.ChatCharacter;
 import quadarel.error.ApiError;
 import quadarel.eventbus.EventBus;
 import quadarel.eventbus.EventListener;

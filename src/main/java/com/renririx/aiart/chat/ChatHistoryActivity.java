@@ -29,7 +29,7 @@ import quadarel.chat.ImRoomImage;
 import quadarel.db.MessageRepository;
 import quadarel.db.RoomImageRepository;
 import quadarel.db.RoomRepository;
-import quadarel.entity.ChatCharacter;
+import quadarel.model.ChatCharacter;
 import quadarel.imageblur.BlurTransform;
 import quadarel.imageload.CompositeTransform;
 import quadarel.imagetransform.CenterCropTransform;
@@ -133,7 +133,7 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
                 chatData.setName(room.getRoomName());chatData.setLastMessage(room.getLastMessage());
                 chatData.setCover(room.getCover());chatData.setLastTime(room.getLastTime());
                 chatData.setBackground(background);chatData.setExtraData(room.getExtraData());
-                chatData.setSource(3);chatData.setType(room.getType());chatData.setPrompt(prompt);
+                chatData.setFrom(3);chatData.setType(room.getType());chatData.setPrompt(prompt);
                 chatData.setVoiceData(voiceData);
 
                 // Tags are copied only for non-group rooms, matched by character id across all

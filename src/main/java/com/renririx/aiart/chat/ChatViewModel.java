@@ -28,7 +28,7 @@ import quadarel.connection.ConnectionState;
 import quadarel.db.MessageRepository;
 import quadarel.db.RoomRepository;
 import quadarel.disposable.Task2;
-import quadarel.entity.ChatResult;
+import quadarel.model.ChatResult;
 import quadarel.event.EventCenter;
 import quadarel.model.GoldWallet;
 import quadarel.model2.ChatRequest;

@@ -35,7 +35,7 @@ import quadarel.model.ChatGroupListResponse;
 import quadarel.transformation.CompositeTransform;
 import quadarel.chat.ImRoomImage;
 import quadarel.sound.Defaults;
-import quadarel.entity.ChatCharacter;
+import quadarel.model.ChatCharacter;
 import quadarel.bitmap.CenterCropTransform;
 import quadarel.bitmap.CornerRadiusTransform;
 
@@ -106,7 +106,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                     return;
                 }
                 if (view.getId() == R.id.img_chat) {
-                    ChatCharacter data = itemAdapter.getData().get(position);
+                    ChatCharacter data = (ChatCharacter) itemAdapter.getData().get(position);
                     // The current level and tab are written onto the shared adapter item before it
                     // is sent in the intent. The same item is therefore changed for later clicks
                     // too.
@@ -160,7 +160,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                ChatCharacter data = itemAdapter.getData().get(position);
+                ChatCharacter data = (ChatCharacter) itemAdapter.getData().get(position);
                 data.setFrom(Defaults.defaultLevel);
                 data.setTab(Defaults.defaultName);
                 ImRoomImage io = ImImageManager.getInstance().findById(data.getId());
@@ -225,7 +225,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                     float totalArea = (float) (view.getWidth() * view.getHeight());
                     float visibility = visibleArea / totalArea * 100;
                     if (visibility > 50) {
-                        ChatCharacter data = itemAdapter.getData().get(i);
+                        ChatCharacter data = (ChatCharacter) itemAdapter.getData().get(i);
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("tab", Defaults.defaultName);
                         params.put("type", data.getSexy() == 1 ? "-sexy" : "-ordinary");

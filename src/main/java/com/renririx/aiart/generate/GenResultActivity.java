@@ -89,7 +89,7 @@ import quadarel.bus.EventListener;
 import quadarel.busevent.ToggleState;
 import quadarel.callback.ApiRequest;
 import quadarel.callback.ResponseCallback;
-import quadarel.card.GeneratedImage;
+import quadarel.model.GeneratedImage;
 import quadarel.dispatch.EventDispatcher;
 import quadarel.engine.LoadError;
 import quadarel.model5.ImageSearchResult;
@@ -1069,14 +1069,14 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
      */
     private void initCards() {
         GeneratedImage card = new GeneratedImage();
-        card.setGenerated(true);
-        card.setHdPending(true);
-        card.setShowHdButton(true);
+        card.setLoaded(true);
+        card.setShowHd(true);
+        card.setShowHd(true);
         if (sensitive && !AppPrefs.getBoolean("key_sensitive_switch", false)) {
             card.setSensitive(true);
         }
         card.setStyleId(result.getStyleId());
-        card.setPrompt(viewModel.getStyleName());
+        card.setPromptWord(viewModel.getStyleName());
         card.setImageUrl(result.getImgList().get(0));
         cards.add(card);
         viewPager = binding.ultraViewPager;

@@ -83,8 +83,8 @@ import quadarel.effects.BlurTransformation;
 import quadarel.effects.TopCropTransformation;
 import quadarel.engine.CacheStrategy;
 import quadarel.engine.LoadError;
-import quadarel.entity.ChannelInfo;
-import quadarel.entity.MultiItemImage;
+import quadarel.model.ChannelInfo;
+import quadarel.model.MultiItemImage;
 import quadarel.error.ApiError;
 import quadarel.eventbus.GlobalEventBus;
 import quadarel.events.EventBus;
@@ -639,7 +639,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 // Pro styles for non-VIP users open subscription and leave the selection
                 // unchanged.
                 if (!AppPrefs.getBoolean("key_vip", false)) {
-                    if (ch.getProFlag() == 1) {
+                    if (ch.getProType() == 1) {
                         AppIntents.openSubscriptionPageForResult( requireActivity(), 4, 26, 2, viewModel.getSelectedStyleName() );
                         return;
                     }
@@ -699,7 +699,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
 
                         ChannelInfo ch = (ChannelInfo) adapter.getItem(position);
                         if (!AppPrefs.getBoolean("key_vip", false)) {
-                            if (ch.getProFlag() == 1) {
+                            if (ch.getProType() == 1) {
                                 AppIntents.openSubscriptionPageForResult( requireActivity(), 4, 26, 2, viewModel.getSelectedStyleName() );
                                 return;
                             }
@@ -1052,9 +1052,9 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) thumbnail.getLayoutParams();
         params.width = targetWidth;
         params.height = (int) (targetWidth / aspectRatio);
-        LogUtils.l("TAO", multiItemImage.getImageUrl() + "=================================");
-        ImageLoaders.loadRoundedPlaceholder(requireActivity(), multiItemImage.getImageUrl(), thumbnail);
-        Glide.with(dialog.getContext()).load(multiItemImage.getImageUrl()).w0(R.drawable.inspire_holder).L0(
+        LogUtils.l("TAO", multiItemImage.getThumbnailUrl() + "=================================");
+        ImageLoaders.loadRoundedPlaceholder(requireActivity(), multiItemImage.getThumbnailUrl(), thumbnail);
+        Glide.with(dialog.getContext()).load(multiItemImage.getThumbnailUrl()).w0(R.drawable.inspire_holder).L0(
                 new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform( (int) getContext().getResources().getDimension(R.dimen.dp_12)))
         ).into(thumbnail);
 

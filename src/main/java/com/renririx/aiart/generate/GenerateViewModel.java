@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import quadarel.callback.EventCallback;
-import quadarel.entity.ChannelInfo;
-import quadarel.entity.MultiItemImage;
+import quadarel.model.ChannelInfo;
+import quadarel.model.MultiItemImage;
 import quadarel.model.ChannelListResponse;
 import quadarel.model.ImageGenRequest;
 import quadarel.model.ProductListResponse;
@@ -110,7 +110,7 @@ public class GenerateViewModel extends BaseViewModel {
             // An id of -1 makes the placeholder report the same id as "nothing selected" in
             // getCurrentStyleId and getSelectedStyleId.
             channelInfo.setId(-1);
-            channelInfo.setKey("PLACEHOLDER");
+            channelInfo.setThumbnailUrl("PLACEHOLDER");
             channelInfo.setName(UserApplication.getInstance().getResources().getString(R.string.no_style));
             styles.add(channelInfo);
 
@@ -164,7 +164,7 @@ public class GenerateViewModel extends BaseViewModel {
     public boolean hasSelectableStyle(int styleId){
         for (int i = 0; i < styles.size(); i++) {
             // Matches only styles of type 1.
-            if(styles.get(i).getId()==styleId && styles.get(i).getType()==1){
+            if(styles.get(i).getId()==styleId && styles.get(i).getProType()==1){
                 return true;
             }
         }

@@ -52,7 +52,7 @@ import quadarel.avatar3.TitleNode;
 import quadarel.r4.CacheStrategy;
 import quadarel.r4.LoadError;
 import quadarel.prefs.AppPrefs;
-import quadarel.uc.GeneratedImage;
+import quadarel.model.GeneratedImage;
 import quadarel.z4.RoundedCornersTransform;
 import quadarel.i5.ImageLoadListener;
 
@@ -359,9 +359,9 @@ public class ImageAdapter extends PagerAdapter {
             itemView.findViewById(R.id.image_feedback_layout).setVisibility(View.INVISIBLE);
         }
 
-        // When isGenerated() is false nothing is loaded here, and slideImg keeps its inflated
+        // When isLoaded() is false nothing is loaded here, and slideImg keeps its inflated
         // content unless the locked branch below loads it.
-        if (image.isGenerated()) {
+        if (image.isLoaded()) {
             // The first page goes through loadNoMemoryCache and gets no listener. Every other page
             // is top-cropped, rounded by 12dp and watched by the listener below.
             if (position == 0) {
@@ -442,7 +442,7 @@ public class ImageAdapter extends PagerAdapter {
             if (image.isLocked()) {
                 itemView.findViewById(R.id.vip_mask).setVisibility(View.VISIBLE);
                 // This runs after the load above, so a locked image gets a second request on the
-                // same slideImg with a corner value of 80. It also runs when isGenerated() is
+                // same slideImg with a corner value of 80. It also runs when isLoaded() is
                 // false.
                 ImageLoaders.loadRounded(context, mImageList.get(position).getImageUrl(), slideImg, 80);
                 ((FlowingLightView) itemView.findViewById(R.id.btn_unlock)).startAnimation();

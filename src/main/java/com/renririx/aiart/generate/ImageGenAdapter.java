@@ -45,7 +45,7 @@ import quadarel.bitmap.CenterCropTransform;
 import quadarel.bitmap.CornerRadiusTransform;
 import quadarel.blur.BlurTransformation;
 import quadarel.bus.EventBus;
-import quadarel.image.GeneratedImage;
+import quadarel.model.GeneratedImage;
 import quadarel.model.AttitudeResponse;
 import quadarel.model.AttitudeResponse.AttitudeItem;
 import quadarel.model.UserConfigResponse;
@@ -402,7 +402,7 @@ public class ImageGenAdapter extends PagerAdapter {
                     feedback.setComment(tmpText);
                     feedback.setPromptWord(image.getPromptWord());
                     feedback.setModelId(image.getModelId());
-                    feedback.setImgUrl(image.getImgUrl());
+                    feedback.setImgUrl(image.getImageUrl());
                     feedback.setEmail("");
 
                     ServerRepository.getInstance().addComment(feedback);
@@ -613,7 +613,7 @@ public class ImageGenAdapter extends PagerAdapter {
         if (image.isSensitive()) {
 
             Glide.E(context)
-                    .i(image.getImgUrl())
+                    .i(image.getImageUrl())
                     .L0(new CompositeTransform<>(
                             new CenterCropTransform(),
                             new BlurTransformation(context,60),
@@ -660,7 +660,7 @@ public class ImageGenAdapter extends PagerAdapter {
                 }
 
                 GenResultActivity genResultActivity = (GenResultActivity) context;
-                genResultActivity.openShareDetail(showImg, cardView, image.getImgUrl(), image.getHdImgUrl());
+                genResultActivity.openShareDetail(showImg, cardView, image.getImageUrl(), image.getHdImgUrl());
             }
         });
 
@@ -687,7 +687,7 @@ public class ImageGenAdapter extends PagerAdapter {
                 hdShowImg.setAlpha(0.0f);
                 showImg.setAlpha(1.0f);
 
-                ImageLoaders.loadCrossFadeOriginal(context, image.getImgUrl(), showImg);
+                ImageLoaders.loadCrossFadeOriginal(context, image.getImageUrl(), showImg);
             }
         }
 
@@ -715,7 +715,7 @@ public class ImageGenAdapter extends PagerAdapter {
                         feedback.setComment("Good review");
                         feedback.setPromptWord(image.getPromptWord());
                         feedback.setModelId(image.getModelId());
-                        feedback.setImgUrl(image.getImgUrl());
+                        feedback.setImgUrl(image.getImageUrl());
                         feedback.setEmail("");
 
                         ServerRepository.getInstance().addComment(feedback);
@@ -750,7 +750,7 @@ public class ImageGenAdapter extends PagerAdapter {
 
         // The HD button is tappable only for HD-enabled images. Non-VIP users see the ad badge
         // variant when the HD ad switch is "1". TextUtils.equals also accepts a null switch value.
-        if (image.isHdEnabled()) {
+        if (image.isShowHd()) {
             ((TextView) itemView.findViewById(R.id.text_hd)).setTextColor(Color.WHITE);
 
             if (!AppPrefs.getBoolean("key_vip", false)) {

@@ -24,7 +24,7 @@ import java.util.Locale;
 import quadarel.h4.DensityUtil;
 import quadarel.util.ImageLoaders;
 import quadarel.prefs.AppPrefs;
-import quadarel.uc.MultiItemImage;
+import quadarel.model.MultiItemImage;
 
 public class InspireItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 

@@ -18,22 +18,22 @@ import java.util.List;
 
 import quadarel.prefs.PrefStore;
 import quadarel.size.DisplayUnits;
-import quadarel.style.StyleItem;
+import quadarel.model.ChannelInfo;
 import quadarel.util.ImageLoaders;
 
-public class StyleItemAdapter extends BaseQuickAdapter<StyleItem, BaseViewHolder> {
+public class StyleItemAdapter extends BaseQuickAdapter<ChannelInfo, BaseViewHolder> {
 
 
     private Context context;
 
-    public StyleItemAdapter(Context context,int layoutResId, @Nullable List<StyleItem> data) {
+    public StyleItemAdapter(Context context,int layoutResId, @Nullable List<ChannelInfo> data) {
         super(layoutResId, data);
         this.context = context;
     }
 
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, StyleItem styles) {
+    protected void convert(@NonNull BaseViewHolder holder, ChannelInfo styles) {
         ImageView layout = holder.getView(R.id.style_thumbnail);
         LogUtils.l("TAO",styles.getThumbnailUrl());
         // "PLACEHOLDER" is a marker value, not a URL, so those items show the bundled drawable
@@ -44,7 +44,7 @@ public class StyleItemAdapter extends BaseQuickAdapter<StyleItem, BaseViewHolder
         }else {
             ImageLoaders.loadDrawable(context, context.getDrawable(R.drawable.style_holder), layout);
         }
-        holder.setText(R.id.title, styles.getTitle());
+        holder.setText(R.id.title, styles.getName());
 
         // Holders are recycled, so the unselected branch resets the width to 0. With no stroke
         // width, the old stroke color is never drawn.

@@ -129,7 +129,7 @@ public class BatchViewModel extends BaseViewModel {
             styleList.addAll(response.getResult());
             ChannelInfo one = new ChannelInfo();
             one.setId(-1);
-            one.setTag("PLACEHOLDER");
+            one.setThumbnailUrl("PLACEHOLDER");
             one.setName(UserApplication.getInstance().getResources().getString(R.string.no_style));
 
             styleList.add(one);

@@ -80,49 +80,49 @@ public class GenerateVideoModel extends BaseViewModel {
         UserApplication application = UserApplication.getInstance();
         String[] prompts = application.getResources().getStringArray(R.array.video_demo_prompt);
         MultiItemImage image = new MultiItemImage();
-        image.setUrl("android.resource://com.renririx.aiart/" + R.raw.demo_video_0);
+        image.setVideoUrl("android.resource://com.renririx.aiart/" + R.raw.demo_video_0);
         image.setWidth(512);
         image.setHeight(768);
         image.setPrompt(prompts[2]);
         videos.add(image);
 
         image = new MultiItemImage();
-        image.setUrl("android.resource://com.renririx.aiart/" + R.raw.demo_video_1);
+        image.setVideoUrl("android.resource://com.renririx.aiart/" + R.raw.demo_video_1);
         image.setWidth(512);
         image.setHeight(768);
         image.setPrompt(prompts[1]);
         videos.add(image);
 
         image = new MultiItemImage();
-        image.setUrl("android.resource://com.renririx.aiart/" + R.raw.demo_video_2);
+        image.setVideoUrl("android.resource://com.renririx.aiart/" + R.raw.demo_video_2);
         image.setWidth(512);
         image.setHeight(768);
         image.setPrompt(prompts[0]);
         videos.add(image);
 
         image = new MultiItemImage();
-        image.setUrl("android.resource://com.renririx.aiart/" + R.raw.demo_video_3);
+        image.setVideoUrl("android.resource://com.renririx.aiart/" + R.raw.demo_video_3);
         image.setWidth(512);
         image.setHeight(768);
         image.setPrompt(prompts[3]);
         videos.add(image);
 
         image = new MultiItemImage();
-        image.setUrl("android.resource://com.renririx.aiart/" + R.raw.demo_video_4);
+        image.setVideoUrl("android.resource://com.renririx.aiart/" + R.raw.demo_video_4);
         image.setWidth(512);
         image.setHeight(768);
         image.setPrompt(prompts[4]);
         videos.add(image);
 
         image = new MultiItemImage();
-        image.setUrl("android.resource://com.renririx.aiart/" + R.raw.demo_video_5);
+        image.setVideoUrl("android.resource://com.renririx.aiart/" + R.raw.demo_video_5);
         image.setWidth(512);
         image.setHeight(768);
         image.setPrompt(prompts[5]);
         videos.add(image);
 
         image = new MultiItemImage();
-        image.setUrl("android.resource://com.renririx.aiart/" + R.raw.demo_video_6);
+        image.setVideoUrl("android.resource://com.renririx.aiart/" + R.raw.demo_video_6);
         image.setWidth(512);
         image.setHeight(768);
         image.setPrompt(prompts[6]);

@@ -43,7 +43,7 @@ import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.avatar3.TitleNode;
-import quadarel.image.GeneratedImage;
+import quadarel.model.GeneratedImage;
 import quadarel.j5.p;
 import quadarel.kd.e;
 import quadarel.model.AttitudeResponse;
@@ -171,10 +171,10 @@ public class ImageObjAdapter extends PagerAdapter {
         String mImageUrl = "";
         // Pages without an image get no load, and the image view stays empty. A non-empty display
         // URL takes precedence for showing the image. Feedback always sends getImageUrl.
-        if (image.hasImage()) {
+        if (image.isLoaded()) {
             mImageUrl = image.getImageUrl();
-            if (!TextUtils.isEmpty(image.getDisplayUrl())) {
-                mImageUrl = image.getDisplayUrl();
+            if (!TextUtils.isEmpty(image.getHdImgUrl())) {
+                mImageUrl = image.getHdImgUrl();
             }
 
             // Page 0 is loaded through ImageLoaders. Other pages load through Glide with the

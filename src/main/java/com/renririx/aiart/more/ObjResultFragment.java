@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.entity.GeneratedImage;
+import quadarel.model.GeneratedImage;
 import quadarel.model2.ImageRecord;
 import quadarel.http.ApiRequest;
 import quadarel.http.ResponseCallback;
@@ -258,11 +258,11 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
         // Exactly one item is shown. It starts loaded, active and offered for HD.
         GeneratedImage generatedImage = new GeneratedImage();
         generatedImage.setLoaded(true);
-        generatedImage.setHdAvailable(true);
-        generatedImage.setActive(true);
+        generatedImage.setShowHd(true);
+        generatedImage.setLoaded(true);
         generatedImage.setModelId(viewModel.getModelId());
         generatedImage.setSizeOption(viewModel.getSizeOption());
-        generatedImage.setResultUrl(viewModel.getResultUrl());
+        generatedImage.setImageUrl(viewModel.getResultUrl());
         items.add(generatedImage);
 
         // Starts 1000 ms after setup. savedFiles is cleared first so a rerun does not add

@@ -55,7 +55,7 @@ import quadarel.model.UserConfigResponse;
 import quadarel.model.WordListResponse;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
-import quadarel.entity.MultiItemImage;
+import quadarel.model.MultiItemImage;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
 

@@ -35,8 +35,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import quadarel.avatar.AvatarGroup;
-import quadarel.avatar.AvatarItem;
+import quadarel.model.AvatarGroup;
+import quadarel.model.AvatarItem;
 import quadarel.engine.LoadError;
 import quadarel.event.AvatarListEvent;
 import quadarel.listener.ImageLoadListener;
@@ -317,7 +317,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                             String imgUrlSecond = imgs.remove(0);
                             items.add(new AvatarItem(getString(R.string.our_pick), imgUrlSecond,true));
                         }
-                        inserts.add(new AvatarGroup(AvatarGroup.TYPE_PAIR, group.getTitle(), items));
+                        inserts.add(new AvatarGroup(AvatarGroup.TYPE_AVATAR, group.getTitle(), items));
                     }
                     // New rows go in where the removed row was, and everything from that point on
                     // is rebound.
@@ -328,7 +328,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                 } else if (id == R.id.img_icon1) {
                     //跳转到大图
                     AvatarGroup group = GalleryAvatarsDetailActivity.this.adapter.getData().get(position);
-                    group.getItems().get(0).getImageUrl();
+                    group.getItems().get(0).getImage();
                     //跳转到大图
                     Intent intent = new Intent(GalleryAvatarsDetailActivity.this, PhotoDetailActivity.class);
                     intent.putExtra("FROM_PAGE", 2);
@@ -418,7 +418,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                     items.add(imgSecond);
                     position ++;
                 }
-                imgs.add(new AvatarGroup(AvatarGroup.TYPE_PAIR, item.getTitle(), items));
+                imgs.add(new AvatarGroup(AvatarGroup.TYPE_AVATAR, item.getTitle(), items));
             }
         }
         // Replaces the whole list; avatarUrls, by contrast, is only appended to.

@@ -48,7 +48,7 @@ import quadarel.model.BillingProduct;
 import quadarel.model.PlanList;
 import quadarel.model.UserConfigResponse;
 import quadarel.prefs.AppPrefs;
-import quadarel.status.VideoItem;
+import quadarel.model.VideoItem;
 
 public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBinding> {
     /**

@@ -42,7 +42,6 @@ import quadarel.model.UserConfigResponse;
 import quadarel.model.VipInfo;
 import quadarel.model.VipStatus;
 import quadarel.model.VoiceQuota;
-import quadarel.response.WordImageResponse;
 import quadarel.model.WordListResponse;
 import quadarel.model.WorkListResponse;
 import quadarel.model2.AttributionInfo;
@@ -61,9 +60,10 @@ import quadarel.model2.RoleMessage;
 import quadarel.model2.TryModelRequest;
 import quadarel.model2.ChatRequest;
 import quadarel.model3.UserInfoEntity;
-import quadarel.chat.ChatCharacter;
-import quadarel.chat.CharacterImagesRequest;
-import quadarel.chat.ChatVoiceResult;
+import quadarel.model.ChatCharacter;
+import quadarel.model.CharacterPurchase;
+import quadarel.model.ChatPhoto;
+import quadarel.model.ChatResult;
 import quadarel.upload.UploadCall;
 import quadarel.api.ApiResponse;
 import quadarel.call.ApiRequest;
@@ -336,7 +336,7 @@ public interface OkhttpApi {
 
     // text 文生图接口
     @POST("api/user/app/{version}/word/generate")
-    ApiRequest<ApiResponse<WordImageResponse>> postWordImage(
+    ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> postWordImage(
             @Path("version") String version,
             @Body DrawParams body
     );
@@ -418,10 +418,10 @@ public interface OkhttpApi {
 
 
     /**
-     * Batch variant of postWordImage: same DrawParams body and same WordImageResponse result.
+     * Batch variant of postWordImage: same DrawParams body and same quadarel.model.ImageGenRequest result.
      */
     @POST("api/user/app/{version}/word/batchGenerate")
-    ApiRequest<ApiResponse<WordImageResponse>> postBatchWordImage(
+    ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> postBatchWordImage(
             @Path("version") String version,
             @Body DrawParams body
     );
@@ -497,14 +497,14 @@ public interface OkhttpApi {
 
     // 获取聊天接口
     @POST("api/user/app/{version}/chatVoiceToVoice")
-    ApiRequest<ApiResponse<ChatVoiceResult>> chatVoiceToVoice(
+    ApiRequest<ApiResponse<ChatResult>> chatVoiceToVoice(
             @Path("version") String version,
             @Body ChatRequest body
     );
 
     // 获取聊天接口
     @POST("api/user/app/{version}/chatVoiceToVoice/firstVoice")
-    ApiRequest<ApiResponse<ChatVoiceResult>> chatVoiceToVoiceFirstVoice(
+    ApiRequest<ApiResponse<ChatResult>> chatVoiceToVoiceFirstVoice(
             @Path("version") String version,
             @Body ChatRequest body
     );
@@ -535,9 +535,9 @@ public interface OkhttpApi {
 
     // 购买角色
     @POST("api/user/app/{version}/buyCharacterImages")
-    ApiRequest<ApiResponse<CharacterImagesRequest>> buyCharacterImages(
+    ApiRequest<ApiResponse<ChatPhoto>> buyCharacterImages(
             @Path("version") String version,
-            @Body CharacterImagesRequest body
+            @Body CharacterPurchase body
     );
 
 

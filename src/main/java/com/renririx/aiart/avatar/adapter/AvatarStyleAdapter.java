@@ -10,7 +10,7 @@ import java.util.List;
 
 import quadarel.avatar.AvatarStyleMoreProvider;
 import quadarel.avatar.AvatarStyleProvider;
-import quadarel.entity.AvatarGroup;
+import quadarel.model.AvatarGroup;
 
 /**
  * Every node must be an AvatarGroup, because getItemType casts without checking.

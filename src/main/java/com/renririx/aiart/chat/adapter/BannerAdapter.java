@@ -14,7 +14,7 @@ import com.renririx.aiart.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import quadarel.chatdata.BannerItem;
+import quadarel.model.ChatPhoto;
 import quadarel.eventbus.EventBus;
 import quadarel.i5.h;
 import quadarel.j5.p;
@@ -26,11 +26,11 @@ import quadarel.util.DensityUtils;
 import quadarel.z4.e0;
 
 /**
- * One ViewPager page per BannerItem. Pages are inflated fresh in instantiateItem and never reused.
+ * One ViewPager page per ChatPhoto. Pages are inflated fresh in instantiateItem and never reused.
  */
 public class BannerAdapter extends PagerAdapter {
     private Context mContext;
-    private List<BannerItem> mData = new ArrayList<>();
+    private List<ChatPhoto> mData = new ArrayList<>();
 
     public BannerAdapter(Context context) {
         mContext = context;
@@ -90,8 +90,8 @@ public class BannerAdapter extends PagerAdapter {
                     // is locked
                     return;
                 }
-                // The BannerItem itself is posted under BannerItem.class.
-                EventBus.getInstance().post(mData.get(position), BannerItem.class);
+                // The ChatPhoto itself is posted under ChatPhoto.class.
+                EventBus.getInstance().post(mData.get(position), ChatPhoto.class);
             }
         });
         contentView.setTag(position);
@@ -110,7 +110,7 @@ public class BannerAdapter extends PagerAdapter {
      * does not notify the pager, so the caller must call notifyDataSetChanged. An empty list gives
      * zero pages.
      */
-    public void updateData(List<BannerItem> data) {
+    public void updateData(List<ChatPhoto> data) {
         this.mData.clear();
         this.mData.addAll(data);
     }

@@ -16,7 +16,7 @@ import quadarel.chatadapter.ChatSexProvider;
 import quadarel.chatadapter.ChatTextProvider;
 import quadarel.chatadapter.MyMessageProvider;
 import quadarel.chatadapter.WaitProvider;
-import quadarel.chatdata.ContentKind;
+import quadarel.model.ContentKind;
 
 /**
  * Node adapter for chat messages. The providers registered here render the view types returned by

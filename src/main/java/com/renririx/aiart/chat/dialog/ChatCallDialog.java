@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.chatdata.ChatCharacter;
+import quadarel.model.ChatCharacter;
 import quadarel.eventbus.EventBus;
 import quadarel.eventbus.EventListener;
 import quadarel.events.MessageInfo;
@@ -115,7 +115,7 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
         gold = AppPrefs.getInt("key_gold", 0);
 
         a_2.E(requireContext())
-                .i(callData.getIconUrl())
+                .i(callData.getImageUrl())
                 .L0(new g<>(
                         new TopCropTransformation(),
                         new n()

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.bitmap.CenterCropTransform;
 import quadarel.bitmap.CornerRadiusTransform;
-import quadarel.chat.ChatCharacter;
+import quadarel.model.ChatCharacter;
 import quadarel.event.PayPageEvent;
 import quadarel.eventbus.EventBus;
 import quadarel.load.CompositeTransform;
@@ -117,7 +117,7 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
         binding.layoutTopBg.setBackground(backgroundTop);
 
         Glide.with(requireContext().getApplicationContext())
-                .load(chatData.getBgImage())
+                .load(chatData.getBackgroundUrl())
                 .L0(new CompositeTransform<>(new TopCropTransformation()))
                 .u0(Integer.MIN_VALUE).into(
                         binding.imgBg);
@@ -260,7 +260,7 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
                 // State and default name are set before chatData is put into the intent that opens
                 // ChatActivity.
                 chatData.setState(2);
-                chatData.setDefaultName(Defaults.defaultName);
+                chatData.setTab(Defaults.defaultName);
                 HashMap<String, Object> data = new HashMap<>();
                 data.put("tab", chatData.getTab());
                 data.put("type", chatData.getType() == 1 ? "-sexy" : "-ordinary");

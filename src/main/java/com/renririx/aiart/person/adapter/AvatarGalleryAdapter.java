@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-import quadarel.avatar.AvatarGroup;
+import quadarel.model.AvatarGroup;
 import quadarel.gallery.GalleryNode;
 import quadarel.gallery2.AvatarStackProvider;
 import quadarel.gallery2.WaitAvatarProvider;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-import quadarel.avatar.AvatarGroup;
+import quadarel.model.AvatarGroup;
 import quadarel.gallery2.AvatarDataProvider;
 import quadarel.gallery2.MoreAvatarProvider;
 import quadarel.loadmore.LoadMoreHelper;

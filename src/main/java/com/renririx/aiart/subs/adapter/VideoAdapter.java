@@ -17,7 +17,7 @@ import com.renririx.aiart.R;
 
 import java.util.List;
 
-import quadarel.status.VideoItem;
+import quadarel.model.VideoItem;
 
 /**
  * Pager that cycles without end through the video list; each page plays one bundled video on a

@@ -17,7 +17,7 @@ import com.renririx.aiart.R;
 
 import java.util.List;
 
-import quadarel.status.VideoItem;
+import quadarel.model.VideoItem;
 
 /**
  * Same page setup as VideoAdapter, but with one page per video and a finite count.
