@@ -2,7 +2,8 @@ package quadarel.model;
 
 /**
  * One result card of a generation: the image (and its HD version), what made it, and the card's
- * state flags (loaded, HD button shown, locked, liked, sensitive, feedback shown).
+ * state flags (loaded, HD being made, HD button shown, locked, liked, sensitive, feedback shown,
+ * still to be saved to the album).
  */
 public class GeneratedImage {
     private String imageUrl;
@@ -13,11 +14,21 @@ public class GeneratedImage {
     private int styleId;
     private String sizeOption;
     private boolean loaded;
+    private boolean hdPending;
     private boolean showHd;
     private boolean locked;
     private boolean liked;
     private boolean sensitive;
     private boolean showFeedback;
+    private boolean needsSave;
+
+    public boolean needsSave() {
+        return needsSave;
+    }
+
+    public void setNeedsSave(boolean needsSave) {
+        this.needsSave = needsSave;
+    }
 
     public String getImageUrl() {
         return imageUrl;
@@ -81,6 +92,14 @@ public class GeneratedImage {
 
     public void setLoaded(boolean loaded) {
         this.loaded = loaded;
+    }
+
+    public boolean isHdPending() {
+        return hdPending;
+    }
+
+    public void setHdPending(boolean hdPending) {
+        this.hdPending = hdPending;
     }
 
     public boolean isShowHd() {

@@ -269,7 +269,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                         }
                         items.get(i + 2).setLoaded(true);
                         items.get(i + 2).setShowHd(true);
-                        items.get(i + 2).setUrl(data.getImgList().get(i));
+                        items.get(i + 2).setImageUrl(data.getImgList().get(i));
                         viewModel.addImageUrl(data.getImgList().get(i));
                         View view = viewPager.findViewWithTag(i + 2);
                         if (view != null) {
@@ -384,7 +384,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         }
         ImageRecord record = new ImageRecord();
         record.setModelId(modelId);
-        record.setImgUrl(items.get(position).getUrl());
+        record.setImgUrl(items.get(position).getImageUrl());
 
         ServerRepository.getInstance().requestHdRepair(record, this, new ResponseCallback<HdImageResponse>() {
             @Override
@@ -402,7 +402,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                 if (data.getHDImgUrl() != null && !TextUtils.isEmpty(data.getHDImgUrl())) {
                     // 处理图片
                     items.get(position).setLoaded(true);
-                    items.get(position).setUrl(data.getHDImgUrl());
+                    items.get(position).setImageUrl(data.getHDImgUrl());
                     items.get(position).setShowHd(false);
 
 
@@ -716,8 +716,8 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         }
 
 
-        ImageLoaders.loadNoMemoryCacheNoFade(requireContext(), items.get(0).getUrl(), binding.genImage1);
-        ImageLoaders.loadCrossFade(requireContext(), items.get(1).getUrl(), binding.genImage2);
+        ImageLoaders.loadNoMemoryCacheNoFade(requireContext(), items.get(0).getImageUrl(), binding.genImage1);
+        ImageLoaders.loadCrossFade(requireContext(), items.get(1).getImageUrl(), binding.genImage2);
 
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -831,11 +831,11 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                     for (int i = 1; i < items.size(); i++) {
                         if (AppPrefs.getBoolean("key_vip", false)) {
                             if (items.get(i).isLoaded()) {
-                                downloadAndAddFile(requireContext(), items.get(i).getUrl(), i);
+                                downloadAndAddFile(requireContext(), items.get(i).getImageUrl(), i);
                             }
                         } else {
                             if (sourceType != 1) {
-                                downloadAndAddFile(requireContext(), items.get(i).getUrl(), i);
+                                downloadAndAddFile(requireContext(), items.get(i).getImageUrl(), i);
                             }
                         }
                     }
@@ -862,7 +862,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                             View view = viewPager.findViewWithTag(1);
                             if (view != null) {
                                 ImageView image = view.findViewById(R.id.image_item);
-                                ImageLoaders.loadCrossFade(requireContext(), items.get(1).getUrl(), image);
+                                ImageLoaders.loadCrossFade(requireContext(), items.get(1).getImageUrl(), image);
                                 view.findViewById(R.id.vip_mask).setVisibility(View.INVISIBLE);
                                 view.findViewById(R.id.image_hd_layout).setVisibility(View.VISIBLE);
                             }

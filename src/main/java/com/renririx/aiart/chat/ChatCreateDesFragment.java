@@ -99,8 +99,8 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
         // list is empty.
         CharacterListResponse characterListResponse = AppPrefs.getChatSound();
         soundType = 0;
-        soundId = characterListResponse.getResult().get(0).getId();
-        soundName = characterListResponse.getResult().get(0).getName();
+        soundId = characterListResponse.getResult().get(0).getSoundId();
+        soundName = characterListResponse.getResult().get(0).getSoundName();
         String[] reasons = getResources().getStringArray(R.array.chat_des_reason);
 
         binding.promptText.setText(soundName);

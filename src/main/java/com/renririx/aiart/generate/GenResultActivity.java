@@ -927,8 +927,8 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 } else {
                     // The card is updated before the view lookup, so a later adapter rebind shows
                     // the HD state even when the page is not attached.
-                    cards.get(pos).setGenerated(true);
-                    cards.get(pos).setHdUrl(response.getHDImgUrl());
+                    cards.get(pos).setLoaded(true);
+                    cards.get(pos).setHdImgUrl(response.getHDImgUrl());
                     cards.get(pos).setHdPending(false);
                     View item = viewPager.findViewWithTag(pos);
                     if (item != null) {
@@ -1070,7 +1070,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
     private void initCards() {
         GeneratedImage card = new GeneratedImage();
         card.setLoaded(true);
-        card.setShowHd(true);
+        card.setHdPending(true);
         card.setShowHd(true);
         if (sensitive && !AppPrefs.getBoolean("key_sensitive_switch", false)) {
             card.setSensitive(true);
@@ -1691,7 +1691,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
             Intent intent;
             intent = new Intent(this, ChatCreateActivity.class);
             String image = cards.get(0).getImageUrl();
-            intent.putExtra("INTENT_LOCAL_MEDIA", TextUtils.isEmpty(cards.get(0).getHdUrl()) ? image : cards.get(0).getHdUrl());
+            intent.putExtra("INTENT_LOCAL_MEDIA", TextUtils.isEmpty(cards.get(0).getHdImgUrl()) ? image : cards.get(0).getHdImgUrl());
             intent.putExtra("INTENT_FROM", 2);
             ActivityUtils.startActivity(this, intent);
         }
@@ -1745,13 +1745,13 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 // Card 0 is reused for the new image. Its HD state is reset, and needsSave is
                 // cleared because the save happens in dismissWaitingDialog once the image has
                 // loaded.
-                cards.get(0).setGenerated(true);
+                cards.get(0).setLoaded(true);
                 cards.get(0).setHdPending(true);
                 if (sensitive && !AppPrefs.getBoolean("key_sensitive_switch", false)) {
                     cards.get(0).setSensitive(true);
                 }
-                cards.get(0).setHdUrl("");
-                cards.get(0).setPrompt(prompt);
+                cards.get(0).setHdImgUrl("");
+                cards.get(0).setPromptWord(prompt);
                 cards.get(0).setImageUrl(result.getImgList().get(0));
                 cards.get(0).setNeedsSave(false);
                 ImageLoaders.loadOriginal(getApplicationContext(), cards.get(0).getImageUrl(), binding.topForegroundImage);

@@ -384,7 +384,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).setText(viewModel.getItems().get(index).getPrompt());
                 ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).clearFocus();
                 // The style is reset from the chosen item after the prompt text is set.
-                viewModel.resetStyle(viewModel.getItems().get(index));
+                viewModel.resetStyle((MultiItemImage) viewModel.getItems().get(index));
             }
         });
 
@@ -800,7 +800,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         inspireAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
-                MultiItemImage item = viewModel.getItems().get(position);
+                MultiItemImage item = (MultiItemImage) viewModel.getItems().get(position);
 
 
                 // Pro items for non-VIP users bump the pro subscription count and open

@@ -133,8 +133,8 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
                 LogUtils.l("Generate", "HD == " + result.getHDImgUrl());
                 if (result.getHDImgUrl() != null && !TextUtils.isEmpty(result.getHDImgUrl())) {
                     items.get(imgPosition).setLoaded(true);
-                    items.get(imgPosition).setHdUrl(result.getHDImgUrl());
-                    items.get(imgPosition).setHdAvailable(false);
+                    items.get(imgPosition).setHdImgUrl(result.getHDImgUrl());
+                    items.get(imgPosition).setShowHd(false);
                     // Pages are tagged with their position. If the page for imgPosition is not
                     // attached, only the item data changes.
                     View baseView = binding.ultraViewPager.findViewWithTag(imgPosition);
@@ -273,7 +273,7 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
                 savedFiles.clear();
                 if (items.size() > 0) {
                     for (int i = 0; i < items.size(); i++) {
-                        if (items.get(i).isSavable()) {
+                        if (items.get(i).needsSave()) {
                             downloadAndSave(requireActivity(), items.get(i).getImageUrl(), i);
                         }
                     }

@@ -294,7 +294,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                 // Replaces the tapped row with pair rows built from the full image list for that
                 // title.
                 if (id == R.id.txt_title_more) {
-                    AvatarGroup group = GalleryAvatarsDetailActivity.this.adapter.getData().get(position);
+                    AvatarGroup group = (AvatarGroup) GalleryAvatarsDetailActivity.this.adapter.getData().get(position);
                     GalleryAvatarsDetailActivity.this.adapter.getData().remove(position);
                     GalleryAvatarsDetailActivity.this.adapter.notifyItemRemoved(position);
                     // Rows after the removed one shift up, so they are rebound with their new
@@ -327,7 +327,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                     GalleryAvatarsDetailActivity.this.stickyDecoration.u();
                 } else if (id == R.id.img_icon1) {
                     //跳转到大图
-                    AvatarGroup group = GalleryAvatarsDetailActivity.this.adapter.getData().get(position);
+                    AvatarGroup group = (AvatarGroup) GalleryAvatarsDetailActivity.this.adapter.getData().get(position);
                     group.getItems().get(0).getImage();
                     //跳转到大图
                     Intent intent = new Intent(GalleryAvatarsDetailActivity.this, PhotoDetailActivity.class);
@@ -340,7 +340,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
 
                 } else if (id == R.id.img_icon2) {
                     //跳转到大图
-                    AvatarGroup group = GalleryAvatarsDetailActivity.this.adapter.getData().get(position);
+                    AvatarGroup group = (AvatarGroup) GalleryAvatarsDetailActivity.this.adapter.getData().get(position);
                     Intent intent = new Intent(GalleryAvatarsDetailActivity.this, PhotoDetailActivity.class);
                     intent.putExtra("FROM_PAGE", 2);
                     // Assumes the row holds a second image.

@@ -206,7 +206,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                 int count_size = position % items.size();
                 binding.magicIndicator.e(count_size);
                 binding.imgIcon.setImageResource(items.get(count_size).getIconRes());
-                binding.txtTitle.setText(items.get(count_size).getTitle());
+                binding.txtTitle.setText(items.get(count_size).getTitleRes());
 
                 // Page views are found by a tag equal to their adapter position, so only the
                 // selected page and its direct neighbours are reached. The selected video starts
@@ -272,7 +272,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
         },1000);
         // The header shows the first item until a page is selected.
         binding.imgIcon.setImageResource(items.get(0).getIconRes());
-        binding.txtTitle.setText(items.get(0).getTitle());
+        binding.txtTitle.setText(items.get(0).getTitleRes());
         customTabsIntent = new CustomTabsIntent.Builder().build();
 
         binding.btnInapp.setEnabled(true);
