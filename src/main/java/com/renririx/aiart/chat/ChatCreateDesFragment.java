@@ -36,7 +36,7 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.bitmap.CenterCropTransform;
 import quadarel.bitmap.CornerRadiusTransform;
 import quadarel.blur.BlurTransform;
-import quadarel.character.ChatCharacter;
+import quadarel.model.ChatCharacter;
 import quadarel.error.ApiError;
 import quadarel.eventbus.EventBus;
 import quadarel.eventbus.EventListener;
@@ -99,8 +99,8 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
         // list is empty.
         CharacterListResponse characterListResponse = AppPrefs.getChatSound();
         soundType = 0;
-        soundId = characterListResponse.getResult().get(0).getId();
-        soundName = characterListResponse.getResult().get(0).getName();
+        soundId = characterListResponse.getResult().get(0).getSoundId();
+        soundName = characterListResponse.getResult().get(0).getSoundName();
         String[] reasons = getResources().getStringArray(R.array.chat_des_reason);
 
         binding.promptText.setText(soundName);

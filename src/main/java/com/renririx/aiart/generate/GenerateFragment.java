@@ -85,8 +85,8 @@ import quadarel.effects.BlurTransformation;
 import quadarel.effects.TopCropTransformation;
 import quadarel.engine.CacheStrategy;
 import quadarel.engine.LoadError;
-import quadarel.entity.ChannelInfo;
-import quadarel.entity.MultiItemImage;
+import quadarel.model.ChannelInfo;
+import quadarel.model.MultiItemImage;
 import quadarel.error.ApiError;
 import quadarel.events.EventBus;
 import quadarel.events.EventListener;
@@ -383,7 +383,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).setText(viewModel.getItems().get(index).getPrompt());
                 ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).clearFocus();
                 // The style is reset from the chosen item after the prompt text is set.
-                viewModel.resetStyle(viewModel.getItems().get(index));
+                viewModel.resetStyle((MultiItemImage) viewModel.getItems().get(index));
             }
         });
 
@@ -638,7 +638,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 // Pro styles for non-VIP users open subscription and leave the selection
                 // unchanged.
                 if (!AppPrefs.getBoolean("key_vip", false)) {
-                    if (ch.getProFlag() == 1) {
+                    if (ch.getProType() == 1) {
                         AppIntents.openSubscriptionPageForResult( requireActivity(), 4, 26, 2, viewModel.getSelectedStyleName() );
                         return;
                     }
@@ -698,7 +698,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
 
                         ChannelInfo ch = (ChannelInfo) adapter.getItem(position);
                         if (!AppPrefs.getBoolean("key_vip", false)) {
-                            if (ch.getProFlag() == 1) {
+                            if (ch.getProType() == 1) {
                                 AppIntents.openSubscriptionPageForResult( requireActivity(), 4, 26, 2, viewModel.getSelectedStyleName() );
                                 return;
                             }
@@ -799,7 +799,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         inspireAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
-                MultiItemImage item = viewModel.getItems().get(position);
+                MultiItemImage item = (MultiItemImage) viewModel.getItems().get(position);
 
 
                 // Pro items for non-VIP users bump the pro subscription count and open
@@ -1051,9 +1051,9 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) thumbnail.getLayoutParams();
         params.width = targetWidth;
         params.height = (int) (targetWidth / aspectRatio);
-        LogUtils.d("TAO", multiItemImage.getImageUrl() + "=================================");
-        ImageLoaders.loadRoundedPlaceholder(requireActivity(), multiItemImage.getImageUrl(), thumbnail);
-        Glide.with(dialog.getContext()).load(multiItemImage.getImageUrl()).w0(R.drawable.inspire_holder).L0(
+        LogUtils.d("TAO", multiItemImage.getThumbnailUrl() + "=================================");
+        ImageLoaders.loadRoundedPlaceholder(requireActivity(), multiItemImage.getThumbnailUrl(), thumbnail);
+        Glide.with(dialog.getContext()).load(multiItemImage.getThumbnailUrl()).w0(R.drawable.inspire_holder).L0(
                 new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform( (int) getContext().getResources().getDimension(R.dimen.dp_12)))
         ).into(thumbnail);
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.entity.GeneratedImage;
+import quadarel.model.GeneratedImage;
 import quadarel.model2.ImageRecord;
 import quadarel.http.ApiRequest;
 import quadarel.http.ResponseCallback;
@@ -133,8 +133,8 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
                 LogUtils.d("Generate", "HD == " + result.getHDImgUrl());
                 if (result.getHDImgUrl() != null && !TextUtils.isEmpty(result.getHDImgUrl())) {
                     items.get(imgPosition).setLoaded(true);
-                    items.get(imgPosition).setHdUrl(result.getHDImgUrl());
-                    items.get(imgPosition).setHdAvailable(false);
+                    items.get(imgPosition).setHdImgUrl(result.getHDImgUrl());
+                    items.get(imgPosition).setShowHd(false);
                     // Pages are tagged with their position. If the page for imgPosition is not
                     // attached, only the item data changes.
                     View baseView = binding.ultraViewPager.findViewWithTag(imgPosition);
@@ -258,11 +258,11 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
         // Exactly one item is shown. It starts loaded, active and offered for HD.
         GeneratedImage generatedImage = new GeneratedImage();
         generatedImage.setLoaded(true);
-        generatedImage.setHdAvailable(true);
-        generatedImage.setActive(true);
+        generatedImage.setShowHd(true);
+        generatedImage.setLoaded(true);
         generatedImage.setModelId(viewModel.getModelId());
         generatedImage.setSizeOption(viewModel.getSizeOption());
-        generatedImage.setResultUrl(viewModel.getResultUrl());
+        generatedImage.setImageUrl(viewModel.getResultUrl());
         items.add(generatedImage);
 
         // Starts 1000 ms after setup. savedFiles is cleared first so a rerun does not add
@@ -273,7 +273,7 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
                 savedFiles.clear();
                 if (items.size() > 0) {
                     for (int i = 0; i < items.size(); i++) {
-                        if (items.get(i).isSavable()) {
+                        if (items.get(i).needsSave()) {
                             downloadAndSave(requireActivity(), items.get(i).getImageUrl(), i);
                         }
                     }
