@@ -38,7 +38,7 @@ public class ErrorDialog extends BaseBindingDialog<DialogUploadErrorBinding> {
     }
 
     @Override
-    protected void setUpViews() {
+    protected void initViews() {
         // Mode 1 shows a fixed count of 10 between two string resources. Mode 2 shows successCount
         // and totalCount, for example "3 ... 5 ...". Any other mode leaves the text as inflated.
         if (mode == 1) {
@@ -109,7 +109,7 @@ public class ErrorDialog extends BaseBindingDialog<DialogUploadErrorBinding> {
     }
 
     @Override
-    protected DialogUploadErrorBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected DialogUploadErrorBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return DialogUploadErrorBinding.inflate(inflater, container, false);
     }
 

@@ -46,7 +46,7 @@ public class NotifyDialog extends BaseBindingDialog<DialogNotifyBinding> {
     }
 
     @Override
-    protected void setUpViews() {
+    protected void initViews() {
         // The analytics type is 0, 1 or 2 for task types "1", "2" and "3". An unknown type sends
         // only task_id.
         HashMap<String, Object> map = new HashMap<>();
@@ -217,7 +217,7 @@ public class NotifyDialog extends BaseBindingDialog<DialogNotifyBinding> {
     }
 
     @Override
-    protected DialogNotifyBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected DialogNotifyBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return DialogNotifyBinding.inflate(inflater, container, false);
     }
 

@@ -34,7 +34,7 @@ public class UpdateDialog extends BaseBindingDialog<DialogUpdateBinding> {
     }
 
     @Override
-    protected void setUpViews() {
+    protected void initViews() {
         binding.btnStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class UpdateDialog extends BaseBindingDialog<DialogUpdateBinding> {
     }
 
     @Override
-    protected DialogUpdateBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected DialogUpdateBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return DialogUpdateBinding.inflate(inflater, container, false);
     }
 

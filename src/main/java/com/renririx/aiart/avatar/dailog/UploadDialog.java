@@ -34,7 +34,7 @@ public class UploadDialog extends BaseBindingDialog<DialogUploadBinding> {
     }
 
     @Override
-    protected void setUpViews() {
+    protected void initViews() {
         // cancelListener must be set before the close button is tapped.
         binding.imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class UploadDialog extends BaseBindingDialog<DialogUploadBinding> {
     }
 
     @Override
-    protected DialogUploadBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected DialogUploadBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return DialogUploadBinding.inflate(inflater, container, false);
     }
 

@@ -76,7 +76,7 @@ public class AddImageDemoDialog extends BaseBindingBottomDialog<DialogAddImageDe
      */
     public void closeDialog() {
         if (viewModel != null) {
-            viewModel.h().postValue(false);
+            viewModel.getShowState().postValue(false);
         }
     }
 
@@ -96,8 +96,8 @@ public class AddImageDemoDialog extends BaseBindingBottomDialog<DialogAddImageDe
         // The observer sets shown before it dismisses, after it has already cleared h(). This
         // block covers dismissals by other routes, such as back or swipe.
         if (viewModel != null && !shown && activity != null) {
-            viewModel.h().removeObservers(activity);
-            viewModel.h().setValue(null);
+            viewModel.getShowState().removeObservers(activity);
+            viewModel.getShowState().setValue(null);
         }
         // Drops the activity so the fragment holds no reference to it after dismissal.
         activity = null;
@@ -121,7 +121,7 @@ public class AddImageDemoDialog extends BaseBindingBottomDialog<DialogAddImageDe
         this.activity = activity;
         if (viewModel == null) {
             viewModel = new ViewModelProvider(activity).get(DemoDialogModel.class);
-            viewModel.h().observe(activity, new Observer<Boolean>() {
+            viewModel.getShowState().observe(activity, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean show) {
                     if (show == null) {
@@ -130,16 +130,16 @@ public class AddImageDemoDialog extends BaseBindingBottomDialog<DialogAddImageDe
                     if (show) {
                         show(activity.getSupportFragmentManager(), getTitle());
                     } else {
-                        viewModel.h().removeObservers(activity);
+                        viewModel.getShowState().removeObservers(activity);
                         // Resetting to null stops a stale false from reaching a future observer.
                         // The null check above ignores it.
-                        viewModel.h().setValue(null);
+                        viewModel.getShowState().setValue(null);
                         shown = true;
                         dismiss();
                     }
                 }
             });
-            viewModel.h().postValue(true);
+            viewModel.getShowState().postValue(true);
         }
     }
 }

@@ -38,7 +38,7 @@ public class CommentDialog extends BaseBindingDialog<DialogCommentBinding> {
 
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
 
 
         binding.editTitle.setFocusable(true);
@@ -112,7 +112,7 @@ public class CommentDialog extends BaseBindingDialog<DialogCommentBinding> {
      */
     public void closeDialog() {
         if (viewModel != null) {
-            viewModel.h().postValue(false);
+            viewModel.getShowState().postValue(false);
             dismiss();
         }
     }
@@ -142,8 +142,8 @@ public class CommentDialog extends BaseBindingDialog<DialogCommentBinding> {
         }
         // Cleans up h() when the dialog closed without going through the observer's false branch.
         if (viewModel != null && !shown && activity != null) {
-            viewModel.h().removeObservers(activity);
-            viewModel.h().setValue(null);
+            viewModel.getShowState().removeObservers(activity);
+            viewModel.getShowState().setValue(null);
         }
         activity = null;
     }
@@ -166,7 +166,7 @@ public class CommentDialog extends BaseBindingDialog<DialogCommentBinding> {
         this.activity = activity;
         if (viewModel == null) {
             viewModel = new ViewModelProvider(activity).get(CommentDialogModel.class);
-            viewModel.h().observe(activity, new Observer<Boolean>() {
+            viewModel.getShowState().observe(activity, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean show) {
                     if (show == null) {
@@ -175,14 +175,14 @@ public class CommentDialog extends BaseBindingDialog<DialogCommentBinding> {
                     if (show) {
                         show(activity.getSupportFragmentManager(), getDialogTag());
                     } else {
-                        viewModel.h().removeObservers(activity);
-                        viewModel.h().setValue(null);
+                        viewModel.getShowState().removeObservers(activity);
+                        viewModel.getShowState().setValue(null);
                         shown = true;
                         dismiss();
                     }
                 }
             });
-            viewModel.h().postValue(true);
+            viewModel.getShowState().postValue(true);
         }
     }
 }

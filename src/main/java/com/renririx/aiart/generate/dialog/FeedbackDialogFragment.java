@@ -270,8 +270,8 @@ public class FeedbackDialogFragment extends BaseBindingBottomDialog<DialogFeedba
 
         // Cleans up h() when the dialog closed without going through the observer's false branch.
         if (viewModel != null && !shown && activity != null) {
-            viewModel.h().removeObservers(activity);
-            viewModel.h().setValue(null);
+            viewModel.getShowState().removeObservers(activity);
+            viewModel.getShowState().setValue(null);
         }
         activity = null;
     }
@@ -385,7 +385,7 @@ public class FeedbackDialogFragment extends BaseBindingBottomDialog<DialogFeedba
 
     public void closeDialog() {
         if (viewModel != null) {
-            viewModel.h().postValue(false);
+            viewModel.getShowState().postValue(false);
         }
     }
 
@@ -448,7 +448,7 @@ public class FeedbackDialogFragment extends BaseBindingBottomDialog<DialogFeedba
         this.activity = activity;
         if (viewModel == null) {
             viewModel = new ViewModelProvider(activity).get(FeedbackDialogModel.class);
-            viewModel.h().observe(activity, new Observer<Boolean>() {
+            viewModel.getShowState().observe(activity, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean show) {
                     if (show == null) {
@@ -458,14 +458,14 @@ public class FeedbackDialogFragment extends BaseBindingBottomDialog<DialogFeedba
                         show(activity.getSupportFragmentManager(), getTitle());
 
                     } else {
-                        viewModel.h().removeObservers(activity);
-                        viewModel.h().setValue(null);
+                        viewModel.getShowState().removeObservers(activity);
+                        viewModel.getShowState().setValue(null);
                         shown = true;
                         dismiss();
                     }
                 }
             });
-            viewModel.h().postValue(true);
+            viewModel.getShowState().postValue(true);
         }
     }
 }

@@ -69,16 +69,16 @@ public class NSFWDialog extends BaseBindingDialog<DialogNsfwBinding> {
         // Runs only for dismissals not made by the observer, such as a back press. Resetting to
         // null keeps a stale value from reaching a later observer of the same activity-scoped
         // model.
-        if (viewModel != null && !dismissed && boundActivity != null) {
-            viewModel.getShowState().removeObservers(boundActivity);
+        if (viewModel != null && !dismissed && activity != null) {
+            viewModel.getShowState().removeObservers(activity);
             viewModel.getShowState().setValue(null);
         }
-        boundActivity = null;
+        activity = null;
     }
 
     public void bindToActivity(FragmentActivity activity) {
-        this.boundActivity = activity;
-        // Observes only once per instance. Later calls just replace boundActivity.
+        this.activity = activity;
+        // Observes only once per instance. Later calls just replace activity.
         if (viewModel == null) {
             viewModel = new ViewModelProvider(activity).get(NSFWDialogModel.class);
             viewModel.getShowState().observe(activity, new Observer<Boolean>() {

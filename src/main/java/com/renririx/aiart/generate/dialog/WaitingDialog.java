@@ -64,7 +64,7 @@ public class WaitingDialog extends BaseBindingDialog<DialogWaitingResultBinding>
     }
 
     public void bindToActivity(FragmentActivity activity) {
-        this.boundActivity = activity;
+        this.activity = activity;
         if (viewModel == null) {
             viewModel = new ViewModelProvider(activity).get(WaitingDialogModel.class);
             // The value is posted before observing, but postValue delivers on a later main-thread
@@ -97,11 +97,11 @@ public class WaitingDialog extends BaseBindingDialog<DialogWaitingResultBinding>
         if (dismissListener != null) {
             dismissListener.onDismiss(dialog);
         }
-        if (viewModel != null && !dismissed && boundActivity != null) {
-            viewModel.getShowState().removeObservers(boundActivity);
+        if (viewModel != null && !dismissed && activity != null) {
+            viewModel.getShowState().removeObservers(activity);
             viewModel.getShowState().setValue(null);
         }
-        boundActivity = null;
+        activity = null;
     }
 
     public void showResultView() {

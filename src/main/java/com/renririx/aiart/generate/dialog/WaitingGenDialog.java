@@ -41,8 +41,8 @@ public class WaitingGenDialog extends BaseBindingDialog<DialogWaitingGenResultBi
     private int randomWaitCount = 0;
 
     @Override
-    public void handleMessage(Message message) {
-        super.handleMessage(message);
+    public void onMessage(Message message) {
+        super.onMessage(message);
         if (message.what == 3) {
             // stepIndex must stay below progressSteps.length. A tick after the last step would
             // index past the array.
@@ -113,15 +113,15 @@ public class WaitingGenDialog extends BaseBindingDialog<DialogWaitingGenResultBi
         if (dismissListener != null) {
             dismissListener.onDismiss(dialog);
         }
-        if (viewModel != null && !dismissed && boundActivity != null) {
-            viewModel.getShowState().removeObservers(boundActivity);
+        if (viewModel != null && !dismissed && activity != null) {
+            viewModel.getShowState().removeObservers(activity);
             viewModel.getShowState().setValue(null);
         }
-        boundActivity = null;
+        activity = null;
     }
 
     public void bindToActivity(FragmentActivity activity) {
-        this.boundActivity = activity;
+        this.activity = activity;
         if (viewModel == null) {
             activityBound = true;
             viewModel = new ViewModelProvider(activity).get(WaitingGenDialogModel.class);

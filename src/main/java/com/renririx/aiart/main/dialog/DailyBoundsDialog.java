@@ -35,7 +35,7 @@ public class DailyBoundsDialog extends BaseBindingDialog<DialogDailyBoundsBindin
     UserConfigResponse boundsStore;
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         boundsStore = AppPrefs.getUserConfig();
         boolean isVip = AppPrefs.getBoolean("key_vip", false);
         // VIP users get double credits. For example, 5 daily credits show as "X10".
@@ -77,7 +77,7 @@ public class DailyBoundsDialog extends BaseBindingDialog<DialogDailyBoundsBindin
 
 
         // Runs the same calculation as above whenever a ToggleState arrives. It re-reads the VIP
-        // flag but reuses the config loaded in setupViews.
+        // flag but reuses the config loaded in initViews.
         EventBus.getInstance().register(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState event) {
@@ -135,7 +135,7 @@ public class DailyBoundsDialog extends BaseBindingDialog<DialogDailyBoundsBindin
                     }
 
                     if (show) {
-                        DailyBoundsDialog.this.show(fragmentActivity.getSupportFragmentManager(), getFragmentTag());
+                        DailyBoundsDialog.this.show(fragmentActivity.getSupportFragmentManager(), getDialogTag());
                     } else {
                         // Observers are removed before the reset to null, so this observer never
                         // sees the null. Any remaining observer returns early on null anyway.
@@ -170,7 +170,7 @@ public class DailyBoundsDialog extends BaseBindingDialog<DialogDailyBoundsBindin
     }
 
     @Override
-    protected String getFragmentTag() {
+    protected String getDialogTag() {
         return "DailyBoundsDialog";
     }
 

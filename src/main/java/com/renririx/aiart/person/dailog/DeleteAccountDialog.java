@@ -52,7 +52,7 @@ public class DeleteAccountDialog extends BaseBindingDialog<DialogDeleteAccountBi
     private LoadingDialog loadingDialog;
 
     @Override
-    protected void setupDialog() {
+    protected void initViews() {
         // Here cancelButton runs the account deletion and selectButton backs out without deleting.
         binding.cancelButton.setSelected(false);
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {

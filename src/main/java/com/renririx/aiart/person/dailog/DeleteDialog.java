@@ -30,7 +30,7 @@ public class DeleteDialog extends BaseBindingDialog<DialogDeletePhotoBinding> {
     private String thirdPhotoPath = "";
 
     @Override
-    protected void setupDialog() {
+    protected void initViews() {
         // The count goes into the message only for two or more photos; otherwise an empty string
         // fills the placeholder.
         if (photoCount > 1) {
@@ -88,7 +88,7 @@ public class DeleteDialog extends BaseBindingDialog<DialogDeletePhotoBinding> {
         this.cancelListener = listener;
     }
     /**
-     * Call before showing, because setupDialog reads these fields only when the dialog is built.
+     * Call before showing, because initViews reads these fields only when the dialog is built.
      */
     public void setPhotoData(int count,String firstPhotoPath,String secondPhotoPath,String thirdPhotoPath){
         this.photoCount = count;

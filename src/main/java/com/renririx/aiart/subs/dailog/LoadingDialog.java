@@ -29,7 +29,7 @@ public class LoadingDialog extends BaseBindingDialog<DialogLoadingBinding> {
     private boolean showRequested;
 
     @Override
-    protected void setupDialog() {
+    protected void initViews() {
         // Consume the back key so the loading dialog cannot be cancelled.
         getDialog().setOnKeyListener((dialog, keyCode, event) -> {
             return keyCode == KeyEvent.KEYCODE_BACK;

@@ -40,7 +40,7 @@ public class RestoreDialog extends BaseBindingDialog<DialogRestoreBinding> {
     }
 
     @Override
-    protected void setupDialog() {
+    protected void initViews() {
         binding.btnCancel.setSelected(false);
         binding.btnCancel.setOnClickListener(v -> {
 
