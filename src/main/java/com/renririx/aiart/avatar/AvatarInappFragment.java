@@ -160,7 +160,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
         refreshPrices();
         binding.btnInappTxt.setText(getString(R.string.purchase_for, binding.txtPrice799.getText()));
         binding.btnInapp.setEnabled(true);
-        binding.btnInapp.startAnimator();
+        binding.btnInapp.startAnim();
         binding.btnInapp.setBackgroundResource(R.drawable.rectangle_1);
 
 
@@ -560,7 +560,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
     protected void onRelease() {
         super.onRelease();
         // Stops the animation started in initViews.
-        binding.btnInapp.stopAnimator();
+        binding.btnInapp.stopAnim();
     }
 
     @Override

@@ -445,7 +445,7 @@ public class ImageAdapter extends PagerAdapter {
                 // same slideImg with a corner value of 80. It also runs when isGenerated() is
                 // false.
                 ImageLoaders.loadRounded(context, mImageList.get(position).getImageUrl(), slideImg, 80);
-                ((FlowingLightView) itemView.findViewById(R.id.btn_unlock)).startAnimation();
+                ((FlowingLightView) itemView.findViewById(R.id.btn_unlock)).startAnim();
                 itemView.findViewById(R.id.btn_unlock).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -166,7 +166,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
             }
         }
 
-        binding.drawerView.subscribeItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.btnUnlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Every drawer item reports the same event, told apart by "action": rate 1,
@@ -178,7 +178,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 AppIntents.openSubscribe(MainActivity.this, 47, 2, "");
             }
         });
-        binding.drawerView.profileItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layoutCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -218,7 +218,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 }
             }
         });
-        binding.drawerView.rateItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -227,7 +227,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 AppIntents.rateApp(MainActivity.this);
             }
         });
-        binding.drawerView.feedbackItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -238,7 +238,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
             }
         });
 
-        binding.drawerView.privacyItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -250,7 +250,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 MainActivity.this.startActivity(intent);
             }
         });
-        binding.drawerView.termsItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layout4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -261,7 +261,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 MainActivity.this.startActivity(intent);
             }
         });
-        binding.drawerView.deleteAccountItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layout5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -275,14 +275,14 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
 
         //判断用户是否vip
         if(AppPrefs.getBoolean("key_vip", false)){
-            binding.drawerView.subscribeItem.setVisibility(View.GONE);
+            binding.drawerView.btnUnlock.setVisibility(View.GONE);
         }
         EventBus.getInstance().observe(this, ToggleState.class,
                 ToggleState.class, new EventListener<ToggleState>() {
                     @Override
                     public void onEvent(ToggleState state) {
                         if(AppPrefs.getBoolean("key_vip", false)){
-                            binding.drawerView.subscribeItem.setVisibility(View.GONE);
+                            binding.drawerView.btnUnlock.setVisibility(View.GONE);
                         }
                     }
                 });

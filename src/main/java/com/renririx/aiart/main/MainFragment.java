@@ -453,7 +453,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             GlobalEventBus.getDefault().post(new PayPageEvent(PayPageEvent.EVENT_AVATAR_TWO));
         }
 
-        ((MainFragmentBinding) this.binding).drawerView.upgradeView.setOnClickListener(new View.OnClickListener() {
+        ((MainFragmentBinding) this.binding).drawerView.btnUnlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -463,7 +463,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).drawerView.chatHistoryView.setOnClickListener(new View.OnClickListener() {
+        ((MainFragmentBinding) this.binding).drawerView.layout0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -475,7 +475,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).drawerView.personalView.setOnClickListener(new View.OnClickListener() {
+        ((MainFragmentBinding) this.binding).drawerView.layoutCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -514,7 +514,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).drawerView.rateView.setOnClickListener(new View.OnClickListener() {
+        ((MainFragmentBinding) this.binding).drawerView.layout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -524,7 +524,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).drawerView.feedbackView.setOnClickListener(new View.OnClickListener() {
+        ((MainFragmentBinding) this.binding).drawerView.layout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -535,7 +535,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).drawerView.privacyView.setOnClickListener(new View.OnClickListener() {
+        ((MainFragmentBinding) this.binding).drawerView.layout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -547,7 +547,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).drawerView.termsView.setOnClickListener(new View.OnClickListener() {
+        ((MainFragmentBinding) this.binding).drawerView.layout4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -559,7 +559,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).drawerView.deleteAccountView.setOnClickListener(new View.OnClickListener() {
+        ((MainFragmentBinding) this.binding).drawerView.layout5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -569,7 +569,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).drawerView.reportView.setOnClickListener(new View.OnClickListener() {
+        ((MainFragmentBinding) this.binding).drawerView.layout6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -584,7 +584,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // Otherwise the whole row is hidden. Each change is saved to key_sensitive_switch and
         // reported as action 9 when on and 11 when off.
         if (TextUtils.equals(this.remoteConfig.getSensitiveSwitch(), "1")) {
-            ((MainFragmentBinding) this.binding).drawerView.sensitiveSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            ((MainFragmentBinding) this.binding).drawerView.toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
@@ -601,23 +601,23 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 }
             });
         } else {
-            ((MainFragmentBinding) this.binding).drawerView.sensitiveLayout.setVisibility(View.GONE);
+            ((MainFragmentBinding) this.binding).drawerView.layout7.setVisibility(View.GONE);
         }
 
         // The drawer shows the pro banner to non-VIP users and the VIP badge to VIP users.
         // ToggleState events refresh this later.
         if (AppPrefs.getBoolean("key_vip", false)) {
-            ((MainFragmentBinding) this.binding).drawerView.proBannerView.setVisibility(View.GONE);
-            ((MainFragmentBinding) this.binding).drawerView.vipBadgeView.setVisibility(View.VISIBLE);
+            ((MainFragmentBinding) this.binding).drawerView.layoutPro.setVisibility(View.GONE);
+            ((MainFragmentBinding) this.binding).drawerView.viewPro.setVisibility(View.VISIBLE);
         } else {
-            ((MainFragmentBinding) this.binding).drawerView.proBannerView.setVisibility(View.VISIBLE);
-            ((MainFragmentBinding) this.binding).drawerView.vipBadgeView.setVisibility(View.GONE);
+            ((MainFragmentBinding) this.binding).drawerView.layoutPro.setVisibility(View.VISIBLE);
+            ((MainFragmentBinding) this.binding).drawerView.viewPro.setVisibility(View.GONE);
         }
 
         if (this.remoteConfig.getChatSwitch() == 1) {
-            ((MainFragmentBinding) this.binding).drawerView.chatHistoryView.setVisibility(View.VISIBLE);
+            ((MainFragmentBinding) this.binding).drawerView.layout0.setVisibility(View.VISIBLE);
         } else {
-            ((MainFragmentBinding) this.binding).drawerView.chatHistoryView.setVisibility(View.GONE);
+            ((MainFragmentBinding) this.binding).drawerView.layout0.setVisibility(View.GONE);
         }
 
         String homeMainFunction = this.remoteConfig.getHomeMainFunction();
@@ -1081,7 +1081,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             public void onClick(View v) {
                 AnalyticsReporter.getInstance().trackEvent("home_setting_click");
                 ((MainFragmentBinding) MainFragment.this.binding).drawerLayout.openDrawer(8388611);
-                ((MainFragmentBinding) MainFragment.this.binding).drawerView.sensitiveSwitch.setChecked(AppPrefs.getBoolean("key_sensitive_switch"));
+                ((MainFragmentBinding) MainFragment.this.binding).drawerView.toggleButton.setChecked(AppPrefs.getBoolean("key_sensitive_switch"));
             }
         });
 
@@ -1204,11 +1204,11 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     // free-time timer and any delayed coin animation.
                     MainFragment.this.handler.removeCallbacksAndMessages((Object) null);
                     ((MainFragmentBinding) MainFragment.this.binding).magnetView.setVisibility(View.GONE);
-                    ((MainFragmentBinding) MainFragment.this.binding).drawerView.proBannerView.setVisibility(View.GONE);
-                    ((MainFragmentBinding) MainFragment.this.binding).drawerView.vipBadgeView.setVisibility(View.VISIBLE);
+                    ((MainFragmentBinding) MainFragment.this.binding).drawerView.layoutPro.setVisibility(View.GONE);
+                    ((MainFragmentBinding) MainFragment.this.binding).drawerView.viewPro.setVisibility(View.VISIBLE);
                 } else {
-                    ((MainFragmentBinding) MainFragment.this.binding).drawerView.proBannerView.setVisibility(View.VISIBLE);
-                    ((MainFragmentBinding) MainFragment.this.binding).drawerView.vipBadgeView.setVisibility(View.GONE);
+                    ((MainFragmentBinding) MainFragment.this.binding).drawerView.layoutPro.setVisibility(View.VISIBLE);
+                    ((MainFragmentBinding) MainFragment.this.binding).drawerView.viewPro.setVisibility(View.GONE);
                 }
             }
         });

@@ -356,7 +356,7 @@ public class VideoCreateFragment extends BaseBindingFragment<VideoCreateFragment
                         public void run() {
                             // 开启金币飞入动画
                             binding.flyGold.setAlpha(1f);
-                            binding.flyGold.playFlyAnimation(binding.imgGold, true, binding.getRoot());
+                            binding.flyGold.startFly(binding.imgGold, true, binding.getRoot());
 
                             // 添加数字滚动动画
                             animateGoldCount(oldValue, goldCount);
@@ -583,7 +583,7 @@ public class VideoCreateFragment extends BaseBindingFragment<VideoCreateFragment
             animator = null;
         }
         ServerRepository.getInstance().clearDisposables();
-        binding.flyGold.cancelAnimation();
+        binding.flyGold.stopAnimation();
         if (drawableTarget != null)
             Glide.with(requireContext().getApplicationContext()).clear(drawableTarget);
     }

@@ -614,7 +614,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
         bottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                flyGoldView.stop();
+                flyGoldView.stopAnimation();
             }
         });
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {

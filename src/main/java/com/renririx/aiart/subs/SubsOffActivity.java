@@ -59,7 +59,7 @@ public class SubsOffActivity extends BaseBindingActivity<SubsOffActivityBinding>
     @Override
     protected void onRelease() {
         super.onRelease();
-        binding.btnInappView.stop();
+        binding.btnInappView.stopAnim();
 
         // Listeners are removed before cancel, so cancelling delivers no callbacks to an activity
         // being released.
@@ -259,7 +259,7 @@ public class SubsOffActivity extends BaseBindingActivity<SubsOffActivityBinding>
         }
 
         binding.btnInappView.setEnabled(true);
-        binding.btnInappView.start();
+        binding.btnInappView.startAnim();
         binding.btnInappView.setBackgroundResource(R.drawable.rectangle_1);
         binding.btnInappView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -276,7 +276,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
         customTabsIntent = new CustomTabsIntent.Builder().build();
 
         binding.btnInapp.setEnabled(true);
-        binding.btnInapp.g();
+        binding.btnInapp.startAnim();
         binding.btnInapp.setBackgroundResource(R.drawable.rectangle_1);
 
         // Both links open BrowserActivity with the page address in the "URL" extra.
@@ -796,7 +796,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
         super.onRelease();
         // Listeners are removed before cancel. This way, cancelling even during the 3000 ms delay
         // cannot run onAnimationStart on the released views.
-        binding.btnInapp.h();
+        binding.btnInapp.stopAnim();
         if(fadeAnimator!= null) {
             fadeAnimator.removeAllUpdateListeners();
             fadeAnimator.removeAllListeners();

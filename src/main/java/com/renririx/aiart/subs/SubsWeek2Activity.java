@@ -86,7 +86,7 @@ public class SubsWeek2Activity extends BaseBindingActivity<SubsWeek2ActivityBind
         customTabsIntent = new CustomTabsIntent.Builder().build();
         setUnlockTitle();
         binding.btnInapp.setEnabled(true);
-        binding.btnInapp.startAnimating();
+        binding.btnInapp.startAnim();
         binding.btnInapp.setBackgroundResource(R.drawable.rectangle_1);
         String privacyStr = getString(R.string.privacy);
         String termsStr = getString(R.string.terms);
@@ -358,7 +358,7 @@ public class SubsWeek2Activity extends BaseBindingActivity<SubsWeek2ActivityBind
     @Override
     protected void onRelease() {
         super.onRelease();
-        binding.btnInapp.stopAnimating();
+        binding.btnInapp.stopAnim();
         // Listeners are removed before cancel so that cancelling during the start delay cannot
         // fire onAnimationStart and touch the view being released.
         if (fadeAnimator != null) {
