@@ -45,7 +45,7 @@ import java.util.HashMap;
 import me.blankm.widget.IndicatorSeekBar;
 
 import quadarel.ef.CropCallback;
-import quadarel.gd.AdManager;
+import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.util.ImageHasher;
 import quadarel.util.MediaSaver;
@@ -512,8 +512,8 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
                     });
                     AdManager.getInstance().showInterstitial();
                 } else {
-                    AdManager.getInstance().loadRewardedAd(this, getString(R.string.gen_word_rv));
-                    AdManager.getInstance().loadBackupRewardedAd(this, getString(R.string.backup_rv));
+                    AdManager.getInstance().loadRewarded(this, getString(R.string.gen_word_rv));
+                    AdManager.getInstance().loadBackupRewarded(this, getString(R.string.backup_rv));
 
                 }
             }

@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import quadarel.ads.InterstitialCallback;
-import quadarel.advert.AdManager;
+import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.avatar3.AvatarStyleGroup;
 import quadarel.events.FlagHolder;
@@ -480,7 +480,7 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
                             params.put("ad_location", "avatar_inter");
                             AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
                             // 广告展示回调
-                            AdManager.getInstance().logAdImpression(ad, "avatar_inter");
+                            AdManager.getInstance().reportAdShown(ad, "avatar_inter");
                         }
 
                         @Override

@@ -973,7 +973,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                     params.put("ad_type", "rewarded");
                     params.put("ad_location", "avatar_save_rv");
                     AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
-                    AdManager.getInstance().trackAdImpression(ad, "avatar_save_rv");
+                    AdManager.getInstance().reportAdShown(ad, "avatar_save_rv");
                 }
 
                 @Override
@@ -1014,7 +1014,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                     params.put("ad_type", "interstitial");
                     params.put("ad_location", "Rv_failed");
                     AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
-                    AdManager.getInstance().trackAdImpression(ad, "Rv_failed");
+                    AdManager.getInstance().reportAdShown(ad, "Rv_failed");
                     // The interstitial has no completion step, so the save happens as soon as it
                     // is shown.
                     saveImage();
@@ -1052,7 +1052,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                     params.put("ad_type", "rewarded");
                     params.put("ad_location", "avatar_HD_rv");
                     AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
-                    AdManager.getInstance().trackAdImpression(ad, "avatar_HD_rv");
+                    AdManager.getInstance().reportAdShown(ad, "avatar_HD_rv");
                 }
 
                 @Override
@@ -1089,7 +1089,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                     params.put("ad_type", "interstitial");
                     params.put("ad_location", "Rv_failed");
                     AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
-                    AdManager.getInstance().trackAdImpression(ad, "Rv_failed");
+                    AdManager.getInstance().reportAdShown(ad, "Rv_failed");
                     // The HD request starts as soon as the interstitial is shown.
                     requestHdImage(position);
                 }

@@ -80,7 +80,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import quadarel.admanager.AdManager;
+import quadarel.ads.AdManager;
 import quadarel.ads.InterstitialCallback;
 import quadarel.ads.RewardedCallback;
 import quadarel.analytics.AnalyticsReporter;
@@ -1369,7 +1369,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 } else {
                     params.put("watchvideo_status", 0);
                 }
-                if (AdManager.getInstance().isRewardedLoaded()) {
+                if (AdManager.getInstance().isRewardedReady()) {
                     params.put("rv_status",1);
                 } else {
                     params.put("rv_status",0);

@@ -75,7 +75,7 @@ import org.jetbrains.annotations.NotNull;
 
 import quadarel.ads.InterstitialCallback;
 import quadarel.ads.RewardedCallback;
-import quadarel.advert.AdManager;
+import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.callback.ApiRequest;
 import quadarel.callback.ResponseCallback;
@@ -486,7 +486,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                     params.put("watchvideo_status", 0);
                 }
 
-                if (AdManager.getInstance().isRewardedLoaded()) {
+                if (AdManager.getInstance().isRewardedReady()) {
                     params.put("rv_status", 1);
                 } else {
                     params.put("rv_status", 0);
@@ -1187,7 +1187,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         // earned. onRewardedVideoCompleted sets rewardLoaded. onHidden then either shows a result
         // that is already waiting or sets adClosed, so a result that arrives later is shown
         // directly.
-        if (AdManager.getInstance().canShowRewarded()) {
+        if (AdManager.getInstance().isRewardedReady()) {
             AdManager.getInstance().setRewardedCallback(new RewardedCallback() {
                 @Override
                 public void onDisplayed( MaxAd ad ) {
@@ -1195,7 +1195,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                     params.put("ad_type", "rewarded");
                     params.put("ad_location", "gen_rv");
                     AnalyticsReporter.getInstance().trackEventWithParams( "ad_show", params);
-                    AdManager.getInstance().logAdShow( ad, "gen_rv" );
+                    AdManager.getInstance().reportAdShown( ad, "gen_rv" );
 
                 }
 
@@ -1236,7 +1236,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         } else {
             // When no rewarded ad can be shown, an interstitial is the fallback. Generation starts
             // only after it is hidden, with fromRewarded false.
-            if( AdManager.getInstance().canShowInterstitial() ){
+            if( AdManager.getInstance().isInterstitialReady() ){
                 AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                     @Override
                     public void onDisplayed(MaxAd ad) {
@@ -1244,7 +1244,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                         params.put("ad_type", "interstitial");
                         params.put("ad_location", "Rv_failed");
                         AnalyticsReporter.getInstance().trackEventWithParams( "ad_show", params);
-                        AdManager.getInstance().logAdShow( ad, "Rv_failed" );
+                        AdManager.getInstance().reportAdShown( ad, "Rv_failed" );
                     }
 
                     @Override

@@ -159,9 +159,9 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 // changes only the third argument, 1 or 2.
                 AppPrefs.markSubscribeOffered();
                 if(AppPrefs.getBoolean("key_first_app", true)){
-                    AppIntents.openSubscribeForResult(this, 0, 1, 1, "");
+                    AppIntents.openSubscriptionPageForResult(this, 0, 1, 1, "");
                 }else {
-                    AppIntents.openSubscribeForResult(this, 0, 2, 1, "");
+                    AppIntents.openSubscriptionPageForResult(this, 0, 2, 1, "");
                 }
             }
         }
@@ -175,7 +175,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 params.put("action","7");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", params);
                 // 去订阅
-                AppIntents.openSubscribe(MainActivity.this, 47, 2, "");
+                AppIntents.openSubscriptionPage(MainActivity.this, 47, 2, "");
             }
         });
         binding.drawerView.layoutCreate.setOnClickListener(new View.OnClickListener() {
@@ -206,7 +206,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                             params.put("ad_type","interstitial");
                             params.put("ad_location","meInter");
                             AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
-                            AdManager.getInstance().reportAdImpression(maxAd, "meInter");
+                            AdManager.getInstance().reportAdShown(maxAd, "meInter");
                         }
 
                         @Override
@@ -224,7 +224,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("action","1");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", params);
-                AppIntents.rateApp(MainActivity.this);
+                AppIntents.requestAppReview(MainActivity.this);
             }
         });
         binding.drawerView.layout2.setOnClickListener(new View.OnClickListener() {
@@ -234,7 +234,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 params.put("action","2");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", params);
                 BaseUserInfo info = AppPrefs.getUserInfo();
-                AppIntents.sendFeedback(MainActivity.this, String.valueOf(info.getUid()));
+                AppIntents.sendFeedbackEmail(MainActivity.this, String.valueOf(info.getUid()));
             }
         });
 
@@ -329,7 +329,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                             params.put("ad_type","interstitial");
                             params.put("ad_location","home");
                             AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
-                            AdManager.getInstance().reportAdImpression(maxAd, "home");
+                            AdManager.getInstance().reportAdShown(maxAd, "home");
                         }
 
                         @Override

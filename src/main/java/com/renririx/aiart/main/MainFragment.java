@@ -498,7 +498,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                             map.put("ad_type", "interstitial");
                             map.put("ad_location", "meInter");
                             AnalyticsReporter.getInstance().trackEventWithParams("ad_show", map);
-                            AdManager.getInstance().recordAdDisplay(ad, "meInter");
+                            AdManager.getInstance().reportAdShown(ad, "meInter");
                         }
 
                                     @Override
@@ -801,7 +801,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                                     map.put("ad_type", "interstitial");
                                     map.put("ad_location", "tabInter");
                                     AnalyticsReporter.getInstance().trackEventWithParams("ad_show", map);
-                                    AdManager.getInstance().recordAdDisplay(ad, "tabInter");
+                                    AdManager.getInstance().reportAdShown(ad, "tabInter");
                                 }
 
                                 @Override
@@ -835,7 +835,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                                     map.put("ad_type", "interstitial");
                                     map.put("ad_location", "tabInter");
                                     AnalyticsReporter.getInstance().trackEventWithParams("ad_show", map);
-                                    AdManager.getInstance().recordAdDisplay(ad, "tabInter");
+                                    AdManager.getInstance().reportAdShown(ad, "tabInter");
                                 }
 
                                 @Override
@@ -886,7 +886,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                                     map.put("ad_type", "interstitial");
                                     map.put("ad_location", "tabInter");
                                     AnalyticsReporter.getInstance().trackEventWithParams("ad_show", map);
-                                    AdManager.getInstance().recordAdDisplay(ad, "tabInter");
+                                    AdManager.getInstance().reportAdShown(ad, "tabInter");
                                 }
 
                                 @Override
@@ -922,7 +922,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                                     map.put("ad_type", "interstitial");
                                     map.put("ad_location", "tabInter");
                                     AnalyticsReporter.getInstance().trackEventWithParams("ad_show", map);
-                                    AdManager.getInstance().recordAdDisplay(ad, "tabInter");
+                                    AdManager.getInstance().reportAdShown(ad, "tabInter");
                                 }
 
                                 @Override
@@ -1332,7 +1332,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                                 @Override
                                 public void onAdDisplayed(MaxAd ad) {
                                     ((MainFragmentBinding) MainFragment.this.binding).bannerAdView.setVisibility(View.VISIBLE);
-                                    AdManager.getInstance().recordAdDisplay(ad, "home_banner");
+                                    AdManager.getInstance().reportAdShown(ad, "home_banner");
                                 }
 
                                 @Override

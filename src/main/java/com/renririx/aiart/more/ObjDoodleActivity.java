@@ -57,7 +57,7 @@ import quadarel.prefs.AppPrefs;
 import quadarel.state.ToggleState;
 import quadarel.strings.RandomStringGen;
 import quadarel.util.DensityUtils;
-import quadarel.util.PageLauncher;
+import quadarel.util.AppIntents;
 
 /**
  * Editor where the user paints a mask over the chosen image, then sends the image, mask and
@@ -138,9 +138,9 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
                 if (!AppPrefs.getBoolean("key_vip", false)) {
                     // 跳转会员
                     if (viewModel.getStyleIndex() == 2) {
-                        PageLauncher.openSubscriptionPage(ObjDoodleActivity.this, 46, 1, "");
+                        AppIntents.openSubscriptionPage(ObjDoodleActivity.this, 46, 1, "");
                     } else {
-                        PageLauncher.openSubscriptionPage(ObjDoodleActivity.this, 39, 1, "");
+                        AppIntents.openSubscriptionPage(ObjDoodleActivity.this, 39, 1, "");
                     }
                 } else {
                     viewModel.setSizeOption(inputText.getText().toString());

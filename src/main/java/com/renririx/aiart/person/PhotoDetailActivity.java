@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import quadarel.admanager.AdManager;
+import quadarel.ads.AdManager;
 import quadarel.ads.InterstitialCallback;
 import quadarel.ads.RewardedCallback;
 import quadarel.analytics.AnalyticsReporter;

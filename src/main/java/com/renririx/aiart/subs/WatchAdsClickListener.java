@@ -30,9 +30,9 @@ class WatchAdsClickListener implements View.OnClickListener {
             ToastUtils.P(R.string.come_tomorrow);
         } else {
             if (AdManager.getInstance().isRewardedReady()) {
-                // The callback is set before the load call, so the ad's events reach this sheet.
+                // The callback is set before the show call, so the ad's events reach this sheet.
                 AdManager.getInstance().setRewardedCallback(new WatchAdsRewardListener(this));
-                AdManager.getInstance().loadRewarded("watchads_creditse_RV");
+                AdManager.getInstance().showRewarded("watchads_creditse_RV");
             }
         }
     }

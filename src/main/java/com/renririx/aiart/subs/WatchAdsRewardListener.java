@@ -37,7 +37,7 @@ class WatchAdsRewardListener extends RewardedCallback {
         // Same placement name as the one WatchAdsClickListener passes to loadRewarded.
         params.put("ad_location", "watchads_creditse_RV");
         AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
-        AdManager.getInstance().reportRewardedDisplayed(ad, "watchads_creditse_RV");
+        AdManager.getInstance().reportAdShown(ad, "watchads_creditse_RV");
     }
 
     @Override
