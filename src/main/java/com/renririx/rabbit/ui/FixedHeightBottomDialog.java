@@ -33,7 +33,7 @@ public class FixedHeightBottomDialog extends BottomSheetDialog {
         if (fixedHeight <= 0) {
             return;
         }
-        View sheet = findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        View sheet = findViewById(com.renririx.aiart.R.id.design_bottom_sheet);
         if (sheet != null) {
             ViewGroup.LayoutParams params = sheet.getLayoutParams();
             params.height = fixedHeight;
