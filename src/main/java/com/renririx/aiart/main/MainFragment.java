@@ -209,8 +209,8 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     // Saved before animating, so a read during the animation already sees the new
                     // total.
                     AppPrefs.putInt("key_gold", MainFragment.this.goldCount);
-                    ((MainFragmentBinding) MainFragment.this.binding).coinFlyView.setAlpha(1.0F);
-                    ((MainFragmentBinding) MainFragment.this.binding).coinFlyView.startFly(((MainFragmentBinding) MainFragment.this.binding).titleBar.goldIcon, false, ((MainFragmentBinding) MainFragment.this.binding).getRoot());
+                    ((MainFragmentBinding) MainFragment.this.binding).flyGold.setAlpha(1.0F);
+                    ((MainFragmentBinding) MainFragment.this.binding).flyGold.startFly(((MainFragmentBinding) MainFragment.this.binding).clTopLayout.imgGold, false, ((MainFragmentBinding) MainFragment.this.binding).getRoot());
                     MainFragment.this.animateGoldCount(previousGold, MainFragment.this.goldCount);
 
                     HashMap<String, Object> map = new HashMap<>();
@@ -243,14 +243,14 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // key_show_discount has been set, and the close button hasn't turned
         // key_show_discount_switch off. If any check fails the layout is hidden.
         if (!TextUtils.equals(remoteConfig.getHomeDiscountSwitch(), "1") || AppPrefs.getBoolean("key_vip", false) || !AppPrefs.getBoolean("key_show_discount", false) || !AppPrefs.getBoolean("key_show_discount_switch", true)) {
-            ((MainFragmentBinding) this.binding).discountLayout.setVisibility(View.GONE);
+            ((MainFragmentBinding) this.binding).layoutOffPop.setVisibility(View.GONE);
             return;
         }
         // For page type "1" the pop image from the layout is kept.
         if (TextUtils.equals(remoteConfig.getSubsPageType(), "2")) {
-            ((MainFragmentBinding) this.binding).discountPopView.setBackgroundResource(R.drawable.ic_week_off_pop_30);
+            ((MainFragmentBinding) this.binding).layoutOffImg.setBackgroundResource(R.drawable.ic_week_off_pop_30);
         } else if (TextUtils.equals(remoteConfig.getSubsPageType(), "0")) {
-            ((MainFragmentBinding) this.binding).discountPopView.setBackgroundResource(R.drawable.ic_lifetime_off_pop_25);
+            ((MainFragmentBinding) this.binding).layoutOffImg.setBackgroundResource(R.drawable.ic_lifetime_off_pop_25);
         }
 
         // The start time is stored the first time the discount shows. Later calls and restarts
@@ -266,7 +266,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // The discount stays on offer for 30 minutes after it first pops up
         if (remaining > 0L) {
             AnalyticsReporter.getInstance().trackEvent("HomeDiscount_show");
-            ((MainFragmentBinding) this.binding).discountLayout.setVisibility(View.VISIBLE);
+            ((MainFragmentBinding) this.binding).layoutOffPop.setVisibility(View.VISIBLE);
 
             // Example: 754,321 ms left is 754 s, shown as "12:34". At the very start, 1,800,000 ms
             // shows "30:00".
@@ -277,7 +277,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             String minutes = mins < 10L ? "0" + mins : String.valueOf(mins);
 
             String formattedTime = String.format("%s:%s", minutes, seconds);
-            ((MainFragmentBinding) this.binding).countdownText.setText(formattedTime);
+            ((MainFragmentBinding) this.binding).txtPopTime.setText(formattedTime);
 
             // Ticks once a second and re-reads key_pop_time on each tick. The first check needs
             // more than 0 ms left. Later ticks keep going at 0 and hide the layout once the time
@@ -294,20 +294,20 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         String seconds = secs < 10L ? "0" + secs : String.valueOf(secs);
                         String minutes = mins < 10L ? "0" + mins : String.valueOf(mins);
                         String timeStr = String.format("%s:%s", minutes, seconds);
-                        ((MainFragmentBinding) MainFragment.this.binding).countdownText.setText(timeStr);
+                        ((MainFragmentBinding) MainFragment.this.binding).txtPopTime.setText(timeStr);
                         handler.postDelayed(this, 1000L);
                     } else {
-                        ((MainFragmentBinding) MainFragment.this.binding).discountLayout.setVisibility(View.GONE);
+                        ((MainFragmentBinding) MainFragment.this.binding).layoutOffPop.setVisibility(View.GONE);
                     }
                 }
             }, 1000L);
         } else {
-            ((MainFragmentBinding) this.binding).discountLayout.setVisibility(View.GONE);
+            ((MainFragmentBinding) this.binding).layoutOffPop.setVisibility(View.GONE);
         }
     }
 
     private void setHeaderAlpha(float alpha) {
-        ((MainFragmentBinding) this.binding).headerBackground.setAlpha(alpha);
+        ((MainFragmentBinding) this.binding).bgTop.setAlpha(alpha);
     }
 
     /**
@@ -322,7 +322,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
-                ((MainFragmentBinding) MainFragment.this.binding).titleBar.goldCountText.setText(animation.getAnimatedValue().toString());
+                ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.txtGold.setText(animation.getAnimatedValue().toString());
             }
         });
         animator.start();
@@ -333,7 +333,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
      * With chat off, More is at position 2, so the same index can mean a different page.
      */
     public int getCurrentPagePosition() {
-        return ((MainFragmentBinding) this.binding).viewPager.getCurrentItem();
+        return ((MainFragmentBinding) this.binding).navPager.getCurrentItem();
     }
 
 
@@ -347,22 +347,22 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
      * Runs the nav listener like a tap, so the tab's analytics and interstitial follow.
      */
     public void selectAvatarsTab() {
-        ((MainFragmentBinding) this.binding).bottomNav.setSelectedItemId(R.id.nav_avatars);
+        ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_avatars);
     }
 
     /**
      * Needs the chat item, which exists only when the chat switch is 1.
      */
     public void selectChatTab() {
-        ((MainFragmentBinding) this.binding).bottomNav.setSelectedItemId(R.id.nav_chat);
+        ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_chat);
     }
 
     public void selectGenerateTab() {
-        ((MainFragmentBinding) this.binding).bottomNav.setSelectedItemId(R.id.nav_generate);
+        ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_generate);
     }
 
     public void selectMoreTab() {
-        ((MainFragmentBinding) this.binding).bottomNav.setSelectedItemId(R.id.nav_more);
+        ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_more);
     }
 
     @SuppressLint("MissingInflatedId")
@@ -485,7 +485,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // The current page index goes to PersonalActivity as INTENT_CLICK_TYPE. The
                 // interstitial follows the activity start, only when ads are allowed and the me
                 // inter switch is "1".
-                int currentItem = ((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem();
+                int currentItem = ((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem();
                 Intent intent = new Intent(MainFragment.this.requireActivity(), PersonalActivity.class);
                 intent.putExtra("INTENT_CLICK_TYPE", currentItem);
                 ActivityUtils.startActivity(intent);
@@ -685,10 +685,10 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // An offscreen limit of 3 keeps up to three pages on each side of the current one, which
         // covers all three or four pages.
         MainAdapter adapter = new MainAdapter(getParentFragmentManager(), this.pageFragments);
-        ((MainFragmentBinding) this.binding).viewPager.setOffscreenPageLimit(3);
-        ((MainFragmentBinding) this.binding).viewPager.setAdapter(adapter);
+        ((MainFragmentBinding) this.binding).navPager.setOffscreenPageLimit(3);
+        ((MainFragmentBinding) this.binding).navPager.setAdapter(adapter);
 
-        ((MainFragmentBinding) this.binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((MainFragmentBinding) this.binding).navPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -702,36 +702,36 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     }
         });
 
-        ((MainFragmentBinding) this.binding).bottomNav.getMenu().add(0, R.id.nav_avatars, 0, getString(R.string.home_tab_avatars));
-        ((MainFragmentBinding) this.binding).bottomNav.getMenu().findItem(R.id.nav_avatars).setIcon(R.drawable.menu_av_selector);
+        ((MainFragmentBinding) this.binding).navView.getMenu().add(0, R.id.nav_avatars, 0, getString(R.string.home_tab_avatars));
+        ((MainFragmentBinding) this.binding).navView.getMenu().findItem(R.id.nav_avatars).setIcon(R.drawable.menu_av_selector);
 
-        ((MainFragmentBinding) this.binding).bottomNav.getMenu().add(0, R.id.nav_generate, 1, getString(R.string.home_tab_generate));
-        ((MainFragmentBinding) this.binding).bottomNav.getMenu().findItem(R.id.nav_generate).setIcon(R.drawable.menu_ge_selector);
+        ((MainFragmentBinding) this.binding).navView.getMenu().add(0, R.id.nav_generate, 1, getString(R.string.home_tab_generate));
+        ((MainFragmentBinding) this.binding).navView.getMenu().findItem(R.id.nav_generate).setIcon(R.drawable.menu_ge_selector);
 
         // The menu order argument equals the pager position, so a tapped item and setCurrentItem
         // land on the same page.
         if (this.remoteConfig.getChatSwitch() == 1) {
-            ((MainFragmentBinding) this.binding).bottomNav.getMenu().add(0, R.id.nav_chat, this.chatTabIndex, getString(R.string.home_tab_chat));
-            ((MainFragmentBinding) this.binding).bottomNav.getMenu().findItem(R.id.nav_chat).setIcon(R.drawable.menu_chat_selector);
+            ((MainFragmentBinding) this.binding).navView.getMenu().add(0, R.id.nav_chat, this.chatTabIndex, getString(R.string.home_tab_chat));
+            ((MainFragmentBinding) this.binding).navView.getMenu().findItem(R.id.nav_chat).setIcon(R.drawable.menu_chat_selector);
         }
 
-        ((MainFragmentBinding) this.binding).bottomNav.getMenu().add(0, R.id.nav_more, this.moreTabIndex, getString(R.string.home_tab_more));
-        ((MainFragmentBinding) this.binding).bottomNav.getMenu().findItem(R.id.nav_more).setIcon(R.drawable.menu_more_selector);
+        ((MainFragmentBinding) this.binding).navView.getMenu().add(0, R.id.nav_more, this.moreTabIndex, getString(R.string.home_tab_more));
+        ((MainFragmentBinding) this.binding).navView.getMenu().findItem(R.id.nav_more).setIcon(R.drawable.menu_more_selector);
 
         // This takes the first child of the bottom nav as its menu view and finds item views by
         // index. It relies on items being laid out in menu order, with chat at chatTabIndex and
         // More at moreTabIndex.
-        BottomNavigationMenuView menuView = (BottomNavigationMenuView) ((MainFragmentBinding) this.binding).bottomNav.getChildAt(0);
+        BottomNavigationMenuView menuView = (BottomNavigationMenuView) ((MainFragmentBinding) this.binding).navView.getChildAt(0);
         BottomNavigationItemView chatItem;
         if (this.remoteConfig.getChatSwitch() == 1) {
             chatItem = (BottomNavigationItemView) menuView.getChildAt(this.chatTabIndex);
-            this.chatBadgeView = LayoutInflater.from(requireContext()).inflate(R.layout.msg_num, ((MainFragmentBinding) this.binding).bottomNav, false);
+            this.chatBadgeView = LayoutInflater.from(requireContext()).inflate(R.layout.msg_num, ((MainFragmentBinding) this.binding).navView, false);
             chatItem.addView(this.chatBadgeView);
             this.chatBadgeView.findViewById(R.id.img_red_dot).setVisibility(View.VISIBLE);
         }
 
         BottomNavigationItemView moreItem = (BottomNavigationItemView) menuView.getChildAt(this.moreTabIndex);
-        View moreBadgeView = LayoutInflater.from(requireContext()).inflate(R.layout.msg_num, ((MainFragmentBinding) this.binding).bottomNav, false);
+        View moreBadgeView = LayoutInflater.from(requireContext()).inflate(R.layout.msg_num, ((MainFragmentBinding) this.binding).navView, false);
         moreItem.addView(moreBadgeView);
 
         // Red dot rule with chat on: the chat dot shows until chat is first tapped, and the More
@@ -762,10 +762,10 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         }
 
-        ((MainFragmentBinding) this.binding).bottomNav.setItemIconTintList(null);
-        ((MainFragmentBinding) this.binding).bottomNav.setItemTextColor(null);
+        ((MainFragmentBinding) this.binding).navView.setItemIconTintList(null);
+        ((MainFragmentBinding) this.binding).navView.setItemTextColor(null);
 
-        ((MainFragmentBinding) this.binding).bottomNav.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
+        ((MainFragmentBinding) this.binding).navView.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
             public boolean onNavigationItemSelected(@NonNull @NotNull MenuItem item) {
@@ -777,22 +777,22 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 switch (item.getItemId()) {
                     case R.id.nav_avatars:
                         MainFragment.this.chatTabSelected = false;
-                        ((MainFragmentBinding) MainFragment.this.binding).titleBar.chatHistoryIcon.setVisibility(View.INVISIBLE);
+                        ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.imgChat.setVisibility(View.INVISIBLE);
                         if (AppPrefs.getBoolean("key_life_Time", false)) {
-                            ((MainFragmentBinding) MainFragment.this.binding).titleBar.proLayout.setVisibility(View.GONE);
+                            ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.GONE);
                         } else {
-                            ((MainFragmentBinding) MainFragment.this.binding).titleBar.proLayout.setVisibility(View.VISIBLE);
+                            ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.VISIBLE);
                         }
                         // The header background appears only on the avatar tab, and only when the
                         // avatar2 switch isn't "0". Its alpha follows the view model's header
                         // alpha.
                         if (TextUtils.equals(MainFragment.this.remoteConfig.getAvatar2Switch(), "0")) {
-                            ((MainFragmentBinding) MainFragment.this.binding).headerBackground.setVisibility(View.GONE);
+                            ((MainFragmentBinding) MainFragment.this.binding).bgTop.setVisibility(View.GONE);
                         } else {
-                            ((MainFragmentBinding) MainFragment.this.binding).headerBackground.setVisibility(View.VISIBLE);
+                            ((MainFragmentBinding) MainFragment.this.binding).bgTop.setVisibility(View.VISIBLE);
                         }
                         AnalyticsReporter.getInstance().trackEvent("Personal_avatar_click");
-                        ((MainFragmentBinding) MainFragment.this.binding).viewPager.setCurrentItem(0);
+                        ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(0);
                         if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInterSwitch(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
@@ -818,15 +818,15 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
                     case R.id.nav_generate:
                         MainFragment.this.chatTabSelected = false;
-                        ((MainFragmentBinding) MainFragment.this.binding).titleBar.chatHistoryIcon.setVisibility(View.INVISIBLE);
+                        ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.imgChat.setVisibility(View.INVISIBLE);
                         if (AppPrefs.getBoolean("key_life_Time", false)) {
-                            ((MainFragmentBinding) MainFragment.this.binding).titleBar.proLayout.setVisibility(View.GONE);
+                            ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.GONE);
                         } else {
-                            ((MainFragmentBinding) MainFragment.this.binding).titleBar.proLayout.setVisibility(View.VISIBLE);
+                            ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.VISIBLE);
                         }
-                        ((MainFragmentBinding) MainFragment.this.binding).headerBackground.setVisibility(View.GONE);
+                        ((MainFragmentBinding) MainFragment.this.binding).bgTop.setVisibility(View.GONE);
                         AnalyticsReporter.getInstance().trackEvent("Personal_generate_click");
-                        ((MainFragmentBinding) MainFragment.this.binding).viewPager.setCurrentItem(1);
+                        ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(1);
                         if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInterSwitch(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
@@ -860,13 +860,13 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         } else {
                             Defaults.defaultLevel = 1;
                         }
-                        ((MainFragmentBinding) MainFragment.this.binding).titleBar.chatHistoryIcon.setVisibility(View.VISIBLE);
+                        ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.imgChat.setVisibility(View.VISIBLE);
                         if (AppPrefs.getBoolean("key_life_Time", false)) {
-                            ((MainFragmentBinding) MainFragment.this.binding).titleBar.proLayout.setVisibility(View.GONE);
+                            ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.GONE);
                         } else {
-                            ((MainFragmentBinding) MainFragment.this.binding).titleBar.proLayout.setVisibility(View.VISIBLE);
+                            ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.VISIBLE);
                         }
-                        ((MainFragmentBinding) MainFragment.this.binding).headerBackground.setVisibility(View.GONE);
+                        ((MainFragmentBinding) MainFragment.this.binding).bgTop.setVisibility(View.GONE);
                         AppPrefs.putBoolean("key_click_chat", true);
                         if (MainFragment.this.chatBadgeView != null) {
                             MainFragment.this.chatBadgeView.findViewById(R.id.img_red_dot).setVisibility(View.INVISIBLE);
@@ -877,7 +877,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                             moreBadgeView.findViewById(R.id.img_red_dot).setVisibility(View.INVISIBLE);
                         }
                         AnalyticsReporter.getInstance().trackEvent("Personal_chat_click");
-                        ((MainFragmentBinding) MainFragment.this.binding).viewPager.setCurrentItem(MainFragment.this.chatTabIndex);
+                        ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(MainFragment.this.chatTabIndex);
                         if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInterSwitch(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
@@ -903,17 +903,17 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
                     case R.id.nav_more:
                         MainFragment.this.chatTabSelected = false;
-                        ((MainFragmentBinding) MainFragment.this.binding).titleBar.chatHistoryIcon.setVisibility(View.INVISIBLE);
+                        ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.imgChat.setVisibility(View.INVISIBLE);
                         if (AppPrefs.getBoolean("key_life_Time", false)) {
-                            ((MainFragmentBinding) MainFragment.this.binding).titleBar.proLayout.setVisibility(View.GONE);
+                            ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.GONE);
                         } else {
-                            ((MainFragmentBinding) MainFragment.this.binding).titleBar.proLayout.setVisibility(View.VISIBLE);
+                            ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.VISIBLE);
                         }
-                        ((MainFragmentBinding) MainFragment.this.binding).headerBackground.setVisibility(View.GONE);
+                        ((MainFragmentBinding) MainFragment.this.binding).bgTop.setVisibility(View.GONE);
                         AppPrefs.putBoolean("key_click_more", true);
                         moreBadgeView.findViewById(R.id.img_red_dot).setVisibility(View.INVISIBLE);
                         AnalyticsReporter.getInstance().trackEvent("Personal_more_click");
-                        ((MainFragmentBinding) MainFragment.this.binding).viewPager.setCurrentItem(MainFragment.this.moreTabIndex);
+                        ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(MainFragment.this.moreTabIndex);
                         if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInterSwitch(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
@@ -946,22 +946,22 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // chat when the chat switch is 1 and generate otherwise. Anything else, null included,
         // opens generate.
         if ("0".equals(homeMainFunction)) {
-            ((MainFragmentBinding) this.binding).bottomNav.setSelectedItemId(R.id.nav_avatars);
+            ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_avatars);
         } else if ("1".equals(homeMainFunction)) {
-            ((MainFragmentBinding) this.binding).bottomNav.setSelectedItemId(R.id.nav_generate);
+            ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_generate);
         } else if ("2".equals(homeMainFunction)) {
             if (this.remoteConfig.getChatSwitch() == 1) {
-                ((MainFragmentBinding) this.binding).bottomNav.setSelectedItemId(R.id.nav_chat);
+                ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_chat);
             } else {
-                ((MainFragmentBinding) this.binding).bottomNav.setSelectedItemId(R.id.nav_generate);
+                ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_generate);
             }
         } else {
-            ((MainFragmentBinding) this.binding).bottomNav.setSelectedItemId(R.id.nav_generate);
+            ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_generate);
         }
 
         updateDiscountCountdown();
 
-        ((MainFragmentBinding) this.binding).magnetView.setMagnetViewListener(new MagnetListener() {
+        ((MainFragmentBinding) this.binding).layoutOffPopFloat.setMagnetViewListener(new MagnetListener() {
             @Override
             public void onMagnetShow(FloatingMagnetView magnetView) {
                 super.onMagnetShow(magnetView);
@@ -990,7 +990,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         }
         });
 
-        ((MainFragmentBinding) this.binding).discountCloseView.setOnClickListener(new View.OnClickListener() {
+        ((MainFragmentBinding) this.binding).imgLow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppPrefs.putBoolean("key_show_discount_switch", false);
@@ -998,11 +998,11 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // not just the countdown. That includes the chat free-time end and a delayed coin
                 // animation.
                 MainFragment.this.handler.removeCallbacksAndMessages((Object) null);
-                ((MainFragmentBinding) MainFragment.this.binding).discountLayout.setVisibility(View.GONE);
+                ((MainFragmentBinding) MainFragment.this.binding).layoutOffPop.setVisibility(View.GONE);
             }
         });
 
-        ((MainFragmentBinding) this.binding).titleBar.proIcon.setOnClickListener(new View.OnClickListener() {
+        ((MainFragmentBinding) this.binding).clTopLayout.ivPro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppPrefs.onProIconClicked();
@@ -1012,10 +1012,10 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // More at 3 gives 5, and any other page gives 12. With chat off, More at 2 gives
                 // 5.
                 if (MainFragment.this.remoteConfig.getChatSwitch() == 1) {
-                    if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() != 1) {
-                        if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() == 2) {
+                    if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 1) {
+                        if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() == 2) {
                             clickLocation = 59;
-                        } else if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() != 3) {
+                        } else if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 3) {
                             clickLocation = 12;
                         } else {
                             clickLocation = 5;
@@ -1023,8 +1023,8 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     } else {
                         clickLocation = 3;
                     }
-                } else if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() != 1) {
-                    if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() != 2) {
+                } else if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 1) {
+                    if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 2) {
                         clickLocation = 12;
                     } else {
                         clickLocation = 5;
@@ -1040,7 +1040,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).titleBar.proIconNew.setOnClickListener(new View.OnClickListener() {
+        ((MainFragmentBinding) this.binding).clTopLayout.sePro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppPrefs.onProIconClicked();
@@ -1048,10 +1048,10 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // Same mapping for the new pro icon: generate gives 21, chat gives 59, More gives
                 // 20, and any other page gives 22.
                 if (MainFragment.this.remoteConfig.getChatSwitch() == 1) {
-                    if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() != 1) {
-                        if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() == 2) {
+                    if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 1) {
+                        if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() == 2) {
                             clickLocation = 59;
-                        } else if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() != 3) {
+                        } else if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 3) {
                             clickLocation = 22;
                         } else {
                             clickLocation = 20;
@@ -1059,8 +1059,8 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     } else {
                         clickLocation = 21;
                     }
-                } else if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() != 1) {
-                    if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() != 2) {
+                } else if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 1) {
+                    if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 2) {
                         clickLocation = 22;
                     } else {
                         clickLocation = 20;
@@ -1076,17 +1076,17 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).titleBar.settingIcon.setOnClickListener(new View.OnClickListener() {
+        ((MainFragmentBinding) this.binding).clTopLayout.imgMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsReporter.getInstance().trackEvent("home_setting_click");
-                ((MainFragmentBinding) MainFragment.this.binding).drawerLayout.openDrawer(8388611);
+                ((MainFragmentBinding) MainFragment.this.binding).drawer.openDrawer(8388611);
                 ((MainFragmentBinding) MainFragment.this.binding).drawerView.toggleButton.setChecked(AppPrefs.getBoolean("key_sensitive_switch"));
             }
         });
 
         // Hidden debug switch: more than ten taps, each within three seconds of the first
-        ((MainFragmentBinding) this.binding).titleBar.logoView.setOnClickListener(new View.OnClickListener() {
+        ((MainFragmentBinding) this.binding).clTopLayout.imgLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (System.currentTimeMillis() - MainFragment.this.lastTapTime < 3000L) {
@@ -1115,9 +1115,9 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         ShapeDrawable shape = ClickGuard.createGradientDrawable(gradientColors,
                 MainFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_8),
                 MainFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_1));
-        ((MainFragmentBinding) MainFragment.this.binding).titleBar.goldLayout.setBackground(shape);
+        ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutGold.setBackground(shape);
 
-        ((MainFragmentBinding) this.binding).titleBar.goldLayout.setOnClickListener(new View.OnClickListener() {
+        ((MainFragmentBinding) this.binding).clTopLayout.layoutGold.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean fromChat = false;
@@ -1125,13 +1125,13 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // Page 0 gives 41 and page 1 gives 42. Chat gives 63 and also sets fromChat. More
                 // gives 43 at position 3 with chat or 2 without. Any other position gives 1.
                 if (MainFragment.this.remoteConfig.getChatSwitch() == 1) {
-                    if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() != 0) {
-                        if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() == 1) {
+                    if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 0) {
+                        if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() == 1) {
                             clickLocation = 42;
-                        } else if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() == 2) {
+                        } else if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() == 2) {
                             clickLocation = 63;
                             fromChat = true;
-                        } else if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() != 3) {
+                        } else if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 3) {
                             clickLocation = 1;
                         } else {
                             clickLocation = 43;
@@ -1139,10 +1139,10 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     } else {
                         clickLocation = 41;
                     }
-                } else if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() != 0) {
-                    if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() == 1) {
+                } else if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 0) {
+                    if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() == 1) {
                         clickLocation = 42;
-                    } else if (((MainFragmentBinding) MainFragment.this.binding).viewPager.getCurrentItem() != 2) {
+                    } else if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 2) {
                         clickLocation = 1;
                     } else {
                         clickLocation = 43;
@@ -1161,7 +1161,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).titleBar.chatHistoryIcon.setOnClickListener(new View.OnClickListener() {
+        ((MainFragmentBinding) this.binding).clTopLayout.imgChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsReporter.getInstance().trackEvent("Aichat_homeclick_msg");
@@ -1175,18 +1175,18 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // Icon type "1" shows the new pro icon and anything else the old one. The choice is
         // reported as icon_type.
         if (TextUtils.equals("1", this.remoteConfig.getProIconType())) {
-            ((MainFragmentBinding) this.binding).titleBar.proIconNew.setVisibility(View.VISIBLE);
-            ((MainFragmentBinding) this.binding).titleBar.proIcon.setVisibility(View.INVISIBLE);
+            ((MainFragmentBinding) this.binding).clTopLayout.sePro.setVisibility(View.VISIBLE);
+            ((MainFragmentBinding) this.binding).clTopLayout.ivPro.setVisibility(View.INVISIBLE);
             iconParams.put("icon_type", "1");
         } else {
-            ((MainFragmentBinding) this.binding).titleBar.proIconNew.setVisibility(View.INVISIBLE);
-            ((MainFragmentBinding) this.binding).titleBar.proIcon.setVisibility(View.VISIBLE);
+            ((MainFragmentBinding) this.binding).clTopLayout.sePro.setVisibility(View.INVISIBLE);
+            ((MainFragmentBinding) this.binding).clTopLayout.ivPro.setVisibility(View.VISIBLE);
             iconParams.put("icon_type", "0");
         }
 
         AnalyticsReporter.getInstance().trackEventWithParams("home_pro_icon_show", iconParams);
         if (AppPrefs.getBoolean("key_life_Time", false)) {
-            ((MainFragmentBinding) this.binding).titleBar.proLayout.setVisibility(View.GONE);
+            ((MainFragmentBinding) this.binding).clTopLayout.layoutPro.setVisibility(View.GONE);
         }
 
         // Runs on each ToggleState. The pro layout is hidden once key_life_Time is set and is
@@ -1196,14 +1196,14 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             @Override
             public void onEvent(ToggleState event) {
                 if (AppPrefs.getBoolean("key_life_Time", false)) {
-                    ((MainFragmentBinding) MainFragment.this.binding).titleBar.proLayout.setVisibility(View.GONE);
+                    ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.GONE);
                 }
 
                 if (AppPrefs.getBoolean("key_vip", false)) {
                     // Turning VIP clears all pending handler work: the countdown, the chat
                     // free-time timer and any delayed coin animation.
                     MainFragment.this.handler.removeCallbacksAndMessages((Object) null);
-                    ((MainFragmentBinding) MainFragment.this.binding).magnetView.setVisibility(View.GONE);
+                    ((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.setVisibility(View.GONE);
                     ((MainFragmentBinding) MainFragment.this.binding).drawerView.layoutPro.setVisibility(View.GONE);
                     ((MainFragmentBinding) MainFragment.this.binding).drawerView.viewPro.setVisibility(View.VISIBLE);
                 } else {
@@ -1233,23 +1233,23 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // minus the screen width. magnetHidden stops the hide from replaying while already
                 // hidden, but show always plays. Only translationX has an explicit 300 ms
                 // duration.
-                int translateDistance = ((MainFragmentBinding) MainFragment.this.binding).magnetView.getScreenWidth();
+                int translateDistance = ((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.getScreenWidth();
                 if (event.getValue()) {
                     LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_IDLE event.isShow()== " + event.getValue());
-                    if (((MainFragmentBinding) MainFragment.this.binding).magnetView.isAtLeft()) {
+                    if (((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.isAtLeft()) {
                         AnimatorSet set = new AnimatorSet();
                         set.playTogether(
-                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).magnetView, "translationX", new float[]{(float) (-translateDistance) - 150.0F, (float) (-translateDistance) - 75.0F, (float) (-translateDistance)}).setDuration(300L),
-                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).magnetView, "alpha", new float[]{0.5F, 1.0F}),
-                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).magnetView, "rotation", new float[]{33.0F, 0.0F})
+                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "translationX", new float[]{(float) (-translateDistance) - 150.0F, (float) (-translateDistance) - 75.0F, (float) (-translateDistance)}).setDuration(300L),
+                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "alpha", new float[]{0.5F, 1.0F}),
+                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "rotation", new float[]{33.0F, 0.0F})
                         );
                         set.start();
                     } else {
                         AnimatorSet set = new AnimatorSet();
                         set.playTogether(
-                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).magnetView, "translationX", new float[]{150.0F, 75.0F, 0.0F}).setDuration(300L),
-                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).magnetView, "alpha", new float[]{0.5F, 1.0F}),
-                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).magnetView, "rotation", new float[]{333.0F, 360.0F})
+                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "translationX", new float[]{150.0F, 75.0F, 0.0F}).setDuration(300L),
+                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "alpha", new float[]{0.5F, 1.0F}),
+                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "rotation", new float[]{333.0F, 360.0F})
                         );
                         set.start();
                     }
@@ -1257,20 +1257,20 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 } else {
                     if (!MainFragment.this.magnetHidden) {
                         MainFragment.this.magnetHidden = true;
-                        if (((MainFragmentBinding) MainFragment.this.binding).magnetView.isAtLeft()) {
+                        if (((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.isAtLeft()) {
                             AnimatorSet set = new AnimatorSet();
                             set.playTogether(
-                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).magnetView, "translationX", new float[]{(float) (-translateDistance), (float) (-translateDistance) - 75.0F, (float) (-translateDistance) - 150.0F}).setDuration(300L),
-                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).magnetView, "alpha", new float[]{1.0F, 0.5F}),
-                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).magnetView, "rotation", new float[]{0.0F, 33.0F})
+                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "translationX", new float[]{(float) (-translateDistance), (float) (-translateDistance) - 75.0F, (float) (-translateDistance) - 150.0F}).setDuration(300L),
+                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "alpha", new float[]{1.0F, 0.5F}),
+                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "rotation", new float[]{0.0F, 33.0F})
                             );
                             set.start();
                         } else {
                             AnimatorSet set = new AnimatorSet();
                             set.playTogether(
-                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).magnetView, "translationX", new float[]{0.0F, 75.0F, 150.0F}).setDuration(300L),
-                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).magnetView, "alpha", new float[]{1.0F, 0.5F}),
-                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).magnetView, "rotation", new float[]{360.0F, 333.0F})
+                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "translationX", new float[]{0.0F, 75.0F, 150.0F}).setDuration(300L),
+                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "alpha", new float[]{1.0F, 0.5F}),
+                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "rotation", new float[]{360.0F, 333.0F})
                             );
                             set.start();
                         }
@@ -1322,8 +1322,8 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             // The home banner loads only for non-VIP users with the banner switch "1". It is made
             // visible once an ad is displayed. For VIP users the view keeps its layout visibility.
             if (TextUtils.equals(this.remoteConfig.getHomeBannerSwitch(), "1")) {
-                ((MainFragmentBinding) this.binding).bannerAdView.loadAd();
-                ((MainFragmentBinding) this.binding).bannerAdView.setListener(new MaxAdViewAdListener() {
+                ((MainFragmentBinding) this.binding).bannerSmall.loadAd();
+                ((MainFragmentBinding) this.binding).bannerSmall.setListener(new MaxAdViewAdListener() {
 
                                 @Override
                                 public void onAdLoaded(MaxAd ad) {
@@ -1331,7 +1331,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
                                 @Override
                                 public void onAdDisplayed(MaxAd ad) {
-                                    ((MainFragmentBinding) MainFragment.this.binding).bannerAdView.setVisibility(View.VISIBLE);
+                                    ((MainFragmentBinding) MainFragment.this.binding).bannerSmall.setVisibility(View.VISIBLE);
                                     AdManager.getInstance().reportAdShown(ad, "home_banner");
                                 }
 
@@ -1359,14 +1359,14 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                                 public void onAdCollapsed(MaxAd ad) {
                                 }
                 });
-                ((MainFragmentBinding) this.binding).bannerAdView.startAutoRefresh();
+                ((MainFragmentBinding) this.binding).bannerSmall.startAutoRefresh();
             } else {
-                ((MainFragmentBinding) this.binding).bannerAdView.setVisibility(View.GONE);
+                ((MainFragmentBinding) this.binding).bannerSmall.setVisibility(View.GONE);
             }
         }
 
-        ((MainFragmentBinding) this.binding).coinFlyView.setAlpha(0.0F);
-        ((MainFragmentBinding) this.binding).titleBar.goldCountText.setText(String.valueOf(this.goldCount));
+        ((MainFragmentBinding) this.binding).flyGold.setAlpha(0.0F);
+        ((MainFragmentBinding) this.binding).clTopLayout.txtGold.setText(String.valueOf(this.goldCount));
         // coinFlyView was made transparent just above, and becomes visible only when a coin fly
         // starts.
         EventBus.getInstance().subscribe(this, GoldWallet.class,
@@ -1376,7 +1376,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // Replaces the count with the wallet value and shows it without animation. Unlike
                 // the award paths, this does not write key_gold.
                 MainFragment.this.goldCount = event.getGold();
-                ((MainFragmentBinding) MainFragment.this.binding).titleBar.goldCountText.setText(String.valueOf(MainFragment.this.goldCount));
+                ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.txtGold.setText(String.valueOf(MainFragment.this.goldCount));
             }
         });
 
@@ -1396,13 +1396,13 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     MainFragment.this.handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((MainFragmentBinding) MainFragment.this.binding).coinFlyView.setAlpha(1.0F);
-                            ((MainFragmentBinding) MainFragment.this.binding).coinFlyView.startFly(((MainFragmentBinding) MainFragment.this.binding).titleBar.goldIcon, false, ((MainFragmentBinding) MainFragment.this.binding).getRoot());
+                            ((MainFragmentBinding) MainFragment.this.binding).flyGold.setAlpha(1.0F);
+                            ((MainFragmentBinding) MainFragment.this.binding).flyGold.startFly(((MainFragmentBinding) MainFragment.this.binding).clTopLayout.imgGold, false, ((MainFragmentBinding) MainFragment.this.binding).getRoot());
                             MainFragment.this.animateGoldCount(previousGold, MainFragment.this.goldCount);
                         }
                     }, 1000L);
                 } else {
-                    ((MainFragmentBinding) MainFragment.this.binding).titleBar.goldCountText.setText(String.valueOf(MainFragment.this.goldCount));
+                    ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.txtGold.setText(String.valueOf(MainFragment.this.goldCount));
                 }
             }
         });
@@ -1465,9 +1465,9 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             this.pendingRequest = null;
         }
 
-        ((MainFragmentBinding) this.binding).coinFlyView.release();
-        ((MainFragmentBinding) this.binding).bannerAdView.destroy();
-        ((MainFragmentBinding) this.binding).bannerAdView.stopAutoRefresh();
+        ((MainFragmentBinding) this.binding).flyGold.release();
+        ((MainFragmentBinding) this.binding).bannerSmall.destroy();
+        ((MainFragmentBinding) this.binding).bannerSmall.stopAutoRefresh();
         ServerRepository.getInstance().fetchCharacterTry(1, null);
     }
 
