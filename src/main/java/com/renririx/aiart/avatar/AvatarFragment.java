@@ -75,13 +75,13 @@ public class AvatarFragment extends BaseBindingFragment<AvatarFragmentBinding> {
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.rvExamples.setLayoutManager(layoutManager);
+        binding.recyclerAvatar.setLayoutManager(layoutManager);
         AvatarExamplesAdapter adapter = new AvatarExamplesAdapter();
-        binding.rvExamples.setAdapter(adapter);
+        binding.recyclerAvatar.setAdapter(adapter);
         adapter.setList(list);
         adapter.addHeaderView(LayoutInflater.from(requireContext()).inflate(R.layout.item_avatar_empty_header, null));
         adapter.addFooterView(LayoutInflater.from(requireContext()).inflate(R.layout.item_avatar_empty_footer, null));
-        binding.btnStart.setOnClickListener(new View.OnClickListener() {
+        binding.btnTryAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();

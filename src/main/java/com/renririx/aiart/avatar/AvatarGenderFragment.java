@@ -43,7 +43,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
         navigated = false;
         AnalyticsReporter.getInstance().logEvent("Select_gender_show");
         EventDispatcher.getInstance().post(new MessageEvent(MessageEvent.GENDER_PAGE_SHOWN));
-        SpanUtils.with(binding.tvTitle)
+        SpanUtils.with(binding.txtPhoto)
                 .a(getString(R.string.select_your)).a(" ")
                 .a(getString(R.string.gender))
                 .setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {

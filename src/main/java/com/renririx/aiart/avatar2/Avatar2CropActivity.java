@@ -195,8 +195,8 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
         Intent intent = getIntent();
         viewModel = ShareViewModelProvider.get(this, Avatar2ViewModel.class);
 
-        cropImageView = binding.cropView.getCropImageView();
-        overlayView = binding.cropView.getOverlayView();
+        cropImageView = binding.ucrop.getCropImageView();
+        overlayView = binding.ucrop.getOverlayView();
         styleIsPay = getIntent().getIntExtra("INTENT_STYLE_ISPAY", 0);
         styleId = getIntent().getIntExtra("INTENT_STYLE_ID", 0);
         // May be null. Every use goes through TextUtils.isEmpty first.

@@ -556,7 +556,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         viewModel.setGenerating(false);
 
         binding.title.setText(styleName);
-        binding.closeIcon.setOnClickListener(new View.OnClickListener() {
+        binding.icClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requireActivity().onBackPressed();
@@ -767,7 +767,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
             }
         }, 100);
 
-        binding.proIcon.setOnClickListener(new View.OnClickListener() {
+        binding.pro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int from;
@@ -781,21 +781,21 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         });
 
         if (AppPrefs.getBoolean("key_vip", false)) {
-            binding.downloadIcon.setBackgroundResource(R.drawable.ic_download);
+            binding.ivDownload.setBackgroundResource(R.drawable.ic_download);
         } else {
             UserConfigResponse userConfig = AppPrefs.getUserConfig();
             // The icon matches what a tap will do. It is the plain download icon for VIP users or
             // when download needs a purchase, and the ad icon for a rewarded save. With neither
             // flag the background is left unchanged.
             if (TextUtils.equals(userConfig.getDownloadPurchase(), "1")) {
-                binding.downloadIcon.setBackgroundResource(R.drawable.ic_download);
+                binding.ivDownload.setBackgroundResource(R.drawable.ic_download);
             } else if (TextUtils.equals(userConfig.getSaveRv(), "1")) {
-                binding.downloadIcon.setBackgroundResource(R.drawable.ic_download_ad);
+                binding.ivDownload.setBackgroundResource(R.drawable.ic_download_ad);
             }
 
         }
 
-        binding.downloadIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (AppPrefs.getBoolean("key_vip", false)) {
@@ -867,7 +867,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                                 view.findViewById(R.id.image_hd_layout).setVisibility(View.VISIBLE);
                             }
                         }
-                        binding.downloadIcon.setBackgroundResource(R.drawable.ic_download);
+                        binding.ivDownload.setBackgroundResource(R.drawable.ic_download);
                         adapter.notifyDataSetChanged();
                         binding.genLock3.setVisibility(View.GONE);
                         binding.genLock4.setVisibility(View.GONE);

@@ -65,9 +65,9 @@ public class StyleMoreActivity extends BaseBindingActivity<Avatar2StyleMoreActiv
             }
         });
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        binding.styleRecycler.setLayoutManager(layoutManager);
-        binding.styleRecycler.setAdapter(adapter);
-        binding.styleRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.styleRv.setLayoutManager(layoutManager);
+        binding.styleRv.setAdapter(adapter);
+        binding.styleRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -85,7 +85,7 @@ public class StyleMoreActivity extends BaseBindingActivity<Avatar2StyleMoreActiv
             }
         }, 500);
 
-        binding.backBtn.setOnClickListener(new View.OnClickListener() {
+        binding.icClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -93,7 +93,7 @@ public class StyleMoreActivity extends BaseBindingActivity<Avatar2StyleMoreActiv
         });
 
         String title = getIntent().getStringExtra(EXTRA_STYLE_TITLE);
-        binding.titleTxt.setText(title);
+        binding.topTitle.setText(title);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ChatCreateActivity extends BaseBindingActivity<ChatCreateActivityBi
             chatCreateViewModel.setSource(from);
         }
         FragmentHelper.showFragment(getSupportFragmentManager(), ChatCreateAvatarFragment.newInstance(), R.id.container);
-        binding.topImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -59,8 +59,8 @@ public class ChatCreateActivity extends BaseBindingActivity<ChatCreateActivityBi
      * the right.
      */
     public void showCreateDesFragment() {
-        binding.step1.setBackgroundResource(R.drawable.shape_tab_unselect);
-        binding.step2.setBackgroundResource(R.drawable.shape_tab_select);
+        binding.viewStep1.setBackgroundResource(R.drawable.shape_tab_unselect);
+        binding.viewStep2.setBackgroundResource(R.drawable.shape_tab_select);
         FragmentHelper.showFragmentAnimated(getSupportFragmentManager(), ChatCreateDesFragment.newInstance(), R.id.container, R.anim.fragment_right_in, R.anim.fragment_left_out);
     }
 

@@ -90,7 +90,7 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
         });
         String chooseAvatar = getString(R.string.choose);
         String avatar = getString(R.string.avatar);
-        SpanUtils.with(binding.chooseText)
+        SpanUtils.with(binding.txtChoose)
                 .a(chooseAvatar).a(" ").a(avatar).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) { }
@@ -99,25 +99,25 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
 
         String setName = getString(R.string.set);
         String name = getString(R.string.name);
-        SpanUtils.with(binding.nameText)
+        SpanUtils.with(binding.txtName)
                .a(setName).a(" ").a(name).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                       @Override
                       public void onClick(View v) { }
                 })
                 .p();
-        binding.createImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickAvatarImage();
             }
         });
-        binding.sendButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> createParams = new HashMap<>();
                 createParams.put("step", 1);
                 AnalyticsReporter.getInstance().trackEventWithParams("Aichat_character_click_continue", createParams);
-                avatarName = binding.promptInput.getText().toString();
+                avatarName = binding.editPrompt.getText().toString();
                 // A click without an image or a name is still reported, but it does nothing else.
                 if (!TextUtils.isEmpty(avatarPath) && !TextUtils.isEmpty(avatarName)) {
                     chatCreateViewModel.setCharacterId(avatarName);
@@ -134,9 +134,9 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
                 }
             }
         });
-        binding.numText.setText("0/" + maxNameLength);
+        binding.txtNum.setText("0/" + maxNameLength);
 
-        binding.promptInput.addTextChangedListener(new TextWatcher() {
+        binding.editPrompt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override
@@ -147,19 +147,19 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
                 // watcher again with length 20, and that pass takes the else branch and updates
                 // the counter. For example, pasting 25 characters ends as "20/20" in red.
                 if (s.length() > maxNameLength) {
-                    binding.numText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_FF4D4D));
+                    binding.txtNum.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_FF4D4D));
                     CharSequence newStr = s.subSequence(0, maxNameLength);
-                    binding.promptInput.setText(newStr);
+                    binding.editPrompt.setText(newStr);
                     // Puts the caret at the end of the truncated text.
-                    Selection.setSelection(binding.promptInput.getText(), maxNameLength);
+                    Selection.setSelection(binding.editPrompt.getText(), maxNameLength);
                 } else {
                     // The counter turns red at exactly the limit, not only past it.
                     if (s.length() == maxNameLength) {
-                        binding.numText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_FF4D4D));
+                        binding.txtNum.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_FF4D4D));
                     } else {
-                        binding.numText.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
+                        binding.txtNum.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
                     }
-                    binding.numText.setText(s.length() + "/" + maxNameLength);
+                    binding.txtNum.setText(s.length() + "/" + maxNameLength);
                 }
                 refreshConfirmButton();
             }
@@ -174,10 +174,10 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
                     .load(chatCreateViewModel.getImageUrl())
                     .w0(R.drawable.ic_create_chat_add)
                     .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform((int) getResources().getDimension(R.dimen.dp_12))))
-                    .into(binding.createImage);
+                    .into(binding.imgCreate);
         }
 
-        binding.promptInput.setOnTouchListener(new View.OnTouchListener() {
+        binding.editPrompt.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -206,14 +206,14 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // The keyboard is hidden only when the input has focus and the press lands
                     // outside its visible bounds.
-                    if (binding.promptInput.isFocused()) {
+                    if (binding.editPrompt.isFocused()) {
                         // 获取 EditText 的边界
                         Rect editTextRect = new Rect();
-                        binding.promptInput.getGlobalVisibleRect(editTextRect);
+                        binding.editPrompt.getGlobalVisibleRect(editTextRect);
                         // 判断点击是否在 EditText 外
                         if (!editTextRect.contains((int) event.getRawX(), (int) event.getRawY())) {
                             // 清除焦点并移除键盘
-                            binding.promptInput.clearFocus();
+                            binding.editPrompt.clearFocus();
                             InputMethodManager imm = (InputMethodManager)
                                     v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -235,7 +235,7 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
      */
     private void animateInputHeight(int targetHeight) {
         ConstraintLayout.LayoutParams layoutParams =
-                (ConstraintLayout.LayoutParams) binding.bottomPadding.getLayoutParams();
+                (ConstraintLayout.LayoutParams) binding.layoutPaddingBottom.getLayoutParams();
         if (targetHeight == layoutParams.height) {
             return;
         }
@@ -256,7 +256,7 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
 
     private void applyAnimatedHeight(ConstraintLayout.LayoutParams layoutParams, ValueAnimator animation) {
         layoutParams.height = (Integer) animation.getAnimatedValue();
-        binding.bottomPadding.setLayoutParams(layoutParams);
+        binding.layoutPaddingBottom.setLayoutParams(layoutParams);
     }
 
     /**
@@ -264,15 +264,15 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
      * spaces still counts as non-empty.
      */
     private void refreshConfirmButton() {
-        avatarName = binding.promptInput.getText().toString();
+        avatarName = binding.editPrompt.getText().toString();
         if (!TextUtils.isEmpty(avatarPath) && !TextUtils.isEmpty(avatarName)) {
-            binding.sendButton.setEnabled(true);
-            binding.sendButton.setBackgroundResource(R.drawable.rectangle_1);
-            binding.sendButton.setTextColor(Color.BLACK);
+            binding.btnSend.setEnabled(true);
+            binding.btnSend.setBackgroundResource(R.drawable.rectangle_1);
+            binding.btnSend.setTextColor(Color.BLACK);
         } else {
-            binding.sendButton.setEnabled(false);
-            binding.sendButton.setBackgroundResource(R.drawable.rectangle_800);
-            binding.sendButton.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
+            binding.btnSend.setEnabled(false);
+            binding.btnSend.setBackgroundResource(R.drawable.rectangle_800);
+            binding.btnSend.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
         }
     }
 
@@ -315,7 +315,7 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
                         .load(image)
                         .w0(R.drawable.ic_create_chat_add)
                         .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform((int)getResources().getDimension(R.dimen.dp_12))))
-                        .into(binding.createImage);
+                        .into(binding.imgCreate);
                 refreshConfirmButton();
             }
         }

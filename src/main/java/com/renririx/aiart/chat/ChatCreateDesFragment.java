@@ -103,7 +103,7 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
         soundName = characterListResponse.getResult().get(0).getName();
         String[] reasons = getResources().getStringArray(R.array.chat_des_reason);
 
-        binding.promptText.setText(soundName);
+        binding.txtPrompt.setText(soundName);
         // Grows bottomPadding to the keyboard height and shrinks it back to 0 when the keyboard
         // closes. Unregistered in onCharacterCreated before leaving.
         KeyboardUtils.register(requireActivity(), new KeyboardUtils.OnKeyboardHeightListener() {
@@ -119,19 +119,19 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
                 }
             }
         });
-        SpanUtils.with(binding.chooseText).a(getString(R.string.set_up)).a(" ").a(getString(R.string.characters)).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+        SpanUtils.with(binding.txtChoose).a(getString(R.string.set_up)).a(" ").a(getString(R.string.characters)).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {}
         }).p();
-        SpanUtils.with(binding.nameText).a(getString(R.string.custom)).a(" ").a(getString(R.string.sounds)).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+        SpanUtils.with(binding.txtName).a(getString(R.string.custom)).a(" ").a(getString(R.string.sounds)).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {}
         }).p();
         // Shows the gold price of one creation, the same value checked and deducted later.
-        binding.goldGenerateText.setText("" + credits.getChat_coin());
+        binding.txtGoldGenerate.setText("" + credits.getChat_coin());
 
 
-        binding.suggestLayout.setOnClickListener(new View.OnClickListener() {
+        binding.clSuggest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Random random = new Random();
@@ -139,10 +139,10 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
                 // twice in a row.
                 int index = random.nextInt(reasons.length);
                 String reason = reasons[index];
-                binding.promptInput.setText(reason);
+                binding.editPrompt.setText(reason);
             }
         });
-        binding.soundsLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutSounds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Blocks rapid repeat taps from opening several sound dialogs.
@@ -152,7 +152,7 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
                 dialog.showWithActivity(requireActivity());
             }
         });
-        binding.buttonLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -160,7 +160,7 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
                 AnalyticsReporter.getInstance().trackEventWithParams("Aichat_character_click_continue", params);
                 // An empty description does nothing here. updateSubmitButton also disables the
                 // button in that case.
-                description = binding.promptInput.getText().toString();
+                description = binding.editPrompt.getText().toString();
                 if (!TextUtils.isEmpty(description)) {
                     // With too little gold, this opens the purchase page and stops. The entry code
                     // passed depends on the view model's source.
@@ -197,8 +197,8 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
                 }
             }
         });
-        binding.numText.setText("0/" + maxLength);
-        binding.promptInput.addTextChangedListener(new TextWatcher() {
+        binding.txtNum.setText("0/" + maxLength);
+        binding.editPrompt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -215,17 +215,17 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
                 // at exactly maxLength, and that call updates the counter. Pasting 2050 characters
                 // keeps the first 2000 and shows "2000/2000" in red.
                 if (s.length() > maxLength) {
-                    binding.numText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_FF4D4D));
-                    binding.promptInput.setText(s.subSequence(0, maxLength));
+                    binding.txtNum.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_FF4D4D));
+                    binding.editPrompt.setText(s.subSequence(0, maxLength));
                     // Puts the cursor at the end of the truncated text.
-                    Selection.setSelection(binding.promptInput.getText(), maxLength);
+                    Selection.setSelection(binding.editPrompt.getText(), maxLength);
                 } else {
                     if (s.length() == maxLength) {
-                        binding.numText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_FF4D4D));
+                        binding.txtNum.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_FF4D4D));
                     } else {
-                        binding.numText.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
+                        binding.txtNum.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
                     }
-                    binding.numText.setText(s.length() + "/" + maxLength);
+                    binding.txtNum.setText(s.length() + "/" + maxLength);
                 }
 
                 updateSubmitButton();
@@ -233,7 +233,7 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
         });
         // While a finger is on the input, the parent may not intercept, so the input scrolls its
         // own text. Returning false lets the input handle the event as usual.
-        binding.promptInput.setOnTouchListener(new View.OnTouchListener() {
+        binding.editPrompt.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -255,12 +255,12 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (binding.promptInput.isFocused()) {
+                    if (binding.editPrompt.isFocused()) {
                         Rect outRect = new Rect();
-                        binding.promptInput.getGlobalVisibleRect(outRect);
+                        binding.editPrompt.getGlobalVisibleRect(outRect);
 
                         if (!outRect.contains((int) event.getRawX(), (int) event.getRawY())) {
-                            binding.promptInput.clearFocus();
+                            binding.editPrompt.clearFocus();
 
                             InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -281,7 +281,7 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
                 soundType = eventData.getStart();
                 soundId = eventData.getEnd();
                 soundName = eventData.getLabel();
-                binding.promptText.setText(soundName);
+                binding.txtPrompt.setText(soundName);
             }
         });
         EventBus.getInstance().register(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
@@ -302,7 +302,7 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
      */
     private void animateHeight(int targetHeight) {
         ConstraintLayout.LayoutParams params =
-                (ConstraintLayout.LayoutParams) binding.bottomPadding.getLayoutParams();
+                (ConstraintLayout.LayoutParams) binding.layoutPaddingBottom.getLayoutParams();
 
         if (targetHeight == params.height) return;
 
@@ -330,28 +330,28 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
                                      ValueAnimator animation) {
         // Mutates the shared params object. setLayoutParams makes the new height take effect.
         params.height = (int) animation.getAnimatedValue();
-        binding.bottomPadding.setLayoutParams(params);
+        binding.layoutPaddingBottom.setLayoutParams(params);
     }
 
     /**
      * Enables the button only for non-empty text and also refreshes the description field.
      */
     private void updateSubmitButton() {
-        description = binding.promptInput.getText().toString();
+        description = binding.editPrompt.getText().toString();
         if (!TextUtils.isEmpty(description)) {
-            binding.buttonLayout.setEnabled(true);
-            binding.goldGenerateImage.setAlpha(1f);
-            binding.generateButton.setTextColor(getResources().getColor(R.color.theme_txt_normal));
-            binding.goldGenerateText.setTextColor(getResources().getColor(R.color.theme_txt_normal));
-            binding.rightImage.setImageResource(R.drawable.ic_batch_right);
-            binding.buttonLayout.setBackgroundResource(R.drawable.rectangle_1);
+            binding.layoutBtn.setEnabled(true);
+            binding.imgGoldGenerate.setAlpha(1f);
+            binding.btnGenerate.setTextColor(getResources().getColor(R.color.theme_txt_normal));
+            binding.txtGoldGenerate.setTextColor(getResources().getColor(R.color.theme_txt_normal));
+            binding.imgRight.setImageResource(R.drawable.ic_batch_right);
+            binding.layoutBtn.setBackgroundResource(R.drawable.rectangle_1);
         } else {
-            binding.buttonLayout.setEnabled(false);
-            binding.goldGenerateImage.setAlpha(0.6f);
-            binding.generateButton.setTextColor(Color.parseColor("#CBCBCB"));
-            binding.goldGenerateText.setTextColor(Color.parseColor("#CBCBCB"));
-            binding.rightImage.setImageResource(R.drawable.ic_batch_unright);
-            binding.buttonLayout.setBackgroundResource(R.drawable.rectangle_80);
+            binding.layoutBtn.setEnabled(false);
+            binding.imgGoldGenerate.setAlpha(0.6f);
+            binding.btnGenerate.setTextColor(Color.parseColor("#CBCBCB"));
+            binding.txtGoldGenerate.setTextColor(Color.parseColor("#CBCBCB"));
+            binding.imgRight.setImageResource(R.drawable.ic_batch_unright);
+            binding.layoutBtn.setBackgroundResource(R.drawable.rectangle_80);
         }
     }
 

@@ -67,7 +67,7 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
     protected void initViews() {
 
         // 关闭按钮
-        binding.closeLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -75,9 +75,9 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
         });
 
         historyAdapter = new ChatHistoryAdapter();
-        binding.historyRecycler.setAdapter(historyAdapter);
-        binding.historyRecycler.setLayoutManager(new LinearLayoutManager(this));
-        binding.historyRecycler.setItemAnimator(null);
+        binding.recyclerHistory.setAdapter(historyAdapter);
+        binding.recyclerHistory.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerHistory.setItemAnimator(null);
         historyAdapter.setEmptyView(R.layout.chat_history_empty_view);
 
         // -1 when the extra is missing; the same value is reused for the refresh in

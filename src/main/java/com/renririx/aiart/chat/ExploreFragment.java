@@ -82,7 +82,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
 
             // Each tab gets a custom view. Its first style comes from the pager's current item,
             // and later changes are applied by the selection listener below.
-            new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+            new TabLayoutMediator(binding.tab, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
                 @Override
                 public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                     View tabView = LayoutInflater.from(requireContext()).inflate(R.layout.tab_item, null);
@@ -104,7 +104,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
             }).attach();
 
             // 设置TabLayout的监听器以更新样式
-            binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            binding.tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     // Keeps Defaults.defaultName in step with the selected tab. Scene pages stamp
@@ -225,11 +225,11 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
         config = AppPrefs.getUserConfig();
         // Only the exact string "1" selects the alternate create icon.
         if (TextUtils.equals("1", config.getSexyMode())) {
-            binding.createImage.setImageResource(R.drawable.ic_add_chat_sex);
+            binding.imgCreate.setImageResource(R.drawable.ic_add_chat_sex);
         } else {
-            binding.createImage.setImageResource(R.drawable.ic_add_chat);
+            binding.imgCreate.setImageResource(R.drawable.ic_add_chat);
         }
-        binding.createImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> para = new HashMap<>();
@@ -324,7 +324,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                 // "5".
                 if (TextUtils.equals("" + Defaults.defaultIndex, scene.getId())) {
                     Defaults.defaultName = scene.getName();
-                    binding.tabLayout.setScrollPosition(i, 0, false);
+                    binding.tab.setScrollPosition(i, 0, false);
                     isFind = true;
                 }
             }

@@ -192,35 +192,35 @@ public class GenerateCropActivity extends BaseBindingActivity<GenerateCropActivi
         // highlight agree from the start.
         viewModel.setVipAspectRatio("1:1");
         selectAspectRatio(1);
-        binding.ratio11Layout.setOnClickListener(new View.OnClickListener() {
+        binding.layout11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.setVipAspectRatio("1:1");
                 selectAspectRatio(1);
             }
         });
-        binding.ratio23Layout.setOnClickListener(new View.OnClickListener() {
+        binding.layout23.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.setVipAspectRatio("2:3");
                 selectAspectRatio(2);
             }
         });
-        binding.ratio32Layout.setOnClickListener(new View.OnClickListener() {
+        binding.layout32.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.setVipAspectRatio("3:2");
                 selectAspectRatio(3);
             }
         });
-        binding.ratio916Layout.setOnClickListener(new View.OnClickListener() {
+        binding.layout916.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.setVipAspectRatio("9:16");
                 selectAspectRatio(4);
             }
         });
-        binding.ratio169Layout.setOnClickListener(new View.OnClickListener() {
+        binding.layout169.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.setVipAspectRatio("16:9");
@@ -238,12 +238,12 @@ public class GenerateCropActivity extends BaseBindingActivity<GenerateCropActivi
             cropImageView.cancelAllAnimations();
             cropImageView.setTargetAspectRatio(1.0f);
             cropImageView.setImageToWrapCropBounds();
-            binding.ratio11Layout.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
-            binding.ratio11View.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
+            binding.layout11.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
+            binding.viewRatio11.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
             binding.titleRatio11.setTextColor(getResources().getColor(R.color.ratio_press_color));
         } else {
-            binding.ratio11Layout.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
-            binding.ratio11View.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
+            binding.layout11.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
+            binding.viewRatio11.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
             binding.titleRatio11.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
         }
         if (index == 2) {
@@ -252,12 +252,12 @@ public class GenerateCropActivity extends BaseBindingActivity<GenerateCropActivi
             cropImageView.setTargetAspectRatio(0.6666666667f);
             cropImageView.setImageToWrapCropBounds();
 
-            binding.ratio23Layout.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
-            binding.ratio23View.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
+            binding.layout23.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
+            binding.viewRatio23.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
             binding.titleRatio23.setTextColor(getResources().getColor(R.color.ratio_press_color));
         } else {
-            binding.ratio23Layout.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
-            binding.ratio23View.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
+            binding.layout23.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
+            binding.viewRatio23.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
             binding.titleRatio23.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
         }
         if (index == 3) {
@@ -265,12 +265,12 @@ public class GenerateCropActivity extends BaseBindingActivity<GenerateCropActivi
             cropImageView.setTargetAspectRatio(1.5f);
             cropImageView.setImageToWrapCropBounds();
 
-            binding.ratio32Layout.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
-            binding.ratio32View.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
+            binding.layout32.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
+            binding.viewRatio32.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
             binding.titleRatio32.setTextColor(getResources().getColor(R.color.ratio_press_color));
         } else {
-            binding.ratio32Layout.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
-            binding.ratio32View.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
+            binding.layout32.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
+            binding.viewRatio32.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
             binding.titleRatio32.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
         }
         if (index == 4) {
@@ -279,12 +279,12 @@ public class GenerateCropActivity extends BaseBindingActivity<GenerateCropActivi
             cropImageView.setTargetAspectRatio(0.5625f);
             cropImageView.setImageToWrapCropBounds();
 
-            binding.ratio916Layout.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
-            binding.ratio916View.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
+            binding.layout916.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
+            binding.viewRatio916.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
             binding.titleRatio916.setTextColor(getResources().getColor(R.color.ratio_press_color));
         } else {
-            binding.ratio916Layout.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
-            binding.ratio916View.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
+            binding.layout916.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
+            binding.viewRatio916.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
             binding.titleRatio916.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
         }
         if (index == 5) {
@@ -293,12 +293,12 @@ public class GenerateCropActivity extends BaseBindingActivity<GenerateCropActivi
             cropImageView.setTargetAspectRatio(1.7777777778f);
             cropImageView.setImageToWrapCropBounds();
 
-            binding.ratio169Layout.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
-            binding.ratio169View.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
+            binding.layout169.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
+            binding.viewRatio169.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
             binding.titleRatio169.setTextColor(getResources().getColor(R.color.ratio_press_color));
         } else {
-            binding.ratio169Layout.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
-            binding.ratio169View.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
+            binding.layout169.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
+            binding.viewRatio169.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
             binding.titleRatio169.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
         }
     }

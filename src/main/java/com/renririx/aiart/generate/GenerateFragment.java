@@ -186,7 +186,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
             public void onHeightChanged(int height) {
                 LogUtils.F("android \u952e\u76d8\u9ad8\u5ea6 2:" + height);
                 if (height > 0) {
-                    keyboardOffset = height - binding.paddingLayout.getHeight() + getResources().getDimensionPixelSize(R.dimen.dp_8);
+                    keyboardOffset = height - binding.layoutPadding.getHeight() + getResources().getDimensionPixelSize(R.dimen.dp_8);
                     if (keyboardOffset > 0) {
                         animateContainerHeight(keyboardOffset);
                     }
@@ -412,7 +412,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         // then the Create analytics event, then the entitlement that decides between direct
         // generation, a rewarded ad and a subscription dialog. Each early return skips every later
         // step.
-        binding.generateButton.setOnClickListener(new View.OnClickListener() {
+        binding.generateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if ( ClickGuard.isFastClick() ){
@@ -745,8 +745,8 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         };
         inspireLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         inspireLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        binding.inspireRecycler.setLayoutManager(inspireLayoutManager);
-        binding.inspireRecycler.setAdapter(inspireAdapter);
+        binding.inspireRv.setLayoutManager(inspireLayoutManager);
+        binding.inspireRv.setAdapter(inspireAdapter);
         // The whole input area is the grid's header, so it scrolls with the inspiration items.
         inspireAdapter.addHeaderView(inputHeaderView);
         // A drag posts FlagHolder(false). Settling schedules FlagHolder(true) 2000 ms later.
@@ -758,7 +758,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 scrollIdle = false;
             }
         };
-        binding.inspireRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.inspireRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -976,7 +976,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         KeyboardHeightHelper.unregister(requireActivity());
         progressHandler.removeCallbacksAndMessages(null);
         ServerRepository.getInstance().clearDisposables();
-        binding.generateButton.stopAnim();
+        binding.generateBtn.stopAnim();
         if (preloadTarget != null) {
             Glide.with(requireContext().getApplicationContext()).clear(preloadTarget);
         }
@@ -993,7 +993,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
     private void animateContainerHeight(int targetHeight) {
         // The same LayoutParams object is changed by every animation frame and set again to
         // trigger layout.
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.bottomPaddingLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.layoutPaddingBottom.getLayoutParams();
 
         // 如果目标高度和当前高度相同，直接返回
         if (targetHeight == params.height) {
@@ -1020,7 +1020,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
 
     private void applyAnimatedHeight(ConstraintLayout.LayoutParams params, ValueAnimator animation) {
         params.height = (int) animation.getAnimatedValue();
-        binding.bottomPaddingLayout.setLayoutParams(params);
+        binding.layoutPaddingBottom.setLayoutParams(params);
     }
 
     public static GenerateFragment newInstance() {
@@ -1375,31 +1375,31 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
     private void updateGenButtonState() {
         LogUtils.l("ANIMATION", "updateGenButtonState");
         if (viewModel.shouldShowRvButton()) {
-            binding.generateLayout.setVisibility(View.VISIBLE);
-            binding.generateText.setVisibility(View.INVISIBLE);
+            binding.generateRv.setVisibility(View.VISIBLE);
+            binding.generateTxt.setVisibility(View.INVISIBLE);
         } else {
-            binding.generateLayout.setVisibility(View.INVISIBLE);
-            binding.generateText.setVisibility(View.VISIBLE);
+            binding.generateRv.setVisibility(View.INVISIBLE);
+            binding.generateTxt.setVisibility(View.VISIBLE);
         }
 
         if (((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).getText().toString().trim().length() > 0) {
-            binding.generateButton.setEnabled(true);
-            binding.generateButton.startAnim();
-            binding.generateButton.setBackgroundResource(R.drawable.rectangle_1);
-            binding.generateText.setTextColor(Color.BLACK);
-            binding.adText.setTextColor(Color.BLACK);
-            binding.watchText.setTextColor(Color.BLACK);
-            binding.adImage.setImageResource(R.drawable.home_ad_black);
-            binding.backImage.setImageResource(R.drawable.ic_arrow_black);
+            binding.generateBtn.setEnabled(true);
+            binding.generateBtn.startAnim();
+            binding.generateBtn.setBackgroundResource(R.drawable.rectangle_1);
+            binding.generateTxt.setTextColor(Color.BLACK);
+            binding.generateRvTxt.setTextColor(Color.BLACK);
+            binding.generateRvWatch.setTextColor(Color.BLACK);
+            binding.generateRvAd.setImageResource(R.drawable.home_ad_black);
+            binding.generateRvBack.setImageResource(R.drawable.ic_arrow_black);
         } else {
-            binding.generateButton.setEnabled(false);
-            binding.generateButton.stopAnim();
-            binding.generateButton.setBackgroundResource(R.drawable.rectangle_800);
-            binding.generateText.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
-            binding.adText.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
-            binding.watchText.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
-            binding.adImage.setImageResource(R.drawable.home_ad_white);
-            binding.backImage.setImageResource(R.drawable.ic_arrow_white);
+            binding.generateBtn.setEnabled(false);
+            binding.generateBtn.stopAnim();
+            binding.generateBtn.setBackgroundResource(R.drawable.rectangle_800);
+            binding.generateTxt.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
+            binding.generateRvTxt.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
+            binding.generateRvWatch.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
+            binding.generateRvAd.setImageResource(R.drawable.home_ad_white);
+            binding.generateRvBack.setImageResource(R.drawable.ic_arrow_white);
         }
     }
 

@@ -67,13 +67,13 @@ public class GenerateSelectActivity extends BaseBindingActivity<GenerateSelectAc
                 R.layout.generate_picture_item,
                 mediaList);
 
-        binding.photoRecycler.setAdapter(photoAdapter);
-        binding.photoRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.photoRecycler.setItemAnimator(null);
+        binding.recyclerPhoto.setAdapter(photoAdapter);
+        binding.recyclerPhoto.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.recyclerPhoto.setItemAnimator(null);
 
         // The empty view is only ever shown here, never hidden again.
         if (mediaList.size() == 0) {
-            binding.emptyLayout.setVisibility(View.VISIBLE);
+            binding.emptyView.setVisibility(View.VISIBLE);
         }
 
         photoAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -158,7 +158,7 @@ public class GenerateSelectActivity extends BaseBindingActivity<GenerateSelectAc
                 setupPhotoGrid();
             }
         });
-        binding.topImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

@@ -81,7 +81,7 @@ public class BatchCropActivity extends BaseBindingActivity<GenerateCropActivityB
         // 初始化生成按钮：启用并设置背景 + 黑字
         setGenButtonEnabled(binding.generateButton, binding.generateText);
 
-        binding.backButton.setOnClickListener(v -> onBackPressed());
+        binding.backLayout.setOnClickListener(v -> onBackPressed());
         binding.generateButton.setOnClickListener(v -> {
             // Cropping reports back through the callback. On success the output path goes into the
             // shared view model before the finish notice. On error the activity just closes and
@@ -107,23 +107,23 @@ public class BatchCropActivity extends BaseBindingActivity<GenerateCropActivityB
         updateAspectRatioSelection(1);
 
         // 比例选择
-        binding.ratio1x1Layout.setOnClickListener(v -> {
+        binding.layout11.setOnClickListener(v -> {
             viewModel.setOutputRatio("1:1");
             updateAspectRatioSelection(1);
         });
-        binding.ratio2x3Layout.setOnClickListener(v -> {
+        binding.layout23.setOnClickListener(v -> {
             viewModel.setOutputRatio("2:3");
             updateAspectRatioSelection(2);
         });
-        binding.ratio3x2Layout.setOnClickListener(v -> {
+        binding.layout32.setOnClickListener(v -> {
             viewModel.setOutputRatio("3:2");
             updateAspectRatioSelection(3);
         });
-        binding.ratio9x16Layout.setOnClickListener(v -> {
+        binding.layout916.setOnClickListener(v -> {
             viewModel.setOutputRatio("9:16");
             updateAspectRatioSelection(4);
         });
-        binding.ratio16x9Layout.setOnClickListener(v -> {
+        binding.layout169.setOnClickListener(v -> {
             viewModel.setOutputRatio("16:9");
             updateAspectRatioSelection(5);
         });
@@ -239,65 +239,65 @@ public class BatchCropActivity extends BaseBindingActivity<GenerateCropActivityB
             cropImageView.cancelAllAnimations();
             cropImageView.setTargetAspectRatio(1f / 1f);
             cropImageView.setImageToWrapCropBounds();
-            binding.ratio1x1Layout.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
-            binding.ratio1x1Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
-            binding.ratio1x1Text.setTextColor(getResources().getColor(R.color.ratio_press_color));
+            binding.layout11.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
+            binding.viewRatio11.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
+            binding.titleRatio11.setTextColor(getResources().getColor(R.color.ratio_press_color));
         } else {
-            binding.ratio1x1Layout.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
-            binding.ratio1x1Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
-            binding.ratio1x1Text.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
+            binding.layout11.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
+            binding.viewRatio11.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
+            binding.titleRatio11.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
         }
         // 2:3
         if (index == 2) {
             cropImageView.cancelAllAnimations();
             cropImageView.setTargetAspectRatio(2f / 3f);
             cropImageView.setImageToWrapCropBounds();
-            binding.ratio2x3Layout.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
-            binding.ratio2x3Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
-            binding.ratio2x3Text.setTextColor(getResources().getColor(R.color.ratio_press_color));
+            binding.layout23.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
+            binding.viewRatio23.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
+            binding.titleRatio23.setTextColor(getResources().getColor(R.color.ratio_press_color));
         } else {
-            binding.ratio2x3Layout.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
-            binding.ratio2x3Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
-            binding.ratio2x3Text.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
+            binding.layout23.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
+            binding.viewRatio23.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
+            binding.titleRatio23.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
         }
         // 3:2
         if (index == 3) {
             cropImageView.cancelAllAnimations();
             cropImageView.setTargetAspectRatio(3f / 2f);
             cropImageView.setImageToWrapCropBounds();
-            binding.ratio3x2Layout.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
-            binding.ratio3x2Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
-            binding.ratio3x2Text.setTextColor(getResources().getColor(R.color.ratio_press_color));
+            binding.layout32.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
+            binding.viewRatio32.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
+            binding.titleRatio32.setTextColor(getResources().getColor(R.color.ratio_press_color));
         } else {
-            binding.ratio3x2Layout.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
-            binding.ratio3x2Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
-            binding.ratio3x2Text.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
+            binding.layout32.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
+            binding.viewRatio32.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
+            binding.titleRatio32.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
         }
         // 9:16
         if (index == 4) {
             cropImageView.cancelAllAnimations();
             cropImageView.setTargetAspectRatio(9f / 16f);
             cropImageView.setImageToWrapCropBounds();
-            binding.ratio9x16Layout.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
-            binding.ratio9x16Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
-            binding.ratio9x16Text.setTextColor(getResources().getColor(R.color.ratio_press_color));
+            binding.layout916.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
+            binding.viewRatio916.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
+            binding.titleRatio916.setTextColor(getResources().getColor(R.color.ratio_press_color));
         } else {
-            binding.ratio9x16Layout.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
-            binding.ratio9x16Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
-            binding.ratio9x16Text.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
+            binding.layout916.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
+            binding.viewRatio916.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
+            binding.titleRatio916.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
         }
         // 16:9
         if (index == 5) {
             cropImageView.cancelAllAnimations();
             cropImageView.setTargetAspectRatio(16f / 9f);
             cropImageView.setImageToWrapCropBounds();
-            binding.ratio16x9Layout.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
-            binding.ratio16x9Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
-            binding.ratio16x9Text.setTextColor(getResources().getColor(R.color.ratio_press_color));
+            binding.layout169.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
+            binding.viewRatio169.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
+            binding.titleRatio169.setTextColor(getResources().getColor(R.color.ratio_press_color));
         } else {
-            binding.ratio16x9Layout.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
-            binding.ratio16x9Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
-            binding.ratio16x9Text.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
+            binding.layout169.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
+            binding.viewRatio169.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
+            binding.titleRatio169.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
         }
     }
 

@@ -689,17 +689,17 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                 // the generate button is only enabled while there is a prompt
                 if (s.toString().length() > 0) {
                     binding.layoutBtn.setEnabled(true);
-                    binding.layoutGenerate.setAlpha(1.0F);
-                    binding.txtGenerate.setTextColor(getResources().getColor(R.color.theme_txt_normal));
+                    binding.imgGoldGenerate.setAlpha(1.0F);
+                    binding.btnGenerate.setTextColor(getResources().getColor(R.color.theme_txt_normal));
                     binding.txtGoldGenerate.setTextColor(getResources().getColor(R.color.theme_txt_normal));
-                    binding.imgGenerateArrow.setImageResource(R.drawable.ic_batch_right);
+                    binding.imgRight.setImageResource(R.drawable.ic_batch_right);
                     binding.layoutBtn.setBackgroundResource(R.drawable.rectangle_1);
                 } else {
                     binding.layoutBtn.setEnabled(false);
-                    binding.layoutGenerate.setAlpha(0.6F);
-                    binding.txtGenerate.setTextColor(Color.parseColor("#CBCBCB"));
+                    binding.imgGoldGenerate.setAlpha(0.6F);
+                    binding.btnGenerate.setTextColor(Color.parseColor("#CBCBCB"));
                     binding.txtGoldGenerate.setTextColor(Color.parseColor("#CBCBCB"));
-                    binding.imgGenerateArrow.setImageResource(R.drawable.ic_batch_unright);
+                    binding.imgRight.setImageResource(R.drawable.ic_batch_unright);
                     binding.layoutBtn.setBackgroundResource(R.drawable.rectangle_80);
                 }
             }

@@ -70,14 +70,14 @@ public class BatchSelectActivity extends BaseBindingActivity<GenerateSelectActiv
      */
     private void initPhotoGrid() {
         GeneratePhotoAdapter photoAdapter = new GeneratePhotoAdapter(this, R.layout.generate_picture_item, mediaList);
-        binding.rvPhotos.setAdapter(photoAdapter);
-        binding.rvPhotos.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.rvPhotos.setItemAnimator(null);
+        binding.recyclerPhoto.setAdapter(photoAdapter);
+        binding.recyclerPhoto.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.recyclerPhoto.setItemAnimator(null);
 
         // The empty view is shown only when the first folder had no media, or there were no
         // folders at all.
         if (mediaList.size() == 0) {
-            binding.layoutEmpty.setVisibility(View.VISIBLE);
+            binding.emptyView.setVisibility(View.VISIBLE);
         }
         photoAdapter.setOnItemClickListener((adapter, view, position) -> {
             LogUtils.l("photoAdapter", mediaList.get(position).M());
@@ -170,7 +170,7 @@ public class BatchSelectActivity extends BaseBindingActivity<GenerateSelectActiv
             }
         });
 
-        binding.imgBack.setOnClickListener(v -> {
+        binding.imgTop.setOnClickListener(v -> {
             onBackPressed();
         });
     }

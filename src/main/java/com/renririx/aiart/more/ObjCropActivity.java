@@ -150,10 +150,10 @@ public class ObjCropActivity extends BaseBindingActivity<GenerateCropActivityBin
             }
         });
 
-        updateGenButtonState(binding.nextButton, binding.nextText);
+        updateGenButtonState(binding.generateButton, binding.generateText);
 
-        binding.backButton.setOnClickListener( v->{onBackPressed();});
-        binding.nextButton.setOnClickListener( v->{
+        binding.backLayout.setOnClickListener( v->{onBackPressed();});
+        binding.generateButton.setOnClickListener( v->{
             HashMap<String, Object> data = new HashMap<>();
             data.put("from",from);
             AnalyticsReporter.getInstance().trackEventWithParams("Replace_objects_crop_click_next", data);
@@ -183,11 +183,11 @@ public class ObjCropActivity extends BaseBindingActivity<GenerateCropActivityBin
         selectAspectRatio(1);
 
 
-        binding.ratio1x1Layout.setOnClickListener(v->{viewModel.setAspectRatio("1:1");selectAspectRatio(1);});
-        binding.ratio2x3Layout.setOnClickListener(v->{viewModel.setAspectRatio("2:3");selectAspectRatio(2);});
-        binding.ratio3x2Layout.setOnClickListener(v->{viewModel.setAspectRatio("3:2");selectAspectRatio(3);});
-        binding.ratio9x16Layout.setOnClickListener(v->{viewModel.setAspectRatio("9:16");selectAspectRatio(4);});
-        binding.ratio16x9Layout.setOnClickListener(v->{viewModel.setAspectRatio("16:9");selectAspectRatio(5);});
+        binding.layout11.setOnClickListener(v->{viewModel.setAspectRatio("1:1");selectAspectRatio(1);});
+        binding.layout23.setOnClickListener(v->{viewModel.setAspectRatio("2:3");selectAspectRatio(2);});
+        binding.layout32.setOnClickListener(v->{viewModel.setAspectRatio("3:2");selectAspectRatio(3);});
+        binding.layout916.setOnClickListener(v->{viewModel.setAspectRatio("9:16");selectAspectRatio(4);});
+        binding.layout169.setOnClickListener(v->{viewModel.setAspectRatio("16:9");selectAspectRatio(5);});
     }
     /**
      * Indexes 1 to 5 map to 1:1, 2:3, 3:2, 9:16 and 16:9. Every other button is reset to its
@@ -200,13 +200,13 @@ public class ObjCropActivity extends BaseBindingActivity<GenerateCropActivityBin
             cropImageView.startRatioChange();
             cropImageView.setTargetAspectRatio(1);
             cropImageView.finishRatioChange();
-            binding.ratio1x1Layout.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
-            binding.ratio1x1Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
-            binding.ratio1x1Text.setTextColor(getResources().getColor(R.color.ratio_press_color));
+            binding.layout11.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
+            binding.viewRatio11.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
+            binding.titleRatio11.setTextColor(getResources().getColor(R.color.ratio_press_color));
         }else {
-            binding.ratio1x1Layout.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
-            binding.ratio1x1Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
-            binding.ratio1x1Text.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
+            binding.layout11.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
+            binding.viewRatio11.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
+            binding.titleRatio11.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
 
         }
         if(index == 2){
@@ -214,52 +214,52 @@ public class ObjCropActivity extends BaseBindingActivity<GenerateCropActivityBin
             // Width over height: 2/3 is about 0.667, so this frame is taller than it is wide.
             cropImageView.setTargetAspectRatio(2.0f/3);
             cropImageView.finishRatioChange();
-            binding.ratio2x3Layout.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
-            binding.ratio2x3Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
-            binding.ratio2x3Text.setTextColor(getResources().getColor(R.color.ratio_press_color));
+            binding.layout23.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
+            binding.viewRatio23.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
+            binding.titleRatio23.setTextColor(getResources().getColor(R.color.ratio_press_color));
         }else {
-            binding.ratio2x3Layout.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
-            binding.ratio2x3Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
-            binding.ratio2x3Text.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
+            binding.layout23.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
+            binding.viewRatio23.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
+            binding.titleRatio23.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
 
         }
         if(index == 3){
             cropImageView.startRatioChange();
             cropImageView.setTargetAspectRatio(3/2.0f);
             cropImageView.finishRatioChange();
-            binding.ratio3x2Layout.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
-            binding.ratio3x2Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
-            binding.ratio3x2Text.setTextColor(getResources().getColor(R.color.ratio_press_color));
+            binding.layout32.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
+            binding.viewRatio32.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
+            binding.titleRatio32.setTextColor(getResources().getColor(R.color.ratio_press_color));
         }else {
-            binding.ratio3x2Layout.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
-            binding.ratio3x2Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
-            binding.ratio3x2Text.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
+            binding.layout32.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
+            binding.viewRatio32.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
+            binding.titleRatio32.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
 
         }
         if(index == 4){
             cropImageView.startRatioChange();
             cropImageView.setTargetAspectRatio(9.0f/16);
             cropImageView.finishRatioChange();
-            binding.ratio9x16Layout.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
-            binding.ratio9x16Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
-            binding.ratio9x16Text.setTextColor(getResources().getColor(R.color.ratio_press_color));
+            binding.layout916.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
+            binding.viewRatio916.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
+            binding.titleRatio916.setTextColor(getResources().getColor(R.color.ratio_press_color));
         }else {
-            binding.ratio9x16Layout.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
-            binding.ratio9x16Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
-            binding.ratio9x16Text.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
+            binding.layout916.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
+            binding.viewRatio916.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
+            binding.titleRatio916.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
 
         }
         if(index == 5){
             cropImageView.startRatioChange();
             cropImageView.setTargetAspectRatio(16/9.0f);
             cropImageView.finishRatioChange();
-            binding.ratio16x9Layout.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
-            binding.ratio16x9Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
-            binding.ratio16x9Text.setTextColor(getResources().getColor(R.color.ratio_press_color));
+            binding.layout169.setBackgroundResource(R.drawable.shape_ratio_size_press_bg);
+            binding.viewRatio169.setBackgroundResource(R.drawable.shape_ratio_size_small_press_bg);
+            binding.titleRatio169.setTextColor(getResources().getColor(R.color.ratio_press_color));
         }else {
-            binding.ratio16x9Layout.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
-            binding.ratio16x9Icon.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
-            binding.ratio16x9Text.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
+            binding.layout169.setBackgroundResource(R.drawable.shape_ratio_size_normal_bg);
+            binding.viewRatio169.setBackgroundResource(R.drawable.shape_ratio_size_small_normal_bg);
+            binding.titleRatio169.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
         }
     }
     @Override

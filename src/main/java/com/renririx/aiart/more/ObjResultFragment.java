@@ -137,7 +137,7 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
                     items.get(imgPosition).setHdAvailable(false);
                     // Pages are tagged with their position. If the page for imgPosition is not
                     // attached, only the item data changes.
-                    View baseView = binding.ultraViewPager.findViewWithTag(imgPosition);
+                    View baseView = binding.sUltraViewpager.findViewWithTag(imgPosition);
                     if (baseView != null) {
                         ImageView imageView;
                         ImageView imageViewShowHd;
@@ -189,9 +189,9 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
     }
 
     private void initAdapter() {
-        binding.ultraViewPager.setScrollble(false);
+        binding.sUltraViewpager.setScrollble(false);
         // Runs after layout so viewPageRoot has real width and height; before layout both read 0.
-        binding.viewPageRoot.post(new Runnable() {
+        binding.viewpageRoot.post(new Runnable() {
             @Override
             public void run() {
                 layoutType = 0;
@@ -202,8 +202,8 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
                     // 1080 px wide with dp_16 = 40 px gives viewHeight 1000 and realWidth 1500
                     // plus dp_58 and dp_14_h. If that total is below the root height the type is
                     // 2, otherwise 3.
-                    float realHeight = binding.viewPageRoot.getHeight();
-                    float viewHeight = (float) binding.viewPageRoot.getWidth() - getResources().getDimensionPixelSize(R.dimen.dp_16) * 2;
+                    float realHeight = binding.viewpageRoot.getHeight();
+                    float viewHeight = (float) binding.viewpageRoot.getWidth() - getResources().getDimensionPixelSize(R.dimen.dp_16) * 2;
                     float realWidth = ((viewHeight * 3f) / 2f) + getResources().getDimensionPixelSize(R.dimen.dp_58) + getResources().getDimensionPixelSize(R.dimen.dp_14_h);
                     if (realWidth < realHeight) {
                         layoutType = 2;
@@ -228,7 +228,7 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
                     }
                 });
 
-                binding.ultraViewPager.setAdapter(adapter);
+                binding.sUltraViewpager.setAdapter(adapter);
             }
         });
     }
@@ -282,14 +282,14 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
         }, 1000);
 
 
-        binding.downloadImage.setOnClickListener(new View.OnClickListener() {
+        binding.ivDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 saveImage();
                 AnalyticsReporter.getInstance().trackEvent("Download");
             }
         });
-        binding.closeIcon.setOnClickListener(new View.OnClickListener() {
+        binding.icClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 requireActivity().onBackPressed();
@@ -299,9 +299,9 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
         // Hidden while the flag is set; ObjSelectActivity resets it to false when a photo is
         // picked.
         if (AppPrefs.getBoolean("key_from_generated_result", false)) {
-            binding.generateButton.setVisibility(View.GONE);
+            binding.btnGenerate.setVisibility(View.GONE);
         }
-        binding.generateButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnGenerate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens the picker before closing this screen so the user lands on a new

@@ -50,13 +50,13 @@ public class ObjSelectActivity extends BaseBindingActivity<GenerateSelectActivit
 
     private void initPhotoGrid() {
         BaseQuickAdapter<LocalMedia, BaseViewHolder> photoAdapter = new GeneratePhotoAdapter(this, R.layout.generate_picture_item, mediaList);
-        binding.photoRecycler.setAdapter(photoAdapter);
-        binding.photoRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.photoRecycler.setItemAnimator(null);
+        binding.recyclerPhoto.setAdapter(photoAdapter);
+        binding.recyclerPhoto.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.recyclerPhoto.setItemAnimator(null);
 
         // The empty layout is shown only when no image was found.
         if (mediaList.size() == 0) {
-            binding.emptyLayout.setVisibility(View.VISIBLE);
+            binding.emptyView.setVisibility(View.VISIBLE);
         }
 
         photoAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -100,7 +100,7 @@ public class ObjSelectActivity extends BaseBindingActivity<GenerateSelectActivit
             }
         });
 
-        binding.topImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

@@ -82,23 +82,23 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
         progressHandler.sendEmptyMessage(progressMessage);
         // An unmatched or null ratio shows the 1:1 card.
         if (TextUtils.equals(viewModel.getAspectRatio(), ObjViewModel.RATIO_1_1)) {
-            cardView = binding.card1x1;
-            imageView = binding.image1x1;
+            cardView = binding.sLocalPictureLayout;
+            imageView = binding.sLocalPicture;
         } else if (TextUtils.equals(viewModel.getAspectRatio(), ObjViewModel.RATIO_3_2)) {
-            cardView = binding.card3x2;
-            imageView = binding.image3x2;
+            cardView = binding.wsLocalPictureLayout;
+            imageView = binding.wsLocalPicture;
         } else if (TextUtils.equals(viewModel.getAspectRatio(), ObjViewModel.RATIO_2_3)) {
-            cardView = binding.card2x3;
-            imageView = binding.image2x3;
+            cardView = binding.hsLocalPictureLayout;
+            imageView = binding.hsLocalPicture;
         } else if (TextUtils.equals(viewModel.getAspectRatio(), ObjViewModel.RATIO_16_9)) {
-            cardView = binding.card16x9;
-            imageView = binding.image16x9;
+            cardView = binding.wLocalPictureLayout;
+            imageView = binding.wLocalPicture;
         } else if (TextUtils.equals(viewModel.getAspectRatio(), ObjViewModel.RATIO_9_16)) {
-            cardView = binding.card9x16;
-            imageView = binding.image9x16;
+            cardView = binding.hLocalPictureLayout;
+            imageView = binding.hLocalPicture;
         } else {
-            cardView = binding.card1x1;
-            imageView = binding.image1x1;
+            cardView = binding.sLocalPictureLayout;
+            imageView = binding.sLocalPicture;
         }
         cardView.setVisibility(View.VISIBLE);
         ImageLoaders.load(requireContext(), viewModel.getImageUrl(), imageView);
@@ -123,7 +123,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
                 }
                 if (binding.progressBar != null) {
                     binding.progressBar.setProgress(progress);
-                    binding.progressText.setText(progress + "%");
+                    binding.progressTxt.setText(progress + "%");
                 }
             }
             tickCount++;
@@ -228,7 +228,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
                             // timeout.
                             progressHandler.removeCallbacksAndMessages(null);
                             binding.progressBar.setProgress(100);
-                            binding.progressText.setText("100%");
+                            binding.progressTxt.setText("100%");
                             // The 200 ms delay keeps 100% on screen before ObjResultFragment is
                             // shown in R.id.container.
                             handler.postDelayed(new Runnable() {

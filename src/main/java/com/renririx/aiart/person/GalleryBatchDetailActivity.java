@@ -224,13 +224,13 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
         }
         // A missing extra falls back to task id 0.
         int taskId = intent.getIntExtra("INTENT_TASK_ID", 0);
-        binding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.ivSave.setOnClickListener(new View.OnClickListener() {
+        binding.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveAll();
@@ -242,10 +242,10 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
         ServerRepository.getInstance().fetchGalleryAvatarDetail(taskId,1, this);
         galleryAdapter = new BatchGalleryDetailAdapter();
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        binding.rvGallery.setLayoutManager(layoutManager);
+        binding.batchRecycler.setLayoutManager(layoutManager);
         // 14 dp of spacing, converted to pixels.
-        binding.rvGallery.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(14.0F)));
-        binding.rvGallery.setAdapter(galleryAdapter);
+        binding.batchRecycler.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(14.0F)));
+        binding.batchRecycler.setAdapter(galleryAdapter);
         galleryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

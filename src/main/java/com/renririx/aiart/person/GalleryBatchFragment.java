@@ -59,9 +59,9 @@ public class GalleryBatchFragment extends BaseBindingFragment<GalleryBatchFragme
     protected void initViews() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.rvGallery.setLayoutManager(manager);
+        binding.galleryRecycler.setLayoutManager(manager);
         galleryAdapter = new AvatarGalleryAdapter();
-        binding.rvGallery.setAdapter(galleryAdapter);
+        binding.galleryRecycler.setAdapter(galleryAdapter);
         galleryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

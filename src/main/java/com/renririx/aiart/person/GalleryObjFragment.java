@@ -67,10 +67,10 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
         viewModel.loadObjFiles(requireContext());
         adapter = new MagenItemAdapter(getContext(), R.layout.magen_item, viewModel.getObjFiles());
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(14.0F)));
+        binding.resultRecycler.setLayoutManager(layoutManager);
+        binding.resultRecycler.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(14.0F)));
         DragSelectTouchListener dragSelectTouchListener = new DragSelectTouchListener();
-        binding.recyclerView.addOnItemTouchListener(dragSelectTouchListener);
+        binding.resultRecycler.addOnItemTouchListener(dragSelectTouchListener);
         dragSelectTouchListener.setOnDragSelectListener(new DragSelectTouchListener.OnDragSelectListener()
         {
             // Flips every item from start to end inclusive; isSelected is not read. Nothing
@@ -112,9 +112,9 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
                             // When every item is checked, the button shows the "delete all" text
                             // instead of a count.
                             if (selectedPositions.size() == adapter.getData().size()) {
-                                binding.deleteButton.setText(getString(R.string.delete_all));
+                                binding.selectButton.setText(getString(R.string.delete_all));
                             } else {
-                                binding.deleteButton.setText(getString(R.string.delete_photo, "" + selectedPositions.size()));
+                                binding.selectButton.setText(getString(R.string.delete_photo, "" + selectedPositions.size()));
                             }
                             binding.deleteLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -125,21 +125,21 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
                 }
             }
         });
-        binding.recyclerView.setAdapter(adapter);
+        binding.resultRecycler.setAdapter(adapter);
         // The Boolean is not read. Each load signal shows the Select control only if items exist
         // and redraws the whole grid.
         viewModel.getObjLoaded().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (adapter.getData().size() > 0) {
-                    binding.selectLayout.setVisibility(View.VISIBLE);
+                    binding.deleteLayout.setVisibility(View.VISIBLE);
                 } else {
-                    binding.selectLayout.setVisibility(View.GONE);
+                    binding.deleteLayout.setVisibility(View.GONE);
                 }
                 adapter.notifyDataSetChanged();
             }
         });
-        binding.deleteButton.setSelected(true);
+        binding.selectButton.setSelected(true);
         adapter.setEmptyView(R.layout.personal_empty_view);
         adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
@@ -160,9 +160,9 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
                     Collections.sort(selectedPositions);
                     if (selectedPositions.size() > 0) {
                         if (selectedPositions.size() == GalleryObjFragment.this.adapter.getData().size()) {
-                            binding.deleteButton.setText(getString(R.string.delete_all));
+                            binding.selectButton.setText(getString(R.string.delete_all));
                         } else {
-                            binding.deleteButton.setText(getString(R.string.delete_photo, "" + selectedPositions.size()));
+                            binding.selectButton.setText(getString(R.string.delete_photo, "" + selectedPositions.size()));
                         }
                         binding.deleteLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -195,9 +195,9 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
                     Collections.sort(selectedPositions);
                     if (selectedPositions.size() > 0) {
                         if (selectedPositions.size() == GalleryObjFragment.this.adapter.getData().size()) {
-                            binding.deleteButton.setText(getString(R.string.delete_all));
+                            binding.selectButton.setText(getString(R.string.delete_all));
                         } else {
-                            binding.deleteButton.setText(getString(R.string.delete_photo, "" + selectedPositions.size()));
+                            binding.selectButton.setText(getString(R.string.delete_photo, "" + selectedPositions.size()));
                         }
                         binding.deleteLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -215,28 +215,28 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
         // The cast relies on the default animator being a SimpleItemAnimator. After this the
         // animator is removed, so notifyItemChanged during a drag redraws cells without any change
         // animation.
-        RecyclerView.ItemAnimator itemAnimator = binding.recyclerView.getItemAnimator();
+        RecyclerView.ItemAnimator itemAnimator = binding.resultRecycler.getItemAnimator();
         if (itemAnimator != null) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
-            binding.recyclerView.setItemAnimator(null);
+            binding.resultRecycler.setItemAnimator(null);
         }
-        binding.selectLayout.setOnClickListener(new View.OnClickListener() {
+        binding.deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                  if (selectMode) {
                      selectMode = false;
-                     binding.backView.setVisibility(View.VISIBLE);
-                     binding.selectText.setText(R.string.select);
+                     binding.deleteIcon.setVisibility(View.VISIBLE);
+                     binding.deleteText.setText(R.string.select);
                      binding.deleteLayout.setVisibility(View.GONE);
                  } else {
                      selectMode = true;
-                     binding.backView.setVisibility(View.INVISIBLE);
-                     binding.selectText.setText(R.string.cancel);
+                     binding.deleteIcon.setVisibility(View.INVISIBLE);
+                     binding.deleteText.setText(R.string.cancel);
                      if (selectedPositions.size() > 0) {
                          if (selectedPositions.size() == adapter.getData().size()) {
-                             binding.deleteButton.setText(getString(R.string.delete_all));
+                             binding.selectButton.setText(getString(R.string.delete_all));
                          } else {
-                             binding.deleteButton.setText(getString(R.string.delete_photo, "" + selectedPositions.size()));
+                             binding.selectButton.setText(getString(R.string.delete_photo, "" + selectedPositions.size()));
                          }
                          binding.deleteLayout.setVisibility(View.VISIBLE);
                      } else {
@@ -253,7 +253,7 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
                  adapter.notifyDataSetChanged();
             }
         });
-        binding.deleteButton.setOnClickListener(new View.OnClickListener() {
+        binding.selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ignores taps that ClickGuard reports as too fast.
@@ -290,14 +290,14 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
                             // If nothing is left, select mode is exited and the Select control is
                             // hidden, since there is nothing to choose.
                             if (adapter.getData().size() > 0) {
-                                binding.selectLayout.setVisibility(View.VISIBLE);
+                                binding.deleteLayout.setVisibility(View.VISIBLE);
                             } else {
                                 selectMode = false;
                                 adapter.setEditMode(selectMode);
                                 selectMode = false;
-                                binding.backView.setVisibility(View.VISIBLE);
-                                binding.selectText.setText(R.string.select);
-                                binding.selectLayout.setVisibility(View.GONE);
+                                binding.deleteIcon.setVisibility(View.VISIBLE);
+                                binding.deleteText.setText(R.string.select);
+                                binding.deleteLayout.setVisibility(View.GONE);
                             }
                         }
 

@@ -26,9 +26,9 @@ public class GalleryVideoFragment extends BaseBindingFragment<GalleryVideoFragme
     @Override
     protected void initViews() {
         adapter = new VideoItemAdapter((AppPrefs.getVideoList().getItems()), getContext());
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.setAdapter(adapter);
-        binding.backView.setOnClickListener(new View.OnClickListener() {
+        binding.videoRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
+        binding.videoRecycler.setAdapter(adapter);
+        binding.closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requireActivity().finish();

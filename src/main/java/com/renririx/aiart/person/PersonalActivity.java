@@ -51,12 +51,12 @@ public class PersonalActivity extends BaseBindingActivity<PersonalActivityBindin
         // The fragment order must match the title order in PersonalAdapter: avatars first, then
         // generated.
         PersonalAdapter adapter = new PersonalAdapter(this, getSupportFragmentManager(), fragments);
-        binding.viewPager.setAdapter(adapter);
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.galleryPager.setAdapter(adapter);
+        binding.galleryLayout.setupWithViewPager(binding.galleryPager);
+        binding.galleryLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                binding.viewPager.setCurrentItem(tab.getPosition());
+                binding.galleryPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
@@ -71,7 +71,7 @@ public class PersonalActivity extends BaseBindingActivity<PersonalActivityBindin
         });
         // The extra is the index of the starting page and defaults to the first one.
         int intExtra = getIntent().getIntExtra("INTENT_CLICK_TYPE", 0);
-        binding.viewPager.setCurrentItem(intExtra);
+        binding.galleryPager.setCurrentItem(intExtra);
 
         findViewById(R.id.ic_close).setOnClickListener(this::closePage);
         findViewById(R.id.ic_setting).setOnClickListener(new View.OnClickListener() {

@@ -45,15 +45,15 @@ public class ReportSelectActivity extends BaseBindingActivity<GenerateSelectActi
     private void showMediaGrid() {
         BaseQuickAdapter<LocalMedia, BaseViewHolder> baseQuickAdapter = new GeneratePhotoAdapter(ReportSelectActivity.this,
                 R.layout.generate_picture_item, mediaList);
-        binding.photoRecycler.setAdapter(baseQuickAdapter);
-        binding.photoRecycler.setLayoutManager(new GridLayoutManager(ReportSelectActivity.this, 3));
+        binding.recyclerPhoto.setAdapter(baseQuickAdapter);
+        binding.recyclerPhoto.setLayoutManager(new GridLayoutManager(ReportSelectActivity.this, 3));
         // With no item animator, items are not animated when the grid is filled.
-        binding.photoRecycler.setItemAnimator(null);
+        binding.recyclerPhoto.setItemAnimator(null);
 
         // The empty layout is only ever shown here, never hidden, because the grid is built once
         // per load.
         if (mediaList.size() == 0) {
-            binding.emptyLayout.setVisibility(View.VISIBLE);
+            binding.emptyView.setVisibility(View.VISIBLE);
         }
 
         baseQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -101,7 +101,7 @@ public class ReportSelectActivity extends BaseBindingActivity<GenerateSelectActi
 
         });
 
-        binding.backLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ReportSelectActivity.this.onBackPressed();

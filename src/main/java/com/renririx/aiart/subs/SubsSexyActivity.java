@@ -62,18 +62,18 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
 
     private void updatePlanSelection() {
         if (selectedPlan == PLAN_VIP) {
-            binding.weeklyPlanLayout.setSelected(true);
-            binding.lifetimeSelectView.setSelected(false);
+            binding.layoutWeek.setSelected(true);
+            binding.layoutLife.setSelected(false);
 
             // Button text changes to the free-trial wording only when the remote trial flag is
             // "1". Otherwise the previous text stays.
             if (TextUtils.equals(AppPrefs.getRemoteSwitch().getTrialFlag(), "1")) {
-                binding.tvPurchase.setText(R.string.start_free_trial);
+                binding.btnInappTxt.setText(R.string.start_free_trial);
             }
         } else if (selectedPlan == PLAN_CONSUME) {
-            binding.weeklyPlanLayout.setSelected(false);
-            binding.lifetimeSelectView.setSelected(true);
-            binding.tvPurchase.setText(R.string.unlock_magi);
+            binding.layoutWeek.setSelected(false);
+            binding.layoutLife.setSelected(true);
+            binding.btnInappTxt.setText(R.string.unlock_magi);
         }
     }
 
@@ -108,10 +108,10 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         updatePlanSelection();
 
         // The purchase button is enabled from the start and its animation is stopped in onRelease.
-        binding.btnPurchase.setEnabled(true);
-        binding.btnPurchase.startAnim();
-        binding.btnPurchase.setBackgroundResource(R.drawable.rectangle_1);
-        SpanUtils.with(binding.tvPolicy)
+        binding.btnInappView.setEnabled(true);
+        binding.btnInappView.startAnim();
+        binding.btnInappView.setBackgroundResource(R.drawable.rectangle_1);
+        SpanUtils.with(binding.txtBottom)
                 .append(getString(R.string.privacy))
                 .setClickSpan(new ClickableSpan() {
                     @Override
@@ -159,20 +159,20 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             // The close button is made visible when the fade starts, 3000 ms after launch, and
             // reaches full opacity 500 ms later. Back press is ignored, so the close button is the
             // only way out.
-            fadeAnimator = ObjectAnimator.ofFloat(binding.ivClose, "alpha", 0f, 1f);
+            fadeAnimator = ObjectAnimator.ofFloat(binding.imgClose, "alpha", 0f, 1f);
             fadeAnimator.setStartDelay(3000);
             fadeAnimator.setDuration(500);
             fadeAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
-                    binding.ivClose.setVisibility(View.VISIBLE);
+                    binding.imgClose.setVisibility(View.VISIBLE);
                 }
             });
             fadeAnimator.start();
         } else {
-            binding.ivClose.setAlpha(1);
-            binding.ivClose.setVisibility(View.VISIBLE);
+            binding.imgClose.setAlpha(1);
+            binding.imgClose.setVisibility(View.VISIBLE);
         }
 
         //周订阅显示文案逻辑
@@ -203,11 +203,11 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             }
         }
 
-        binding.tvWeeklyTitle.setVisibility(View.VISIBLE);
-        binding.tvWeeklyPrice.setVisibility(View.VISIBLE);
+        binding.txtContentWeek.setVisibility(View.VISIBLE);
+        binding.txtDesWeek.setVisibility(View.VISIBLE);
         // INVISIBLE rather than GONE, so the hidden copy still takes layout space while holding
         // the same price text.
-        binding.tvWeeklyPriceHidden.setVisibility(View.INVISIBLE);
+        binding.txtDesWeek1.setVisibility(View.INVISIBLE);
 
         int sp16 = getResources().getDimensionPixelSize(R.dimen.sp_16);
         LogUtils.F("sp:" + sp16);
@@ -231,26 +231,26 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             }
             if (userSubscribed) {
                 if (hasFreeTrial) {//存在试用
-                    binding.tvWeeklyTitle.setText(R.string.days_free);
-                    SpanUtils.with(binding.tvWeeklyPrice)
+                    binding.txtContentWeek.setText(R.string.days_free);
+                    SpanUtils.with(binding.txtDesWeek)
                             .append(getString(R.string.subs_then))
                                     .setFontSize(sp16, false)
                                     .append(" ")
                                     .append(subsWeek)
                                     .create();
                 } else {
-                    binding.tvWeeklyTitle.setText(R.string.weekly_access);
-                    SpanUtils.with(binding.tvWeeklyPrice)
+                    binding.txtContentWeek.setText(R.string.weekly_access);
+                    SpanUtils.with(binding.txtDesWeek)
                             .append(subsWeek)
                             .create();
                 }
             } else {
-                binding.tvWeeklyTitle.setText(R.string.weekly_access);
-                SpanUtils.with(binding.tvWeeklyPrice)
+                binding.txtContentWeek.setText(R.string.weekly_access);
+                SpanUtils.with(binding.txtDesWeek)
                         .append(subsWeek)
                         .create();
             }
-            SpanUtils.with(binding.tvWeeklyPriceHidden)
+            SpanUtils.with(binding.txtDesWeek1)
                     .append(subsWeek)
                     .create();
         }
@@ -271,9 +271,9 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             }
         }
 
-        binding.tvLifetimeTitle.setVisibility(View.VISIBLE);
-        binding.tvLifetimePrice.setVisibility(View.VISIBLE);
-        binding.tvLifetimePriceHidden.setVisibility(View.INVISIBLE);
+        binding.txtContentLife.setVisibility(View.VISIBLE);
+        binding.txtDesLife.setVisibility(View.VISIBLE);
+        binding.txtDesLife1.setVisibility(View.INVISIBLE);
         if (consumeProduct != null) {
             String subsLife = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", consumeProduct.getCurrencySymbol(), PreciseMath.formatAmount(String.valueOf(consumeProduct.getPrice()))));
             if (billingViewModel.isPlayProduct(consumeProduct)) {
@@ -285,38 +285,38 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
                 }
             }
 
-            binding.tvLifetimePrice.setText(subsLife);
-            binding.tvLifetimePriceHidden.setText(subsLife);
+            binding.txtDesLife.setText(subsLife);
+            binding.txtDesLife1.setText(subsLife);
         }
 
         // The subscription notice shows only when the trial flag is "1". Showing it uses the
         // smaller bottom margin under the plans, dp_20_h instead of dp_28_h.
         String fa1 = AppPrefs.getRemoteSwitch().getTrialFlag();
-        binding.tvSubsNotice.setMovementMethod(ScrollingMovementMethod.getInstance());
+        binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
         if (TextUtils.equals(fa1, "1")) {
-            binding.tvSubsNotice.setVisibility(View.VISIBLE);
+            binding.txtSubscriptio.setVisibility(View.VISIBLE);
             int dpHeight = getResources().getDimensionPixelOffset(R.dimen.dp_20_h);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.planLayout.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.layoutSub.getLayoutParams();
             layoutParams.bottomMargin = dpHeight;
-            binding.planLayout.setLayoutParams(layoutParams);
+            binding.layoutSub.setLayoutParams(layoutParams);
         } else {
-            binding.tvSubsNotice.setVisibility(View.GONE);
+            binding.txtSubscriptio.setVisibility(View.GONE);
             int dpHeight = getResources().getDimensionPixelOffset(R.dimen.dp_28_h);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.planLayout.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.layoutSub.getLayoutParams();
             layoutParams.bottomMargin = dpHeight;
-            binding.planLayout.setLayoutParams(layoutParams);
+            binding.layoutSub.setLayoutParams(layoutParams);
         }
 
-        binding.weeklyPlanLayout.setOnClickListener(v -> {
+        binding.layoutWeek.setOnClickListener(v -> {
             selectedPlan = PLAN_VIP;
             updatePlanSelection();
         });
-        binding.lifetimePlanLayout.setOnClickListener(v -> {
+        binding.layoutLife1.setOnClickListener(v -> {
             selectedPlan = PLAN_CONSUME;
             updatePlanSelection();
         });
 
-        binding.btnPurchase.setOnClickListener(v -> {
+        binding.btnInappView.setOnClickListener(v -> {
 
             HashMap<String, Object> hm1 = new HashMap<>();
             // Type is reported as 1 for lifetime and 2 for weekly.
@@ -367,7 +367,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         });
 
         // Any loading dialog is hidden before the page finishes, so none outlives the activity.
-        binding.ivClose.setOnClickListener(v -> {
+        binding.imgClose.setOnClickListener(v -> {
             if (loadingDialog != null) {
                 loadingDialog.hideLoading();
                 loadingDialog = null;
@@ -383,7 +383,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
 
         // Does nothing without a weekly product. An empty string is passed when the product is not
         // a store product or has no store details.
-        binding.tvManageSubscription.setOnClickListener(v -> {
+        binding.txtCancel.setOnClickListener(v -> {
             if (weeklyProduct != null) {
                 if (billingViewModel.isPlayProduct(weeklyProduct)) {
                     SkuDetails details = billingViewModel.getSkuDetails(weeklyProduct.getChannels().get(0));
@@ -496,7 +496,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
     @Override
     protected void onRelease() {
         super.onRelease();
-        binding.btnPurchase.stopAnim();
+        binding.btnInappView.stopAnim();
         // Listeners are removed before cancel, so no animator callback runs during teardown.
         if (fadeAnimator != null) {
             fadeAnimator.removeAllUpdateListeners();

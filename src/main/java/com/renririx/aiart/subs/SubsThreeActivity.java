@@ -511,7 +511,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
             updateTabState();
         });
 
-        binding.layoutLifeArea.setOnClickListener(v -> {
+        binding.layoutLife1.setOnClickListener(v -> {
             selectedPlanType = TYPE_CONSUME;
             updateTabState();
         });

@@ -87,18 +87,18 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		// The weekly label depends on the trial switch. The lifetime label is always unlock_magi.
 		if (selectedPlan == SECOND_OPTION) {
 			
-			binding.weekPlan.setSelected(true);
-			binding.lifePlan.setSelected(false);
+			binding.layoutWeek.setSelected(true);
+			binding.layoutLife.setSelected(false);
 			if (TextUtils.equals(AppPrefs.getAppConfig().getTrialSwitch(), "1")) {
-				binding.continueText.setText(R.string.start_free_trial);
+				binding.btnInappTxt.setText(R.string.start_free_trial);
 			} else {
-				binding.continueText.setText(R.string.unlock_magi);
+				binding.btnInappTxt.setText(R.string.unlock_magi);
 			}
 		} else if (selectedPlan == FIRST_OPTION) {
 			
-			binding.weekPlan.setSelected(false);
-			binding.lifePlan.setSelected(true);
-			binding.continueText.setText(R.string.unlock_magi);
+			binding.layoutWeek.setSelected(false);
+			binding.layoutLife.setSelected(true);
+			binding.btnInappTxt.setText(R.string.unlock_magi);
 		}
 	}
 
@@ -120,18 +120,18 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
 		// The gradient spans the whole title, from 0 to its length.
 		spannableStringBuilder.setSpan(new GradientTextSpan(getResources().getColor(R.color.theme_btn_linear_start), getResources().getColor(R.color.theme_btn_linear_end)), 0, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		binding.titleText.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
+		binding.renririxPro.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
 		
 		customTabsIntent = new CustomTabsIntent.Builder().build();
 		
 		// Initial plan selection
 		updatePlanSelection();
 		
-		binding.continueButton.setEnabled(true);
-		binding.continueButton.startAnim();
-		binding.continueButton.setBackgroundResource(R.drawable.rectangle_1);
+		binding.btnInapp.setEnabled(true);
+		binding.btnInapp.startAnim();
+		binding.btnInapp.setBackgroundResource(R.drawable.rectangle_1);
 		
-		com.blankj.utilcode.util.SpanUtils.with(binding.policyText)
+		com.blankj.utilcode.util.SpanUtils.with(binding.txtBottom)
 				.append(getString(R.string.privacy))
 				.setClickSpan(new ClickableSpan() {
 					@Override
@@ -178,7 +178,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		UserConfigResponse userConfigResponse = AppPrefs.getUserConfig();
 		// When payClose is "1", the close button fades in over 500 ms after a 3000 ms delay.
 		if (userConfigResponse.getPayClose().equals("1")) {
-			fadeAnimator = ObjectAnimator.ofFloat(binding.closeButton, "alpha", 0f, 1f);
+			fadeAnimator = ObjectAnimator.ofFloat(binding.imgClose, "alpha", 0f, 1f);
 			fadeAnimator.setStartDelay(3000);
 			fadeAnimator.setDuration(500);
 			fadeAnimator.addListener(new AnimatorListenerAdapter() {
@@ -187,14 +187,14 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 					super.onAnimationStart(animator);
 					// The button is made VISIBLE only when the fade starts, after the 3000 ms
 					// delay. Until then it keeps whatever state the layout gives it.
-					binding.closeButton.setVisibility(View.VISIBLE);
+					binding.imgClose.setVisibility(View.VISIBLE);
 				}
 			});
 			fadeAnimator.start();
 		} else {
 			// Without the delayed fade, the close button is shown at once and fully opaque.
-			binding.closeButton.setAlpha(1f);
-			binding.closeButton.setVisibility(View.VISIBLE);
+			binding.imgClose.setAlpha(1f);
+			binding.imgClose.setVisibility(View.VISIBLE);
 		}
 		
 		
@@ -228,11 +228,11 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			}
 		}
 		
-		binding.weekTitle.setVisibility(View.VISIBLE);
-		binding.weekPrice.setVisibility(View.VISIBLE);
+		binding.txtContentWeek.setVisibility(View.VISIBLE);
+		binding.txtDesWeek.setVisibility(View.VISIBLE);
 		// INVISIBLE keeps the original-price view's space in the layout while its text is still
 		// filled below.
-		binding.weekOriginalPrice.setVisibility(View.INVISIBLE);
+		binding.txtDesWeek1.setVisibility(View.INVISIBLE);
 		
 		int sp = getResources().getDimensionPixelSize(R.dimen.sp_16);
 		LogUtils.F("sp:" + sp);
@@ -260,27 +260,27 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			// Weekly plan texts
 			if (isFreeTrial) {
 				if (isTrial) {
-					binding.weekTitle.setText(R.string.days_free);
-					com.blankj.utilcode.util.SpanUtils.with(binding.weekPrice)
+					binding.txtContentWeek.setText(R.string.days_free);
+					com.blankj.utilcode.util.SpanUtils.with(binding.txtDesWeek)
 							.append(getString(R.string.subs_then))
 							.setFontSize(sp, false)
 							.append(" ")
 							.append(priceText)
 							.create();
 				} else {
-					binding.weekTitle.setText(R.string.weekly_access);
-					com.blankj.utilcode.util.SpanUtils.with(binding.weekPrice)
+					binding.txtContentWeek.setText(R.string.weekly_access);
+					com.blankj.utilcode.util.SpanUtils.with(binding.txtDesWeek)
 							.append(priceText)
 							.create();
 				}
 			} else {
-				binding.weekTitle.setText(R.string.weekly_access);
-				com.blankj.utilcode.util.SpanUtils.with(binding.weekPrice)
+				binding.txtContentWeek.setText(R.string.weekly_access);
+				com.blankj.utilcode.util.SpanUtils.with(binding.txtDesWeek)
 						.append(priceText)
 						.create();
 			}
 			
-			com.blankj.utilcode.util.SpanUtils.with(binding.weekOriginalPrice)
+			com.blankj.utilcode.util.SpanUtils.with(binding.txtDesWeek1)
 					.append(priceText)
 					.create();
 		}
@@ -300,9 +300,9 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			}
 		}
 		
-		binding.lifeTitle.setVisibility(View.VISIBLE);
-		binding.lifePrice.setVisibility(View.VISIBLE);
-		binding.lifeOriginalPrice.setVisibility(View.INVISIBLE);
+		binding.txtContentLife.setVisibility(View.VISIBLE);
+		binding.txtDesLife.setVisibility(View.VISIBLE);
+		binding.txtDesLife1.setVisibility(View.INVISIBLE);
 		
 		// Lifetime (one-time purchase) plan texts
 		if (lifetimeProduct != null) {
@@ -317,45 +317,45 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 				}
 			}
 			
-			binding.lifePrice.setText(priceText);
-			binding.lifeOriginalPrice.setText(priceText);
+			binding.txtDesLife.setText(priceText);
+			binding.txtDesLife1.setText(priceText);
 		}
 		
 		// Whether the free trial text is shown
 		String appConfig = AppPrefs.getAppConfig().getTrialSwitch();
-		binding.trialTipsText.setMovementMethod(ScrollingMovementMethod.getInstance());
+		binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
 		// The trial tips and the larger bottom margin go together: dp_20_h with tips, dp_28_h
 		// without.
 		if (TextUtils.equals(appConfig, "1")) {
-			binding.trialTipsText.setVisibility(View.VISIBLE);
+			binding.txtSubscriptio.setVisibility(View.VISIBLE);
 			int cancelable = (int) getResources().getDimensionPixelOffset(R.dimen.dp_20_h);
-			ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.planLayout.getLayoutParams();
+			ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.layoutSub.getLayoutParams();
 			layoutParams.bottomMargin = cancelable;
-			binding.planLayout.setLayoutParams(layoutParams);
+			binding.layoutSub.setLayoutParams(layoutParams);
 			// This label replaces the one updatePlanSelection just set for the preselected
 			// lifetime plan. It stays until a plan is tapped.
-			binding.continueText.setText(getResources().getString(R.string.start_free_trial));
+			binding.btnInappTxt.setText(getResources().getString(R.string.start_free_trial));
 		} else {
-			binding.trialTipsText.setVisibility(View.GONE);
+			binding.txtSubscriptio.setVisibility(View.GONE);
 			int cancelable = (int) getResources().getDimensionPixelOffset(R.dimen.dp_28_h);
-			ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.planLayout.getLayoutParams();
+			ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.layoutSub.getLayoutParams();
 			layoutParams.bottomMargin = cancelable;
-			binding.planLayout.setLayoutParams(layoutParams);
+			binding.layoutSub.setLayoutParams(layoutParams);
 		}
 		
 		// Plan option clicks
-		binding.weekPlan.setOnClickListener(v -> {
+		binding.layoutWeek.setOnClickListener(v -> {
 			selectedPlan = SECOND_OPTION;
 			updatePlanSelection();
 		});
 		
-		binding.lifePlanLayout.setOnClickListener(view -> {
+		binding.layoutLife1.setOnClickListener(view -> {
 			selectedPlan = FIRST_OPTION;
 			updatePlanSelection();
 		});
 		
 		// Continue button click
-		binding.continueButton.setOnClickListener(view -> {
+		binding.btnInapp.setOnClickListener(view -> {
 			
 			// Pay_Click is sent even when the product is missing or canPurchase refuses it.
 			HashMap<String, Object> clickParams = new HashMap<String, Object>();
@@ -403,7 +403,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		});
 		
 		// Close button click
-		binding.closeButton.setOnClickListener(v -> {
+		binding.imgClose.setOnClickListener(v -> {
 			// The loading dialog is hidden before finishing so it does not outlive the screen.
 			if (loadingDialog != null) {
 				loadingDialog.hideLoading();
@@ -418,7 +418,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		});
 		
 		// Restore purchases
-		binding.restoreText.setOnClickListener(v -> {
+		binding.txtRestore.setOnClickListener(v -> {
 			AnalyticsReporter.getInstance().trackEvent("restore_click");
 			if (loadingDialog == null) {
 				loadingDialog = new LoadingDialog();
@@ -443,7 +443,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		});
 		
 		// Subscription management click
-		binding.manageSubsText.setOnClickListener(view -> {
+		binding.txtCancel.setOnClickListener(view -> {
 			// Nothing happens without a weekly product. An empty id is passed when no SkuDetails
 			// is available.
 			if (weeklyProduct != null) {
@@ -566,7 +566,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 	@Override
 	protected void onRelease() {
 		super.onRelease();
-		binding.continueButton.stopAnim();
+		binding.btnInapp.stopAnim();
 		if (fadeAnimator != null) {
 			fadeAnimator.removeAllUpdateListeners();
 			// Listeners are removed before cancel(), so cancelling fires no callbacks on this

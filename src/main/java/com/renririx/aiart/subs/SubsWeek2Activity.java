@@ -90,7 +90,7 @@ public class SubsWeek2Activity extends BaseBindingActivity<SubsWeek2ActivityBind
         binding.btnInapp.setBackgroundResource(R.drawable.rectangle_1);
         String privacyStr = getString(R.string.privacy);
         String termsStr = getString(R.string.terms);
-        SpanUtils.c0(binding.txtPrivacyTerms)
+        SpanUtils.c0(binding.txtBottom)
                 .a(privacyStr)
                 .y(new ClickableSpan() {
                     @Override

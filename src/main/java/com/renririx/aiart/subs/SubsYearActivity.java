@@ -77,24 +77,24 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
         // in over 500 ms.
         if (AppPrefs.getUserConfig().getCloseDelaySwitch().equals("1")) {
             // 关闭按钮延时3s淡入显示
-            discountAnimator = ObjectAnimator.ofFloat(this.binding.ivClose, "alpha", 0f, 1f);
+            discountAnimator = ObjectAnimator.ofFloat(this.binding.imgClose, "alpha", 0f, 1f);
             discountAnimator.setStartDelay(3000);
             discountAnimator.setDuration(500);
             discountAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
-                    binding.ivClose.setVisibility(View.VISIBLE);
+                    binding.imgClose.setVisibility(View.VISIBLE);
                 }
             });
             discountAnimator.start();
         } else {
             // Full opacity is set directly, so the button shows at once without the fade.
-            binding.ivClose.setAlpha(1.0f);
-            binding.ivClose.setVisibility(View.VISIBLE);
+            binding.imgClose.setAlpha(1.0f);
+            binding.imgClose.setVisibility(View.VISIBLE);
         }
 
-        SpanUtils.c0(binding.tvPolicy)
+        SpanUtils.c0(binding.txtBottom)
                 .a(getString(R.string.privacy))
                 .y(new ClickableSpan() {
                     @Override
@@ -155,40 +155,40 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                     // The replace only works if the string resource contains exactly "$14.99". If
                     // it doesn't, the text is shown unchanged.
                     price = price.replace("$14.99", skuDetails.k());
-                    binding.tvPrice.setText(price);
+                    binding.txtOnly1299.setText(price);
                     String priceDesc = billingViewModel.formatProductPrice(product);
-                    binding.tvPriceDesc.setText(priceDesc);
+                    binding.txtLess.setText(priceDesc);
                 } else {
                     String price = getString(R.string.only_19_99);
                     price = price.replace("$14.99", String.format("%s%s", product.getCurrencySymbol(), PreciseMath.f(String.valueOf(product.getPrice()))));
-                    binding.tvPrice.setText(price);
+                    binding.txtOnly1299.setText(price);
                     String priceDesc = billingViewModel.formatProductPrice(product);
-                    binding.tvPriceDesc.setText(priceDesc);
+                    binding.txtLess.setText(priceDesc);
                 }
             } else {
                 String price = getString(R.string.only_19_99);
                 price = price.replace("$14.99", String.format("%s%s", product.getCurrencySymbol(), PreciseMath.f(String.valueOf(product.getPrice()))));
-                binding.tvPrice.setText(price);
+                binding.txtOnly1299.setText(price);
                 String priceDesc = billingViewModel.formatProductPrice(product);
-                binding.tvPriceDesc.setText(priceDesc);
+                binding.txtLess.setText(priceDesc);
             }
         }
 
         String res = AppPrefs.getAppConfig().getShowDescSwitch();
         // The scrolling method lets the description scroll when its text is taller than the view.
         // It is set whether or not the view is shown.
-        binding.tvDesc.setMovementMethod(ScrollingMovementMethod.getInstance());
+        binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
         if (TextUtils.equals(res, "1")) {
-            binding.tvDesc.setVisibility(View.VISIBLE);
+            binding.txtSubscriptio.setVisibility(View.VISIBLE);
         } else {
-            binding.tvDesc.setVisibility(View.GONE);
+            binding.txtSubscriptio.setVisibility(View.GONE);
         }
 
-        binding.btnSubscribe.setEnabled(true);
-        binding.btnSubscribe.startEffect();
-        binding.btnSubscribe.setBackgroundResource(R.drawable.rectangle_1);
+        binding.btnInapp.setEnabled(true);
+        binding.btnInapp.startAnim();
+        binding.btnInapp.setBackgroundResource(R.drawable.rectangle_1);
 
-        binding.btnSubscribe.setOnClickListener(v -> {
+        binding.btnInapp.setOnClickListener(v -> {
             HashMap<String, Object> tmpHashMap = new HashMap<>();
             tmpHashMap.put("type", 1);
             tmpHashMap.put("location", clickLocation);
@@ -245,10 +245,10 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
             // The switch only controls whether the countdown row is visible. The timer text is
             // still computed.
             if (AppPrefs.getBoolean("key_show_discount_switch", true)) {
-                binding.llCountdown.setVisibility(View.VISIBLE);
-                binding.tvCountdown.setText(timerStr);
+                binding.layoutPopBottom.setVisibility(View.VISIBLE);
+                binding.txtPopTime.setText(timerStr);
             } else {
-                binding.llCountdown.setVisibility(View.GONE);
+                binding.layoutPopBottom.setVisibility(View.GONE);
             }
             // The countdown ticks once a second and re-reads the stored start time each time.
             // Rescheduling stops only when more than 30 minutes have passed, and that also closes
@@ -277,17 +277,17 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                         if (minutes < 10L && seconds < 10L) {
                             timerStr = String.format("0%s:0%s", String.valueOf(minutes), String.valueOf(seconds));
                         }
-                        binding.tvCountdown.setText(timerStr);
+                        binding.txtPopTime.setText(timerStr);
                         handler.postDelayed(this, 1000);
                     }
                 }
             }, 1000);
         } else {
-            binding.llCountdown.setVisibility(View.GONE);
+            binding.layoutPopBottom.setVisibility(View.GONE);
         }
 
         // The dialog is dismissed before finishing, so it is not left attached to a closing page.
-        binding.ivClose.setOnClickListener(v -> {
+        binding.imgClose.setOnClickListener(v -> {
             if (loadingDialog != null) {
                 loadingDialog.hideLoading();
                 loadingDialog = null;
@@ -363,13 +363,13 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
     }
 
     private void showUnlockTitle() {
-        binding.tvTitle.setText(R.string.unlock_magi);
+        binding.btnInappTxt.setText(R.string.unlock_magi);
     }
 
     @Override
     protected void onRelease() {
         super.onRelease();
-        binding.btnSubscribe.stopEffect();
+        binding.btnInapp.stopAnim();
         // The listeners are removed before cancelling, so none of them fire while the animator
         // stops.
         if (discountAnimator != null) {

@@ -14,7 +14,7 @@ public class BrowserActivity extends BaseBindingActivity<BrowserActivityBinding>
     protected void initViews() {
         // The "URL" key must match the extra that callers put on the intent.
         String uri = getIntent().getStringExtra("URL");
-        WebSettings webSettings = binding.webView.getSettings();
+        WebSettings webSettings = binding.browserWeb.getSettings();
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // JavaScript and DOM storage are both enabled for the loaded pages.
         webSettings.setJavaScriptEnabled(true);
@@ -28,13 +28,13 @@ public class BrowserActivity extends BaseBindingActivity<BrowserActivityBinding>
         //将图片调整到适合webview的大小
         webSettings.setLoadWithOverviewMode(true);
         // The black background shows until the page paints.
-        binding.webView.setBackgroundColor(Color.parseColor("#000000"));//颜色
+        binding.browserWeb.setBackgroundColor(Color.parseColor("#000000"));//颜色
         // A plain WebViewClient keeps link navigation inside this WebView instead of opening
         // another app.
-        binding.webView.setWebViewClient(new WebViewClient());
-        binding.webView.loadUrl(uri);
+        binding.browserWeb.setWebViewClient(new WebViewClient());
+        binding.browserWeb.loadUrl(uri);
         // The top image acts as the back button.
-        binding.topImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

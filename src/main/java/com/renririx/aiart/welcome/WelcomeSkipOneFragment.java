@@ -52,7 +52,7 @@ public class WelcomeSkipOneFragment extends BaseBindingFragment<WelcomeSkipOneFr
     @Override
     protected void initViews() {
         // 配置标题文本
-        SpanUtils.with(binding.titleText)
+        SpanUtils.with(binding.txtSelectStyle)
                 .a(getString(R.string.select))
                 .a(" ")
                 .a(getString(R.string.style))
@@ -114,18 +114,18 @@ public class WelcomeSkipOneFragment extends BaseBindingFragment<WelcomeSkipOneFr
         });
 
         // 配置RecyclerView
-        RecyclerView.ItemAnimator itemAnimator = binding.recyclerView.getItemAnimator();
+        RecyclerView.ItemAnimator itemAnimator = binding.recyclerItem.getItemAnimator();
         // Removing the animator stops the full-range refresh in the click handler from
         // cross-fading every cell.
         if (itemAnimator != null) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
-            binding.recyclerView.setItemAnimator(null);
+            binding.recyclerItem.setItemAnimator(null);
         }
         final GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
         int margin = DensityUtils.dpToPx(16f);
-        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(margin));
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerItem.addItemDecoration(new GridSpacingItemDecoration(margin));
+        binding.recyclerItem.setLayoutManager(layoutManager);
+        binding.recyclerItem.setAdapter(adapter);
     }
 
     public void setOnStyleSelectedListener(OnStyleSelectedListener listener) {

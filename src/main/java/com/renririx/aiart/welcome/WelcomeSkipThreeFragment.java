@@ -42,13 +42,13 @@ public class WelcomeSkipThreeFragment extends BaseBindingFragment<WelcomeSkipThr
     @Override
     protected void initViews() {
         // 配置标题文本
-        SpanUtils.with(binding.titleText)
+        SpanUtils.with(binding.txtTitle)
                 .a(getString(R.string.congratulat))
                 .setTypeface(Typeface.create("sans-serif-black", Typeface.NORMAL))
                 .t()
                 .p();
 
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.continueBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes whatever showResult last stored; both are null if it has not run yet.
@@ -75,14 +75,14 @@ public class WelcomeSkipThreeFragment extends BaseBindingFragment<WelcomeSkipThr
                     .L0(new ChainedTransformation<>(new ImageTransformation(),
                             new RoundCornerTransformation(DensityUtils.dpToPx(16f))))
                     .w0(R.drawable.img_place_holder)
-                    .into(binding.resultImage);
+                    .into(binding.imgTop);
 
             AnimatorSet animatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(requireContext(), R.anim.flip_anim_in2);
             float scale = getResources().getDisplayMetrics().density;
             // A large camera distance keeps the flip from looking stretched. At density 3 this
             // gives 48000.
-            binding.resultImage.setCameraDistance(16000 * scale);
-            animatorSet.setTarget(binding.resultImage);
+            binding.imgTop.setCameraDistance(16000 * scale);
+            animatorSet.setTarget(binding.imgTop);
             animatorSet.start();
         }
     }

@@ -52,7 +52,7 @@ public class WelcomeSkipTwoFragment extends BaseBindingFragment<WelcomeSkipTwoFr
     @Override
     protected void initViews() {
         // 配置标题文本
-        SpanUtils.with(binding.titleText)
+        SpanUtils.with(binding.txtSelectStyle)
                 .a(getString(R.string.select))
                 .a(" ")
                 .a(getString(R.string.prompt_title))
@@ -94,17 +94,17 @@ public class WelcomeSkipTwoFragment extends BaseBindingFragment<WelcomeSkipTwoFr
         });
 
         // 配置RecyclerView
-        RecyclerView.ItemAnimator itemAnimator = binding.recyclerView.getItemAnimator();
+        RecyclerView.ItemAnimator itemAnimator = binding.recyclerItem.getItemAnimator();
         // As in the style grid, there is no animator, so the full-range refresh redraws without
         // cross-fades.
         if (itemAnimator != null) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
-            binding.recyclerView.setItemAnimator(null);
+            binding.recyclerItem.setItemAnimator(null);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerItem.setLayoutManager(layoutManager);
+        binding.recyclerItem.setAdapter(adapter);
     }
 
     public void setOnOptionSelectedListener(OnOptionSelectedListener listener) {

@@ -53,10 +53,10 @@ public class WelcomeTwoFragment extends BaseBindingFragment<WelcomeTwoFragmentBi
             }
         });
 
-        binding.titleText.setText(getString(R.string.splash_generate));
-        binding.descText.setText(getString(R.string.splash_generate_desc));
+        binding.introTitle.setText(getString(R.string.splash_generate));
+        binding.introDesc.setText(getString(R.string.splash_generate_desc));
 
-        binding.generateButton.setOnClickListener(new View.OnClickListener() {
+        binding.continueBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -91,7 +91,7 @@ public class WelcomeTwoFragment extends BaseBindingFragment<WelcomeTwoFragmentBi
 
     private void setupAgreementText() {
         // 配置同意文本
-        SpanUtils.with(binding.agreementText)
+        SpanUtils.with(binding.privacyText)
                 .append(getString(R.string.splash_agree))
                 .append(" ")
                 .append(getString(R.string.user_agreement))
@@ -112,7 +112,7 @@ public class WelcomeTwoFragment extends BaseBindingFragment<WelcomeTwoFragmentBi
                         // Gives white underlined link text with no span background. The zero
                         // highlight color also removes the tap highlight on the whole TextView.
                         ds.bgColor = 0;
-                        binding.agreementText.setHighlightColor(0);
+                        binding.privacyText.setHighlightColor(0);
                     }
                 })
                 .append(" ")
@@ -133,7 +133,7 @@ public class WelcomeTwoFragment extends BaseBindingFragment<WelcomeTwoFragmentBi
                         ds.setColor(Color.parseColor("#FFFFFF"));
                         ds.setUnderlineText(true);
                         ds.bgColor = 0;
-                        binding.agreementText.setHighlightColor(0);
+                        binding.privacyText.setHighlightColor(0);
                     }
                 })
                 .create();

@@ -32,7 +32,7 @@ public class AddImageDemoDialog extends BaseBindingBottomDialog<DialogAddImageDe
 
     @Override
     protected void initViews() {
-        binding.continueButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -41,7 +41,7 @@ public class AddImageDemoDialog extends BaseBindingBottomDialog<DialogAddImageDe
             }
         });
 
-        binding.closeIcon.setOnClickListener(new View.OnClickListener() {
+        binding.icClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closeDialog();

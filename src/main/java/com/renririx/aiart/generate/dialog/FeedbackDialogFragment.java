@@ -98,7 +98,7 @@ public class FeedbackDialogFragment extends BaseBindingBottomDialog<DialogFeedba
         // Reads feedbackText once, so setFeedbackText must be called before the views are set up.
         binding.editText.setText(feedbackText);
 
-        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+        binding.topLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With the keyboard up, the first tap only hides it. A tap with the keyboard down

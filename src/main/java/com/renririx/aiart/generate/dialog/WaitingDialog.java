@@ -31,7 +31,7 @@ public class WaitingDialog extends BaseBindingDialog<DialogWaitingResultBinding>
         // showResultView may run before the view exists. This flag applies it once the binding is
         // created.
         if (resultVisible) {
-            binding.errorLayout.setVisibility(View.VISIBLE);
+            binding.layoutError.setVisibility(View.VISIBLE);
         }
 
         // setResultMode must be called before the view is created. Later calls change nothing on
@@ -39,7 +39,7 @@ public class WaitingDialog extends BaseBindingDialog<DialogWaitingResultBinding>
         if (resultMode) {
             binding.waitingTips.setVisibility(View.INVISIBLE);
             binding.waitingTitle.setVisibility(View.INVISIBLE);
-            binding.waitingSubtitle.setVisibility(View.VISIBLE);
+            binding.waitingTitle1.setVisibility(View.VISIBLE);
         }
     }
 
@@ -108,7 +108,7 @@ public class WaitingDialog extends BaseBindingDialog<DialogWaitingResultBinding>
         this.resultVisible = true;
         // The binding is null before the view is created. resultVisible covers that case.
         if (binding != null) {
-            binding.errorLayout.setVisibility(View.VISIBLE);
+            binding.layoutError.setVisibility(View.VISIBLE);
         }
     }
 

@@ -49,7 +49,7 @@ public class WaitingGenDialog extends BaseBindingDialog<DialogWaitingGenResultBi
             int progress = progressSteps[stepIndex];
             if (binding != null) {
                 binding.progressBar.setProgress(progress);
-                binding.progressText.setText(String.format("%s%%", Integer.valueOf(progress)));
+                binding.progressTxt.setText(String.format("%s%%", Integer.valueOf(progress)));
             }
             stepIndex++;
             if (stepIndex < progressSteps.length) {
@@ -63,11 +63,11 @@ public class WaitingGenDialog extends BaseBindingDialog<DialogWaitingGenResultBi
     @Override
     protected void initViews() {
         if (resultVisible) {
-            binding.errorLayout.setVisibility(View.VISIBLE);
+            binding.layoutError.setVisibility(View.VISIBLE);
         }
         int progress = progressSteps[stepIndex];
         binding.progressBar.setProgress(progress);
-        binding.progressText.setText(String.format("%s%%", Integer.valueOf(progress)));
+        binding.progressTxt.setText(String.format("%s%%", Integer.valueOf(progress)));
         stepIndex++;
         // index 0 is already shown and stepIndex advanced, so the first message shows the second
         // step.
@@ -94,7 +94,7 @@ public class WaitingGenDialog extends BaseBindingDialog<DialogWaitingGenResultBi
         if (binding != null && fullProgress) {
             binding.progressBar.setProgress(100);
             // Formats as "100%".
-            binding.progressText.setText(String.format("%s%%", 100));
+            binding.progressTxt.setText(String.format("%s%%", 100));
         }
     }
 
@@ -173,7 +173,7 @@ public class WaitingGenDialog extends BaseBindingDialog<DialogWaitingGenResultBi
     public void showResultView() {
         this.resultVisible = true;
         if (binding != null) {
-            binding.errorLayout.setVisibility(View.VISIBLE);
+            binding.layoutError.setVisibility(View.VISIBLE);
         }
     }
 

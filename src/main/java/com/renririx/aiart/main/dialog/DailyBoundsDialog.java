@@ -43,32 +43,32 @@ public class DailyBoundsDialog extends BaseBindingDialog<DialogDailyBoundsBindin
         // VIP 奖励翻倍，并隐藏升级按钮
         if (isVip){
             bones*=2;
-            binding.vipButton.setVisibility(View.GONE);
+            binding.btnDouble.setVisibility(View.GONE);
         }else{
-            binding.vipButton.setVisibility(View.VISIBLE);
+            binding.btnDouble.setVisibility(View.VISIBLE);
         }
-        binding.creditsText.setText("X" + bones);
+        binding.txtGold.setText("X" + bones);
 
         // The VIP button uses a two-colour theme gradient with 12dp corners and a 1dp stroke.
         int gradientColors[]={getResources().getColor(R.color.theme_btn_linear_start),getResources().getColor(R.color.theme_btn_linear_end)};
         int cornerRadius=getResources().getDimensionPixelSize(R.dimen.dp_12);
         int stroke =getResources().getDimensionPixelSize(R.dimen.dp_1);
         ShapeDrawable gradientDrawable= ClickGuard.createGradientDrawable(gradientColors,cornerRadius,stroke);
-        binding.vipButton.setBackground(gradientDrawable);
+        binding.btnDouble.setBackground(gradientDrawable);
 
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.icClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissDialog();
             }
         });
-        binding.okButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissDialog();
             }
         });
-        binding.vipButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnDouble.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppIntents.openSubscriptionPage(requireActivity(), 77,2,"");
@@ -85,11 +85,11 @@ public class DailyBoundsDialog extends BaseBindingDialog<DialogDailyBoundsBindin
                 int bones=boundsStore.getDaily_credits();
                 if (isVip){
                     bones*=2;
-                    binding.vipButton.setVisibility(View.GONE);
+                    binding.btnDouble.setVisibility(View.GONE);
                 }else{
-                    binding.vipButton.setVisibility(View.VISIBLE);
+                    binding.btnDouble.setVisibility(View.VISIBLE);
                 }
-                binding.creditsText.setText("X" + bones);
+                binding.txtGold.setText("X" + bones);
             }
         });
     }

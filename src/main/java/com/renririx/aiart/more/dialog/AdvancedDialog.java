@@ -81,7 +81,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
             if (TextUtils.isEmpty(batchViewModel.getInputImage())) {
                 binding.imgCloseAdd.setVisibility(View.GONE);
                 binding.imgAdd.setVisibility(View.GONE);
-                binding.layoutAddImage.setVisibility(View.VISIBLE);
+                binding.imageLayout.setVisibility(View.VISIBLE);
                 if (TextUtils.equals(batchViewModel.getAspectRatio(), "1:1")) {
                     updateRatioSelection(1);
                 } else if (TextUtils.equals(batchViewModel.getAspectRatio(), "2:3")) {
@@ -96,7 +96,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
             } else {
                 binding.imgCloseAdd.setVisibility(View.VISIBLE);
                 binding.imgAdd.setVisibility(View.VISIBLE);
-                binding.layoutAddImage.setVisibility(View.GONE);
+                binding.imageLayout.setVisibility(View.GONE);
                 // The sizing here matches initViews. Keep both in step.
                 int height = getResources().getDimensionPixelSize(R.dimen.dp_120);
                 int width = height;
@@ -306,7 +306,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         if (TextUtils.isEmpty(batchViewModel.getInputImage())) {
             binding.imgCloseAdd.setVisibility(View.GONE);
             binding.imgAdd.setVisibility(View.GONE);
-            binding.layoutAddImage.setVisibility(View.VISIBLE);
+            binding.imageLayout.setVisibility(View.VISIBLE);
             if (TextUtils.equals(batchViewModel.getAspectRatio(), "1:1")) {
                 updateRatioSelection(1);
             } else if (TextUtils.equals(batchViewModel.getAspectRatio(), "2:3")) {
@@ -321,7 +321,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         } else {
             binding.imgCloseAdd.setVisibility(View.VISIBLE);
             binding.imgAdd.setVisibility(View.VISIBLE);
-            binding.layoutAddImage.setVisibility(View.GONE);
+            binding.imageLayout.setVisibility(View.GONE);
             // The preview height is fixed at dp_120 and the width is chosen per output ratio. For
             // example, 1:1 keeps width equal to height, and 2:3 uses dp_80. An unrecognised ratio
             // keeps the square size and leaves the highlight as it was.
@@ -352,7 +352,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                     .into(binding.imgAdd);
         }
 
-        binding.layoutAddImage.setOnClickListener(v -> {
+        binding.imageLayout.setOnClickListener(v -> {
             // 检查是否有权限
             boolean hasAlready = PermissionUtils.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES);
             if (hasAlready) {
@@ -378,7 +378,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         binding.imgCloseAdd.setOnClickListener(v -> {
             binding.imgCloseAdd.setVisibility(View.GONE);
             binding.imgAdd.setVisibility(View.GONE);
-            binding.layoutAddImage.setVisibility(View.VISIBLE);
+            binding.imageLayout.setVisibility(View.VISIBLE);
             // Setting the image to "" unlocks the ratio tiles, because their click handlers test
             // for an empty input image. The highlight stays as it was until a tile is tapped.
             batchViewModel.setInputImage("");
