@@ -159,7 +159,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
         refreshPrices();
         binding.btnInappTxt.setText(getString(R.string.purchase_for, binding.txtPrice799.getText()));
         binding.btnInapp.setEnabled(true);
-        binding.btnInapp.startAnimator();
+        binding.btnInapp.startAnim();
         binding.btnInapp.setBackgroundResource(R.drawable.rectangle_1);
 
 
@@ -559,7 +559,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
     protected void onRelease() {
         super.onRelease();
         // Stops the animation started in initViews.
-        binding.btnInapp.stopAnimator();
+        binding.btnInapp.stopAnim();
     }
 
     @Override

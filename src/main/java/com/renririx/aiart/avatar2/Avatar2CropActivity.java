@@ -46,7 +46,7 @@ import me.blankm.widget.IndicatorSeekBar;
 import me.blankm.widget.OnSeekChangeListener;
 
 import quadarel.ef.CropCallback;
-import quadarel.gd.AdManager;
+import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.util.ImageHasher;
 import quadarel.util.MediaSaver;
@@ -195,8 +195,8 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
         Intent intent = getIntent();
         viewModel = ShareViewModelProvider.get(this, Avatar2ViewModel.class);
 
-        cropImageView = binding.cropView.getCropImageView();
-        overlayView = binding.cropView.getOverlayView();
+        cropImageView = binding.ucrop.getCropImageView();
+        overlayView = binding.ucrop.getOverlayView();
         styleIsPay = getIntent().getIntExtra("INTENT_STYLE_ISPAY", 0);
         styleId = getIntent().getIntExtra("INTENT_STYLE_ID", 0);
         // May be null. Every use goes through TextUtils.isEmpty first.
@@ -512,8 +512,8 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
                     });
                     AdManager.getInstance().showInterstitial();
                 } else {
-                    AdManager.getInstance().loadRewardedAd(this, getString(R.string.gen_word_rv));
-                    AdManager.getInstance().loadBackupRewardedAd(this, getString(R.string.backup_rv));
+                    AdManager.getInstance().loadRewarded(this, getString(R.string.gen_word_rv));
+                    AdManager.getInstance().loadBackupRewarded(this, getString(R.string.backup_rv));
 
                 }
             }

@@ -77,7 +77,7 @@ import org.jetbrains.annotations.NotNull;
 
 import quadarel.ads.InterstitialCallback;
 import quadarel.ads.RewardedCallback;
-import quadarel.advert.AdManager;
+import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.callback.ApiRequest;
 import quadarel.callback.ResponseCallback;
@@ -185,7 +185,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
             public void onSoftInputChanged(int height) {
                 LogUtils.i("android \u952e\u76d8\u9ad8\u5ea6 2:" + height);
                 if (height > 0) {
-                    keyboardOffset = height - binding.paddingLayout.getHeight() + getResources().getDimensionPixelSize(R.dimen.dp_8);
+                    keyboardOffset = height - binding.layoutPadding.getHeight() + getResources().getDimensionPixelSize(R.dimen.dp_8);
                     if (keyboardOffset > 0) {
                         animateContainerHeight(keyboardOffset);
                     }
@@ -411,7 +411,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         // then the Create analytics event, then the entitlement that decides between direct
         // generation, a rewarded ad and a subscription dialog. Each early return skips every later
         // step.
-        binding.generateButton.setOnClickListener(new View.OnClickListener() {
+        binding.generateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if ( ClickGuard.isFastClick() ){
@@ -485,7 +485,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                     params.put("watchvideo_status", 0);
                 }
 
-                if (AdManager.getInstance().isRewardedLoaded()) {
+                if (AdManager.getInstance().isRewardedReady()) {
                     params.put("rv_status", 1);
                 } else {
                     params.put("rv_status", 0);
@@ -744,8 +744,8 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         };
         inspireLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         inspireLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        binding.inspireRecycler.setLayoutManager(inspireLayoutManager);
-        binding.inspireRecycler.setAdapter(inspireAdapter);
+        binding.inspireRv.setLayoutManager(inspireLayoutManager);
+        binding.inspireRv.setAdapter(inspireAdapter);
         // The whole input area is the grid's header, so it scrolls with the inspiration items.
         inspireAdapter.addHeaderView(inputHeaderView);
         // A drag posts FlagHolder(false). Settling schedules FlagHolder(true) 2000 ms later.
@@ -757,7 +757,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 scrollIdle = false;
             }
         };
-        binding.inspireRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.inspireRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -975,7 +975,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().getWindow());
         progressHandler.removeCallbacksAndMessages(null);
         ServerRepository.getInstance().clearDisposables();
-        binding.generateButton.stopAnim();
+        binding.generateBtn.stopAnim();
         if (preloadTarget != null) {
             Glide.with(requireContext().getApplicationContext()).clear(preloadTarget);
         }
@@ -992,7 +992,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
     private void animateContainerHeight(int targetHeight) {
         // The same LayoutParams object is changed by every animation frame and set again to
         // trigger layout.
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.bottomPaddingLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.layoutPaddingBottom.getLayoutParams();
 
         // 如果目标高度和当前高度相同，直接返回
         if (targetHeight == params.height) {
@@ -1019,7 +1019,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
 
     private void applyAnimatedHeight(ConstraintLayout.LayoutParams params, ValueAnimator animation) {
         params.height = (int) animation.getAnimatedValue();
-        binding.bottomPaddingLayout.setLayoutParams(params);
+        binding.layoutPaddingBottom.setLayoutParams(params);
     }
 
     public static GenerateFragment newInstance() {
@@ -1186,7 +1186,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         // earned. onRewardedVideoCompleted sets rewardLoaded. onHidden then either shows a result
         // that is already waiting or sets adClosed, so a result that arrives later is shown
         // directly.
-        if (AdManager.getInstance().canShowRewarded()) {
+        if (AdManager.getInstance().isRewardedReady()) {
             AdManager.getInstance().setRewardedCallback(new RewardedCallback() {
                 @Override
                 public void onDisplayed( MaxAd ad ) {
@@ -1194,7 +1194,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                     params.put("ad_type", "rewarded");
                     params.put("ad_location", "gen_rv");
                     AnalyticsReporter.getInstance().trackEventWithParams( "ad_show", params);
-                    AdManager.getInstance().logAdShow( ad, "gen_rv" );
+                    AdManager.getInstance().reportAdShown( ad, "gen_rv" );
 
                 }
 
@@ -1235,7 +1235,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         } else {
             // When no rewarded ad can be shown, an interstitial is the fallback. Generation starts
             // only after it is hidden, with fromRewarded false.
-            if( AdManager.getInstance().canShowInterstitial() ){
+            if( AdManager.getInstance().isInterstitialReady() ){
                 AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                     @Override
                     public void onDisplayed(MaxAd ad) {
@@ -1243,7 +1243,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                         params.put("ad_type", "interstitial");
                         params.put("ad_location", "Rv_failed");
                         AnalyticsReporter.getInstance().trackEventWithParams( "ad_show", params);
-                        AdManager.getInstance().logAdShow( ad, "Rv_failed" );
+                        AdManager.getInstance().reportAdShown( ad, "Rv_failed" );
                     }
 
                     @Override
@@ -1374,31 +1374,31 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
     private void updateGenButtonState() {
         LogUtils.d("ANIMATION", "updateGenButtonState");
         if (viewModel.shouldShowRvButton()) {
-            binding.generateLayout.setVisibility(View.VISIBLE);
-            binding.generateText.setVisibility(View.INVISIBLE);
+            binding.generateRv.setVisibility(View.VISIBLE);
+            binding.generateTxt.setVisibility(View.INVISIBLE);
         } else {
-            binding.generateLayout.setVisibility(View.INVISIBLE);
-            binding.generateText.setVisibility(View.VISIBLE);
+            binding.generateRv.setVisibility(View.INVISIBLE);
+            binding.generateTxt.setVisibility(View.VISIBLE);
         }
 
         if (((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).getText().toString().trim().length() > 0) {
-            binding.generateButton.setEnabled(true);
-            binding.generateButton.startAnim();
-            binding.generateButton.setBackgroundResource(R.drawable.rectangle_1);
-            binding.generateText.setTextColor(Color.BLACK);
-            binding.adText.setTextColor(Color.BLACK);
-            binding.watchText.setTextColor(Color.BLACK);
-            binding.adImage.setImageResource(R.drawable.home_ad_black);
-            binding.backImage.setImageResource(R.drawable.ic_arrow_black);
+            binding.generateBtn.setEnabled(true);
+            binding.generateBtn.startAnim();
+            binding.generateBtn.setBackgroundResource(R.drawable.rectangle_1);
+            binding.generateTxt.setTextColor(Color.BLACK);
+            binding.generateRvTxt.setTextColor(Color.BLACK);
+            binding.generateRvWatch.setTextColor(Color.BLACK);
+            binding.generateRvAd.setImageResource(R.drawable.home_ad_black);
+            binding.generateRvBack.setImageResource(R.drawable.ic_arrow_black);
         } else {
-            binding.generateButton.setEnabled(false);
-            binding.generateButton.stopAnim();
-            binding.generateButton.setBackgroundResource(R.drawable.rectangle_800);
-            binding.generateText.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
-            binding.adText.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
-            binding.watchText.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
-            binding.adImage.setImageResource(R.drawable.home_ad_white);
-            binding.backImage.setImageResource(R.drawable.ic_arrow_white);
+            binding.generateBtn.setEnabled(false);
+            binding.generateBtn.stopAnim();
+            binding.generateBtn.setBackgroundResource(R.drawable.rectangle_800);
+            binding.generateTxt.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
+            binding.generateRvTxt.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
+            binding.generateRvWatch.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
+            binding.generateRvAd.setImageResource(R.drawable.home_ad_white);
+            binding.generateRvBack.setImageResource(R.drawable.ic_arrow_white);
         }
     }
 

@@ -158,14 +158,14 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 // changes only the third argument, 1 or 2.
                 AppPrefs.markSubscribeOffered();
                 if(AppPrefs.getBoolean("key_first_app", true)){
-                    AppIntents.openSubscribeForResult(this, 0, 1, 1, "");
+                    AppIntents.openSubscriptionPageForResult(this, 0, 1, 1, "");
                 }else {
-                    AppIntents.openSubscribeForResult(this, 0, 2, 1, "");
+                    AppIntents.openSubscriptionPageForResult(this, 0, 2, 1, "");
                 }
             }
         }
 
-        binding.drawerView.subscribeItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.btnUnlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Every drawer item reports the same event, told apart by "action": rate 1,
@@ -174,10 +174,10 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 params.put("action","7");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", params);
                 // 去订阅
-                AppIntents.openSubscribe(MainActivity.this, 47, 2, "");
+                AppIntents.openSubscriptionPage(MainActivity.this, 47, 2, "");
             }
         });
-        binding.drawerView.profileItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layoutCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -205,7 +205,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                             params.put("ad_type","interstitial");
                             params.put("ad_location","meInter");
                             AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
-                            AdManager.getInstance().reportAdImpression(maxAd, "meInter");
+                            AdManager.getInstance().reportAdShown(maxAd, "meInter");
                         }
 
                         @Override
@@ -217,27 +217,27 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 }
             }
         });
-        binding.drawerView.rateItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("action","1");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", params);
-                AppIntents.rateApp(MainActivity.this);
+                AppIntents.requestAppReview(MainActivity.this);
             }
         });
-        binding.drawerView.feedbackItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("action","2");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", params);
                 BaseUserInfo info = AppPrefs.getUserInfo();
-                AppIntents.sendFeedback(MainActivity.this, String.valueOf(info.getUid()));
+                AppIntents.sendFeedbackEmail(MainActivity.this, String.valueOf(info.getUid()));
             }
         });
 
-        binding.drawerView.privacyItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -249,7 +249,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 MainActivity.this.startActivity(intent);
             }
         });
-        binding.drawerView.termsItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layout4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -260,7 +260,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 MainActivity.this.startActivity(intent);
             }
         });
-        binding.drawerView.deleteAccountItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layout5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -274,14 +274,14 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
 
         //判断用户是否vip
         if(AppPrefs.getBoolean("key_vip", false)){
-            binding.drawerView.subscribeItem.setVisibility(View.GONE);
+            binding.drawerView.btnUnlock.setVisibility(View.GONE);
         }
         EventBus.getInstance().observe(this, ToggleState.class,
                 ToggleState.class, new EventListener<ToggleState>() {
                     @Override
                     public void onEvent(ToggleState state) {
                         if(AppPrefs.getBoolean("key_vip", false)){
-                            binding.drawerView.subscribeItem.setVisibility(View.GONE);
+                            binding.drawerView.btnUnlock.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -328,7 +328,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                             params.put("ad_type","interstitial");
                             params.put("ad_location","home");
                             AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
-                            AdManager.getInstance().reportAdImpression(maxAd, "home");
+                            AdManager.getInstance().reportAdShown(maxAd, "home");
                         }
 
                         @Override

@@ -276,7 +276,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
         customTabsIntent = new CustomTabsIntent.Builder().build();
 
         binding.btnInapp.setEnabled(true);
-        binding.btnInapp.g();
+        binding.btnInapp.startAnim();
         binding.btnInapp.setBackgroundResource(R.drawable.rectangle_1);
 
         // Both links open BrowserActivity with the page address in the "URL" extra.
@@ -511,7 +511,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
             updateTabState();
         });
 
-        binding.layoutLifeArea.setOnClickListener(v -> {
+        binding.layoutLife1.setOnClickListener(v -> {
             selectedPlanType = TYPE_CONSUME;
             updateTabState();
         });
@@ -796,7 +796,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
         super.onRelease();
         // Listeners are removed before cancel. This way, cancelling even during the 3000 ms delay
         // cannot run onAnimationStart on the released views.
-        binding.btnInapp.h();
+        binding.btnInapp.stopAnim();
         if(fadeAnimator!= null) {
             fadeAnimator.removeAllUpdateListeners();
             fadeAnimator.removeAllListeners();
