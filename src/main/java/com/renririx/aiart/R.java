@@ -4221,6 +4221,8 @@ public final class R {
     public static final int voice_call = 2131886101;
 
     public static final int voice_call_hang = 2131886102;
+
+    public static final int welcomtwo = 2131886103;
   }
 
   public static final class string {

@@ -93,7 +93,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         hm.put("location", payLocation);
         AnalyticsReporter.getInstance().trackEventWithParams("Pay_Show", hm);
 
-        String url = "android.resource://" + getPackageName() + "/" + R.raw.sexy_back_2;
+        String url = "android.resource://" + getPackageName() + "/" + R.raw.sexy;
         binding.videoView.setVideoURI(Uri.parse(url));
         binding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
