@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import quadarel.examples.AvatarExampleChildNode;
-import quadarel.examples.AvatarExamplesNode;
+import quadarel.model.AvatarExampleChildNode;
+import quadarel.model.AvatarExamplesNode;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.prefs.AppPrefs;
 
@@ -75,13 +75,13 @@ public class AvatarFragment extends BaseBindingFragment<AvatarFragmentBinding> {
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.rvExamples.setLayoutManager(layoutManager);
+        binding.recyclerAvatar.setLayoutManager(layoutManager);
         AvatarExamplesAdapter adapter = new AvatarExamplesAdapter();
-        binding.rvExamples.setAdapter(adapter);
+        binding.recyclerAvatar.setAdapter(adapter);
         adapter.setList(list);
         adapter.addHeaderView(LayoutInflater.from(requireContext()).inflate(R.layout.item_avatar_empty_header, null));
         adapter.addFooterView(LayoutInflater.from(requireContext()).inflate(R.layout.item_avatar_empty_footer, null));
-        binding.btnStart.setOnClickListener(new View.OnClickListener() {
+        binding.btnTryAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -92,7 +92,7 @@ public class AvatarFragment extends BaseBindingFragment<AvatarFragmentBinding> {
 
                 Intent intent = new Intent(requireActivity(), AvatarStartActivity.class);
                 intent.putExtra("INTENT_CLICK_TYPE", -1);
-                com.blankj.utilcode.util.a_2.O0(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             }
         });
     }

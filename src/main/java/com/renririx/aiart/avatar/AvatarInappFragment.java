@@ -42,7 +42,6 @@ import quadarel.model.BillingProduct;
 import quadarel.model.StyleGroupResponse;
 import quadarel.model2.OrderRequest;
 import quadarel.network.ServerRepository;
-import quadarel.notify.NotifyCenter;
 import quadarel.pay.PayPageEvent;
 import quadarel.prefs.AppPrefs;
 import quadarel.selection.SelectionState;
@@ -82,13 +81,13 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
         // step one without.
         if (SelectionState.pageNum == 0) {
             if (SelectionState.pathCache.containsKey("Style")) {
-                NotifyCenter.getDefault().post(new PayPageEvent(PayPageEvent.STEP_THREE));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_THREE));
             } else
-                NotifyCenter.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
         } else if (SelectionState.pathCache.containsKey("Style")) {
-            NotifyCenter.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
         } else
-            NotifyCenter.getDefault().post(new PayPageEvent(PayPageEvent.STEP_ONE));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_ONE));
 
 
         //默认选中第二个
@@ -98,17 +97,17 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
 
 
         SpanUtils.with(binding.txtPhoto)
-                .a(getString(R.string.why_is))
-                .a(" ")
-                .a(getString(R.string.paid))
+                .append(getString(R.string.why_is))
+                .append(" ")
+                .append(getString(R.string.paid))
                 .setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 })
-                .p();
+                .create();
         SpanUtils.with(binding.txtBottom)
-                .a(getString(R.string.privacy))
+                .append(getString(R.string.privacy))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -129,10 +128,10 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                         ds.setUnderlineText(true);
                     }
                 })
-                .a(" ")
-                .a("|")
-                .a(" ")
-                .a(getString(R.string.terms))
+                .append(" ")
+                .append("|")
+                .append(" ")
+                .append(getString(R.string.terms))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -149,7 +148,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                         ds.setUnderlineText(true);
                     }
                 })
-                .p();
+                .create();
         // Must be assigned before refreshPrices, which calls isPurchasable and getSkuDetails on
         // it.
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
@@ -160,7 +159,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
         refreshPrices();
         binding.btnInappTxt.setText(getString(R.string.purchase_for, binding.txtPrice799.getText()));
         binding.btnInapp.setEnabled(true);
-        binding.btnInapp.startAnimator();
+        binding.btnInapp.startAnim();
         binding.btnInapp.setBackgroundResource(R.drawable.rectangle_1);
 
 
@@ -275,7 +274,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                     loadingDialog.hideLoading();
                     loadingDialog = null;
                 }
-                ToastUtils.P(R.string.success);
+                ToastUtils.showShort(R.string.success);
             }
         });
         EventBus.getInstance().observe(this, StringHolder.class, StringHolder.class, new EventListener<StringHolder>() {
@@ -316,9 +315,9 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
             // No order is submitted when the product config is empty or no style groups are
             // stored; a toast explains which is missing.
             if (AppPrefs.getProductConfig().getProducts().size() == 0) {
-                ToastUtils.R("No Billing");
+                ToastUtils.showShort("No Billing");
             } else if (styleGroupResponse.getGroups().size() == 0) {
-                ToastUtils.R("No style");
+                ToastUtils.showShort("No style");
             } else {
                 List<StyleGroupResponse.StyleGroup> styleGroups = styleGroupResponse.getGroups();
                 List<StyleGroupResponse.StyleItem> selectedStyles = new ArrayList<>();
@@ -330,7 +329,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                     }
                 }
                 if (selectedStyles.size() == 0) {
-                    ToastUtils.R("No style");
+                    ToastUtils.showShort("No style");
                 } else {
                     OrderRequest orderRequest = new OrderRequest();
                     orderRequest.setOrderTag(SelectionState.orderTag);
@@ -408,7 +407,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                             Analytics.getInstance().logEvent(UserApplication.getInstance(), "purchase_consume", null, map1);
                         }
 
-                        NotifyCenter.getDefault().post(new PayPageEvent(PayPageEvent.PAY_SUCCESS));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.PAY_SUCCESS));
 
 
                     }, 200);
@@ -560,7 +559,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
     protected void onRelease() {
         super.onRelease();
         // Stops the animation started in initViews.
-        binding.btnInapp.stopAnimator();
+        binding.btnInapp.stopAnim();
     }
 
     @Override

@@ -29,7 +29,7 @@ import quadarel.chat.ImRoomImage;
 import quadarel.db.MessageRepository;
 import quadarel.db.RoomImageRepository;
 import quadarel.db.RoomRepository;
-import quadarel.entity.ChatCharacter;
+import quadarel.model.ChatCharacter;
 import quadarel.imageblur.BlurTransform;
 import quadarel.imageload.CompositeTransform;
 import quadarel.imagetransform.CenterCropTransform;
@@ -67,7 +67,7 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
     protected void initViews() {
 
         // 关闭按钮
-        binding.closeLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -75,9 +75,9 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
         });
 
         historyAdapter = new ChatHistoryAdapter();
-        binding.historyRecycler.setAdapter(historyAdapter);
-        binding.historyRecycler.setLayoutManager(new LinearLayoutManager(this));
-        binding.historyRecycler.setItemAnimator(null);
+        binding.recyclerHistory.setAdapter(historyAdapter);
+        binding.recyclerHistory.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerHistory.setItemAnimator(null);
         historyAdapter.setEmptyView(R.layout.chat_history_empty_view);
 
         // -1 when the extra is missing; the same value is reused for the refresh in
@@ -133,7 +133,7 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
                 chatData.setName(room.getRoomName());chatData.setLastMessage(room.getLastMessage());
                 chatData.setCover(room.getCover());chatData.setLastTime(room.getLastTime());
                 chatData.setBackground(background);chatData.setExtraData(room.getExtraData());
-                chatData.setSource(3);chatData.setType(room.getType());chatData.setPrompt(prompt);
+                chatData.setFrom(3);chatData.setType(room.getType());chatData.setPrompt(prompt);
                 chatData.setVoiceData(voiceData);
 
                 // Tags are copied only for non-group rooms, matched by character id across all

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -36,8 +36,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import quadarel.avatar.AvatarGroup;
-import quadarel.avatar.AvatarItem;
+import quadarel.model.AvatarGroup;
+import quadarel.model.AvatarItem;
 import quadarel.engine.LoadError;
 import quadarel.event.AvatarListEvent;
 import quadarel.listener.ImageLoadListener;
@@ -125,7 +125,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                         // Kept so cancel or release can cancel a save still in progress.
                         saveTasks.add(task);
                         TaskScheduler.execute(task);
-                        LogUtils.F("saveImage:","onResourceReady");
+                        LogUtils.i("saveImage:","onResourceReady");
                         // Returning false lets Glide go on to deliver the file to the target as
                         // usual.
                         return false;
@@ -136,7 +136,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                             @Nullable LoadError loadError,
                             Object model,
                                                 RequestTarget<File> target, boolean isFirstResource) {
-                        LogUtils.F("saveImage:","onLoadFailed");
+                        LogUtils.i("saveImage:","onLoadFailed");
                         // A failed image still counts toward the total, so one bad URL does not
                         // stall the batch. It is not retried.
                         completedCount++;
@@ -204,12 +204,12 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
 
     /**
      * Decodes the downloaded file and writes it as content_<current millis>.png into the
-     * "photostudio" folder under s.A(). Because saves run one at a time, timestamps rarely
+     * "photostudio" folder under PathUtils.getExternalPicturesPath(). Because saves run one at a time, timestamps rarely
      * collide.
      */
     private void saveImageToAlbum(Context context, File imageFile) {
         // 获取文件存储路径
-        String filePath = s.A() + File.separator + "photostudio";
+        String filePath = PathUtils.getExternalPicturesPath() + File.separator + "photostudio";
         // 创建文件夹
         File imgDir = new File(filePath);
         // mkdir creates only the last folder, so the path above it must already exist.
@@ -294,7 +294,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                 // Replaces the tapped row with pair rows built from the full image list for that
                 // title.
                 if (id == R.id.txt_title_more) {
-                    AvatarGroup group = GalleryAvatarsDetailActivity.this.adapter.getData().get(position);
+                    AvatarGroup group = (AvatarGroup) GalleryAvatarsDetailActivity.this.adapter.getData().get(position);
                     GalleryAvatarsDetailActivity.this.adapter.getData().remove(position);
                     GalleryAvatarsDetailActivity.this.adapter.notifyItemRemoved(position);
                     // Rows after the removed one shift up, so they are rebound with their new
@@ -317,7 +317,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                             String imgUrlSecond = imgs.remove(0);
                             items.add(new AvatarItem(getString(R.string.our_pick), imgUrlSecond,true));
                         }
-                        inserts.add(new AvatarGroup(AvatarGroup.TYPE_PAIR, group.getTitle(), items));
+                        inserts.add(new AvatarGroup(AvatarGroup.TYPE_AVATAR, group.getTitle(), items));
                     }
                     // New rows go in where the removed row was, and everything from that point on
                     // is rebound.
@@ -327,8 +327,8 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                     GalleryAvatarsDetailActivity.this.stickyDecoration.clearCache();
                 } else if (id == R.id.img_icon1) {
                     //跳转到大图
-                    AvatarGroup group = GalleryAvatarsDetailActivity.this.adapter.getData().get(position);
-                    group.getItems().get(0).getImageUrl();
+                    AvatarGroup group = (AvatarGroup) GalleryAvatarsDetailActivity.this.adapter.getData().get(position);
+                    group.getItems().get(0).getImage();
                     //跳转到大图
                     Intent intent = new Intent(GalleryAvatarsDetailActivity.this, PhotoDetailActivity.class);
                     intent.putExtra("FROM_PAGE", 2);
@@ -340,7 +340,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
 
                 } else if (id == R.id.img_icon2) {
                     //跳转到大图
-                    AvatarGroup group = GalleryAvatarsDetailActivity.this.adapter.getData().get(position);
+                    AvatarGroup group = (AvatarGroup) GalleryAvatarsDetailActivity.this.adapter.getData().get(position);
                     Intent intent = new Intent(GalleryAvatarsDetailActivity.this, PhotoDetailActivity.class);
                     intent.putExtra("FROM_PAGE", 2);
                     // Assumes the row holds a second image.
@@ -418,7 +418,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                     items.add(imgSecond);
                     position ++;
                 }
-                imgs.add(new AvatarGroup(AvatarGroup.TYPE_PAIR, item.getTitle(), items));
+                imgs.add(new AvatarGroup(AvatarGroup.TYPE_AVATAR, item.getTitle(), items));
             }
         }
         // Replaces the whole list; avatarUrls, by contrast, is only appended to.

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -83,7 +83,7 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
                 .n1(new h<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable q e, Object model, p<File> target, boolean isFirstResource) {
-                        LogUtils.F("saveImage:","onLoadFailed");
+                        LogUtils.i("saveImage:","onLoadFailed");
                         // A failed image still counts as imported so that the count can reach
                         // imageUrls.size() and the dialog closes.
                         currentIndex++;
@@ -144,7 +144,7 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
                         };
                         saveTasks.add(task);
                         TaskScheduler.execute(task);
-                        LogUtils.F("saveImage:","onResourceReady");
+                        LogUtils.i("saveImage:","onResourceReady");
                         return false;
                     }
                 })
@@ -191,11 +191,11 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
 
     /**
      * Re-encodes the downloaded file as a new PNG in a "renririx" folder under the directory from
-     * s.A(). mkdir creates only that last folder level.
+     * PathUtils.getExternalPicturesPath(). mkdir creates only that last folder level.
      */
     private void saveImage(Context context, File file) {
 
-        String albumDir = s.A() + File.separator + "renririx";
+        String albumDir = PathUtils.getExternalPicturesPath() + File.separator + "renririx";
         File path = new File(albumDir);
         if (!path.exists()) {
             path.mkdir();
@@ -224,13 +224,13 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
         }
         // A missing extra falls back to task id 0.
         int taskId = intent.getIntExtra("INTENT_TASK_ID", 0);
-        binding.ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.ivSave.setOnClickListener(new View.OnClickListener() {
+        binding.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveAll();
@@ -242,10 +242,10 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
         ServerRepository.getInstance().fetchGalleryAvatarDetail(taskId,1, this);
         galleryAdapter = new BatchGalleryDetailAdapter();
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        binding.rvGallery.setLayoutManager(layoutManager);
+        binding.batchRecycler.setLayoutManager(layoutManager);
         // 14 dp of spacing, converted to pixels.
-        binding.rvGallery.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(14.0F)));
-        binding.rvGallery.setAdapter(galleryAdapter);
+        binding.batchRecycler.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(14.0F)));
+        binding.batchRecycler.setAdapter(galleryAdapter);
         galleryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

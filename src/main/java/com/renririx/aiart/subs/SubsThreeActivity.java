@@ -48,7 +48,7 @@ import quadarel.model.BillingProduct;
 import quadarel.model.PlanList;
 import quadarel.model.UserConfigResponse;
 import quadarel.prefs.AppPrefs;
-import quadarel.status.VideoItem;
+import quadarel.model.VideoItem;
 
 public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBinding> {
     /**
@@ -152,7 +152,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
         // model name stays null when its extra is absent and is sent to analytics as it is.
         clickLocation = getIntent().getIntExtra("INTENT_CLICK_LOCATION",2);
         modelName = getIntent().getStringExtra("INTENT_MODEL_NAME");
-        LogUtils.l("PAY","location========"+clickLocation);
+        LogUtils.d("PAY","location========"+clickLocation);
         HashMap<String,Object> paramsCate = new HashMap<>();
         paramsCate.put("location", clickLocation);
         paramsCate.put("model", modelName);
@@ -206,7 +206,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                 int count_size = position % items.size();
                 binding.magicIndicator.e(count_size);
                 binding.imgIcon.setImageResource(items.get(count_size).getIconRes());
-                binding.txtTitle.setText(items.get(count_size).getTitle());
+                binding.txtTitle.setText(items.get(count_size).getTitleRes());
 
                 // Page views are found by a tag equal to their adapter position, so only the
                 // selected page and its direct neighbours are reached. The selected video starts
@@ -272,16 +272,16 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
         },1000);
         // The header shows the first item until a page is selected.
         binding.imgIcon.setImageResource(items.get(0).getIconRes());
-        binding.txtTitle.setText(items.get(0).getTitle());
+        binding.txtTitle.setText(items.get(0).getTitleRes());
         customTabsIntent = new CustomTabsIntent.Builder().build();
 
         binding.btnInapp.setEnabled(true);
-        binding.btnInapp.g();
+        binding.btnInapp.startAnim();
         binding.btnInapp.setBackgroundResource(R.drawable.rectangle_1);
 
         // Both links open BrowserActivity with the page address in the "URL" extra.
         SpanUtils.with(binding.txtBottom)
-                .a(getString(R.string.privacy))
+                .append(getString(R.string.privacy))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -300,8 +300,8 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                         ds.setUnderlineText(true);
                     }
                 })
-                .a(" ").a("|").a(" ")
-                .a(getString(R.string.terms))
+                .append(" ").append("|").append(" ")
+                .append(getString(R.string.terms))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -317,7 +317,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                         ds.setUnderlineText(true);
                     }
                 })
-                .p();
+                .create();
 
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
 
@@ -364,7 +364,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
         binding.txtContentWeek.setVisibility(View.VISIBLE);
         binding.txtDesWeek.setVisibility(View.VISIBLE);
         int dimension = getResources().getDimensionPixelSize(R.dimen.sp_16);
-        LogUtils.F("sp:"+dimension);
+        LogUtils.i("sp:"+dimension);
         if(weeklyPlan!=null){
             // Reset before the lookup so the card shows the non-trial text when store details are
             // missing.
@@ -389,14 +389,14 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
             if(weeklyHasTrial){
                 binding.txtContentWeek.setText(R.string.days_free);
                 SpanUtils.with(binding.txtDesWeek)
-                        .a(getString(R.string.subs_then)).setFontSize(dimension, false).a(" ")
-                        .a(priceStr)
-                        .p();
+                        .append(getString(R.string.subs_then)).setFontSize(dimension, false).append(" ")
+                        .append(priceStr)
+                        .create();
             }else{
                 binding.txtContentWeek.setText(R.string.weekly_access);
 
                 SpanUtils.with(binding.txtDesWeek)
-                        .a(priceStr).p();
+                        .append(priceStr).create();
             }
             // The bonus credit badge shows "+N" only when the value is positive; zero or less
             // hides it.
@@ -426,14 +426,14 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
             if(yearlyHasTrial){
                 binding.txtContentYear.setText(R.string.days_free);
                 SpanUtils.with(binding.txtDesYear)
-                        .a(getString(R.string.subs_then)).setFontSize(dimension, false).a(" ")
-                        .a(priceStr)
-                        .p();
+                        .append(getString(R.string.subs_then)).setFontSize(dimension, false).append(" ")
+                        .append(priceStr)
+                        .create();
 
             } else {
                 binding.txtContentYear.setText(R.string.year_access);
                 SpanUtils.with(binding.txtDesYear)
-                        .a(priceStr).p();
+                        .append(priceStr).create();
             }
 
             if (yearlyPlan.getExtraGold() > 0) {
@@ -511,7 +511,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
             updateTabState();
         });
 
-        binding.layoutLifeArea.setOnClickListener(v -> {
+        binding.layoutLife1.setOnClickListener(v -> {
             selectedPlanType = TYPE_CONSUME;
             updateTabState();
         });
@@ -796,7 +796,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
         super.onRelease();
         // Listeners are removed before cancel. This way, cancelling even during the 3000 ms delay
         // cannot run onAnimationStart on the released views.
-        binding.btnInapp.h();
+        binding.btnInapp.stopAnim();
         if(fadeAnimator!= null) {
             fadeAnimator.removeAllUpdateListeners();
             fadeAnimator.removeAllListeners();

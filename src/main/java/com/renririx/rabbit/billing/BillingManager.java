@@ -117,7 +117,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     public BillingManager(@NonNull Context context, @NonNull BillingCallback callback) {
         this.context = context;
         this.view = callback;
-        LogUtils.F(TAG, "Creating Billing client.");
+        LogUtils.i(TAG, "Creating Billing client.");
         billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this).build();
 
         // Start setup. This is asynchronous and the specified listener will be called
@@ -138,14 +138,14 @@ public class BillingManager implements PurchasesUpdatedListener {
     private boolean areSubscriptionsSupported2(){
         boolean areSubscriptionSupported = true;
         if (billingClient == null){
-            LogUtils.F(TAG, "Billing client was null and quitting");
+            LogUtils.i(TAG, "Billing client was null and quitting");
             return false;
         }
 
         BillingResult subCheck = billingClient.isFeatureSupported("subscriptions");
 
         if (subCheck.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-            LogUtils.F(TAG,"areSubscriptionsSupported() got an error response: " + subCheck.getResponseCode());
+            LogUtils.i(TAG,"areSubscriptionsSupported() got an error response: " + subCheck.getResponseCode());
             view.onMessage(context.getString(R.string.err_subscription_not_supported));
             areSubscriptionSupported = false;
 
@@ -173,7 +173,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         if (consumingTokens == null){
             consumingTokens = new HashSet<>();
         } else if (consumingTokens.contains(purchase.getPurchaseToken())) {
-            LogUtils.F(TAG, "Token was already scheduled to be consumed - skipping...");
+            LogUtils.i(TAG, "Token was already scheduled to be consumed - skipping...");
             return;
         }
         consumingTokens.add(purchase.getPurchaseToken());
@@ -187,19 +187,19 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     private void addPurchase(@NonNull Purchase purchase) {
-        LogUtils.F(TAG,"Got a purchase: " + getFirstSku(purchase));
+        LogUtils.i(TAG,"Got a purchase: " + getFirstSku(purchase));
         purchases.add(purchase);
     }
 
     private void onAcknowledgeResponse(Purchase purchase, BillingResult billingResult){
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             // if purchase is acknowledged
-            LogUtils.F(TAG,"onAcknowledgePurchaseResponse: " + billingResult.getResponseCode());
+            LogUtils.i(TAG,"onAcknowledgePurchaseResponse: " + billingResult.getResponseCode());
             if (listener != null){
                 listener.onPurchaseSucceeded(purchase);
             }
         } else {
-            LogUtils.F(TAG,"onAcknowledgePurchaseResponse: " + billingResult.getDebugMessage());
+            LogUtils.i(TAG,"onAcknowledgePurchaseResponse: " + billingResult.getDebugMessage());
             if (listener != null){
                 listener.onPurchaseFailed(purchase, billingResult.toString());
             }
@@ -216,19 +216,19 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     private void onSetupSuccessful(){
-        LogUtils.F(TAG, "Setup successful. Querying inventory.");
+        LogUtils.i(TAG, "Setup successful. Querying inventory.");
         initializeBilling();
 
     }
 
     private void onConsumeResponse(Purchase purchase, BillingResult billingResult, String purchaseToken){
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            LogUtils.F(TAG, "onConsumeResponse: purchase consumed");
+            LogUtils.i(TAG, "onConsumeResponse: purchase consumed");
             if (listener != null){
                 listener.onPurchaseSucceeded(purchase);
             }
         } else {
-            LogUtils.F(TAG, "onConsumeResponse: " + billingResult.getDebugMessage());
+            LogUtils.i(TAG, "onConsumeResponse: " + billingResult.getDebugMessage());
             if (listener != null){
                 listener.onPurchaseFailed(purchase, billingResult.toString());
             }
@@ -246,7 +246,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     private void launchPurchaseFlow(SkuDetails skuDetails, String obfuscatedId, Activity activity){
-        LogUtils.F(TAG, "Launching in-app purchase flow.");
+        LogUtils.i(TAG, "Launching in-app purchase flow.");
 
         BillingFlowParams purchaseParams =
                 BillingFlowParams.newBuilder()
@@ -281,7 +281,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     private void onSkuDetailsResponse(final String skuType, Map map, final Runnable callback, BillingResult billingResult, List<SkuDetails> skuDetailsList){
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-            LogUtils.F(TAG,"Unsuccessful query for type: " + skuType + ". Error code: " + billingResult.getResponseCode());
+            LogUtils.i(TAG,"Unsuccessful query for type: " + skuType + ". Error code: " + billingResult.getResponseCode());
         } else if (skuDetailsList != null && skuDetailsList.size() > 0) {
             // If we successfully got some sku details, cache them
             for (SkuDetails details : skuDetailsList) {
@@ -293,9 +293,9 @@ public class BillingManager implements PurchasesUpdatedListener {
             callback.run();
         } else {
             if (map.size() == 0) {
-                LogUtils.F(TAG, "sku error: " + context.getString(R.string.err_no_sku));
+                LogUtils.i(TAG, "sku error: " + context.getString(R.string.err_no_sku));
             } else {
-                LogUtils.F(TAG,"storing sku list locally");
+                LogUtils.i(TAG,"storing sku list locally");
                 storeSkuDetailsLocally(map);
             }
         }
@@ -308,22 +308,22 @@ public class BillingManager implements PurchasesUpdatedListener {
     private void handleBillingError(BillingResult billingResult){
         switch (billingResult.getResponseCode()) {
             case -3:
-                LogUtils.F(TAG, "Billing service timeout occurred");
+                LogUtils.i(TAG, "Billing service timeout occurred");
                 view.onMessage(context.getString(R.string.err_no_internet));
                 break;
             case -2:
-                LogUtils.F(TAG, "Billing feature is not supported on your device");
+                LogUtils.i(TAG, "Billing feature is not supported on your device");
                 view.onMessage(context.getString(R.string.err_no_internet));
                 break;
             case -1:
                 view.onMessage(context.getString(R.string.err_service_disconnected));
                 break;
             case 0:
-                LogUtils.F(TAG,"Setup successful!");
+                LogUtils.i(TAG,"Setup successful!");
                 break;
             case 1:
                 // Transaction was canceled by the user.
-                LogUtils.F(TAG,"User has cancelled Purchase!");
+                LogUtils.i(TAG,"User has cancelled Purchase!");
                 view.onSuccess();
                 break;
 
@@ -333,33 +333,33 @@ public class BillingManager implements PurchasesUpdatedListener {
                 break;
             case 3:
             case 5:
-                LogUtils.F(TAG,"Billing unavailable. Make sure your Google Play app is setup correctly");
+                LogUtils.i(TAG,"Billing unavailable. Make sure your Google Play app is setup correctly");
                 view.onMessage(context.getString(R.string.err_no_internet));
                 break;
             case 4:
                 // Requested product is not available for purchase.
-                LogUtils.F(TAG,"Product is not available for purchase");
+                LogUtils.i(TAG,"Product is not available for purchase");
                 view.onSuccess();
                 break;
             case 6:
                 // fatal error during the API action.
-                LogUtils.F(TAG,"fatal error during API action");
+                LogUtils.i(TAG,"fatal error during API action");
                 view.onMessage(context.getString(R.string.err_no_internet));
                 break;
             case 7:
                 //  Failure to purchase since item is already owned.
-                LogUtils.F(TAG,"Failure to purchase since item is already owned");
+                LogUtils.i(TAG,"Failure to purchase since item is already owned");
                 queryPurchases();
                 queryPurchaseHistory();
                 view.onSuccess();
                 break;
             case 8:
                 // Failure to consume since item is not owned.
-                LogUtils.F(TAG,"Failure to consume since item is not owned");
+                LogUtils.i(TAG,"Failure to consume since item is not owned");
                 view.onMessage(context.getString(R.string.err_no_internet));
                 break;
             default:
-                LogUtils.F(TAG, "Billing unavailable. Please check your device");
+                LogUtils.i(TAG, "Billing unavailable. Please check your device");
                 break;
         }
     }
@@ -370,12 +370,12 @@ public class BillingManager implements PurchasesUpdatedListener {
     final void processPurchases(@NonNull List<Purchase> purchases) {
 
         if(!inAppQueried || !subsQueried){
-            LogUtils.F(TAG, "purchase querySubs or queryInapp: ");
+            LogUtils.i(TAG, "purchase querySubs or queryInapp: ");
             return;
         }
 
         if (purchases.size() > 0) {
-            LogUtils.F(TAG, "purchase list size: " + purchases.size());
+            LogUtils.i(TAG, "purchase list size: " + purchases.size());
         }
 
         for (Purchase purchase : purchases) {
@@ -456,7 +456,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                LogUtils.F(TAG,"Setup finished");
+                LogUtils.i(TAG,"Setup finished");
 
                 if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.OK) {
                     setupFinished = true;
@@ -516,7 +516,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     private void storeSkuDetailsLocally(final Map<String, SkuDetails> skuMap) {
-        LogUtils.F(TAG, "storeSkuDetailsLocally");
+        LogUtils.i(TAG, "storeSkuDetailsLocally");
         TaskScheduler.execute(new Runnable() {
             @Override
             public void run() {
@@ -539,7 +539,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     public void connectToPlayBillingService() {
-        LogUtils.F(TAG, "connectToPlayBillingService");
+        LogUtils.i(TAG, "connectToPlayBillingService");
         if (!billingClient.isReady()) {
             startConnection(new Runnable() {
                 @Override
@@ -552,7 +552,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     public void destroy() {
-        LogUtils.F(TAG, "Destroying the manager. BillingClient can only be used once");
+        LogUtils.i(TAG, "Destroying the manager. BillingClient can only be used once");
         if (billingClient != null && billingClient.isReady()) {
             billingClient.endConnection();
             billingClient = null;
@@ -615,10 +615,10 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     @Override
     public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
-        LogUtils.F(TAG,"onPurchasesUpdate() responseCode: " + billingResult.getResponseCode());
+        LogUtils.i(TAG,"onPurchasesUpdate() responseCode: " + billingResult.getResponseCode());
 
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
-            LogUtils.F(TAG, "processPurchases onPurchasesUpdated: " + purchases.size());
+            LogUtils.i(TAG, "processPurchases onPurchasesUpdated: " + purchases.size());
             processPurchases(purchases);
         } else {
             handleBillingError(billingResult);
@@ -636,7 +636,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                             PurchaseHistory purchaseHistory = AppPrefs.getServerDetails();
                             List<PurchaseHistoryItem> nepacks = new ArrayList<>();
                             for (PurchaseHistoryItem item : purchaseHistory.list) {
-                                if (item.state == 1) {
+                                if (item.status == 1) {
                                     nepacks.add(item);
                                 }
                             }

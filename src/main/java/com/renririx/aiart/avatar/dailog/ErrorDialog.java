@@ -38,37 +38,37 @@ public class ErrorDialog extends BaseBindingDialog<DialogUploadErrorBinding> {
     }
 
     @Override
-    protected void setUpViews() {
+    protected void initViews() {
         // Mode 1 shows a fixed count of 10 between two string resources. Mode 2 shows successCount
         // and totalCount, for example "3 ... 5 ...". Any other mode leaves the text as inflated.
         if (mode == 1) {
             SpanUtils
                     .with(binding.txtOf5Photos)
-                    .a(getString(R.string.please_select1))
-                    .a(" 10 ").t().setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+                    .append(getString(R.string.please_select1))
+                    .append(" 10 ").setBold().setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
                     })
-                    .a(getString(R.string.please_select2))
-                    .p();
+                    .append(getString(R.string.please_select2))
+                    .create();
         } else if (mode == 2) {
             SpanUtils
                     .with(binding.txtOf5Photos)
-                    .a(String.valueOf(successCount)).t().setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+                    .append(String.valueOf(successCount)).setBold().setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
                     })
-                    .a(" ")
-                    .a(getString(R.string.of_5_photos1))
-                    .a(" " + totalCount + " ").t().setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+                    .append(" ")
+                    .append(getString(R.string.of_5_photos1))
+                    .append(" " + totalCount + " ").setBold().setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
                     })
-                    .a(getString(R.string.of_5_photos2))
-                    .p();
+                    .append(getString(R.string.of_5_photos2))
+                    .create();
         }
 
         binding.btnCancel.setSelected(false);
@@ -109,7 +109,7 @@ public class ErrorDialog extends BaseBindingDialog<DialogUploadErrorBinding> {
     }
 
     @Override
-    protected DialogUploadErrorBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    protected DialogUploadErrorBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return DialogUploadErrorBinding.inflate(inflater, container, false);
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileUtils;
 import com.renririx.aiart.application.UserApplication;
 import com.renririx.aiart.base.BaseBindingDialog;
 import com.renririx.aiart.chat.ChatViewModel;
@@ -36,7 +36,7 @@ import quadarel.response.ApiResponse;
 import quadarel.store.HistoryStore;
 import quadarel.store.RecordStore;
 import quadarel.store.UserDataStore;
-import quadarel.uj.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 删帐号
@@ -52,7 +52,7 @@ public class DeleteAccountDialog extends BaseBindingDialog<DialogDeleteAccountBi
     private LoadingDialog loadingDialog;
 
     @Override
-    protected void setupDialog() {
+    protected void initViews() {
         // Here cancelButton runs the account deletion and selectButton backs out without deleting.
         binding.cancelButton.setSelected(false);
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -194,9 +194,9 @@ public class DeleteAccountDialog extends BaseBindingDialog<DialogDeleteAccountBi
                         File avatarDir = new File(externalFilesDir, "magav");
                         File genDir = new File(externalFilesDir, "magen");
                         File objDir = new File(externalFilesDir, "magobj");
-                        n.o(avatarDir);
-                        n.o(genDir);
-                        n.o(objDir);
+                        FileUtils.delete(avatarDir);
+                        FileUtils.delete(genDir);
+                        FileUtils.delete(objDir);
                         MMKV.defaultMMKV().clear();
                         UserDataStore.getInstance().clear();
                         RecordStore.getInstance().clear();
@@ -207,7 +207,7 @@ public class DeleteAccountDialog extends BaseBindingDialog<DialogDeleteAccountBi
                             public void run() {
                                 loadingDialog.hideLoading();
                                 cancelDeleteAccount();
-                                c.f().q("finishActivity");
+                                EventBus.getDefault().post("finishActivity");
                                 // Restart the app from its launch activity
                                 Intent intent = UserApplication.getInstance().getPackageManager().getLaunchIntentForPackage(UserApplication.getInstance().getPackageName());
                                 // CLEAR_TOP removes any activities above an existing instance of

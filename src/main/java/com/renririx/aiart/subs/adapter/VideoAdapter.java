@@ -17,7 +17,7 @@ import com.renririx.aiart.R;
 
 import java.util.List;
 
-import quadarel.status.VideoItem;
+import quadarel.model.VideoItem;
 
 /**
  * Pager that cycles without end through the video list; each page plays one bundled video on a
@@ -56,7 +56,7 @@ public class VideoAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        LogUtils.l("SLIDE","========== "+position+" ===============");
+        LogUtils.d("SLIDE","========== "+position+" ===============");
         // the pager count is unbounded, so wrap around the list
         VideoItem item = mVideoList.get(position % mVideoList.size());
 
