@@ -5,6 +5,8 @@ package com.applovin.mediation;
 public interface MaxAd {
     String getAdUnitId();
 
+    MaxAdFormat getFormat();
+
     String getNetworkName();
 
     String getPlacement();
