@@ -100,8 +100,8 @@ import quadarel.model3.UserInfoEntity;
 import quadarel.model4.StyleCategory;
 import quadarel.prefs.AppPrefs;
 import quadarel.response.ApiResponse;
-import quadarel.store.MessageStore;
-import quadarel.store.RoomStore;
+import quadarel.db.MessageRepository;
+import quadarel.db.RoomRepository;
 import quadarel.sync.SyncManager;
 import quadarel.util.LanguageManager;
 import quadarel.util.StringUtils;
@@ -2241,12 +2241,12 @@ public class ServerRepository {
                             chatCharacter.setCategory("Custom");
                             chatCharacter.setRole(4);
                             // A room is created only when no room exists under the character id
-                            // plus ROOM_ID_SUFFIX. Existing rooms and their messages are left
+                            // plus GROUP_ID_OFFSET. Existing rooms and their messages are left
                             // untouched, so repeated calls do not duplicate rooms or seed
                             // messages.
-                            if (RoomStore.getInstance().find(chatCharacter.getId() + RoomStore.ROOM_ID_SUFFIX) == null) {
+                            if (RoomRepository.getInstance().findRoom(chatCharacter.getId() + RoomRepository.GROUP_ID_OFFSET) == null) {
                                 ImRoom room = new ImRoom();
-                                room.setRoomId(chatCharacter.getId() + RoomStore.ROOM_ID_SUFFIX);
+                                room.setRoomId(chatCharacter.getId() + RoomRepository.GROUP_ID_OFFSET);
                                 room.setNotice(chatCharacter.getNotice());
                                 room.setOwnerId(chatCharacter.getOwnerId());
                                 room.setMemberCount(chatCharacter.getMemberCount());
@@ -2274,11 +2274,11 @@ public class ServerRepository {
                                         message.setMediaUrl(voiceUrl);
                                     }
                                 }
-                                MessageStore.getInstance().save(message);
+                                MessageRepository.getInstance().saveMessage(message);
                                 room.setJoinCode(message.getRoomId());
 
                                 room.setCreateTime(System.currentTimeMillis());
-                                RoomStore.getInstance().save(room);
+                                RoomRepository.getInstance().saveRoom(room);
                             }
 
                         }

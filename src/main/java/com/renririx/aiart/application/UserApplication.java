@@ -45,6 +45,7 @@ import quadarel.r4.CacheStrategy;
 import quadarel.r4.LoadError;
 import quadarel.prefs.AppPrefs;
 import quadarel.network.ServerRepository;
+import quadarel.db.ImDatabase;
 
 /**
  * Owns an application-wide ViewModelStore, so view models obtained through getViewModelProvider
@@ -277,6 +278,8 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
         // processes skip all of these.
         if (mainProcessName.equals(com.blankj.utilcode.util.c.l())) {  //不同进程分开初始化
             MMKV.initialize(this);
+            // The chat database (messages, rooms, room images) is opened once here.
+            ImDatabase.init(this);
             AnalyticsReporter.getInstance().initSdks(getInstance());
             fetchFirebaseToken();
             scheduleAdIdFetch();

@@ -105,11 +105,11 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
                 byte[] voiceData = null;
                 String background = room.getBackground();
                 // A room image record, when present, replaces the owner id with its image url.
-                ImRoomImage member = RoomImageRepository.getInstance().findByRoomId(room.getRoomId());
+                ImRoomImage member = RoomImageRepository.getInstance().findById(room.getRoomId());
                 if(null != member) uid = member.getImageUrl();
                 // By position: the first stored message supplies prompt and voice data, the second
                 // may supply the background.
-                List<ImMessage> messages = MessageRepository.getInstance().queryRoomMessages(room.getRoomId());
+                List<ImMessage> messages = MessageRepository.getInstance().queryMessages(room.getRoomId());
                 if(null != messages){
                     if(messages.size() > 0){
                         ImMessage introduce = messages.get(0);

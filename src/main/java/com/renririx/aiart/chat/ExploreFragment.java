@@ -37,8 +37,8 @@ import quadarel.model.ChatStateEvent;
 import quadarel.event.EventAction;
 import quadarel.event.EventBus;
 import quadarel.event.EventListener;
-import quadarel.data.ImImageManager;
-import quadarel.data.ImRoomManager;
+import quadarel.db.RoomImageRepository;
+import quadarel.db.RoomRepository;
 import quadarel.sound.Defaults;
 
 public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding> {
@@ -140,7 +140,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
     public void onMessage(Message msg) {
         super.onMessage(msg);
         if (msg.what == CALL_CHECK_WHAT) {
-            List<ImRoom> list = ImRoomManager.getInstance().getRooms(-1);
+            List<ImRoom> list = RoomRepository.getInstance().queryRooms(-1);
             if (list != null && list.size() > 0) {
                 // Only one call dialog is shown at a time. The dismiss listener clears callDialog
                 // so that a later check can open a new one.
@@ -149,12 +149,12 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                     // A random room from the full list becomes the caller on each check.
                     int index = random.nextInt(list.size());
                     ImRoom room = list.get(index);
-                    // For type 1 rooms the room id carries ImRoomManager.timeOffset. Subtracting
+                    // For type 1 rooms the room id carries RoomRepository.GROUP_ID_OFFSET. Subtracting
                     // it gives the id that the image lookup and the scene character matching below
                     // use. Other room types use the room id as is.
-                    long id = room.getType() == 1 ? room.getRoomId() - ImRoomManager.timeOffset : room.getRoomId();
+                    long id = room.getType() == 1 ? room.getRoomId() - RoomRepository.GROUP_ID_OFFSET : room.getRoomId();
                     String fromId = room.getFromId();
-                    ImRoomImage io = ImImageManager.getInstance().findById(id);
+                    ImRoomImage io = RoomImageRepository.getInstance().findById(id);
                     if (io != null) {
                         fromId = io.getFromId();
                     }

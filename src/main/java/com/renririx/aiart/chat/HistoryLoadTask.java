@@ -44,7 +44,7 @@ class HistoryLoadTask extends BackgroundTask<Boolean> {
                     history.add(chatTurn);
                 }
             }
-            message.setId(row);
+            message.setMessageId(row);
             return Boolean.TRUE;
         }
         return Boolean.FALSE;

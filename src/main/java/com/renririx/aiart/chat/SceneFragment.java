@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.data.ImImageManager;
+import quadarel.db.RoomImageRepository;
 import quadarel.effect.BlurTransformation;
 import quadarel.effect.TopCropTransformation;
 import quadarel.util.ClickGuard;
@@ -113,7 +113,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                     data.setFrom(Defaults.defaultLevel);
                     data.setTab(Defaults.defaultName);
                     // A stored image record, when present, overrides the character's fromId.
-                    ImRoomImage io = ImImageManager.getInstance().findById(data.getId());
+                    ImRoomImage io = RoomImageRepository.getInstance().findById(data.getId());
                     if (io != null) {
                         data.setFromId(io.getFromId());
                     }
@@ -163,7 +163,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                 ChatCharacter data = (ChatCharacter) itemAdapter.getData().get(position);
                 data.setFrom(Defaults.defaultLevel);
                 data.setTab(Defaults.defaultName);
-                ImRoomImage io = ImImageManager.getInstance().findById(data.getId());
+                ImRoomImage io = RoomImageRepository.getInstance().findById(data.getId());
                 if (io != null) {
                     data.setFromId(io.getFromId());
                 }
