@@ -44,7 +44,7 @@ import java.util.HashMap;
 
 import me.blankm.widget.IndicatorSeekBar;
 
-import quadarel.ef.CropCallback;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
 import quadarel.gd.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.util.ImageHasher;
@@ -157,7 +157,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
         configureCrop(intent);
         if (inputUri != null && outputUri != null) {
             try {
-                cropImageView.setImageUri(inputUri, outputUri, false);
+                cropImageView.setImageUri(inputUri, outputUri);
             } catch (Exception e) {
                 finish();
             }
@@ -248,9 +248,9 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
         binding.btnGenerate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cropImageView.cropAndSaveImage(compressFormat, compressQuality, new CropCallback() {
+                cropImageView.cropAndSaveImage(compressFormat, compressQuality, new BitmapCropCallback() {
                     @Override
-                    public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+                    public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
 
                         // Must be set before showAdThenNext, because goToResult and
                         // copyDefaultMedia both read this path.
@@ -567,7 +567,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
         super.onRelease();
         // Null checks cover a release that happens before initViews assigned the views.
         if (cropImageView != null) {
-            cropImageView.clearResources();
+            cropImageView.clearBitmap();
             cropImageView.release();
         }
         if (overlayView != null) {

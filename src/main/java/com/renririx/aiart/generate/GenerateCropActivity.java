@@ -24,7 +24,7 @@ import com.yalantis.ucrop.model.AspectRatio;
 
 import java.util.ArrayList;
 
-import quadarel.crop.CropCallback;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
 import quadarel.event.EventBus;
 
 /**
@@ -111,7 +111,7 @@ public class GenerateCropActivity extends BaseBindingActivity<GenerateCropActivi
         readCropOptions(intent);
         if (inputUri != null && outputUri != null) {
             try {
-                cropImageView.setImageUri(inputUri, outputUri, false);
+                cropImageView.setImageUri(inputUri, outputUri);
             } catch (Exception e) {
                 finish();
             }
@@ -146,10 +146,10 @@ public class GenerateCropActivity extends BaseBindingActivity<GenerateCropActivi
                 // Masking drops the pointer-index bits, so secondary pointers do not match DOWN or
                 // UP. Returning false leaves the event unconsumed here.
                 if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN) {
-                    overlayView.onTouchStarted();
+                    overlayView.onTouchDown();
                 }
                 if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
-                    overlayView.onTouchEnded();
+                    overlayView.onTouchUp();
                 }
                 return false;
             }
@@ -169,9 +169,9 @@ public class GenerateCropActivity extends BaseBindingActivity<GenerateCropActivi
             public void onClick(View v) {
                 // Uses the format and quality read in readCropOptions, PNG at 90 unless the extras
                 // say otherwise.
-                cropImageView.cropAndSaveImage(compressFormat, compressQuality, new CropCallback() {
+                cropImageView.cropAndSaveImage(compressFormat, compressQuality, new BitmapCropCallback() {
                     @Override
-                    public void onCropSuccess(@NonNull Uri uri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+                    public void onBitmapCropped(@NonNull Uri uri, int imageWidth, int imageHeight) {
                         // For the file URI built by GenerateSelectActivity, this is the absolute
                         // path of the PNG in the SandboxGenerate folder.
                         outputPath = uri.getPath();
@@ -317,7 +317,7 @@ public class GenerateCropActivity extends BaseBindingActivity<GenerateCropActivi
         super.onRelease();
         // Both views are assigned only in initViews, so they may still be null here.
         if (cropImageView != null) {
-            cropImageView.stopPendingWork();
+            cropImageView.stopPendingTasks();
             cropImageView.release();
         }
         if (overlayView != null) {

@@ -24,7 +24,7 @@ import com.yalantis.ucrop.model.AspectRatio;
 
 import java.util.ArrayList;
 
-import quadarel.crop.CropCallback;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
 import quadarel.eventbus.EventBus;
 
 /**
@@ -87,16 +87,16 @@ public class BatchCropActivity extends BaseBindingActivity<GenerateCropActivityB
             // shared view model before the finish notice. On error the activity just closes and
             // nothing is sent.
             cropImageView.cropAndSaveImage(compressFormat, compressQuality,
-                    new CropCallback() {
+                    new BitmapCropCallback() {
                         @Override
-                        public void onCropSuccess(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+                        public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
                             croppedPath = resultUri.getPath();
                             BatchCropActivity.this.viewModel.setInputImage(croppedPath);
                             notifyCropFinished();
                         }
 
                         @Override
-                        public void onCropError(@NonNull Throwable throwable) {
+                        public void onCropFailure(@NonNull Throwable throwable) {
                             finish();
                         }
                     });
@@ -164,7 +164,7 @@ public class BatchCropActivity extends BaseBindingActivity<GenerateCropActivityB
         // activity closes without cropping.
         if (inputUri != null && outputUri != null) {
             try {
-                cropImageView.setImageUri(inputUri, outputUri, false);
+                cropImageView.setImageUri(inputUri, outputUri);
             } catch (Exception e) {
                 finish();
             }

@@ -23,7 +23,7 @@ import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.model.AspectRatio;
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.crop.CropCallback;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class ObjCropActivity extends BaseBindingActivity<GenerateCropActivityBin
         // A missing URI or any exception while loading closes the screen with no message.
         if (inputUri != null && outputUri != null) {
             try {
-                cropImageView.setImageUri(inputUri, outputUri, false);
+                cropImageView.setImageUri(inputUri, outputUri);
             } catch (Exception e) {
                 finish();
             }
@@ -140,10 +140,10 @@ public class ObjCropActivity extends BaseBindingActivity<GenerateCropActivityBin
                 // Masking drops the pointer-index bits, so DOWN and UP are still recognised while
                 // several fingers are down.
                 if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN) {
-                    overlayView.onTouchStart();
+                    overlayView.onTouchDown();
                 }
                 if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
-                    overlayView.onTouchEnd();
+                    overlayView.onTouchUp();
                 }
                 // The event is reported as not consumed.
                 return false;
@@ -158,10 +158,10 @@ public class ObjCropActivity extends BaseBindingActivity<GenerateCropActivityBin
             data.put("from",from);
             AnalyticsReporter.getInstance().trackEventWithParams("Replace_objects_crop_click_next", data);
             cropImageView.cropAndSaveImage(compressFormat, compressQuality,
-                    new CropCallback() {
+                    new BitmapCropCallback() {
 
                         @Override
-                        public void onCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+                        public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
                             // Only the path part of the URI is passed on, so the next screen
                             // receives a file path rather than a URI.
                             outputPath = resultUri.getPath();
@@ -171,7 +171,7 @@ public class ObjCropActivity extends BaseBindingActivity<GenerateCropActivityBin
                         }
 
                         @Override
-                        public void onCropFailed(@NonNull Throwable t) {
+                        public void onCropFailure(@NonNull Throwable t) {
                             // A failed crop closes the screen without telling the user.
                             finish();
                         }
