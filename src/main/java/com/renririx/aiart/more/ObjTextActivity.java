@@ -27,7 +27,7 @@ import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bitmap.BitmapHelper;
+import quadarel.image.BitmapHelper;
 import quadarel.doodle.DoodleInitListener;
 import quadarel.doodle.PenType;
 import quadarel.doodle.ShapeType;
