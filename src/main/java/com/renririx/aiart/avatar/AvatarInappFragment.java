@@ -574,7 +574,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
 
     @Override
     protected AvatarInappFragmentBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return AvatarInappFragmentBinding.inflateAttached(inflater, parent, false);
+        return AvatarInappFragmentBinding.inflate(inflater, parent, false);
     }
 
 

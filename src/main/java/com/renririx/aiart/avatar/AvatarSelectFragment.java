@@ -58,6 +58,6 @@ public class AvatarSelectFragment extends BaseBindingFragment<AvatarSelectFragme
 
     @Override
     protected AvatarSelectFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return AvatarSelectFragmentBinding.inflateAttached(inflater, container, false);
+        return AvatarSelectFragmentBinding.inflate(inflater, container, false);
     }
 }

@@ -199,6 +199,6 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
 
     @Override
     protected AvatarStyleFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return AvatarStyleFragmentBinding.inflateAttached(inflater,container,false);
+        return AvatarStyleFragmentBinding.inflate(inflater,container,false);
     }
 }

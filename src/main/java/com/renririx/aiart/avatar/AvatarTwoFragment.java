@@ -135,7 +135,7 @@ public class AvatarTwoFragment extends BaseBindingFragment<AvatarTwoFragmentBind
 
     @Override
     protected AvatarTwoFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return AvatarTwoFragmentBinding.inflateAndAttach(inflater, container, false);
+        return AvatarTwoFragmentBinding.inflate(inflater, container, false);
     }
 
     @Override

@@ -192,7 +192,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
 
     @Override
     protected AvatarUploadFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return AvatarUploadFragmentBinding.inflateAndAttach(inflater, container, false);
+        return AvatarUploadFragmentBinding.inflate(inflater, container, false);
     }
 
     /**

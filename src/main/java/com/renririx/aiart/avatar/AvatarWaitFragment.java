@@ -55,7 +55,7 @@ public class AvatarWaitFragment extends BaseBindingFragment<AvatarWaitFragmentBi
 
     @Override
     protected AvatarWaitFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return AvatarWaitFragmentBinding.inflateAndAttach(inflater, container, false);
+        return AvatarWaitFragmentBinding.inflate(inflater, container, false);
     }
 
 }

@@ -64,7 +64,7 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
     @Nullable
     @Override
     protected ChatCreateAvatarFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return ChatCreateAvatarFragmentBinding.inflateAttached(inflater, container, false);
+        return ChatCreateAvatarFragmentBinding.inflate(inflater, container, false);
     }
 
     public static ChatCreateAvatarFragment newInstance() {

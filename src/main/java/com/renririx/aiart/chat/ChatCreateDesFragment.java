@@ -84,7 +84,7 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
 
     @Override
     protected ChatCreateDesFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return ChatCreateDesFragmentBinding.inflateAttached(inflater, container, false);
+        return ChatCreateDesFragmentBinding.inflate(inflater, container, false);
     }
 
     @Override

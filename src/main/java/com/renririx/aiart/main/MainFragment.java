@@ -1465,7 +1465,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             this.pendingRequest = null;
         }
 
-        ((MainFragmentBinding) this.binding).flyGold.release();
+        ((MainFragmentBinding) this.binding).flyGold.stopAnimation();
         ((MainFragmentBinding) this.binding).bannerSmall.destroy();
         ((MainFragmentBinding) this.binding).bannerSmall.stopAutoRefresh();
         ServerRepository.getInstance().fetchCharacterTry(1, null);

@@ -257,7 +257,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
 
     @Override
     protected BatchFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return BatchFragmentBinding.inflateAndAttach(inflater, container, false);
+        return BatchFragmentBinding.inflate(inflater, container, false);
     }
 
     /**

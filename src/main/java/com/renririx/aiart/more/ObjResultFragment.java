@@ -325,6 +325,6 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
 
     @Override
     protected ObjResultFragmentBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        return ObjResultFragmentBinding.inflateInto(layoutInflater, viewGroup, false);
+        return ObjResultFragmentBinding.inflate(layoutInflater, viewGroup, false);
     }
 }

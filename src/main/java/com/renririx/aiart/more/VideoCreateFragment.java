@@ -600,6 +600,6 @@ public class VideoCreateFragment extends BaseBindingFragment<VideoCreateFragment
 
     @Override
     protected VideoCreateFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return VideoCreateFragmentBinding.inflateWithParent(inflater, container, false);
+        return VideoCreateFragmentBinding.inflate(inflater, container, false);
     }
 }

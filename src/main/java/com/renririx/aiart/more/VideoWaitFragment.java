@@ -60,6 +60,6 @@ public class VideoWaitFragment extends BaseBindingFragment<VideoWaitFragmentBind
 
     @Override
     protected VideoWaitFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return VideoWaitFragmentBinding.inflateWithParent(inflater, container, false);
+        return VideoWaitFragmentBinding.inflate(inflater, container, false);
     }
 }

@@ -337,6 +337,6 @@ public class GalleryGenerateFragment extends BaseBindingFragment<GalleryGenerate
 
     @Override
     protected GalleryGenerateFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return GalleryGenerateFragmentBinding.inflateAttached(inflater, container, false);
+        return GalleryGenerateFragmentBinding.inflate(inflater, container, false);
     }
 }

@@ -310,6 +310,6 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
 
     @Override
     protected GalleryGenerateFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return GalleryGenerateFragmentBinding.inflateAttached(inflater, container, false);
+        return GalleryGenerateFragmentBinding.inflate(inflater, container, false);
     }
 }

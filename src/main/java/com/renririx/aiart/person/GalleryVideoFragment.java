@@ -38,6 +38,6 @@ public class GalleryVideoFragment extends BaseBindingFragment<GalleryVideoFragme
 
     @Override
     protected GalleryVideoFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return GalleryVideoFragmentBinding.inflateAttached(inflater, container,false);
+        return GalleryVideoFragmentBinding.inflate(inflater, container,false);
     }
 }

@@ -594,7 +594,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 	
 	@Override
 	protected SubsTwoActivityBinding createBinding() {
-		return SubsTwoActivityBinding.c(getLayoutInflater());
+		return SubsTwoActivityBinding.inflate(getLayoutInflater());
 	}
 	
 }

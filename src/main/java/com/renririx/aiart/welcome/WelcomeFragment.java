@@ -239,7 +239,7 @@ public class WelcomeFragment extends BaseBindingFragment<WelcomeFragmentBinding>
 
     @Override
     protected WelcomeFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return WelcomeFragmentBinding.inflateWithParent(inflater, container, false);
+        return WelcomeFragmentBinding.inflate(inflater, container, false);
     }
 
 }

@@ -70,7 +70,7 @@ public class WelcomeOneFragment extends BaseBindingFragment<WelcomeOneFragmentBi
 
     @Override
     protected WelcomeOneFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return WelcomeOneFragmentBinding.inflateWithParent(inflater, container, false);
+        return WelcomeOneFragmentBinding.inflate(inflater, container, false);
     }
 
     @Override

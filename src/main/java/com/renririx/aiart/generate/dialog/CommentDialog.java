@@ -119,7 +119,7 @@ public class CommentDialog extends BaseBindingDialog<DialogCommentBinding> {
 
     @Override
     protected DialogCommentBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return DialogCommentBinding.inflateAttach(inflater, parent, false);
+        return DialogCommentBinding.inflate(inflater, parent, false);
     }
 
 

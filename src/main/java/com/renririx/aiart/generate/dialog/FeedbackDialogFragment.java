@@ -391,7 +391,7 @@ public class FeedbackDialogFragment extends BaseBindingBottomDialog<DialogFeedba
 
     @Override
     protected DialogFeedbackSorryBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return DialogFeedbackSorryBinding.inflateAttach(inflater, parent, false);
+        return DialogFeedbackSorryBinding.inflate(inflater, parent, false);
     }
 
     /**

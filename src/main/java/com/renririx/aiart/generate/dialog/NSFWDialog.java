@@ -49,7 +49,7 @@ public class NSFWDialog extends BaseBindingDialog<DialogNsfwBinding> {
 
     @Override
     protected DialogNsfwBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return DialogNsfwBinding.inflateAndAttach(inflater, container, false);
+        return DialogNsfwBinding.inflate(inflater, container, false);
     }
 
     public void setOnConfirmDismissListener(DialogInterface.OnDismissListener dismissListener) {

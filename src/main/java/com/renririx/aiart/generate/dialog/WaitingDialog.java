@@ -52,7 +52,7 @@ public class WaitingDialog extends BaseBindingDialog<DialogWaitingResultBinding>
 
     @Override
     protected DialogWaitingResultBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return DialogWaitingResultBinding.inflateAndAttach(inflater, container, false);
+        return DialogWaitingResultBinding.inflate(inflater, container, false);
     }
 
     public void setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {

@@ -100,7 +100,7 @@ public class WaitingGenDialog extends BaseBindingDialog<DialogWaitingGenResultBi
 
     @Override
     protected DialogWaitingGenResultBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return DialogWaitingGenResultBinding.inflateAndAttach(inflater, container, false);
+        return DialogWaitingGenResultBinding.inflate(inflater, container, false);
     }
 
     public void setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {

@@ -125,7 +125,7 @@ public class DeleteAccountDialog extends BaseBindingDialog<DialogDeleteAccountBi
 
     @Override
     protected DialogDeleteAccountBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return DialogDeleteAccountBinding.inflateAttach(inflater,container,false);
+        return DialogDeleteAccountBinding.inflate(inflater,container,false);
     }
 
 

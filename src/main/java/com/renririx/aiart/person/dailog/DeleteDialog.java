@@ -81,7 +81,7 @@ public class DeleteDialog extends BaseBindingDialog<DialogDeletePhotoBinding> {
 
     @Override
     protected DialogDeletePhotoBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return DialogDeletePhotoBinding.inflateAttach(inflater,container,false);
+        return DialogDeletePhotoBinding.inflate(inflater,container,false);
     }
 
     public void setCancelListener(DialogInterface.OnCancelListener listener){
