@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import quadarel.examples.AvatarExampleChildNode;
-import quadarel.examples.AvatarExamplesNode;
+import quadarel.model.AvatarExampleChildNode;
+import quadarel.model.AvatarExamplesNode;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.prefs.AppPrefs;
 
@@ -92,7 +92,7 @@ public class AvatarFragment extends BaseBindingFragment<AvatarFragmentBinding> {
 
                 Intent intent = new Intent(requireActivity(), AvatarStartActivity.class);
                 intent.putExtra("INTENT_CLICK_TYPE", -1);
-                com.blankj.utilcode.util.a_2.O0(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             }
         });
     }

@@ -36,13 +36,13 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.bitmap.CenterCropTransform;
 import quadarel.bitmap.CornerRadiusTransform;
 import quadarel.blur.BlurTransform;
-import quadarel.character.ChatCharacter;
+import quadarel.model.ChatCharacter;
 import quadarel.error.ApiError;
 import quadarel.eventbus.EventBus;
 import quadarel.eventbus.EventListener;
 import quadarel.events.MessageInfo;
 import quadarel.events.TextRange;
-import quadarel.keyboard.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import quadarel.model.CharacterListResponse;
 import quadarel.model.GoldWallet;
 import quadarel.model.UploadMediaResponse;
@@ -99,17 +99,17 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
         // list is empty.
         CharacterListResponse characterListResponse = AppPrefs.getChatSound();
         soundType = 0;
-        soundId = characterListResponse.getResult().get(0).getId();
-        soundName = characterListResponse.getResult().get(0).getName();
+        soundId = characterListResponse.getResult().get(0).getSoundId();
+        soundName = characterListResponse.getResult().get(0).getSoundName();
         String[] reasons = getResources().getStringArray(R.array.chat_des_reason);
 
         binding.txtPrompt.setText(soundName);
         // Grows bottomPadding to the keyboard height and shrinks it back to 0 when the keyboard
         // closes. Unregistered in onCharacterCreated before leaving.
-        KeyboardUtils.register(requireActivity(), new KeyboardUtils.OnKeyboardHeightListener() {
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity(), new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void onHeightChanged(int keyboardHeight) {
-                LogUtils.F("android 键盘高度 3:" + keyboardHeight);
+            public void onSoftInputChanged(int keyboardHeight) {
+                LogUtils.i("android 键盘高度 3:" + keyboardHeight);
                 if (keyboardHeight > 0) {
                     // 平滑伸长
                     animateHeight(keyboardHeight);
@@ -119,14 +119,14 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
                 }
             }
         });
-        SpanUtils.with(binding.txtChoose).a(getString(R.string.set_up)).a(" ").a(getString(R.string.characters)).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+        SpanUtils.with(binding.txtChoose).append(getString(R.string.set_up)).append(" ").append(getString(R.string.characters)).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {}
-        }).p();
-        SpanUtils.with(binding.txtName).a(getString(R.string.custom)).a(" ").a(getString(R.string.sounds)).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+        }).create();
+        SpanUtils.with(binding.txtName).append(getString(R.string.custom)).append(" ").append(getString(R.string.sounds)).setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {}
-        }).p();
+        }).create();
         // Shows the gold price of one creation, the same value checked and deducted later.
         binding.txtGoldGenerate.setText("" + credits.getChat_coin());
 
@@ -361,7 +361,7 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
         ServerRepository.getInstance().uploadCompressedImage(imagePath, Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
             @Override
             public void onSuccess(ApiRequest<UploadMediaResponse> req, UploadMediaResponse uploadMediaResponse) {
-                LogUtils.l("postReasonImage", "uploadMediaResponse == " + uploadMediaResponse.getResult());
+                LogUtils.d("postReasonImage", "uploadMediaResponse == " + uploadMediaResponse.getResult());
                 if (!TextUtils.isEmpty(uploadMediaResponse.getResult())) {
                     viewModel.setImageUrl(uploadMediaResponse.getResult());
                     createCharacter();
@@ -380,7 +380,7 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
             public void onFailure(ApiRequest<UploadMediaResponse> req, ApiError error) {
                 // A failed upload is tracked as upload_fail and closes the loading dialog.
                 super.onFailure(req, error);
-                LogUtils.l("postReasonImage", "uploadMediaResponse == " + error.getMessage());
+                LogUtils.d("postReasonImage", "uploadMediaResponse == " + error.getMessage());
                 AnalyticsReporter.getInstance().trackEvent("upload_fail");
                 if (loadingDialog != null) {
                     loadingDialog.hideLoading();
@@ -501,11 +501,11 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
             heightAnimator = null;
         }
         // Unregistered here so the listener does not keep animating after this screen closes.
-        KeyboardUtils.unregister(requireActivity());
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().getWindow());
         requireActivity().onBackPressed();
         Intent intent = new Intent(requireActivity(), ChatActivity.class);
         intent.putExtra("chatData", characterData);
-        com.blankj.utilcode.util.a.O0(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
     }
 
     /**

@@ -88,12 +88,12 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
     protected void initViews() {
         // Defaults to location 2 when the caller passes no location.
         payLocation = getIntent().getIntExtra("INTENT_CLICK_LOCATION", 2);
-        LogUtils.l("PAY", "location========" + payLocation);
+        LogUtils.d("PAY", "location========" + payLocation);
         HashMap<String, Object> hm = new HashMap<>();
         hm.put("location", payLocation);
         AnalyticsReporter.getInstance().trackEventWithParams("Pay_Show", hm);
 
-        String url = "android.resource://" + getPackageName() + "/" + R.raw.sexy_back_2;
+        String url = "android.resource://" + getPackageName() + "/" + R.raw.sexy;
         binding.videoView.setVideoURI(Uri.parse(url));
         binding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -185,7 +185,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             // weeklyProduct null, so no weekly price is filled in and tapping purchase on the
             // weekly plan does nothing. If several products match, the last one in the list wins.
             int times = userConfigResponse.getWeeklyPlanIndex();
-            for (BillingProduct product : planList1.getList()) {
+            for (BillingProduct product : planList1.getProducts()) {
                 if (product.getType() == BillingManager.TYPE_WEEKLY_FIRST && times == 0) {
                     weeklyProduct = product;
                 } else if (product.getType() == BillingManager.TYPE_WEEKLY_SECOND && times == 1) {
@@ -196,7 +196,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             }
         } else {
             PlanList planList1 = AppPrefs.getWeeklyPlans();//周订阅
-            for (BillingProduct product : planList1.getList()) {
+            for (BillingProduct product : planList1.getProducts()) {
                 if (product.getType() == BillingManager.TYPE_WEEKLY_FIRST) {
                     weeklyProduct = product;
                 }
@@ -210,7 +210,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         binding.txtDesWeek1.setVisibility(View.INVISIBLE);
 
         int sp16 = getResources().getDimensionPixelSize(R.dimen.sp_16);
-        LogUtils.F("sp:" + sp16);
+        LogUtils.i("sp:" + sp16);
 
         if (weeklyProduct != null) {
             // The resource text carries the literal "$3.49" as a placeholder. If a translation
@@ -223,8 +223,8 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
                 if (details != null) {
                     // Trial copy is used only when this value equals "P3D". Any other value, or
                     // missing store details, shows the plain weekly text.
-                    hasFreeTrial = TextUtils.equals(details.b(), "P3D");//存在试用 3天
-                    subsWeek = getString(R.string.subs_week).replace("$3.49", details.k());
+                    hasFreeTrial = TextUtils.equals(details.getFreeTrialPeriod(), "P3D");//存在试用 3天
+                    subsWeek = getString(R.string.subs_week).replace("$3.49", details.getPrice());
                 } else {
                     subsWeek = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrencySymbol(), PreciseMath.formatAmount(String.valueOf(weeklyProduct.getPrice()))));
                 }
@@ -261,7 +261,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         // The lifetime product is chosen the same way: index 0 to 2 maps to the first, second or
         // third lifetime type. Any other index leaves consumeProduct null.
         int consume = userConfigResponse.getLifetimePlanIndex();
-        for (BillingProduct product : planList11.getList()) {
+        for (BillingProduct product : planList11.getProducts()) {
             if (product.getType() == BillingManager.TYPE_LIFETIME_FIRST && consume == 0) {
                 consumeProduct = product;
             } else if (product.getType() == BillingManager.TYPE_LIFETIME_SECOND && consume == 1) {
@@ -279,7 +279,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             if (billingViewModel.isPlayProduct(consumeProduct)) {
                 SkuDetails detailsLife = billingViewModel.getSkuDetails(consumeProduct.getChannels().get(0));
                 if (detailsLife != null) {
-                    subsLife = getString(R.string.subs_life).replace("$24.99", detailsLife.k());
+                    subsLife = getString(R.string.subs_life).replace("$24.99", detailsLife.getPrice());
                 } else {
                     subsLife = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", consumeProduct.getCurrencySymbol(), PreciseMath.formatAmount(String.valueOf(consumeProduct.getPrice()))));
                 }
@@ -388,7 +388,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
                 if (billingViewModel.isPlayProduct(weeklyProduct)) {
                     SkuDetails details = billingViewModel.getSkuDetails(weeklyProduct.getChannels().get(0));
                     if (details != null) {
-                        billingViewModel.openSubscriptionManage(this, details.n());
+                        billingViewModel.openSubscriptionManage(this, details.getSku());
                     } else {
                         billingViewModel.openSubscriptionManage(this, "");
                     }

@@ -48,7 +48,7 @@ import quadarel.model.BillingProduct;
 import quadarel.model.PlanList;
 import quadarel.model.UserConfigResponse;
 import quadarel.prefs.AppPrefs;
-import quadarel.status.VideoItem;
+import quadarel.model.VideoItem;
 
 public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBinding> {
     /**
@@ -152,7 +152,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
         // model name stays null when its extra is absent and is sent to analytics as it is.
         clickLocation = getIntent().getIntExtra("INTENT_CLICK_LOCATION",2);
         modelName = getIntent().getStringExtra("INTENT_MODEL_NAME");
-        LogUtils.l("PAY","location========"+clickLocation);
+        LogUtils.d("PAY","location========"+clickLocation);
         HashMap<String,Object> paramsCate = new HashMap<>();
         paramsCate.put("location", clickLocation);
         paramsCate.put("model", modelName);
@@ -206,7 +206,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                 int count_size = position % items.size();
                 binding.magicIndicator.e(count_size);
                 binding.imgIcon.setImageResource(items.get(count_size).getIconRes());
-                binding.txtTitle.setText(items.get(count_size).getTitle());
+                binding.txtTitle.setText(items.get(count_size).getTitleRes());
 
                 // Page views are found by a tag equal to their adapter position, so only the
                 // selected page and its direct neighbours are reached. The selected video starts
@@ -272,7 +272,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
         },1000);
         // The header shows the first item until a page is selected.
         binding.imgIcon.setImageResource(items.get(0).getIconRes());
-        binding.txtTitle.setText(items.get(0).getTitle());
+        binding.txtTitle.setText(items.get(0).getTitleRes());
         customTabsIntent = new CustomTabsIntent.Builder().build();
 
         binding.btnInapp.setEnabled(true);
@@ -281,7 +281,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
 
         // Both links open BrowserActivity with the page address in the "URL" extra.
         SpanUtils.with(binding.txtBottom)
-                .a(getString(R.string.privacy))
+                .append(getString(R.string.privacy))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -300,8 +300,8 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                         ds.setUnderlineText(true);
                     }
                 })
-                .a(" ").a("|").a(" ")
-                .a(getString(R.string.terms))
+                .append(" ").append("|").append(" ")
+                .append(getString(R.string.terms))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -317,7 +317,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                         ds.setUnderlineText(true);
                     }
                 })
-                .p();
+                .create();
 
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
 
@@ -364,7 +364,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
         binding.txtContentWeek.setVisibility(View.VISIBLE);
         binding.txtDesWeek.setVisibility(View.VISIBLE);
         int dimension = getResources().getDimensionPixelSize(R.dimen.sp_16);
-        LogUtils.F("sp:"+dimension);
+        LogUtils.i("sp:"+dimension);
         if(weeklyPlan!=null){
             // Reset before the lookup so the card shows the non-trial text when store details are
             // missing.
@@ -380,8 +380,8 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                 if( skuDetails != null) {
                     // The trial flag is set only for the exact value "P3D". Any other value,
                     // including null, prices the card as a plain weekly plan.
-                    weeklyHasTrial = TextUtils.equals(skuDetails.b(),"P3D");
-                    priceStr = getString(R.string.subs_week).replace("$3.49", skuDetails.k());
+                    weeklyHasTrial = TextUtils.equals(skuDetails.getFreeTrialPeriod(),"P3D");
+                    priceStr = getString(R.string.subs_week).replace("$3.49", skuDetails.getPrice());
                 } else {
                     priceStr =  getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyPlan.getCurrencySymbol(),PreciseMath.formatTwoDecimals(String.valueOf(weeklyPlan.getPrice()))));
                 }
@@ -389,14 +389,14 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
             if(weeklyHasTrial){
                 binding.txtContentWeek.setText(R.string.days_free);
                 SpanUtils.with(binding.txtDesWeek)
-                        .a(getString(R.string.subs_then)).setFontSize(dimension, false).a(" ")
-                        .a(priceStr)
-                        .p();
+                        .append(getString(R.string.subs_then)).setFontSize(dimension, false).append(" ")
+                        .append(priceStr)
+                        .create();
             }else{
                 binding.txtContentWeek.setText(R.string.weekly_access);
 
                 SpanUtils.with(binding.txtDesWeek)
-                        .a(priceStr).p();
+                        .append(priceStr).create();
             }
             // The bonus credit badge shows "+N" only when the value is positive; zero or less
             // hides it.
@@ -415,8 +415,8 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                 SkuDetails skuDetails = billingViewModel.getSkuDetails(yearlyPlan.getChannels().get(0));
                 if( skuDetails != null) {
                     // As on the weekly card, only the exact value "P3D" marks a trial.
-                    yearlyHasTrial = TextUtils.equals(skuDetails.b(),"P3D");
-                    priceStr = getString(R.string.subs_year).replace("$19.99", skuDetails.k());
+                    yearlyHasTrial = TextUtils.equals(skuDetails.getFreeTrialPeriod(),"P3D");
+                    priceStr = getString(R.string.subs_year).replace("$19.99", skuDetails.getPrice());
 
                 } else {
                     priceStr =  getString(R.string.subs_year).replace("$19.99", String.format("%s%s", yearlyPlan.getCurrencySymbol(),PreciseMath.formatTwoDecimals(String.valueOf(yearlyPlan.getPrice()))));
@@ -426,14 +426,14 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
             if(yearlyHasTrial){
                 binding.txtContentYear.setText(R.string.days_free);
                 SpanUtils.with(binding.txtDesYear)
-                        .a(getString(R.string.subs_then)).setFontSize(dimension, false).a(" ")
-                        .a(priceStr)
-                        .p();
+                        .append(getString(R.string.subs_then)).setFontSize(dimension, false).append(" ")
+                        .append(priceStr)
+                        .create();
 
             } else {
                 binding.txtContentYear.setText(R.string.year_access);
                 SpanUtils.with(binding.txtDesYear)
-                        .a(priceStr).p();
+                        .append(priceStr).create();
             }
 
             if (yearlyPlan.getExtraGold() > 0) {
@@ -465,7 +465,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
             if(billingViewModel.isPurchasable(consumePlan)) {
                 SkuDetails skuDetails = billingViewModel.getSkuDetails(consumePlan.getChannels().get(0));
                 if( skuDetails != null) {
-                    priceStr = getString(R.string.subs_life).replace("$24.99", skuDetails.k());
+                    priceStr = getString(R.string.subs_life).replace("$24.99", skuDetails.getPrice());
                 } else {
                     priceStr =  getString(R.string.subs_life).replace("$24.99", String.format("%s%s", consumePlan.getCurrencySymbol(),PreciseMath.formatTwoDecimals(String.valueOf(consumePlan.getPrice()))));
                 }
@@ -637,7 +637,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                 if(billingViewModel.isPurchasable(weeklyPlan)) {
                     SkuDetails skuDetails = billingViewModel.getSkuDetails(weeklyPlan.getChannels().get(0));
                     if( skuDetails != null) {
-                        billingViewModel.openSubscriptionManage(this,skuDetails.n());
+                        billingViewModel.openSubscriptionManage(this,skuDetails.getSku());
                     } else {
                         billingViewModel.openSubscriptionManage(this,"");
                     }
@@ -650,7 +650,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                 if(billingViewModel.isPurchasable(yearlyPlan)) {
                     SkuDetails skuDetails = billingViewModel.getSkuDetails(yearlyPlan.getChannels().get(0));
                     if( skuDetails != null) {
-                        billingViewModel.openSubscriptionManage(this,skuDetails.n());
+                        billingViewModel.openSubscriptionManage(this,skuDetails.getSku());
 
                     } else {
                         billingViewModel.openSubscriptionManage(this,"");

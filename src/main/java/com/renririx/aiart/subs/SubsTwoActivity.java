@@ -109,7 +109,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		// is reported and reset after a purchase.
 		clickLocation = getIntent().getIntExtra("INTENT_CLICK_LOCATION", 2);
 		modelName = getIntent().getStringExtra("INTENT_MODEL_NAME");
-		LogUtils.l("PAY", "location========" + clickLocation);
+		LogUtils.d("PAY", "location========" + clickLocation);
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("location", clickLocation);
 		params.put("model", modelName);
@@ -208,11 +208,11 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			// The last matching product wins. A weekSubscribe outside 0–2 leaves weeklyProduct
 			// null, and then no weekly texts are filled.
 			for (BillingProduct product : plans.getProducts()) {
-				if (product.getProductType() == BillingManager.WEEK_PLAN_0 && weekSubscribe == 0) {
+				if (product.getType() == BillingManager.WEEK_PLAN_0 && weekSubscribe == 0) {
 					weeklyProduct = product;
-				} else if (product.getProductType() == BillingManager.WEEK_PLAN_1 && weekSubscribe == 1) {
+				} else if (product.getType() == BillingManager.WEEK_PLAN_1 && weekSubscribe == 1) {
 					weeklyProduct = product;
-				} else if (product.getProductType() == BillingManager.WEEK_PLAN_2 && weekSubscribe == 2) {
+				} else if (product.getType() == BillingManager.WEEK_PLAN_2 && weekSubscribe == 2) {
 					weeklyProduct = product;
 				}
 			}
@@ -222,7 +222,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			
 			// The last WEEK_PLAN_0 in the sale list wins. Without one, weeklyProduct stays null.
 			for (BillingProduct product : plans.getProducts()) {
-				if (product.getProductType() == BillingManager.WEEK_PLAN_0) {
+				if (product.getType() == BillingManager.WEEK_PLAN_0) {
 					weeklyProduct = product;
 				}
 			}
@@ -235,7 +235,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		binding.txtDesWeek1.setVisibility(View.INVISIBLE);
 		
 		int sp = getResources().getDimensionPixelSize(R.dimen.sp_16);
-		LogUtils.F("sp:" + sp);
+		LogUtils.i("sp:" + sp);
 		if (weeklyProduct != null) {
 			// Only the literal "$3.49" inside R.string.subs_week is replaced. If a translation
 			// lacks that exact text, the price is never inserted. For example, currency "$" with a
@@ -243,15 +243,15 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			String priceText = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrency(), PreciseMath.formatPrice(String.valueOf(weeklyProduct.getPrice()))));
 			boolean isTrial = false;
 			
-			// For Play products the store price from skuDetails.k() replaces the configured price.
+			// For Play products the store price from skuDetails.getPrice() replaces the configured price.
 			// Without SkuDetails the configured price stays and isTrial stays false. Only the
 			// first channel is consulted.
 			if (billingViewModel.isPlayProduct(weeklyProduct)) {
 				SkuDetails skuDetails = billingViewModel.getSkuDetails(weeklyProduct.getChannels().get(0));
 				if (skuDetails != null) {
 					// A three-day trial period means a free trial is offered
-					isTrial = TextUtils.equals(skuDetails.b(), "P3D");
-					priceText = getString(R.string.subs_week).replace("$3.49", skuDetails.k());
+					isTrial = TextUtils.equals(skuDetails.getFreeTrialPeriod(), "P3D");
+					priceText = getString(R.string.subs_week).replace("$3.49", skuDetails.getPrice());
 				} else {
 					priceText = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrency(), PreciseMath.formatPrice(String.valueOf(weeklyProduct.getPrice()))));
 				}
@@ -291,11 +291,11 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		// Same rule as the weekly pick: the last match wins, and a lifetimePurchase outside 0–2
 		// leaves lifetimeProduct null.
 		for (BillingProduct product : plans2.getProducts()) {
-			if (product.getProductType() == BillingManager.LIFE_PLAN_0 && lifetimePurchase == 0) {
+			if (product.getType() == BillingManager.LIFE_PLAN_0 && lifetimePurchase == 0) {
 				lifetimeProduct = product;
-			} else if (product.getProductType() == BillingManager.LIFE_PLAN_1 && lifetimePurchase == 1) {
+			} else if (product.getType() == BillingManager.LIFE_PLAN_1 && lifetimePurchase == 1) {
 				lifetimeProduct = product;
-			} else if (product.getProductType() == BillingManager.LIFE_PLAN_2 && lifetimePurchase == 2) {
+			} else if (product.getType() == BillingManager.LIFE_PLAN_2 && lifetimePurchase == 2) {
 				lifetimeProduct = product;
 			}
 		}
@@ -311,7 +311,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			if (billingViewModel.isPlayProduct(lifetimeProduct)) {
 				SkuDetails skuDetails = billingViewModel.getSkuDetails(lifetimeProduct.getChannels().get(0));
 				if (skuDetails != null) {
-					priceText = getString(R.string.subs_life).replace("$24.99", skuDetails.k());
+					priceText = getString(R.string.subs_life).replace("$24.99", skuDetails.getPrice());
 				} else {
 					priceText = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", lifetimeProduct.getCurrency(), PreciseMath.formatPrice(String.valueOf(lifetimeProduct.getPrice()))));
 				}
@@ -450,7 +450,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 				if (billingViewModel.isPlayProduct(weeklyProduct)) {
 					SkuDetails skuDetails = billingViewModel.getSkuDetails(weeklyProduct.getChannels().get(0));
 					if (skuDetails != null) {
-						billingViewModel.manageSubscription(SubsTwoActivity.this, skuDetails.n());
+						billingViewModel.manageSubscription(SubsTwoActivity.this, skuDetails.getSku());
 					} else {
 						billingViewModel.manageSubscription(SubsTwoActivity.this, "");
 					}

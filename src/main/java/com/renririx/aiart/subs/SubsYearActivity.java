@@ -94,9 +94,9 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
             binding.imgClose.setVisibility(View.VISIBLE);
         }
 
-        SpanUtils.c0(binding.txtBottom)
-                .a(getString(R.string.privacy))
-                .y(new ClickableSpan() {
+        SpanUtils.with(binding.txtBottom)
+                .append(getString(R.string.privacy))
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Intent intent = new Intent(SubsYearActivity.this, BrowserActivity.class);
@@ -115,11 +115,11 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                         ds.setUnderlineText(true);
                     }
                 })
-                .a(" ")
-                .a("|")
-                .a(" ")
-                .a(getString(R.string.terms))
-                .y(new ClickableSpan() {
+                .append(" ")
+                .append("|")
+                .append(" ")
+                .append(getString(R.string.terms))
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Intent intent = new Intent(SubsYearActivity.this, BrowserActivity.class);
@@ -135,7 +135,7 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                         ds.setUnderlineText(true);
                     }
                 })
-                .p();
+                .create();
 
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
         // The loop does not break, so if several products have this type, the last one wins. If
@@ -154,7 +154,7 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                     String price = getString(R.string.only_19_99);
                     // The replace only works if the string resource contains exactly "$14.99". If
                     // it doesn't, the text is shown unchanged.
-                    price = price.replace("$14.99", skuDetails.k());
+                    price = price.replace("$14.99", skuDetails.getPrice());
                     binding.txtOnly1299.setText(price);
                     String priceDesc = billingViewModel.formatProductPrice(product);
                     binding.txtLess.setText(priceDesc);

@@ -16,6 +16,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.a_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
 import com.renririx.aiart.base.BaseBindingDialog;
 import com.renririx.aiart.chat.ChatActivity;
@@ -26,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.chatdata.ChatCharacter;
+import quadarel.model.ChatCharacter;
 import quadarel.eventbus.EventBus;
 import quadarel.eventbus.EventListener;
 import quadarel.events.MessageInfo;
@@ -37,8 +39,6 @@ import quadarel.prefs.AppPrefs;
 import quadarel.sound.SoundManager;
 import quadarel.transform.BlurTransformation;
 import quadarel.transform.TopCropTransformation;
-import quadarel.ua.j;
-import quadarel.ua.k0;
 import quadarel.util.AppIntents;
 import quadarel.z4.l;
 import quadarel.z4.n;
@@ -97,7 +97,7 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
         intent.putExtra("chatData", callData);
         intent.putExtra("isCall", true);
 
-        com.blankj.utilcode.util.a_2.O0(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
         // The close listener gets the current dialog before it is hidden.
         if (closeCallback != null) {
             closeCallback.onDismiss(getDialog());
@@ -115,7 +115,7 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
         gold = AppPrefs.getInt("key_gold", 0);
 
         a_2.E(requireContext())
-                .i(callData.getIconUrl())
+                .i(callData.getImageUrl())
                 .L0(new g<>(
                         new TopCropTransformation(),
                         new n()
@@ -125,9 +125,9 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
 
         binding.txtTitle.setText(callData.getName());
 
-        binding.lottieIcon.D();
-        // Calls lottieIcon.D() again 500 ms after each animation end, giving a loop with a pause.
-        binding.lottieIcon.g(new AnimatorListenerAdapter() {
+        binding.lottieIcon.playAnimation();
+        // Calls lottieIcon.playAnimation() again 500 ms after each animation end, giving a loop with a pause.
+        binding.lottieIcon.addAnimatorListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationEnd(@NonNull Animator animation, boolean isReverse) {
@@ -136,7 +136,7 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding.lottieIcon.D();
+                        binding.lottieIcon.playAnimation();
                     }
                 }, 500);
 
@@ -160,21 +160,21 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
                     return;
                 }
                 // With RECORD_AUDIO already granted the call starts at once. Otherwise the
-                // request's callback b starts it, and callback a goes to PermissionRequester with
+                // request's onGranted starts it, and onDenied goes to PermissionRequester with
                 // request code 1102.
-                if (k0.j(requireContext(), Manifest.permission.RECORD_AUDIO)) {
+                if (XXPermissions.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO)) {
                     startVoiceCall();
                 } else {
-                    k0.b0(ChatCallDialog.this)
-                            .q(Manifest.permission.RECORD_AUDIO)
-                            .s(new j() {
+                    XXPermissions.with(ChatCallDialog.this)
+                            .permission(Manifest.permission.RECORD_AUDIO)
+                            .request(new OnPermissionCallback() {
                                 @Override
-                                public void a(List<String> permissions, boolean never) {
+                                public void onDenied(List<String> permissions, boolean never) {
                                     PermissionRequester.requestForResult(ChatCallDialog.this, 1102);
                                 }
 
                                 @Override
-                                public void b(List<String> permissions, boolean all) {
+                                public void onGranted(List<String> permissions, boolean all) {
                                     startVoiceCall();
                                 }
                             });
@@ -235,7 +235,7 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
         if (!callStarted) {
             SoundManager.getInstance().stop(SoundManager.CALL_ME_SOUND);
         }
-        binding.lottieIcon.E();
+        binding.lottieIcon.cancelAnimation();
     }
 
     @Override
