@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.callback.CallbackRegistry;
-import quadarel.event.EventDispatcher;
-import quadarel.observer.EventCallback;
+import org.greenrobot.eventbus.EventBus;
+import quadarel.api.EventCallback;
 import quadarel.util.MessageHandlers;
 
 /**
@@ -66,7 +66,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends DialogFra
                 return;
             }
             observers.add(observer);
-            LogUtils.F("OkhttpClient", "onCountChanged-->old:" + (observers.size() - 1) + ", new:" + observers.size() + ", provider:" + this);
+            LogUtils.i("OkhttpClient", "onCountChanged-->old:" + (observers.size() - 1) + ", new:" + observers.size() + ", provider:" + this);
             Lifecycle.Event createdEvent = lastEvent;
             if (createdEvent != null) {
                 observer.onLifecycleEvent(createdEvent);
@@ -85,7 +85,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends DialogFra
                 return;
             }
             observers.remove(index);
-            LogUtils.F("OkhttpClient", "onCountChanged-->old:" + (observers.size() + 1) + ", new:" + observers.size() + ", provider:" + this);
+            LogUtils.i("OkhttpClient", "onCountChanged-->old:" + (observers.size() + 1) + ", new:" + observers.size() + ", provider:" + this);
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends DialogFra
             return;
         released = true;
         onRelease();
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         CallbackRegistry.getInstance().removeAll(this);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -143,7 +143,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends DialogFra
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // getDialog() is used directly here, so this fragment must be shown as a dialog.
         released = false;
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
         Window window = getDialog().getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.getDecorView().setPadding(0, 0, 0, 0);
