@@ -31,8 +31,8 @@ import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bitmap.BitmapHelper;
 import org.greenrobot.eventbus.EventBus;
+import quadarel.image.BitmapHelper;
 import quadarel.prefs.AppPrefs;
 import quadarel.util.AppIntents;
 
