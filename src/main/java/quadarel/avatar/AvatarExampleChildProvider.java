@@ -34,10 +34,10 @@ public class AvatarExampleChildProvider extends BaseNodeProvider {
         // dp_130 converted to whole pixels for this screen. It is passed for both width and
         // height.
         int imageSize = getContext().getResources().getDimensionPixelSize(R.dimen.dp_130);
-        Glide.E(getContext())
-                .i(avatarExample.getImage())
-                .B()
-                .v0(imageSize, imageSize)
-                .l1(imgIcon);
+        Glide.with(getContext())
+                .load(avatarExample.getImage())
+                .fitCenter()
+                .override(imageSize, imageSize)
+                .into(imgIcon);
     }
 }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import quadarel.entity.AvatarGroup;
 import quadarel.entity.AvatarItem;
-import quadarel.transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class AvatarStyleProvider extends BaseNodeProvider {
     @Override
@@ -40,10 +40,10 @@ public class AvatarStyleProvider extends BaseNodeProvider {
         helper.setText(R.id.txt_title_1, avatarItem1.getTitle());
         // Corner radius is dp_12 in pixels, truncated to int.
         final ImageView imgIcon1 = helper.getView(R.id.img_icon_1);
-        Glide.E(getContext())
-                .i(avatarItem1.getImage())
-                .L0(new RoundedCornersTransform((int)getContext().getResources().getDimension(R.dimen.dp_12)))
-                .l1(imgIcon1);
+        Glide.with(getContext())
+                .load(avatarItem1.getImage())
+                .transform(new RoundedCorners((int)getContext().getResources().getDimension(R.dimen.dp_12)))
+                .into(imgIcon1);
         View viewCheck1 = helper.getView(R.id.img_check_1);
         viewCheck1.setSelected(avatarItem1.isSelected());
         if (avatarItem1.isSelected()) {
@@ -57,10 +57,10 @@ public class AvatarStyleProvider extends BaseNodeProvider {
             AvatarItem avatarItem2 = (AvatarItem) avatarGroup.getItems().get(1);
             helper.setText(R.id.txt_title_2, avatarItem2.getTitle());
             final ImageView imgIcon2 = helper.getView(R.id.img_icon_2);
-            Glide.E(getContext())
-                    .i(avatarItem2.getImage())
-                    .L0(new RoundedCornersTransform((int)getContext().getResources().getDimension(R.dimen.dp_12)))
-                    .l1(imgIcon2);
+            Glide.with(getContext())
+                    .load(avatarItem2.getImage())
+                    .transform(new RoundedCorners((int)getContext().getResources().getDimension(R.dimen.dp_12)))
+                    .into(imgIcon2);
 
             View viewCheck2 = helper.getView(R.id.img_check_2);
             viewCheck2.setSelected(avatarItem2.isSelected());

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renririx.aiart.R;
 
 import quadarel.entity.AvatarExampleChildNode;
-import quadarel.transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class AvatarUploadChildProvider extends BaseNodeProvider {
     @Override
@@ -30,9 +30,9 @@ public class AvatarUploadChildProvider extends BaseNodeProvider {
         // Shows only the image, with no title. Its corners are rounded by dp_12 converted to
         // pixels and truncated to int.
         ImageView imgIcon = helper.getView(R.id.img_icon);
-        Glide.E(getContext())
-                .i((avatarExample.getImage()))
-                .L0(new RoundedCornersTransform((int)getContext().getResources().getDimension(R.dimen.dp_12)))
-                .l1(imgIcon);
+        Glide.with(getContext())
+                .load((avatarExample.getImage()))
+                .transform(new RoundedCorners((int)getContext().getResources().getDimension(R.dimen.dp_12)))
+                .into(imgIcon);
     }
 }

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import quadarel.j5.ResourceTarget;
-import quadarel.k5.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Loads into its own slot (bitmaps0) and reads the other target's slot (bitmaps1) to know whether
  * both images are present.
  */
-class FirstBitmapTarget extends ResourceTarget<Bitmap> {
+class FirstBitmapTarget extends CustomTarget<Bitmap> {
     final LottieStyleProvider owner;
 
     final Bitmap[] bitmaps0;
@@ -34,7 +34,7 @@ class FirstBitmapTarget extends ResourceTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // The result is stored before the check, so the target that finishes second always sees
         // both slots filled and adds the listener.
         bitmaps0[0] = resource;

@@ -15,12 +15,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renririx.aiart.R;
 import com.renririx.rabbit.okhttp.reponse.Avatar2StylesResponse;
 
-import quadarel.le.TopCropTransformation;
+import quadarel.transform.TopCropTransformation;
 import quadarel.o3.r0;
-import quadarel.o4.CompositeTransform;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.prefs.AppPrefs;
-import quadarel.r4.CacheStrategy;
-import quadarel.z4.RoundedCornersTransform;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Provider for view type 1. It shows a style as a Lottie animation fed with two separately loaded
@@ -65,32 +65,32 @@ public class LottieStyleProvider extends BaseNodeProvider {
         lottieAnimationView.setVisibility(View.GONE);
 
         Glide
-                .E(getContext())
-                .i("")
-                .L0(new CompositeTransform<>(new TopCropTransformation()))
-                .w0(R.drawable.img_place_holder)
-                .l1(imageView);
+                .with(getContext())
+                .load("")
+                .transform(new MultiTransformation<>(new TopCropTransformation()))
+                .placeholder(R.drawable.img_place_holder)
+                .into(imageView);
 
         // Single-slot arrays shared by both targets so each can see whether the other has
         // finished. Each bind gets fresh arrays, so an old row's results do not mix in.
         Bitmap[] bitmaps0 = new Bitmap[1];
         Bitmap[] bitmaps1 = new Bitmap[1];
-        Glide.E(getContext().getApplicationContext())
-                .m()
-                .i(style.getImageOut())
-                .L0(new CompositeTransform<>(new TopCropTransformation()))
-                .w0(R.drawable.img_place_holder)
-                .v0(280, 370)
-                .r(CacheStrategy.a)
-                .i1(new FirstBitmapTarget(this, bitmaps0, bitmaps1, lottieAnimationView));
-        Glide.E(getContext().getApplicationContext())
-                .m()
-                .i(style.getImageIn())
-                .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform((int) getContext().getResources().getDimension(R.dimen.dp_12))))
-                .w0(R.drawable.img_place_holder)
-                .v0(280, 370)
-                .r(CacheStrategy.a)
-                .i1(new SecondBitmapTarget(this, bitmaps1, bitmaps0, lottieAnimationView));
+        Glide.with(getContext().getApplicationContext())
+                .asBitmap()
+                .load(style.getImageOut())
+                .transform(new MultiTransformation<>(new TopCropTransformation()))
+                .placeholder(R.drawable.img_place_holder)
+                .override(280, 370)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new FirstBitmapTarget(this, bitmaps0, bitmaps1, lottieAnimationView));
+        Glide.with(getContext().getApplicationContext())
+                .asBitmap()
+                .load(style.getImageIn())
+                .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners((int) getContext().getResources().getDimension(R.dimen.dp_12))))
+                .placeholder(R.drawable.img_place_holder)
+                .override(280, 370)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new SecondBitmapTarget(this, bitmaps1, bitmaps0, lottieAnimationView));
 
         TextView textView = baseViewHolder.getView(R.id.title);
         textView.setText(style.getName());

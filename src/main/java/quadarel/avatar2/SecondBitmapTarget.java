@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import quadarel.j5.ResourceTarget;
-import quadarel.k5.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * The provider passes its arrays in swapped order. Here bitmaps0 is the inner-image slot and
  * bitmaps1 is the outer.
  */
-class SecondBitmapTarget extends ResourceTarget<Bitmap> {
+class SecondBitmapTarget extends CustomTarget<Bitmap> {
     final LottieStyleProvider owner;
 
     final Bitmap[] bitmaps0;
@@ -34,7 +34,7 @@ class SecondBitmapTarget extends ResourceTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // The result is stored before the check, so whichever target finishes second adds the
         // listener.
         bitmaps0[0] = resource;

@@ -17,14 +17,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renririx.aiart.R;
 import com.renririx.rabbit.okhttp.reponse.Avatar2StylesResponse;
 
-import quadarel.j5.ResourceTarget;
-import quadarel.k5.ResourceTransition;
-import quadarel.l5.StringSignature;
-import quadarel.le.TopCropTransformation;
-import quadarel.n4.m;
-import quadarel.o4.CompositeTransform;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.prefs.AppPrefs;
-import quadarel.r4.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Provider for view type 0. It shows a style's WebP image at a size that depends on the layout.
@@ -52,7 +52,7 @@ public class WebpStyleProvider extends BaseNodeProvider {
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
         Avatar2StylesResponse.Style style = (Avatar2StylesResponse.Style) baseNode;
-        CompositeTransform<Bitmap> transformation = new CompositeTransform<>(new TopCropTransformation());
+        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new TopCropTransformation());
 
         ImageView imageView = baseViewHolder.getView(R.id.style_webp);
         // Pixel sizes come from dimen resources. The second layout switches to dp_178 by dp_228.
@@ -62,18 +62,18 @@ public class WebpStyleProvider extends BaseNodeProvider {
             width = getContext().getResources().getDimensionPixelSize(R.dimen.dp_178);
             height = getContext().getResources().getDimensionPixelSize(R.dimen.dp_228);
         }
-        Glide.E(getContext().getApplicationContext())
-                .n()
-                .i(style.getImageWebp())
-                .v0(width, height)
-                .L0(transformation)
-                .J0(WebpDrawable.class, new m(transformation))
-                .w0(R.drawable.img_place_holder)
-                .E0(new StringSignature(style.getName()))
-                .r(CacheStrategy.a)
-                .i1(new ResourceTarget<Drawable>() {
+        Glide.with(getContext().getApplicationContext())
+                .asDrawable()
+                .load(style.getImageWebp())
+                .override(width, height)
+                .transform(transformation)
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation))
+                .placeholder(R.drawable.img_place_holder)
+                .signature(new ObjectKey(style.getName()))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new CustomTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable drawable, @Nullable ResourceTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                         imageView.setImageDrawable(drawable);
                     }
 
@@ -109,7 +109,7 @@ public class WebpStyleProvider extends BaseNodeProvider {
         // Only WebpDrawable is handled; any other drawable is left as it is.
         if (drawable instanceof WebpDrawable) {
             WebpDrawable webpDrawable = (WebpDrawable) drawable;
-            webpDrawable.s(1);
+            webpDrawable.setLoopCount(1);
         }
     }
 

@@ -12,14 +12,14 @@ import com.blankj.utilcode.util.LogUtils;
 
 import java.util.HashMap;
 
-import quadarel.target.ResourceTarget;
-import quadarel.transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Load target that pushes a finished bitmap into the Lottie view carrying tag inside recyclerView,
  * then records it in the cache for its side.
  */
-public class TagBitmapTarget extends ResourceTarget<Bitmap> {
+public class TagBitmapTarget extends CustomTarget<Bitmap> {
 
     private String tag;
     private String side;
@@ -40,7 +40,7 @@ public class TagBitmapTarget extends ResourceTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // The view is looked up when the bitmap arrives, not when the target is built. If no view
         // carries the tag by then, the bitmap is neither shown nor cached.
         LottieAnimationView lottie = recyclerView.findViewWithTag(tag);

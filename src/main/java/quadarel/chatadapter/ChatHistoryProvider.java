@@ -14,10 +14,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import quadarel.bitmaptransform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import quadarel.chat.ImRoom;
-import quadarel.imagetransform.TopCropTransformation;
-import quadarel.transformation.CompositeTransform;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 public class ChatHistoryProvider extends BaseNodeProvider {
 
@@ -45,8 +45,8 @@ public class ChatHistoryProvider extends BaseNodeProvider {
         helper.setText(R.id.txt_time, formatted);
         ImageView imageView = helper.getView(R.id.img_icon);
         // The transforms are given top crop first, then circle crop.
-        Glide.E(getContext()).i(im.getNotice())
-                .L0(new CompositeTransform<>(new TopCropTransformation(), new CircleCropTransform()))
-                .w0(R.drawable.img_place_holder).u0(Integer.MIN_VALUE).l1(imageView);
+        Glide.with(getContext()).load(im.getNotice())
+                .transform(new MultiTransformation<>(new TopCropTransformation(), new CircleCrop()))
+                .placeholder(R.drawable.img_place_holder).override(Integer.MIN_VALUE).into(imageView);
     }
 }

@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renririx.aiart.R;
 
-import quadarel.blur.BlurTransformation;
+import quadarel.transform.BlurTransformation;
 import quadarel.chat.ImMessage;
-import quadarel.imagebitmap.CenterCropTransform;
-import quadarel.imagebitmap.CornerRadiusTransform;
-import quadarel.imageload.CompositeTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.prefs.AppPrefs;
 
 /**
@@ -50,14 +50,14 @@ public class ChatImageLockProvider extends BaseNodeProvider {
             helper.setVisible(R.id.img_loading, false);
             // Uses the application context, so the load is not bound to an activity lifecycle.
             // Blur radius is 50.
-            Glide.E(getContext().getApplicationContext())
-                    .i(imData.getRoomId())
-                    .L0(new CompositeTransform<>(
-                            new CenterCropTransform(),
+            Glide.with(getContext().getApplicationContext())
+                    .load(imData.getRoomId())
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(),
                             new BlurTransformation(getContext(), 50),
-                            new CornerRadiusTransform((int) getContext().getResources().getDimension(R.dimen.dp_2), (int) getContext().getResources().getDimension(R.dimen.dp_16), (int) getContext().getResources().getDimension(R.dimen.dp_16), (int) getContext().getResources().getDimension(R.dimen.dp_16))))
-                    .v0(widthPx, heightPx)
-                    .l1(fgImg);
+                            new GranularRoundedCorners((int) getContext().getResources().getDimension(R.dimen.dp_2), (int) getContext().getResources().getDimension(R.dimen.dp_16), (int) getContext().getResources().getDimension(R.dimen.dp_16), (int) getContext().getResources().getDimension(R.dimen.dp_16))))
+                    .override(widthPx, heightPx)
+                    .into(fgImg);
         } else {
             Animation rotateAnimation = android.view.animation.AnimationUtils.loadAnimation(getContext(), R.anim.loading_rotate);
             // Pinned is one-shot. It is cleared here, so only the first bind after it is set shows
@@ -68,17 +68,17 @@ public class ChatImageLockProvider extends BaseNodeProvider {
                 helper.getView(R.id.img_loading).startAnimation(rotateAnimation);
                 helper.setVisible(R.id.img_fg, true);
                 helper.setVisible(R.id.img_bg, false);
-                Glide.E(getContext().getApplicationContext())
-                        .i(imData.getRoomId())
-                        .z(R.drawable.ic_chat_loading_bg)
-                        .x(R.drawable.ic_chat_loading_bg)
-                        .L0(new CompositeTransform<>(
-                                new CenterCropTransform(),
+                Glide.with(getContext().getApplicationContext())
+                        .load(imData.getRoomId())
+                        .fallback(R.drawable.ic_chat_loading_bg)
+                        .error(R.drawable.ic_chat_loading_bg)
+                        .transform(new MultiTransformation<>(
+                                new CenterCrop(),
                                 new BlurTransformation(getContext(), 50),
-                                new CornerRadiusTransform((int) getContext().getResources().getDimension(R.dimen.dp_2), (int) getContext().getResources().getDimension(R.dimen.dp_16), (int) getContext().getResources().getDimension(R.dimen.dp_16), (int) getContext().getResources().getDimension(R.dimen.dp_16))))
-                        .v0(widthPx, heightPx)
-                        .l0(true)
-                        .l1(fgImg);
+                                new GranularRoundedCorners((int) getContext().getResources().getDimension(R.dimen.dp_2), (int) getContext().getResources().getDimension(R.dimen.dp_16), (int) getContext().getResources().getDimension(R.dimen.dp_16), (int) getContext().getResources().getDimension(R.dimen.dp_16))))
+                        .override(widthPx, heightPx)
+                        .onlyRetrieveFromCache(true)
+                        .into(fgImg);
             } else {
                 // Stops any spin left over from a pinned bind of this recycled holder before
                 // hiding the spinner.
@@ -87,13 +87,13 @@ public class ChatImageLockProvider extends BaseNodeProvider {
                 helper.setVisible(R.id.img_fg, false);
                 helper.setVisible(R.id.img_bg, true);
                 // The unblurred image goes into the background view.
-                Glide.E(getContext().getApplicationContext())
-                        .i(imData.getRoomId())
-                        .L0(new CompositeTransform<>(
-                                new CenterCropTransform(),
-                                new CornerRadiusTransform((int) getContext().getResources().getDimension(R.dimen.dp_2), (int) getContext().getResources().getDimension(R.dimen.dp_16), (int) getContext().getResources().getDimension(R.dimen.dp_16), (int) getContext().getResources().getDimension(R.dimen.dp_16))))
-                        .v0(widthPx, heightPx)
-                        .l1(bgImg);
+                Glide.with(getContext().getApplicationContext())
+                        .load(imData.getRoomId())
+                        .transform(new MultiTransformation<>(
+                                new CenterCrop(),
+                                new GranularRoundedCorners((int) getContext().getResources().getDimension(R.dimen.dp_2), (int) getContext().getResources().getDimension(R.dimen.dp_16), (int) getContext().getResources().getDimension(R.dimen.dp_16), (int) getContext().getResources().getDimension(R.dimen.dp_16))))
+                        .override(widthPx, heightPx)
+                        .into(bgImg);
                 // Sent is also one-shot. Only the first bind fades in over 700 ms, and later binds
                 // show the image at full alpha.
                 if (imData.isSent()){

@@ -18,10 +18,10 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
 import com.renririx.aiart.R;
 
-import quadarel.bitmaptransform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import quadarel.chatbean.SceneCharacter;
-import quadarel.imagetransform.TopCropTransformation;
-import quadarel.transformation.CompositeTransform;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.util.DensityUtils;
 
 public class SceneCharacterProvider extends BaseNodeProvider {
@@ -46,13 +46,13 @@ public class SceneCharacterProvider extends BaseNodeProvider {
         // Matching is case-sensitive and checks anywhere in the URL. Only URLs containing ".gif"
         // take the branch with the extra p() call. A null URL throws NullPointerException.
         if (bean.getImageUrl().contains(".gif")) {
-            Glide.E(getContext()).p().i(bean.getImageUrl())
-                    .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform(DensityUtils.dpToPx(12.0f))))
-                    .w0(R.drawable.img_place_holder).v0(width, height).l1(imageView);
+            Glide.with(getContext()).asGif().load(bean.getImageUrl())
+                    .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0f))))
+                    .placeholder(R.drawable.img_place_holder).override(width, height).into(imageView);
         } else {
-            Glide.E(getContext()).i(bean.getImageUrl())
-                    .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform(DensityUtils.dpToPx(12.0f))))
-                    .w0(R.drawable.img_place_holder).v0(width, height).l1(imageView);
+            Glide.with(getContext()).load(bean.getImageUrl())
+                    .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0f))))
+                    .placeholder(R.drawable.img_place_holder).override(width, height).into(imageView);
         }
         // split drops trailing empty parts and does not trim, so "a, b," gives "a" and " b". An
         // empty string gives a single empty tag.

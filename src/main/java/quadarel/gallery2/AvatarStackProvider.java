@@ -16,9 +16,9 @@ import java.util.List;
 import java.util.Locale;
 
 import quadarel.gallery.GalleryNode;
-import quadarel.crop.TopCropTransformation;
-import quadarel.transform.CompositeTransform;
-import quadarel.border.BorderedRoundedTransform;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.load.MultiTransformation;
+import quadarel.transform.BorderedRoundedTransform;
 
 /**
  * Binds a gallery avatar task as one card: creation date and time, style name, avatar count and up
@@ -60,8 +60,8 @@ public class AvatarStackProvider extends BaseNodeProvider {
         // getDimension returns pixels for the current density, not dp.
         float lineBorderRadius = getContext().getResources().getDimension(R.dimen.dp_12);
         Glide.with(getContext()).load(thumbs.get(0))
-                .w0(R.drawable.ic_avatar_default)
-                .L0(new CompositeTransform<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
+                .placeholder(R.drawable.ic_avatar_default)
+                .transform(new MultiTransformation<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
                 .into(icon);
 
         // Slots two to seven are each bound only when the list is long enough to reach that index.
@@ -70,8 +70,8 @@ public class AvatarStackProvider extends BaseNodeProvider {
             ImageView icon2 = baseViewHolder.getView(R.id.img_icon2);
             float lineBorderRadius2 = getContext().getResources().getDimension(R.dimen.dp_12);
             Glide.with(getContext()).load(thumbs.get(1))
-                    .w0(R.drawable.ic_avatar_default)
-                    .L0(new CompositeTransform<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius2, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
+                    .placeholder(R.drawable.ic_avatar_default)
+                    .transform(new MultiTransformation<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius2, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
                     .into(icon2);
         }
 
@@ -79,8 +79,8 @@ public class AvatarStackProvider extends BaseNodeProvider {
             ImageView icon3 = baseViewHolder.getView(R.id.img_icon3);
             float lineBorderRadius3 = getContext().getResources().getDimension(R.dimen.dp_12);
             Glide.with(getContext()).load(thumbs.get(2))
-                    .w0(R.drawable.ic_avatar_default)
-                    .L0(new CompositeTransform<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius3, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
+                    .placeholder(R.drawable.ic_avatar_default)
+                    .transform(new MultiTransformation<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius3, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
                     .into(icon3);
         }
 
@@ -88,8 +88,8 @@ public class AvatarStackProvider extends BaseNodeProvider {
             ImageView icon4 = baseViewHolder.getView(R.id.img_icon4);
             float lineBorderRadius4 = getContext().getResources().getDimension(R.dimen.dp_12);
             Glide.with(getContext()).load(thumbs.get(3))
-                    .w0(R.drawable.ic_avatar_default)
-                    .L0(new CompositeTransform<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius4, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
+                    .placeholder(R.drawable.ic_avatar_default)
+                    .transform(new MultiTransformation<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius4, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
                     .into(icon4);
         }
 
@@ -97,16 +97,16 @@ public class AvatarStackProvider extends BaseNodeProvider {
             ImageView icon5 = baseViewHolder.getView(R.id.img_icon5);
             float lineBorderRadius5 = getContext().getResources().getDimension(R.dimen.dp_12);
             Glide.with(getContext()).load(thumbs.get(4))
-                    .w0(R.drawable.ic_avatar_default)
-                    .L0(new CompositeTransform<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius5, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
+                    .placeholder(R.drawable.ic_avatar_default)
+                    .transform(new MultiTransformation<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius5, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
                     .into(icon5);
         }
         if (thumbs.size() > 5) {
             ImageView icon6 = baseViewHolder.getView(R.id.img_icon6);
             float lineBorderRadius6 = getContext().getResources().getDimension(R.dimen.dp_12);
             Glide.with(getContext()).load(thumbs.get(5))
-                    .w0(R.drawable.ic_avatar_default)
-                    .L0(new CompositeTransform<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius6, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
+                    .placeholder(R.drawable.ic_avatar_default)
+                    .transform(new MultiTransformation<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius6, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
                     .into(icon6);
         }
 
@@ -114,8 +114,8 @@ public class AvatarStackProvider extends BaseNodeProvider {
             ImageView icon7 = baseViewHolder.getView(R.id.img_icon7);
             float lineBorderRadius7 = getContext().getResources().getDimension(R.dimen.dp_12);
             Glide.with(getContext()).load(thumbs.get(6))
-                    .w0(R.drawable.ic_avatar_default)
-                    .L0(new CompositeTransform<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius7, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
+                    .placeholder(R.drawable.ic_avatar_default)
+                    .transform(new MultiTransformation<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius7, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
                     .into(icon7);
         }
     }

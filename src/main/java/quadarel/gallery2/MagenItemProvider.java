@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renririx.aiart.R;
 
 import quadarel.gallery.TemplateNode;
-import quadarel.crop.TopCropTransformation;
-import quadarel.transform.CompositeTransform;
-import quadarel.bitmap.RoundedCornersTransform;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Binds a template thumbnail into a layout that also contains a checkbox.
@@ -36,8 +36,8 @@ public class MagenItemProvider extends BaseNodeProvider {
     public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
         TemplateNode node = (TemplateNode) baseNode;
         ImageView img = baseViewHolder.getView(R.id.magen_thumbnail);
-        Glide.with(getContext()).load(node.getThumbnailUrl()).w0(R.drawable.img_place_holder)
-                .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform((int) getContext().getResources().getDimension(R.dimen.dp_12))))
+        Glide.with(getContext()).load(node.getThumbnailUrl()).placeholder(R.drawable.img_place_holder)
+                .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners((int) getContext().getResources().getDimension(R.dimen.dp_12))))
                 .into(img);
 
         // The checkbox and its background are always hidden here, so this row never shows a

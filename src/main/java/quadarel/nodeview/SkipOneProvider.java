@@ -15,10 +15,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renririx.aiart.R;
 import com.renririx.aiart.application.UserApplication;
 
-import quadarel.effect.TopCropTransformation;
-import quadarel.imageload.RoundedCornersTransform;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import quadarel.model4.StyleNode;
-import quadarel.transform.CompositeTransform;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.util.ClickGuard;
 
 /**
@@ -48,7 +48,7 @@ public class SkipOneProvider extends BaseNodeProvider {
         // size rather than the view's size.
         RequestBuilder request = Glide.with(UserApplication.getInstance())
                 .load(item.getUrl())
-                .transform(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform(UserApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_16))))
+                .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(UserApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_16))))
                 .placeholder(R.drawable.img_place_holder)
                 .override(Integer.MIN_VALUE);
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.renririx.aiart.R;
 
-import quadarel.bitmap.CenterCropTransform;
-import quadarel.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import quadarel.network.NetworkUtils2;
 import quadarel.picker.ImageLoader;
 
@@ -40,7 +40,7 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         Glide.with(context)
-                .J();
+                .pauseRequests();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         Glide.with(context)
-                .L();
+                .resumeRequests();
     }
 
     @Override
@@ -58,12 +58,12 @@ public class GlideImageLoader implements ImageLoader {
             return;
         }
         Glide.with(context)
-                .m()
+                .asBitmap()
                 .load(url)
-                .v0(180, 180)
-                .F0(0.5f)
-                .O0(new CenterCropTransform(), new RoundedCornersTransform(8))
-                .w0(R.drawable.ps_image_placeholder)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
@@ -75,9 +75,9 @@ public class GlideImageLoader implements ImageLoader {
 
         Glide.with(context)
                 .load(url)
-                .v0(200, 200)
-                .l()
-                .w0(R.drawable.ps_image_placeholder)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
@@ -88,7 +88,7 @@ public class GlideImageLoader implements ImageLoader {
         }
         Glide.with(context)
                 .load(url)
-                .v0(imageWidth, imageHeight)
+                .override(imageWidth, imageHeight)
                 .into(imageView);
     }
 

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.renririx.aiart.R;
 
-import quadarel.bitmap.CornerRadiusTransform;
-import quadarel.bitmap.RoundedCornersTransform;
-import quadarel.cache.CacheStrategy;
-import quadarel.effect.BlurTransformation;
-import quadarel.effect.TopCropTransformation;
-import quadarel.transform.CompositeTransform;
-import quadarel.transition.ImageTransitions;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import quadarel.transform.BlurTransformation;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * 通用图片加载工具类
@@ -26,9 +26,9 @@ public class ImageLoaders {
     public static void loadOriginal(Context context, String url, ImageView imageView) {
         Glide.with(context.getApplicationContext())
                 .load(url)
-                .L0(new CompositeTransform<>(new BlurTransformation(context, 40)))// 模糊
-                .r(CacheStrategy.ALL)
-                .u0(Integer.MIN_VALUE)
+                .transform(new MultiTransformation<>(new BlurTransformation(context, 40)))// 模糊
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(Integer.MIN_VALUE)
                 .into(imageView);
     }
 
@@ -38,8 +38,8 @@ public class ImageLoaders {
     public static void loadRounded(Context context, String url, ImageView imageView, int blur) {
         Glide.with(context.getApplicationContext())
                 .load(url)
-                .L0(new CompositeTransform<>(
-                        new RoundedCornersTransform(DensityUtils.dpToPx(12)),
+                .transform(new MultiTransformation<>(
+                        new RoundedCorners(DensityUtils.dpToPx(12)),
                         new BlurTransformation(context, blur))
                 )
                 .into(imageView);
@@ -51,8 +51,8 @@ public class ImageLoaders {
     public static void loadDrawable(Context context, Drawable icon, ImageView imageView) {
         Glide.with(context.getApplicationContext())
                 .load(icon)
-                .L0(new RoundedCornersTransform(DensityUtils.dpToPx(12)))
-                .w0(R.drawable.style_holder)
+                .transform(new RoundedCorners(DensityUtils.dpToPx(12)))
+                .placeholder(R.drawable.style_holder)
                 .into(imageView);
     }
 
@@ -62,11 +62,11 @@ public class ImageLoaders {
     public static void loadWithCornerRadii(Context context, String url, ImageView imageView, float topLeft, float topRight, float bottomRight, float bottomLeft) {
         Glide.with(context.getApplicationContext())
                 .load(url)
-                .L0(new CompositeTransform<>(
+                .transform(new MultiTransformation<>(
                         new TopCropTransformation(),
-                        new CornerRadiusTransform(topLeft, topRight, bottomRight, bottomLeft)
+                        new GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)
                 ))
-                .w0(R.drawable.img_place_holder)
+                .placeholder(R.drawable.img_place_holder)
                 .into(imageView);
     }
 
@@ -85,11 +85,11 @@ public class ImageLoaders {
     public static void loadCrossFade(Context context, String imageUrl, ImageView imageView) {
         Glide.with(context.getApplicationContext())
                 .load(imageUrl)
-                .L0(new CompositeTransform<>(
+                .transform(new MultiTransformation<>(
                         new TopCropTransformation(),
-                        new RoundedCornersTransform(DensityUtils.dpToPx(12))
+                        new RoundedCorners(DensityUtils.dpToPx(12))
                 ))// 裁切 + 圆角
-                .H1(ImageTransitions.crossFade(300))// 淡入动画
+                .transition(DrawableTransitionOptions.withCrossFade(300))// 淡入动画
                 .into(imageView);
     }
 
@@ -99,11 +99,11 @@ public class ImageLoaders {
     public static void loadRoundedPlaceholder(Context context, String imageUrl, ImageView imageView) {
         Glide.with(context.getApplicationContext())
                 .load(imageUrl)
-                .L0(new CompositeTransform<>(
+                .transform(new MultiTransformation<>(
                         new TopCropTransformation(),
-                        new RoundedCornersTransform(DensityUtils.dpToPx(12))
+                        new RoundedCorners(DensityUtils.dpToPx(12))
                 ))
-                .w0(R.drawable.img_place_holder)
+                .placeholder(R.drawable.img_place_holder)
                 .into(imageView);
     }
 
@@ -113,13 +113,13 @@ public class ImageLoaders {
     public static void loadSizedRounded(Context context, String imageUrl, ImageView imageView,int w, int h) {
         Glide.with(context.getApplicationContext())
                 .load(imageUrl)
-                .v0(w,h)
-                .L0(new CompositeTransform<>(
+                .override(w,h)
+                .transform(new MultiTransformation<>(
                         new TopCropTransformation(),
-                        new RoundedCornersTransform(DensityUtils.dpToPx(12))
+                        new RoundedCorners(DensityUtils.dpToPx(12))
                 ))
-                .w0(R.drawable.img_place_holder)
-                .r(CacheStrategy.ALL)
+                .placeholder(R.drawable.img_place_holder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
@@ -129,10 +129,10 @@ public class ImageLoaders {
     public static void loadCrossFadeOriginal(Context context, String imageUrl, ImageView imageView) {
         Glide.with(context.getApplicationContext())
                 .load(imageUrl)
-                .L0(new CompositeTransform<>(new TopCropTransformation()))
-                .H1(ImageTransitions.crossFade(300))
-                .r(CacheStrategy.ALL)
-                .u0(Integer.MIN_VALUE)
+                .transform(new MultiTransformation<>(new TopCropTransformation()))
+                .transition(DrawableTransitionOptions.withCrossFade(300))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(Integer.MIN_VALUE)
                 .into(imageView);
     }
 
@@ -143,14 +143,14 @@ public class ImageLoaders {
     public static void loadNoMemoryCache(Context context, String imageUrl, ImageView imageView) {
         Glide.with(context.getApplicationContext())
                 .load(imageUrl)
-                .G0(true)
-                .r(CacheStrategy.NONE)
-                .L0(new CompositeTransform<>(
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .transform(new MultiTransformation<>(
                         new TopCropTransformation(),
-                        new RoundedCornersTransform(DensityUtils.dpToPx(12))
+                        new RoundedCorners(DensityUtils.dpToPx(12))
                 ))
-                .H1(ImageTransitions.crossFade(300))
-                .w0(R.drawable.img_place_holder)
+                .transition(DrawableTransitionOptions.withCrossFade(300))
+                .placeholder(R.drawable.img_place_holder)
                 .into(imageView);
     }
 
@@ -161,13 +161,13 @@ public class ImageLoaders {
     public static void loadNoMemoryCacheNoFade(Context context, String imageUrl, ImageView imageView) {
         Glide.with(context.getApplicationContext())
                 .load(imageUrl)
-                .G0(true)
-                .r(CacheStrategy.NONE)
-                .L0(new CompositeTransform<>(
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .transform(new MultiTransformation<>(
                         new TopCropTransformation(),
-                        new RoundedCornersTransform(DensityUtils.dpToPx(12))
+                        new RoundedCorners(DensityUtils.dpToPx(12))
                 ))// 裁切 + 圆角
-                .w0(R.drawable.img_place_holder)
+                .placeholder(R.drawable.img_place_holder)
                 .into(imageView);
     }
     
@@ -178,7 +178,7 @@ public class ImageLoaders {
     public static void loadSimple(Context context, String imageUrl, ImageView imageView) {
         Glide.with(context.getApplicationContext())
                 .load(imageUrl)
-                .L0(new CompositeTransform<>(new TopCropTransformation()))
+                .transform(new MultiTransformation<>(new TopCropTransformation()))
                 .into(imageView);
     }
 

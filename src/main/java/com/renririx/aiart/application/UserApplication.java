@@ -35,14 +35,14 @@ import java.util.HashMap;
 
 import quadarel.h4.ProcessHelper;
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.i5.ImageLoadListener;
-import quadarel.j5.RequestTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import quadarel.util.DeviceUtils;
 import quadarel.util.LanguageManager;
 import quadarel.util.MediaSaver;
-import quadarel.o4.DataSource;
-import quadarel.r4.CacheStrategy;
-import quadarel.r4.LoadError;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import quadarel.prefs.AppPrefs;
 import quadarel.network.ServerRepository;
 
@@ -208,24 +208,24 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
         // The flag is set only on success, so a failed preload is tried again on the next launch.
         boolean hasLoaded = AppPrefs.getBoolean("key_preload_a2bg", false);
         if (!hasLoaded) {
-            Glide.E(this)
-                    .i("https://media.example/background.png")
-                    .r(CacheStrategy.ALL)
-                    .n1(new ImageLoadListener<Drawable>() {
+            Glide.with(this)
+                    .load("https://media.example/background.png")
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             LogUtils.l("PRELOAD","预加载成功");
                             AppPrefs.putBoolean("key_preload_a2bg", true);
                             return false;
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             LogUtils.l("PRELOAD","预加载失败");
                             return false;
                         }
                     })
-                    .z1();
+                    .preload();
         }
     }
 

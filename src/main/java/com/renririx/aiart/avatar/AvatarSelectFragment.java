@@ -31,8 +31,8 @@ public class AvatarSelectFragment extends BaseBindingFragment<AvatarSelectFragme
 
         int w = getResources().getDimensionPixelSize(R.dimen.dp_310);
         int h = getResources().getDimensionPixelSize(R.dimen.dp_128);
-        Glide.E(requireContext()).i("file:///android_asset/avatar/person.png").B().v0(w, h).l1(binding.imgPerson);
-        Glide.E(requireContext()).i("file:///android_asset/avatar/couple.png").B().v0(w, h).l1(binding.imgCouple);
+        Glide.with(requireContext()).load("file:///android_asset/avatar/person.png").fitCenter().override(w, h).into(binding.imgPerson);
+        Glide.with(requireContext()).load("file:///android_asset/avatar/couple.png").fitCenter().override(w, h).into(binding.imgCouple);
 
         binding.btnPerson.setOnClickListener(new View.OnClickListener() {
             @Override

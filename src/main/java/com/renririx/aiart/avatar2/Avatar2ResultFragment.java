@@ -54,14 +54,14 @@ import quadarel.error.ApiError;
 import quadarel.events.ToggleState;
 import quadarel.http.ApiRequest;
 import quadarel.http.ResponseCallback;
-import quadarel.imagebitmap.RoundedCornersTransform;
-import quadarel.imagedrawable.FadeTransitions;
-import quadarel.imageengine.CacheStrategy;
-import quadarel.imageengine.LoadError;
-import quadarel.imageload.CompositeTransform;
-import quadarel.imageload.DataSource;
-import quadarel.imagerequest.ImageLoadListener;
-import quadarel.imagetarget.RequestTarget;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import quadarel.model.HdImageResponse;
 import quadarel.model.ImageBatch;
 import quadarel.model.UserConfigResponse;
@@ -69,7 +69,7 @@ import quadarel.model2.ImageGenRequest;
 import quadarel.model2.ImageRecord;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
-import quadarel.transformation.TopCropTransformation;
+import quadarel.transform.TopCropTransformation;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
 import quadarel.util.DensityUtils;
@@ -93,8 +93,8 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
     private WaitingDialog waitingDialog;
     private ImageBatch modelResult;
     private boolean rewardGranted = false;
-    private RequestTarget<File> fileTarget;
-    private RequestTarget<Drawable> drawableTarget;
+    private Target<File> fileTarget;
+    private Target<Drawable> drawableTarget;
     private AutoScaleViewPager viewPager;
     private CardView cardView;
     private ArrayList<GeneratedImage> items = new ArrayList<>();
@@ -293,20 +293,20 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                             if (i == 0) {
                                 ((RequestBuilder) Glide.with(requireContext())
                                         .load(data.getImgList().get(0))
-                                        .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform(DensityUtils.dpToPx(12.0F))))).transition(FadeTransitions.crossFade(300)).into(image);
+                                        .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0F))))).transition(DrawableTransitionOptions.withCrossFade(300)).into(image);
                             } else if (i == 1) {
                                 ((RequestBuilder) Glide.with(requireContext())
                                         .load(data.getImgList().get(1))
-                                        .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform(DensityUtils.dpToPx(12.0F))))).transition(FadeTransitions.crossFade(300)).into(image);
+                                        .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0F))))).transition(DrawableTransitionOptions.withCrossFade(300)).into(image);
 
                             }
                         }
                     }
-                    ((RequestBuilder) Glide.with(requireContext())
+                    ((RequestBuilder<Drawable>) Glide.with(requireContext())
                             .load(data.getImgList().get(0))
-                            .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform(DensityUtils.dpToPx(12.0F))))).diskCacheStrategy(CacheStrategy.STANDARD).n1(new ImageLoadListener<Drawable>() {
+                            .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0F))))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                             // Returning false lets Glide still deliver the drawable to the
                             // thumbnail view.
@@ -314,16 +314,16 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     }).into(binding.genImage3);
 
-                    ((RequestBuilder) Glide.with(requireContext())
+                    ((RequestBuilder<Drawable>) Glide.with(requireContext())
                             .load(data.getImgList().get(1))
-                            .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform(DensityUtils.dpToPx(12.0F))))).diskCacheStrategy(CacheStrategy.STANDARD).n1(new ImageLoadListener<Drawable>() {
+                            .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0F))))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // Signals that the second new result is showing. The KEY_SLIDE_ENABLE
                             // subscriber in initViews then unlocks swiping, but only for VIP
                             // users.
@@ -332,7 +332,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     }).into(binding.genImage4);
@@ -485,11 +485,11 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
      */
     private void loadFlipImage(ImageView view1, ImageView view2, String url) {
         drawableTarget = ((RequestBuilder) ((RequestBuilder) Glide.with(requireContext().getApplicationContext()).load(url)
-                .L0(new CompositeTransform<>(new TopCropTransformation())))
-                .u0(Integer.MIN_VALUE)).n1(
-                new ImageLoadListener<Drawable>() {
+                .transform(new MultiTransformation<>(new TopCropTransformation())))
+                .override(Integer.MIN_VALUE)).listener(
+                new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                        if (waitingDialog != null) {
                            waitingDialog.hideDialog();
                        }
@@ -498,7 +498,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (waitingDialog != null) {
                             waitingDialog.hideDialog();
                         }
@@ -913,11 +913,11 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
      */
     private void downloadAndAddFile(Context context, String url, int index) {
         fileTarget = Glide.with(context.getApplicationContext())
-                .t()
+                .downloadOnly()
                 .load(url)
-                .n1(new ImageLoadListener<File>() {
+                .listener(new RequestListener<File>() {
                     @Override
-                    public boolean onResourceReady(File resource, Object model, RequestTarget<File> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         LogUtils.l("TAO", resource.getAbsoluteFile());
 
                         Long tsLong = System.currentTimeMillis();
@@ -948,10 +948,10 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<File> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         return false;
                     }
-                }).z1();
+                }).preload();
     }
 
 

@@ -33,13 +33,13 @@ import quadarel.model2.ImageGenRequest;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
 import quadarel.fragment.FragmentSwitcher;
-import quadarel.listener.ImageLoadListener;
-import quadarel.target.RequestTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import quadarel.transform.TopCropTransformation;
-import quadarel.load.CompositeTransform;
-import quadarel.load.DataSource;
-import quadarel.cache.CacheStrategy;
-import quadarel.cache.LoadError;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import quadarel.util.ImageLoaders;
 import quadarel.http.ApiRequest;
 import quadarel.http.ResponseCallback;
@@ -59,7 +59,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
     private int resultType;
     private String description;
     private String extraInfo;
-    private RequestTarget<Drawable> preloadTarget;
+    private Target<Drawable> preloadTarget;
     private ImageView previewImage;
     private CardView loadingCard;
 
@@ -250,11 +250,11 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
                         // Kept in a field so onRelease can cancel a preload still in flight.
                         preloadTarget = Glide.with(requireContext().getApplicationContext())
                                 .load((String) imageBatch.getImgList().get(0))
-                                .L0(new CompositeTransform<>(new TopCropTransformation()))
-                                .r(CacheStrategy.DEFAULT)
-                                .n1(new ImageLoadListener<Drawable>() {
+                                .transform(new MultiTransformation<>(new TopCropTransformation()))
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                .listener(new RequestListener<Drawable>() {
                                     @Override
-                                    public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         LogUtils.l("TAO", "预加载失败");
                                         Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
 
@@ -273,7 +273,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
                                     }
 
                                     @Override
-                                    public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                         LogUtils.l("TAO", "预加载成功");
                                         // Ticks stop first so a late tick cannot overwrite the
                                         // 100%.
@@ -290,8 +290,8 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
                                         }, 200);
                                         return false;
                                     }
-                                }).u0(Integer.MIN_VALUE)
-                                .z1();
+                                }).override(Integer.MIN_VALUE)
+                                .preload();
                     } else {
                         HashMap<String, Object> parameters = new HashMap<>();
                         parameters.put("type", "2");
@@ -321,7 +321,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
         // release.
         progressHandler.removeCallbacksAndMessages(null);
         if (preloadTarget != null) {
-            Glide.with(requireContext().getApplicationContext()).r(preloadTarget);
+            Glide.with(requireContext().getApplicationContext()).clear(preloadTarget);
         }
     }
 }

@@ -133,7 +133,7 @@ public class StyleMoreActivity extends BaseBindingActivity<Avatar2StyleMoreActiv
                             // A WebP animation that is already running is left alone, so scrolling
                             // does not restart it.
                             if (!webpDrawable.isRunning()) {
-                                webpDrawable.s(0);
+                                webpDrawable.setLoopCount(0);
                                 webpDrawable.start();
                             }
                         }
@@ -151,7 +151,7 @@ public class StyleMoreActivity extends BaseBindingActivity<Avatar2StyleMoreActiv
                         Drawable drawable = animatedImageView.getDrawable();
                         if (drawable instanceof WebpDrawable) {
                             WebpDrawable webpDrawable = (WebpDrawable) drawable;
-                            webpDrawable.s(1);
+                            webpDrawable.setLoopCount(1);
                         }
                     } else {
                         // Replaces the endless loop with a finite count, so the animation runs out

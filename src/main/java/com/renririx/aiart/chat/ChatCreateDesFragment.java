@@ -33,9 +33,9 @@ import java.util.HashMap;
 import java.util.Random;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bitmap.CenterCropTransform;
-import quadarel.bitmap.CornerRadiusTransform;
-import quadarel.blur.BlurTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import quadarel.transform.BlurTransformation;
 import quadarel.character.ChatCharacter;
 import quadarel.error.ApiError;
 import quadarel.eventbus.EventBus;
@@ -52,7 +52,7 @@ import quadarel.prefs.AppPrefs;
 import quadarel.request.ApiRequest;
 import quadarel.request.ResponseCallback;
 import quadarel.response.ApiResponse;
-import quadarel.transform.CompositeTransform;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
 
@@ -475,19 +475,19 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
         if (!TextUtils.isEmpty(characterData.getImageUrl())) {
             int widthPx = getResources().getDimensionPixelSize(R.dimen.dp_182);
             int heightPx = getResources().getDimensionPixelSize(R.dimen.dp_242);
-            com.bumptech.glide.a.E(requireContext().getApplicationContext())
-                    .i(characterData.getImageUrl())
-                    .L0(new CompositeTransform<>(
-                            new CenterCropTransform(),
-                            new BlurTransform(requireActivity(), 50),
-                            new CornerRadiusTransform(
+            com.bumptech.glide.Glide.with(requireContext().getApplicationContext())
+                    .load(characterData.getImageUrl())
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(),
+                            new BlurTransformation(requireActivity(), 50),
+                            new GranularRoundedCorners(
                                     (int) this.getResources().getDimension(R.dimen.dp_2),
                                     (int) this.getResources().getDimension(R.dimen.dp_16),
                                     (int) this.getResources().getDimension(R.dimen.dp_16),
                                     (int) this.getResources().getDimension(R.dimen.dp_16)
                             )
                     ))
-                    .v0(widthPx, heightPx).z1();
+                    .override(widthPx, heightPx).preload();
         }
 
         if (loadingDialog != null) {

@@ -30,10 +30,10 @@ import quadarel.db.MessageRepository;
 import quadarel.db.RoomImageRepository;
 import quadarel.db.RoomRepository;
 import quadarel.entity.ChatCharacter;
-import quadarel.imageblur.BlurTransform;
-import quadarel.imageload.CompositeTransform;
-import quadarel.imagetransform.CenterCropTransform;
-import quadarel.imagetransform.CornerRadiusTransform;
+import quadarel.transform.BlurTransformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import quadarel.model.ChatGroupListResponse;
 import quadarel.prefs.AppPrefs;
 import quadarel.util.ClickGuard;
@@ -159,14 +159,14 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
                     int bgHeight = getResources().getDimensionPixelSize(R.dimen.dp_242);
                     Glide.with(getApplicationContext())
                             .load(chatData.getBackground())
-                            .L0(new CompositeTransform<>(
-                                    new CenterCropTransform(),
-                                    new BlurTransform(ChatHistoryActivity.this,50),
-                                    new CornerRadiusTransform((int) ChatHistoryActivity.this.getResources().getDimension(R.dimen.dp_2),
+                            .transform(new MultiTransformation<>(
+                                    new CenterCrop(),
+                                    new BlurTransformation(ChatHistoryActivity.this,50),
+                                    new GranularRoundedCorners((int) ChatHistoryActivity.this.getResources().getDimension(R.dimen.dp_2),
                                             (int) ChatHistoryActivity.this.getResources().getDimension(R.dimen.dp_16),
                                             (int) ChatHistoryActivity.this.getResources().getDimension(R.dimen.dp_16),
                                             (int) ChatHistoryActivity.this.getResources().getDimension(R.dimen.dp_16))
-                            )).override(bgWidth,bgHeight).z1();
+                            )).override(bgWidth,bgHeight).preload();
                 }
                 Intent intent = new Intent(ChatHistoryActivity.this, ChatActivity.class);
                 intent.putExtra("chatData",chatData);

@@ -28,16 +28,16 @@ import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.data.ImImageManager;
-import quadarel.effect.BlurTransformation;
-import quadarel.effect.TopCropTransformation;
+import quadarel.transform.BlurTransformation;
+import quadarel.transform.TopCropTransformation;
 import quadarel.util.ClickGuard;
 import quadarel.model.ChatGroupListResponse;
-import quadarel.transformation.CompositeTransform;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.chat.ImRoomImage;
 import quadarel.sound.Defaults;
 import quadarel.entity.ChatCharacter;
-import quadarel.bitmap.CenterCropTransform;
-import quadarel.bitmap.CornerRadiusTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 /**
  * One page per chat group, showing the group's characters in a two column grid.
@@ -127,7 +127,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                     //预加载一下图片
                     Glide.with(requireContext().getApplicationContext())
                             .load(data.getImageUrl())
-                            .transform(new CompositeTransform<>(new TopCropTransformation()))
+                            .transform(new MultiTransformation<>(new TopCropTransformation()))
                             .override(Target.SIZE_ORIGINAL)
                             .preload();
 
@@ -139,7 +139,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                         int height = requireContext().getResources().getDimensionPixelSize(R.dimen.dp_242);
                         Glide.with(requireContext().getApplicationContext())
                                 .load(data.getBackgroundUrl())
-                                .transform(new CompositeTransform<>(new CenterCropTransform(), new BlurTransformation(requireContext(), 50), new CornerRadiusTransform((int) requireContext().getResources().getDimension(R.dimen.dp_2),
+                                .transform(new MultiTransformation<>(new CenterCrop(), new BlurTransformation(requireContext(), 50), new GranularRoundedCorners((int) requireContext().getResources().getDimension(R.dimen.dp_2),
                                         (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                                         (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                                         (int) requireContext().getResources().getDimension(R.dimen.dp_16))))
@@ -178,7 +178,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                 //预加载一下图片
                 Glide.with(requireContext().getApplicationContext())
                         .load(data.getImageUrl())
-                        .transform(new CompositeTransform<>(new TopCropTransformation()))
+                        .transform(new MultiTransformation<>(new TopCropTransformation()))
                         .override(Target.SIZE_ORIGINAL)
                         .preload();
                 if (!TextUtils.isEmpty(data.getBackgroundUrl())) {
@@ -186,9 +186,9 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                     int height = requireContext().getResources().getDimensionPixelSize(R.dimen.dp_242);
                     Glide.with(requireContext().getApplicationContext())
                             .load(data.getBackgroundUrl())
-                            .transform(new CompositeTransform<>(new CenterCropTransform(),
+                            .transform(new MultiTransformation<>(new CenterCrop(),
                                     new BlurTransformation(requireContext(), 50),
-                                    new CornerRadiusTransform((int) requireContext().getResources().getDimension(R.dimen.dp_2),
+                                    new GranularRoundedCorners((int) requireContext().getResources().getDimension(R.dimen.dp_2),
                                             (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                                             (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                                             (int) requireContext().getResources().getDimension(R.dimen.dp_16))))

@@ -91,10 +91,10 @@ import quadarel.callback.ApiRequest;
 import quadarel.callback.ResponseCallback;
 import quadarel.card.GeneratedImage;
 import quadarel.dispatch.EventDispatcher;
-import quadarel.engine.LoadError;
+import com.bumptech.glide.load.engine.GlideException;
 import quadarel.model5.ImageSearchResult;
-import quadarel.load.CompositeTransform;
-import quadarel.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.DataSource;
 import quadarel.model.HdImageResponse;
 import quadarel.model.ImageGenRequest;
 import quadarel.model.UserConfigResponse;
@@ -105,8 +105,8 @@ import quadarel.model2.ImageRecord;
 import quadarel.permission.PermissionCallback;
 import quadarel.permission.PermissionUtils;
 import quadarel.prefs.AppPrefs;
-import quadarel.request.ImageLoadListener;
-import quadarel.target.RequestTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import quadarel.transform.TopCropTransformation;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
@@ -121,9 +121,9 @@ import quadarel.word.WordEvent;
 public class GenResultActivity extends BaseBindingActivity<GenResultActivityBinding> implements ImageGenAdapter.ItemClickListener {
     private NSFWDialog nsfwDialog;
     private SubsDialog subsDialog;
-    private RequestTarget<File> saveTarget;
-    private RequestTarget<Drawable> upgradeTarget;
-    private RequestTarget<Drawable> drawableTarget;
+    private Target<File> saveTarget;
+    private Target<Drawable> upgradeTarget;
+    private Target<Drawable> drawableTarget;
     private ImageGenRequest result;
     private UserConfigResponse config;
     private int ratioType;
@@ -692,7 +692,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
      * front and imageView as the back, so the loaded HD image flips in over view.
      */
     private void loadHdImage(ImageView view, ImageView imageView, ConstraintLayout layout, ImageView imageViewHb, String path) {
-        upgradeTarget = Glide.with(getApplicationContext()).load(path).L0(new CompositeTransform<>(new TopCropTransformation())).u0(Integer.MIN_VALUE).n1(new HdLoadListener(this, layout, imageViewHb, view, imageView)).into(imageView);
+        upgradeTarget = Glide.with(getApplicationContext()).load(path).transform(new MultiTransformation<>(new TopCropTransformation())).override(Integer.MIN_VALUE).listener(new HdLoadListener(this, layout, imageViewHb, view, imageView)).into(imageView);
     }
 
     /**
@@ -1109,15 +1109,15 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
     private void loadAndSave(Context context, String imageUrl, int position) {
         // saveTarget holds only the latest request, and onRelease cancels that one.
         saveTarget = Glide.with(context.getApplicationContext())
-                .t()
-                .load(imageUrl).n1(new ImageLoadListener<File>(){
+                .downloadOnly()
+                .load(imageUrl).listener(new RequestListener<File>(){
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<File> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(File resource, Object model, RequestTarget<File> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
 
                     LogUtils.l("TAO", resource.getAbsoluteFile());
                     Long tsLong = System.currentTimeMillis();
@@ -1152,7 +1152,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                         AppPrefs.saveInputPrompt(inputPrompt);
                     }
                     return true;}
-                }).z1();
+                }).preload();
     }
 
 
@@ -1231,7 +1231,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
      * Ends an HD upgrade. On success it stops the ticks, shows 100% and flips the cards 500 ms
      * later. On failure it stops the ticks and hides the loading layer.
      */
-    class HdLoadListener implements ImageLoadListener<Drawable> {
+    class HdLoadListener implements RequestListener<Drawable> {
         final GenResultActivity activity;
         final ConstraintLayout layout;
         final ImageView overlay;
@@ -1247,7 +1247,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
         }
 
         @Override
-        public boolean onResourceReady(Drawable drawable, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             activity.generating = false;
             activity.progressIndex = 0;
             // Removing the tick messages keeps a late tick from overwriting 100%.
@@ -1259,7 +1259,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
         }
 
         @Override
-        public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             activity.generating = false;
             activity.progressIndex = 0;
             activity.handler.removeMessages(3);
@@ -1822,9 +1822,9 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 // Only a successful load closes the waiting dialog through
                 // dismissWaitingDialog(true), which also saves the new image. A failed load just
                 // hides the dialog and saves nothing.
-                drawableTarget = Glide.with(getApplicationContext()).load(result.getImgList().get(0)).L0(new CompositeTransform<>(new TopCropTransformation())).u0(Integer.MIN_VALUE).n1(new ImageLoadListener<Drawable>() {
+                drawableTarget = Glide.with(getApplicationContext()).load(result.getImgList().get(0)).transform(new MultiTransformation<>(new TopCropTransformation())).override(Integer.MIN_VALUE).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1835,7 +1835,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {

@@ -79,10 +79,10 @@ import quadarel.advert.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.callback.ApiRequest;
 import quadarel.callback.ResponseCallback;
-import quadarel.effects.BlurTransformation;
-import quadarel.effects.TopCropTransformation;
-import quadarel.engine.CacheStrategy;
-import quadarel.engine.LoadError;
+import quadarel.transform.BlurTransformation;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import quadarel.entity.ChannelInfo;
 import quadarel.entity.MultiItemImage;
 import quadarel.error.ApiError;
@@ -91,8 +91,8 @@ import quadarel.events.EventBus;
 import quadarel.events.EventListener;
 import quadarel.events.KeyCallback;
 import quadarel.keyboard.KeyboardHeightHelper;
-import quadarel.load.CompositeTransform;
-import quadarel.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.DataSource;
 import quadarel.message.WordEvent;
 import quadarel.model.ImageGenRequest;
 import quadarel.model.PromptListResponse;
@@ -103,11 +103,11 @@ import quadarel.network.ServerRepository;
 import quadarel.permission.PermissionCallback;
 import quadarel.permission.PermissionUtils;
 import quadarel.prefs.AppPrefs;
-import quadarel.request.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 import quadarel.state.FlagHolder;
 import quadarel.state.ToggleState;
-import quadarel.target.RequestTarget;
-import quadarel.transform.RoundedCornersTransform;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
 import quadarel.util.DensityUtils;
@@ -125,7 +125,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
     StaggeredGridLayoutManager inspireLayoutManager;
     RecyclerView.SmoothScroller scroller;
     private long lastActionTime;
-    private RequestTarget<Drawable> preloadTarget;
+    private Target<Drawable> preloadTarget;
 
     private boolean scrollIdle = false;
     private Runnable scrollIdleRunnable;
@@ -228,8 +228,8 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                     ((TextView) inputHeaderView.findViewById(R.id.title_ratio)).setText(viewModel.getAspectRatio());
                     inputHeaderView.findViewById(R.id.advanced_me).setVisibility(View.GONE);
                 } else {
-                    Glide.with(requireActivity()).load(viewModel.getPromptText()).w0(R.drawable.img_place_holder).L0(
-                            new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform( (int) getResources().getDimension(R.dimen.dp_10)))
+                    Glide.with(requireActivity()).load(viewModel.getPromptText()).placeholder(R.drawable.img_place_holder).transform(
+                            new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners( (int) getResources().getDimension(R.dimen.dp_10)))
                     ).into(((ImageView) inputHeaderView.findViewById(R.id.img_icon)));
                     inputHeaderView.findViewById(R.id.img_icon).setVisibility(View.VISIBLE);
                     inputHeaderView.findViewById(R.id.layout_ratio).setVisibility(View.VISIBLE);
@@ -330,8 +330,8 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                             ((TextView) inputHeaderView.findViewById(R.id.title_ratio)).setText(viewModel.getAspectRatio());
                             inputHeaderView.findViewById(R.id.advanced_me).setVisibility(View.GONE);
                         } else {
-                            Glide.with(requireActivity()).load(viewModel.getPromptText()).w0(R.drawable.img_place_holder).L0(
-                                    new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform( (int) getResources().getDimension(R.dimen.dp_10)))
+                            Glide.with(requireActivity()).load(viewModel.getPromptText()).placeholder(R.drawable.img_place_holder).transform(
+                                    new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners( (int) getResources().getDimension(R.dimen.dp_10)))
                             ).into(((ImageView) inputHeaderView.findViewById(R.id.img_icon)));
                             inputHeaderView.findViewById(R.id.img_icon).setVisibility(View.VISIBLE);
                             inputHeaderView.findViewById(R.id.layout_ratio).setVisibility(View.VISIBLE);
@@ -1054,8 +1054,8 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         params.height = (int) (targetWidth / aspectRatio);
         LogUtils.l("TAO", multiItemImage.getImageUrl() + "=================================");
         ImageLoaders.loadRoundedPlaceholder(requireActivity(), multiItemImage.getImageUrl(), thumbnail);
-        Glide.with(dialog.getContext()).load(multiItemImage.getImageUrl()).w0(R.drawable.inspire_holder).L0(
-                new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform( (int) getContext().getResources().getDimension(R.dimen.dp_12)))
+        Glide.with(dialog.getContext()).load(multiItemImage.getImageUrl()).placeholder(R.drawable.inspire_holder).transform(
+                new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners( (int) getContext().getResources().getDimension(R.dimen.dp_12)))
         ).into(thumbnail);
 
         TextView inspireText = view.findViewById(R.id.inspire_keywords);
@@ -1137,20 +1137,20 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         // Warms the cache with the first image, top-cropped, so the result screen can load it
         // without waiting.
         Glide.with(requireContext().getApplicationContext()).load( request.getImages().get(0) )
-                .L0( new CompositeTransform<>(new TopCropTransformation()) )
-                .r( CacheStrategy.ALL )
-                .u0(Integer.MIN_VALUE)
-                .z1();
+                .transform( new MultiTransformation<>(new TopCropTransformation()) )
+                .diskCacheStrategy( DiskCacheStrategy.ALL )
+                .override(Integer.MIN_VALUE)
+                .preload();
         // The blurred preload drives completion. Both onResourceReady and onLoadFailed call
         // finishGeneration(true), so the result screen opens even when the preload fails. The
         // target is kept so onRelease can clear it.
         preloadTarget = Glide.with(requireContext().getApplicationContext())
-                .load(request.getImages().get(0)).L0(
-                        new CompositeTransform<>(new BlurTransformation(requireContext().getApplicationContext(), 40))
+                .load(request.getImages().get(0)).transform(
+                        new MultiTransformation<>(new BlurTransformation(requireContext().getApplicationContext(), 40))
                 )
-                .r(CacheStrategy.ALL).n1(new ImageLoadListener<Drawable>() {
+                .diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         LogUtils.l("TAO", "\u9884\u52a0\u8f7d\u6210\u529f");
                         // Posted to handler so finishGeneration runs through the fragment's
                         // handler, not inside the image callback.
@@ -1166,7 +1166,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         LogUtils.l("TAO", "\u9884\u52a0\u8f7d\u5931\u8d25");
                         handler.post(new Runnable() {
                             @Override
@@ -1177,8 +1177,8 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
 
                         return false;
                     }
-                }).u0(Integer.MIN_VALUE)
-                .z1();
+                }).override(Integer.MIN_VALUE)
+                .preload();
     }
 
 

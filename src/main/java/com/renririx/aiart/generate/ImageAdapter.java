@@ -39,22 +39,22 @@ import java.util.List;
 
 import quadarel.model.UserConfigResponse;
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.j5.RequestTarget;
+import com.bumptech.glide.request.target.Target;
 import quadarel.kd.EventBus;
-import quadarel.le.TopCropTransformation;
+import quadarel.transform.TopCropTransformation;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
 import quadarel.util.DensityUtils;
 import quadarel.util.ImageLoaders;
-import quadarel.o4.CompositeTransform;
-import quadarel.o4.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.DataSource;
 import quadarel.avatar3.TitleNode;
-import quadarel.r4.CacheStrategy;
-import quadarel.r4.LoadError;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import quadarel.prefs.AppPrefs;
 import quadarel.uc.GeneratedImage;
-import quadarel.z4.RoundedCornersTransform;
-import quadarel.i5.ImageLoadListener;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
 
 public class ImageAdapter extends PagerAdapter {
     // Declare Variables
@@ -368,19 +368,19 @@ public class ImageAdapter extends PagerAdapter {
                 ImageLoaders.loadNoMemoryCache(context, image.getImageUrl(), slideImg);
             } else {
                 Glide.with(context).load(image.getImageUrl())
-                        .L0(new CompositeTransform<>(
+                        .transform(new MultiTransformation<>(
                                 new TopCropTransformation(),
-                                new RoundedCornersTransform(DensityUtils.dpToPx(12.0F))
+                                new RoundedCorners(DensityUtils.dpToPx(12.0F))
                         ))
-                        .diskCacheStrategy(CacheStrategy.c_3)
-                        .n1(new ImageLoadListener<Drawable>() {
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable LoadError error, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // Only page index 2 posts KEY_SLIDE_ENABLE, and only after its
                                 // image loaded successfully. A failed load, a non-generated image
                                 // or a locked-only load never posts it.

@@ -41,9 +41,9 @@ import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.avatar3.TitleNode;
-import quadarel.bitmap.CenterCropTransform;
-import quadarel.bitmap.CornerRadiusTransform;
-import quadarel.blur.BlurTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import quadarel.transform.BlurTransformation;
 import quadarel.bus.EventBus;
 import quadarel.image.GeneratedImage;
 import quadarel.model.AttitudeResponse;
@@ -52,7 +52,7 @@ import quadarel.model.UserConfigResponse;
 import quadarel.model2.ModelFeedback;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
-import quadarel.transform.CompositeTransform;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.util.ClickGuard;
 import quadarel.util.ImageLoaders;
 
@@ -612,18 +612,18 @@ public class ImageGenAdapter extends PagerAdapter {
         // mask until the user chooses to reveal the image.
         if (image.isSensitive()) {
 
-            Glide.E(context)
-                    .i(image.getImgUrl())
-                    .L0(new CompositeTransform<>(
-                            new CenterCropTransform(),
+            Glide.with(context)
+                    .load(image.getImgUrl())
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(),
                             new BlurTransformation(context,60),
-                            new CornerRadiusTransform(
+                            new GranularRoundedCorners(
                                     (int)context.getResources().getDimension(R.dimen.dp_12),
                                     (int)context.getResources().getDimension(R.dimen.dp_12),
                                     (int)context.getResources().getDimension(R.dimen.dp_12),
                                     (int)context.getResources().getDimension(R.dimen.dp_12)))
                     )
-                    .l1(maskImg);
+                    .into(maskImg);
 
             View showView = (View) itemView.findViewById(R.id.btn_show);
             showView.setOnClickListener(new View.OnClickListener() {

@@ -40,7 +40,7 @@ public class StyleItemAdapter extends BaseQuickAdapter<StyleItem, BaseViewHolder
         // instead. Calling equals on the literal also sends a null URL to loadImage without
         // throwing here.
         if(!"PLACEHOLDER".equals(styles.getThumbnailUrl())) {
-            ImageLoaders.loadImage(context, styles.getThumbnailUrl(), layout);
+            ImageLoaders.loadRoundedPlaceholder(context, styles.getThumbnailUrl(), layout);
         }else {
             ImageLoaders.loadDrawable(context, context.getDrawable(R.drawable.style_holder), layout);
         }

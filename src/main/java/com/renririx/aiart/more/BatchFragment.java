@@ -57,11 +57,11 @@ import java.util.Random;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import quadarel.bus.EventAction;
 import quadarel.bus.EventListener;
 import quadarel.bus.MessageBus;
-import quadarel.crop.TopCropTransformation;
+import quadarel.transform.TopCropTransformation;
 import quadarel.error.ApiError;
 import quadarel.events.FlagHolder;
 import quadarel.events.MessageInfo;
@@ -77,8 +77,8 @@ import quadarel.model.PromptListResponse;
 import quadarel.model.UploadMediaResponse;
 import quadarel.model.UserConfigResponse;
 import quadarel.model.WordListResponse;
-import quadarel.target.RequestTarget;
-import quadarel.transformation.CompositeTransform;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.model3.UserInfoEntity;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
@@ -112,7 +112,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
 
     private UserConfigResponse settings;
     private UserInfoEntity userInfo;
-    private RequestTarget<Drawable> glideTarget;
+    private Target<Drawable> glideTarget;
 
     private InspireItemAdapter inspireAdapter;
     private StyleItemAdapter styleAdapter;
@@ -251,7 +251,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
         binding.flyGold.stopAnimation();
         ServerRepository.getInstance().clearDisposables();
         if (glideTarget != null) {
-            Glide.E(requireContext().getApplicationContext()).r(glideTarget);
+            Glide.with(requireContext().getApplicationContext()).clear(glideTarget);
         }
     }
 
@@ -266,7 +266,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
      * previous dimensionRatio.
      */
     public void updateHeaderPreview() {
-        Glide.H(requireActivity()).i(batchViewModel.getInputImage()).w0(R.drawable.img_place_holder).L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform((int) getResources().getDimension(R.dimen.dp_10)))).l1((ImageView) headerView.findViewById(R.id.img_icon));
+        Glide.with(requireActivity()).load(batchViewModel.getInputImage()).placeholder(R.drawable.img_place_holder).transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into((ImageView) headerView.findViewById(R.id.img_icon));
         headerView.findViewById(R.id.img_icon).setVisibility(View.VISIBLE);
         headerView.findViewById(R.id.layout_ratio).setVisibility(View.VISIBLE);
         View rate = headerView.findViewById(R.id.view_ratio);
@@ -431,7 +431,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
 
                             headerView.findViewById(R.id.advanced_me).setVisibility(View.GONE);
                         } else {
-                            Glide.H(requireActivity()).i(batchViewModel.getInputImage()).w0(R.drawable.img_place_holder).L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform((int) getResources().getDimension(R.dimen.dp_10)))).l1((ImageView) headerView.findViewById(R.id.img_icon));
+                            Glide.with(requireActivity()).load(batchViewModel.getInputImage()).placeholder(R.drawable.img_place_holder).transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into((ImageView) headerView.findViewById(R.id.img_icon));
                             headerView.findViewById(R.id.img_icon).setVisibility(View.VISIBLE);
                             headerView.findViewById(R.id.layout_ratio).setVisibility(View.VISIBLE);
                             View rate = headerView.findViewById(R.id.view_ratio);

@@ -44,19 +44,19 @@ import java.util.List;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.avatar3.TitleNode;
 import quadarel.image.GeneratedImage;
-import quadarel.j5.p;
+import com.bumptech.glide.request.target.Target;
 import quadarel.kd.e;
 import quadarel.model.AttitudeResponse;
 import quadarel.model.UserConfigResponse;
 import quadarel.model2.ModelFeedback;
 import quadarel.network.ServerRepository;
-import quadarel.o4.g;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.prefs.AppPrefs;
-import quadarel.r4.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import quadarel.transform.TopCropTransformation;
 import quadarel.util.ClickGuard;
 import quadarel.util.ImageLoaders;
-import quadarel.z4.e0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * ViewPager adapter with one page per GeneratedImage. Each page has thumbs-up and thumbs-down
@@ -186,11 +186,11 @@ public class ImageObjAdapter extends PagerAdapter {
                 int radius = (int) context.getResources().getDimension(R.dimen.dp_12);
                 Glide.with(context)
                         .load(mImageUrl)
-                        .L0(new g<>(new TopCropTransformation(), new e0(radius)))
-                        .r(j.a)
-                        .n1(new quadarel.i5.h<Drawable>() {
+                        .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(radius)))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, p<Drawable> target, quadarel.o4.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 // Only the page at index 2 acts when its image becomes ready.
                                 if (position == 2) {
                                     e.d().q("KEY_SLIDE_ENABLE");
@@ -199,11 +199,11 @@ public class ImageObjAdapter extends PagerAdapter {
                             }
 
                             @Override
-                            public boolean onLoadFailed(@Nullable quadarel.r4.q e, Object model, p<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
                             }
                         })
-                        .w0(R.drawable.img_place_holder)
+                        .placeholder(R.drawable.img_place_holder)
                         .into(mImageView);
             }
 

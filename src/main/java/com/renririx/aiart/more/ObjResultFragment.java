@@ -35,10 +35,10 @@ import quadarel.model2.ImageRecord;
 import quadarel.http.ApiRequest;
 import quadarel.http.ResponseCallback;
 import quadarel.httperror.ErrorInfo;
-import quadarel.imageengine.LoadError;
-import quadarel.imageload.DataSource;
-import quadarel.imagerequest.ImageLoadListener;
-import quadarel.imagetarget.RequestTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import quadarel.model.HdImageResponse;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
@@ -53,7 +53,7 @@ import quadarel.util.MediaSaver;
 public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBinding> {
     private ImageObjAdapter adapter;
     private WaitingDialog waitingDialog;
-    private RequestTarget<File> glideTarget;
+    private Target<File> glideTarget;
     private ObjViewModel viewModel;
     private int layoutType;
 
@@ -68,18 +68,18 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
      */
     private void downloadAndSave(Context context, String downPath, int position) {
         glideTarget = Glide.with(context.getApplicationContext())
-                .t()
-                .i(downPath)
-                .n1(new ImageLoadListener<File>() {
+                .downloadOnly()
+                .load(downPath)
+                .listener(new RequestListener<File>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError p0, Object p1, RequestTarget<File> p2, boolean p3) {
+                    public boolean onLoadFailed(@Nullable GlideException p0, Object p1, Target<File> p2, boolean p3) {
                         // Returning false leaves the failure to the image library; nothing is
                         // added to savedFiles.
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(File resource, Object model, RequestTarget<File> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         LogUtils.l("NOVA", resource.getAbsoluteFile());
                         Long tsLong = System.currentTimeMillis();
                         String timeStampSecond = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(tsLong));
@@ -103,7 +103,7 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
                         return true;
                     }
                 })
-                .z1();
+                .preload();
     }
 
     /**
@@ -319,7 +319,7 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
         super.onRelease();
         // Clears the pending download through the same application context that started it.
         if (glideTarget != null) {
-            Glide.with(requireContext().getApplicationContext()).r(glideTarget);
+            Glide.with(requireContext().getApplicationContext()).clear(glideTarget);
         }
     }
 

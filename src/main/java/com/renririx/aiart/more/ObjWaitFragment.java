@@ -29,18 +29,18 @@ import java.util.Random;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.api.ApiRequest;
 import quadarel.api.ResponseCallback;
-import quadarel.engine.CacheStrategy;
-import quadarel.engine.LoadError;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import quadarel.error.NetworkError;
-import quadarel.load.CompositeTransform;
-import quadarel.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.DataSource;
 import quadarel.model.ImageBatch;
 import quadarel.model.UploadMediaResponse;
 import quadarel.model2.ImageGenRequest;
 import quadarel.navigation.FragmentNavigator;
 import quadarel.network.ServerRepository;
-import quadarel.request.ImageLoadListener;
-import quadarel.target.RequestTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import quadarel.transform.TopCropTransformation;
 import quadarel.util.ImageLoaders;
 
@@ -68,7 +68,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
     private int tickCount = 0;
     private String onlineImageUrl;
     private String onlineMaskUrl;
-    private RequestTarget<Drawable> glideTarget;
+    private Target<Drawable> glideTarget;
 
     public static ObjWaitFragment newInstance() {
         return new ObjWaitFragment();
@@ -101,7 +101,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
             imageView = binding.image1x1;
         }
         cardView.setVisibility(View.VISIBLE);
-        ImageLoaders.load(requireContext(), viewModel.getImageUrl(), imageView);
+        ImageLoaders.loadPlain(requireContext(), viewModel.getImageUrl(), imageView);
         uploadImage();
     }
 
@@ -202,10 +202,10 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
                     viewModel.setResultUrl(response.getImgList().get(0));
                     // Loaded with the application context, so the load outlives this fragment
                     // unless onRelease clears glideTarget.
-                    glideTarget = Glide.with(requireContext().getApplicationContext()).load(response.getImgList().get(0)).L0(new CompositeTransform<>(new TopCropTransformation())).r(CacheStrategy.ALL).n1(new ImageLoadListener<Drawable>() {
+                    glideTarget = Glide.with(requireContext().getApplicationContext()).load(response.getImgList().get(0)).transform(new MultiTransformation<>(new TopCropTransformation())).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
 
                         @Override
-                        public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             LogUtils.l("TAO", "预加载失败");
                             Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
                             // Finishing is posted to the handler rather than run inside the
@@ -222,7 +222,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             LogUtils.l("TAO", "预加载成功");
                             // Stop the ticker first so it cannot overwrite 100% or fire the
                             // timeout.
@@ -240,7 +240,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
                             // Returning false lets the target receive the drawable as usual.
                             return false;
                         }
-                    }).u0(Integer.MIN_VALUE).z1();
+                    }).override(Integer.MIN_VALUE).preload();
 
                 } else {
                     HashMap<String, Object> params = new HashMap<>();

@@ -46,7 +46,7 @@ import org.jetbrains.annotations.NotNull;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.fragment.FragmentUtils;
-import quadarel.request.RequestTarget;
+import com.bumptech.glide.request.target.Target;
 import quadarel.eventbus.EventBus;
 import quadarel.eventbus.EventListener;
 import quadarel.message.MessageInfo;
@@ -391,7 +391,7 @@ public class VideoCreateFragment extends BaseBindingFragment<VideoCreateFragment
     }
 
     private Runnable loadingTask;
-    private RequestTarget<Drawable> drawableTarget;
+    private Target<Drawable> drawableTarget;
 
     /**
      * 扣除金币并跳转到视频生成等待页

@@ -37,14 +37,14 @@ import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.avatar.AvatarGroup;
 import quadarel.avatar.AvatarItem;
-import quadarel.engine.LoadError;
+import com.bumptech.glide.load.engine.GlideException;
 import quadarel.event.AvatarListEvent;
-import quadarel.listener.ImageLoadListener;
-import quadarel.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
 import quadarel.model.ImageHistoryResponse;
 import quadarel.network.ServerRepository;
 import quadarel.sticky.StickyHeaderProvider;
-import quadarel.target.RequestTarget;
+import com.bumptech.glide.request.target.Target;
 import quadarel.task.BackgroundTask;
 import quadarel.util.MediaSaver;
 
@@ -67,7 +67,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
     /**
      * Glide targets from the batch save, kept so restart, cancel and release can clear them.
      */
-    private List<RequestTarget<File>> pendingRequests = new ArrayList<>();
+    private List<Target<File>> pendingRequests = new ArrayList<>();
     private UploadDialog uploadDialog;
     /**
      * Index of the next URL to download. It goes up once per image, whether the save worked or the
@@ -81,13 +81,13 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
      * one download runs at a time. Callers must keep completedCount below avatarUrls.size().
      */
     private void loadNextAvatar() {
-        RequestTarget<File> target = Glide.with(getApplicationContext())
-                .t()
+        Target<File> target = Glide.with(getApplicationContext())
+                .downloadOnly()
                 .load(avatarUrls.get(completedCount))
-                .n1(new ImageLoadListener<File>() {
+                .listener(new RequestListener<File>() {
                     @Override
                     public boolean onResourceReady(File resource, Object model,
-                                                    RequestTarget<File> target, DataSource dataSource,
+                                                    Target<File> target, DataSource dataSource,
                                                     boolean isFirstResource) {
                         BackgroundTask<Boolean> task = new BackgroundTask<Boolean>() {
                             @Override
@@ -133,9 +133,9 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
 
                     @Override
                     public boolean onLoadFailed(
-                            @Nullable LoadError loadError,
+                            @Nullable GlideException loadError,
                             Object model,
-                                                RequestTarget<File> target, boolean isFirstResource) {
+                                                Target<File> target, boolean isFirstResource) {
                         LogUtils.F("saveImage:","onLoadFailed");
                         // A failed image still counts toward the total, so one bad URL does not
                         // stall the batch. It is not retried.
@@ -157,7 +157,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                         return false;
                     }
                 })
-                .z1();
+                .preload();
 
         pendingRequests.add(target);
     }
@@ -168,7 +168,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
      */
     private void startBatchSave() {
         // 清理之前的请求
-        for (RequestTarget<File> request : pendingRequests) {
+        for (Target<File> request : pendingRequests) {
             Glide.with(this).clear(request);
         }
         pendingRequests.clear();
@@ -183,7 +183,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
         // download tap resets it.
         uploadDialog.setCancelListener(dialog -> {
             // 取消所有请求
-            for (RequestTarget<File> request : pendingRequests) {
+            for (Target<File> request : pendingRequests) {
                 Glide.with(getApplicationContext()).clear(request);
             }
             pendingRequests.clear();
@@ -364,7 +364,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
     protected void onRelease() {
         super.onRelease();
         // 清理Glide请求
-        for (RequestTarget<File> request : pendingRequests) {
+        for (Target<File> request : pendingRequests) {
             Glide.with(getApplicationContext()).clear(request);
         }
         pendingRequests.clear();

@@ -36,12 +36,12 @@ import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.event.AvatarListEvent;
 import quadarel.gallery.TemplateNode;
-import quadarel.i5.h;
-import quadarel.j5.p;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import quadarel.model.ImageHistoryResponse;
 import quadarel.network.ServerRepository;
-import quadarel.o4.a_2;
-import quadarel.r4.q;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import quadarel.task.BackgroundTask;
 import quadarel.util.DensityUtils;
 import quadarel.util.MediaSaver;
@@ -64,7 +64,7 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
      * Pending downloads and saves are kept here so a new save run, a dialog cancel or onRelease
      * can clear and cancel them.
      */
-    private List<p<File>> downloadTargets = new ArrayList<>();
+    private List<Target<File>> downloadTargets = new ArrayList<>();
     private List<BackgroundTask<Boolean>> saveTasks = new ArrayList<>();
     private UploadDialog uploadDialog;
     /**
@@ -77,12 +77,12 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
     private void downloadNext() {
         // Only one download is in flight. The next one starts from its callbacks, so images are
         // saved in URL order and the dialog count rises one step at a time.
-        p<File> object = Glide.with(getApplicationContext())
-                .t()
+        Target<File> object = Glide.with(getApplicationContext())
+                .downloadOnly()
                 .load(imageUrls.get(currentIndex))
-                .n1(new h<File>() {
+                .listener(new RequestListener<File>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable q e, Object model, p<File> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         LogUtils.F("saveImage:","onLoadFailed");
                         // A failed image still counts as imported so that the count can reach
                         // imageUrls.size() and the dialog closes.
@@ -107,7 +107,7 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
                     }
 
                     @Override
-                    public boolean onResourceReady(File resource, Object model, p<File> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         // Decoding and writing run off the UI thread. The task is recorded so
                         // cancel and release can stop it.
                         BackgroundTask<Boolean> task = new BackgroundTask<Boolean>() {
@@ -148,7 +148,7 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
                         return false;
                     }
                 })
-                .z1();
+                .preload();
 
         downloadTargets.add(object);
     }
@@ -158,7 +158,7 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
      * first so they no longer drive the new dialog's count.
      */
     private void saveAll() {
-        for (p<File> task : downloadTargets) {
+        for (Target<File> task : downloadTargets) {
             Glide.with(this).clear(task);
         }
         downloadTargets.clear();
@@ -173,7 +173,7 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
         uploadDialog.setCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                for (p<File> task : downloadTargets) {
+                for (Target<File> task : downloadTargets) {
                     Glide.with(getApplicationContext()).clear(task);
                 }
                 downloadTargets.clear();
@@ -270,7 +270,7 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
         super.onRelease();
         // Stops downloads and saves that would otherwise keep calling back into this screen after
         // it is released.
-        for (p<File> task : downloadTargets) {
+        for (Target<File> task : downloadTargets) {
             Glide.with(getApplicationContext()).clear(task);
         }
         downloadTargets.clear();

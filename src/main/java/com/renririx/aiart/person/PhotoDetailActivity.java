@@ -41,7 +41,7 @@ import quadarel.admanager.AdManager;
 import quadarel.ads.InterstitialCallback;
 import quadarel.ads.RewardedCallback;
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.j5.p;
+import com.bumptech.glide.request.target.Target;
 import quadarel.model.UserConfigResponse;
 import quadarel.prefs.AppPrefs;
 import quadarel.task.BackgroundTask;
@@ -78,7 +78,7 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
     /**
      * Holds at most one entry after loadAndSave, since that method clears the list before adding.
      */
-    private List<p<File>> pendingLoads = new ArrayList<>();
+    private List<Target<File>> pendingLoads = new ArrayList<>();
     /**
      * Package-private so SaveImageListener can register its copy task here, where it can be
      * cancelled.
@@ -316,17 +316,17 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
      * from earlier taps are cancelled before they can save or share again.
      */
     private void loadAndSave(String url, boolean imageShare) {
-        for (p<File> pendingLoad:pendingLoads){
-            Glide.with(getApplicationContext()).r(pendingLoad);
+        for (Target<File> pendingLoad:pendingLoads){
+            Glide.with(getApplicationContext()).clear(pendingLoad);
         }
         pendingLoads.clear();
         for (BackgroundTask<Boolean> task:pendingTasks){
             TaskScheduler.cancel(task);
         }
         pendingTasks.clear();
-        p<File> future = Glide.with(getApplicationContext()).t()
-                .i(url)
-                .n1(new SaveImageListener(PhotoDetailActivity.this, imageShare)).z1();
+        Target<File> future = Glide.with(getApplicationContext()).downloadOnly()
+                .load(url)
+                .listener(new SaveImageListener(PhotoDetailActivity.this, imageShare)).preload();
         pendingLoads.add(future);
     }
 
@@ -470,8 +470,8 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
     @Override
     protected void onRelease() {
         super.onRelease();
-        for (p<File> task:pendingLoads){
-            Glide.with(getApplicationContext()).r(task);
+        for (Target<File> task:pendingLoads){
+            Glide.with(getApplicationContext()).clear(task);
         }
         pendingLoads.clear();
         for (BackgroundTask<Boolean> task:pendingTasks){

@@ -34,11 +34,11 @@ import org.greenrobot.eventbus.Subscribe;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.api.ApiRequest;
 import quadarel.api.ResponseCallback;
-import quadarel.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import quadarel.error.NetworkError;
 import quadarel.gallery.Option;
-import quadarel.imaging.TopCropTransformation;
-import quadarel.load.CompositeTransform;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.model.UploadMediaResponse;
 import quadarel.model2.ReportRequest;
 import quadarel.network.ServerRepository;
@@ -237,7 +237,7 @@ public class ReportActivity extends BaseBindingActivity<ReportActivityBinding> {
             @Override
             public void onClick(View v) {
                 binding.imgCloseAdd.setVisibility(View.GONE);
-                Glide.H(ReportActivity.this).q(binding.imgAdd);
+                Glide.with(ReportActivity.this).clear(binding.imgAdd);
                 // With imagePath empty, send skips the upload and posts the report with no image.
                 imagePath = "";
             }
@@ -285,12 +285,12 @@ public class ReportActivity extends BaseBindingActivity<ReportActivityBinding> {
             LogUtils.l("Report", "callback---" + path);
             if (!TextUtils.isEmpty(path)) {
                 imagePath = path;
-                Glide.H(ReportActivity.this).i(path)
-                        .w0(R.drawable.rectangle_887)
-                        .L0(new CompositeTransform<>(
-                                new TopCropTransformation(), new RoundedCornersTransform((int) getResources().getDimension(R.dimen.dp_12)
+                Glide.with(ReportActivity.this).load(path)
+                        .placeholder(R.drawable.rectangle_887)
+                        .transform(new MultiTransformation<>(
+                                new TopCropTransformation(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_12)
                         )))
-                        .l1(binding.imgAdd);
+                        .into(binding.imgAdd);
                 binding.imgCloseAdd.setVisibility(View.VISIBLE);
             }
         }

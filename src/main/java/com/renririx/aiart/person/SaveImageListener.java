@@ -7,16 +7,16 @@ import com.renririx.rabbit.taskscheduler.TaskScheduler;
 
 import java.io.File;
 
-import quadarel.i5.h;
-import quadarel.j5.p;
-import quadarel.o4.a_2;
-import quadarel.r4.q;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * One instance is made per loadAndSave call. share decides whether the finished copy is shared or
  * only confirmed with a toast.
  */
-class SaveImageListener implements h<File> {
+class SaveImageListener implements RequestListener<File> {
     final PhotoDetailActivity activity;
     final boolean share;
 
@@ -26,11 +26,11 @@ class SaveImageListener implements h<File> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable q e, Object model, p<File> target, boolean isFirstResource) { LogUtils.F("saveImage:", "onLoadFailed");
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) { LogUtils.F("saveImage:", "onLoadFailed");
         return false;
     }
     @Override
-    public boolean onResourceReady(File resource, Object model, p<File> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         // Copy the downloaded file in the background, then save or share it
         SaveImageTask task = new SaveImageTask(this, resource);
         // Registered so a later loadAndSave or onRelease can cancel it.

@@ -26,20 +26,20 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import quadarel.bitmap.RoundedCornersTransform;
-import quadarel.engine.CacheStrategy;
-import quadarel.engine.LoadError;
-import quadarel.imaging.TopCropTransformation;
-import quadarel.load.CompositeTransform;
-import quadarel.load.DataSource;
-import quadarel.request.ImageLoadListener;
-import quadarel.target.RequestTarget;
-import quadarel.target.ResourceTarget;
-import quadarel.transition.ResourceTransition;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import quadarel.util.DensityUtils;
 import quadarel.util.ImageLoaders;
 import quadarel.util.MediaSaver;
-import quadarel.webp.WebpTransform;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Shows a still image and an animated webp preview of the same size. The download button saves the
@@ -57,7 +57,7 @@ public class VideoPlayerActivity extends BaseBindingActivity<VideoPlayerActivity
 
     public static final String EXTRA_HEIGHT_KEY = "INTENT_EXTRA_EXTRA_HEIGHT";
 
-    private RequestTarget<File> glideTarget;
+    private Target<File> glideTarget;
 
     private final String TAG = VideoPlayerActivity.class.getSimpleName();
 
@@ -66,11 +66,11 @@ public class VideoPlayerActivity extends BaseBindingActivity<VideoPlayerActivity
      * name such as magen_video_<yyyyMMdd_HHmmss>_.mp4.
      */
     private void saveVideo(String mp4Url) {
-        glideTarget = Glide.H(this).t()
-                .i(mp4Url)
-                .n1(new ImageLoadListener<File>() {
+        glideTarget = Glide.with(this).downloadOnly()
+                .load(mp4Url)
+                .listener(new RequestListener<File>() {
                     @Override
-                    public boolean onResourceReady(File resource, Object model, RequestTarget<File> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         LogUtils.l("TAO", resource.getAbsoluteFile());
 
                         Long tsLong = System.currentTimeMillis();
@@ -88,11 +88,11 @@ public class VideoPlayerActivity extends BaseBindingActivity<VideoPlayerActivity
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError errorEvent, Object model, RequestTarget<File> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException errorEvent, Object model, Target<File> target, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .z1();
+                .preload();
     }
 
     @Override
@@ -105,8 +105,8 @@ public class VideoPlayerActivity extends BaseBindingActivity<VideoPlayerActivity
         long width = getIntent().getLongExtra(EXTRA_WIDTH_KEY, 512);
         long height = getIntent().getLongExtra(EXTRA_HEIGHT_KEY, 512);
 
-        final CompositeTransform<Bitmap> transform = new CompositeTransform<>(
-            new TopCropTransformation(), new RoundedCornersTransform(DensityUtils.dpToPx(12.0f))
+        final MultiTransformation<Bitmap> transform = new MultiTransformation<>(
+            new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0f))
         );
 
         ImageView imageView = binding.imageView;
@@ -132,22 +132,22 @@ public class VideoPlayerActivity extends BaseBindingActivity<VideoPlayerActivity
         imageViewLayoutParams.height = layoutParams.height;
 
         ImageLoaders.loadCrossFade(getApplicationContext(), imagePath, imageView);
-        // The webp is requested at the computed size. WebpTransform applies the same crop and
+        // The webp is requested at the computed size. WebpDrawableTransformation applies the same crop and
         // rounded corners to every animation frame as to the static bitmap.
-        Glide.E(getApplicationContext())
-                .n().i(webpPath).v0(layoutParams.width, layoutParams.height)
-                .L0(transform)
-                .J0(WebpDrawable.class, new WebpTransform(transform))
-                .w0(R.drawable.img_place_holder)
-                .r(CacheStrategy.ALL)
-                .i1(new ResourceTarget<Drawable>() {
+        Glide.with(getApplicationContext())
+                .asDrawable().load(webpPath).override(layoutParams.width, layoutParams.height)
+                .transform(transform)
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transform))
+                .placeholder(R.drawable.img_place_holder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new CustomTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         videoView.setImageDrawable(resource);
                         // The cast requires the webp to decode as an animated WebpDrawable. Any
                         // other drawable type throws here.
                         WebpDrawable drawable = (WebpDrawable) resource;
-                        drawable.s(0);
+                        drawable.setLoopCount(0);
                         drawable.start();
                     }
 
@@ -180,7 +180,7 @@ public class VideoPlayerActivity extends BaseBindingActivity<VideoPlayerActivity
         if (glideTarget != null) {
             // A download still in progress when the screen is released has its target cleared. The
             // application context is used because the activity is going away.
-            Glide.E(UserApplication.getInstance().getApplicationContext()).r(glideTarget);
+            Glide.with(UserApplication.getInstance().getApplicationContext()).clear(glideTarget);
         }
     }
 

@@ -10,8 +10,8 @@ import com.renririx.aiart.generate.dialog.WaitingDialog;
 import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bitmap.RoundedCornersTransform;
-import quadarel.load.CompositeTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.model4.ImageNode;
 import quadarel.model4.StyleNode;
 import quadarel.transform.TopCropTransformation;
@@ -59,13 +59,13 @@ class CreateCallback implements WelcomeSkipTwoFragment.OnOptionSelectedListener 
         AnalyticsReporter.getInstance().trackEventWithParams("Creating", creatingParams);
 
         // Uses the same transforms and placeholder as the category preload in WelcomeFragment.
-        RequestBuilder<Drawable> glideOptions = Glide.G(welcomeFragment)
-                .i(imageNode.getUrl())
-                .L0(new CompositeTransform<>(new TopCropTransformation(),
-                        new RoundedCornersTransform(DensityUtils.dpToPx(16.0F))))
-                .w0(R.drawable.img_place_holder).u0(Integer.MIN_VALUE);
+        RequestBuilder<Drawable> glideOptions = Glide.with(welcomeFragment)
+                .load(imageNode.getUrl())
+                .transform(new MultiTransformation<>(new TopCropTransformation(),
+                        new RoundedCorners(DensityUtils.dpToPx(16.0F))))
+                .placeholder(R.drawable.img_place_holder).override(Integer.MIN_VALUE);
 
         // The listener keeps both nodes so that the result page can show them.
-        glideOptions.n1(new ImageLoadListener(this, imageNode, styleNode)).z1();
+        glideOptions.listener(new ImageLoadListener(this, imageNode, styleNode)).preload();
     }
 }

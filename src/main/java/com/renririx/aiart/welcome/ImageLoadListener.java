@@ -4,17 +4,17 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import quadarel.error.LoadError;
-import quadarel.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
 import quadarel.model4.ImageNode;
 import quadarel.model4.StyleNode;
-import quadarel.request.LoadListener;
-import quadarel.target.RequestTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Converts the image load outcome into a delayed step on the fragment's handler.
  */
-class ImageLoadListener implements LoadListener<Drawable> {
+class ImageLoadListener implements RequestListener<Drawable> {
 
     final CreateCallback createCallback;
     final ImageNode imageNode;
@@ -28,7 +28,7 @@ class ImageLoadListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable result, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable result, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
         // Both outcomes wait 1000 ms, which keeps the waiting dialog up at least one more second
         // after the load ends.
@@ -37,7 +37,7 @@ class ImageLoadListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
         // On failure the pager stays on page 2, and LoadFailedRunnable only resets it.
         createCallback.welcomeFragment.handler.postDelayed(new LoadFailedRunnable(this), 1000);

@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bitmap.RoundedCornersTransform;
-import quadarel.load.CompositeTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.model4.ImageNode;
 import quadarel.model4.StyleCategory;
 import quadarel.model4.StyleNode;
@@ -102,12 +102,12 @@ public class WelcomeFragment extends BaseBindingFragment<WelcomeFragmentBinding>
 
             for (StyleCategory styleCategory : ServerRepository.homepagePrompts) {
 
-                RequestBuilder<Drawable> glideOptions = Glide.E(UserApplication.getInstance()).i(styleCategory.getImage())
-                        .L0(new CompositeTransform<>(new TopCropTransformation(),
-                                new RoundedCornersTransform(DensityUtils.dpToPx(16.0F))))
-                        .w0(R.drawable.img_place_holder).u0(Integer.MIN_VALUE);
+                RequestBuilder<Drawable> glideOptions = Glide.with(UserApplication.getInstance()).load(styleCategory.getImage())
+                        .transform(new MultiTransformation<>(new TopCropTransformation(),
+                                new RoundedCorners(DensityUtils.dpToPx(16.0F))))
+                        .placeholder(R.drawable.img_place_holder).override(Integer.MIN_VALUE);
 
-                glideOptions.z1();
+                glideOptions.preload();
             }
         }
 

@@ -13,9 +13,9 @@ import com.renririx.aiart.R;
 import com.renririx.aiart.base.BaseBindingFragment;
 import com.renririx.aiart.databinding.WelcomeSkipThreeFragmentBinding;
 
-import quadarel.chain.ChainedTransformation;
-import quadarel.corners.RoundCornerTransformation;
-import quadarel.imaging.ImageTransformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import quadarel.transform.TopCropTransformation;
 import quadarel.model4.ImageNode;
 import quadarel.model4.StyleNode;
 import quadarel.util.DensityUtils;
@@ -72,9 +72,9 @@ public class WelcomeSkipThreeFragment extends BaseBindingFragment<WelcomeSkipThr
         if (binding != null) {
             // The two transformations are applied in the order listed.
             Glide.with(this).load(optionNode.getUrl())
-                    .L0(new ChainedTransformation<>(new ImageTransformation(),
-                            new RoundCornerTransformation(DensityUtils.dpToPx(16f))))
-                    .w0(R.drawable.img_place_holder)
+                    .transform(new MultiTransformation<>(new TopCropTransformation(),
+                            new RoundedCorners(DensityUtils.dpToPx(16f))))
+                    .placeholder(R.drawable.img_place_holder)
                     .into(binding.resultImage);
 
             AnimatorSet animatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(requireContext(), R.anim.flip_anim_in2);

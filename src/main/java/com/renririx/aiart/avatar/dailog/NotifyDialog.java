@@ -25,9 +25,9 @@ import com.renririx.aiart.person.PersonalVideoActivity;
 import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.border.BorderedRoundedTransform;
-import quadarel.composite.CompositeTransform;
-import quadarel.crop.TopCropTransformation;
+import quadarel.transform.BorderedRoundedTransform;
+import com.bumptech.glide.load.MultiTransformation;
+import quadarel.transform.TopCropTransformation;
 import quadarel.events.EventBus;
 import quadarel.model3.ImageInfo;
 
@@ -77,9 +77,9 @@ public class NotifyDialog extends BaseBindingDialog<DialogNotifyBinding> {
         // entries. Any other type, including an unknown one, loads getImageUrl into image4.
         if (TextUtils.equals("1", taskInfo.getType()) || TextUtils.equals("2", taskInfo.getType()))
         {
-            Glide.E(requireContext())
-                    .i(taskInfo.getImgListArray()[0])
-                    .L0(new CompositeTransform<>(
+            Glide.with(requireContext())
+                    .load(taskInfo.getImgListArray()[0])
+                    .transform(new MultiTransformation<>(
                             new TopCropTransformation(),
                             new BorderedRoundedTransform(
                                     getContext(),
@@ -87,10 +87,10 @@ public class NotifyDialog extends BaseBindingDialog<DialogNotifyBinding> {
                                     "#FFFFFF",
                                     getResources().getDimension(R.dimen.dp_4)
                             )
-                    )).l1(binding.image1);
-            Glide.E(requireContext())
-                    .i(taskInfo.getImgListArray()[1])
-                    .L0(new CompositeTransform<>(
+                    )).into(binding.image1);
+            Glide.with(requireContext())
+                    .load(taskInfo.getImgListArray()[1])
+                    .transform(new MultiTransformation<>(
                             new TopCropTransformation(),
                             new BorderedRoundedTransform(
                                     getContext(),
@@ -98,10 +98,10 @@ public class NotifyDialog extends BaseBindingDialog<DialogNotifyBinding> {
                                     "#FFFFFF",
                                     getResources().getDimension(R.dimen.dp_4)
                             )
-                    )).l1(binding.image2);
-            Glide.E(requireContext())
-                    .i(taskInfo.getImgListArray()[2])
-                    .L0(new CompositeTransform<>(
+                    )).into(binding.image2);
+            Glide.with(requireContext())
+                    .load(taskInfo.getImgListArray()[2])
+                    .transform(new MultiTransformation<>(
                             new TopCropTransformation(),
                             new BorderedRoundedTransform(
                                     getContext(),
@@ -109,12 +109,12 @@ public class NotifyDialog extends BaseBindingDialog<DialogNotifyBinding> {
                                     "#FFFFFF",
                                     getResources().getDimension(R.dimen.dp_4)
                             )
-                    )).l1(binding.image3);
+                    )).into(binding.image3);
         }
         else {
-            Glide.E(requireContext())
-                    .i(taskInfo.getImageUrl())
-                    .L0(new CompositeTransform<>(
+            Glide.with(requireContext())
+                    .load(taskInfo.getImageUrl())
+                    .transform(new MultiTransformation<>(
                             new TopCropTransformation(),
                             new BorderedRoundedTransform(
                                     getContext(),
@@ -122,7 +122,7 @@ public class NotifyDialog extends BaseBindingDialog<DialogNotifyBinding> {
                                     "#FFFFFF",
                                     getResources().getDimension(R.dimen.dp_4)
                             )
-                    )).l1(binding.image4);
+                    )).into(binding.image4);
             // INVISIBLE keeps the space of the three small images in the layout, unlike GONE.
             binding.image1.setVisibility(View.INVISIBLE);
             binding.image2.setVisibility(View.INVISIBLE);

@@ -19,14 +19,14 @@ import com.renririx.aiart.R;
 import java.util.List;
 
 import quadarel.avatar2.ColorEntry;
-import quadarel.bitmap.RoundedCorners;
-import quadarel.engine.DiskCacheStrategy;
-import quadarel.engine.GlideException;
-import quadarel.load.DataSource;
-import quadarel.load.MultiTransformation;
-import quadarel.request.RequestListener;
-import quadarel.target.Target;
-import quadarel.transform.BannerTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import quadarel.transform.TopCropTransformation;
 import quadarel.util.DensityUtils;
 
 /**
@@ -90,9 +90,9 @@ public class BannerAdapter extends PagerAdapter {
         // Corners are 12 dp converted to pixels.
         Glide.with(image.getContext())
                 .load(path)
-                .L0(new MultiTransformation<>(new BannerTransformation(), new RoundedCorners(DensityUtils.dp2px(12.0F))))
-                .diskCacheStrategy(DiskCacheStrategy.c_3)
-                .n1(new RequestListener<Drawable>() {
+                .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0F))))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;

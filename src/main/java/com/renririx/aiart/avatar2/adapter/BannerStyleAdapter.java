@@ -23,15 +23,15 @@ import com.renririx.rabbit.okhttp.reponse.Avatar2StylesResponse;
 
 import java.util.List;
 
-import quadarel.cache.CacheStrategy;
-import quadarel.crop.TopCropTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import quadarel.transform.TopCropTransformation;
 import quadarel.lottie.LottieRenderMode;
 import quadarel.prefs.AppPrefs;
-import quadarel.signature.ObjectSignature;
-import quadarel.target.ResourceTarget;
-import quadarel.transform.CompositeTransform;
-import quadarel.transition.ResourceTransition;
-import quadarel.webp.WebpDrawableTransform;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Pager adapter that shows the style list as an endless loop. Each page shows either a WebP
@@ -90,23 +90,23 @@ public class BannerStyleAdapter extends PagerAdapter {
             container.addView(itemView);
             // One transform instance serves both plain bitmaps and animated WebP frames, so both
             // are cropped from the top in the same way.
-            CompositeTransform<Bitmap> compositeTransform = new CompositeTransform<>(new TopCropTransformation());
+            MultiTransformation<Bitmap> compositeTransform = new MultiTransformation<>(new TopCropTransformation());
             final ImageView imageView = itemView.findViewById(R.id.style_webp);
             int width = context.getResources().getDimensionPixelSize(R.dimen.dp_390);
             // Fixed ratio: a width of 390 px gives a height of 420 px.
             int height = (int) (width * 1.077f);
-            Glide.E(context.getApplicationContext())
-                    .n()
-                    .i(style.getImageWebp())
-                    .v0(width, height)
-                    .L0(compositeTransform)
-                    .J0(WebpDrawable.class, new WebpDrawableTransform(compositeTransform))
-                    .w0(R.drawable.img_place_holder)
-                    .E0(new ObjectSignature(style.getName()))
-                    .r(CacheStrategy.ALL)
-                    .i1(new ResourceTarget<Drawable>() {
+            Glide.with(context.getApplicationContext())
+                    .asDrawable()
+                    .load(style.getImageWebp())
+                    .override(width, height)
+                    .transform(compositeTransform)
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(compositeTransform))
+                    .placeholder(R.drawable.img_place_holder)
+                    .signature(new ObjectKey(style.getName()))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new CustomTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable ResourceTransition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             imageView.setImageDrawable(resource);
                         }
 
@@ -130,11 +130,11 @@ public class BannerStyleAdapter extends PagerAdapter {
             // never arrives, it is never shown.
             lottieView.setVisibility(View.GONE);
 
-            Glide.E(context)
-                    .i("")
-                    .L0(new CompositeTransform<>(new TopCropTransformation()))
-                    .w0(R.drawable.img_place_holder)
-                    .l1(imageView);
+            Glide.with(context)
+                    .load("")
+                    .transform(new MultiTransformation<>(new TopCropTransformation()))
+                    .placeholder(R.drawable.img_place_holder)
+                    .into(imageView);
             // One-element arrays act as shared mutable slots. Each target writes its own slot and
             // checks the other's, so whichever load finishes second starts the animation.
             Bitmap[] bitmaps = new Bitmap[1];
@@ -144,23 +144,23 @@ public class BannerStyleAdapter extends PagerAdapter {
 
             // The out image goes into bitmaps[0]. The two targets receive the arrays in opposite
             // order, so each sees its own slot first.
-            Glide.E(context.getApplicationContext())
-                    .m()
-                    .i(style.getImageOut())
-                    .L0(new CompositeTransform<>(new TopCropTransformation()))
-                    .w0(R.drawable.img_place_holder)
-                    .v0(280, 370)
-                    .r(CacheStrategy.ALL)
-                    .i1(new LottieSyncTarget(this, bitmaps, bitmaps1, lottieView));
+            Glide.with(context.getApplicationContext())
+                    .asBitmap()
+                    .load(style.getImageOut())
+                    .transform(new MultiTransformation<>(new TopCropTransformation()))
+                    .placeholder(R.drawable.img_place_holder)
+                    .override(280, 370)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new LottieSyncTarget(this, bitmaps, bitmaps1, lottieView));
 
-            Glide.E(context.getApplicationContext())
-                    .m()
-                    .i(style.getImageIn())
-                    .L0(new CompositeTransform<>(new TopCropTransformation()))
-                    .w0(R.drawable.img_place_holder)
-                    .v0(280, 370)
-                    .r(CacheStrategy.ALL)
-                    .i1(new LottieSwapTarget(this, bitmaps1, bitmaps, lottieView));
+            Glide.with(context.getApplicationContext())
+                    .asBitmap()
+                    .load(style.getImageIn())
+                    .transform(new MultiTransformation<>(new TopCropTransformation()))
+                    .placeholder(R.drawable.img_place_holder)
+                    .override(280, 370)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new LottieSwapTarget(this, bitmaps1, bitmaps, lottieView));
         }
         // The pro badge shows only for paid styles while the key_vip preference is false.
         // INVISIBLE keeps its space in the layout.

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import quadarel.target.ResourceTarget;
-import quadarel.transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Load target for the in image. Here bitmaps is the adapter's second array, and bitmaps1 holds the
  * out image written by LottieSyncTarget.
  */
-class LottieSwapTarget extends ResourceTarget<Bitmap> {
+class LottieSwapTarget extends CustomTarget<Bitmap> {
     final BannerStyleAdapter adapter;
     final Bitmap[] bitmaps;
     final Bitmap[] bitmaps1;
@@ -30,7 +30,7 @@ class LottieSwapTarget extends ResourceTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // This mirrors LottieSyncTarget: whichever of the pair finishes last sees the other slot
         // filled and makes the view visible.
         bitmaps[0] = resource;

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import quadarel.target.ResourceTarget;
-import quadarel.transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Load target for the style's out image. It shares two slots with a LottieSwapTarget that holds
  * them in reverse order.
  */
-class LottieSyncTarget extends ResourceTarget<Bitmap> {
+class LottieSyncTarget extends CustomTarget<Bitmap> {
     final BannerStyleAdapter adapter;
     final Bitmap[] bitmaps;
     final Bitmap[] bitmaps1;
@@ -30,7 +30,7 @@ class LottieSyncTarget extends ResourceTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // The slot is stored before the partner slot is checked. Only the later of the two loads
         // finds the partner filled, so just one target starts the animation.
         bitmaps[0] = resource;

@@ -16,14 +16,14 @@ import java.util.List;
 
 import quadarel.chatdata.BannerItem;
 import quadarel.eventbus.EventBus;
-import quadarel.i5.h;
-import quadarel.j5.p;
-import quadarel.o4.g;
-import quadarel.r4.j;
-import quadarel.r4.q;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import quadarel.transform.TopCropTransformation;
 import quadarel.util.DensityUtils;
-import quadarel.z4.e0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * One ViewPager page per BannerItem. Pages are inflated fresh in instantiateItem and never reused.
@@ -56,25 +56,25 @@ public class BannerAdapter extends PagerAdapter {
         ShapeableImageView imageView = contentView.findViewById(R.id.gen_image1);
         String url = mData.get(position).getImageUrl();
         boolean isUnlocked = mData.get(position).isUnlocked();
-        com.bumptech.glide.a_2.E(imageView.getContext())
-                .i(url)
-                .L0(new g<>(
+        com.bumptech.glide.Glide.with(imageView.getContext())
+                .load(url)
+                .transform(new MultiTransformation<>(
                         new TopCropTransformation(),
-                        new e0(DensityUtils.dp2px(12.0F))
+                        new RoundedCorners(DensityUtils.dpToPx(12.0F))
                 ))
-                .r(j.c_3)
-                .n1(new h<Drawable>() {
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, p<Drawable> target, quadarel.o4.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable q loadError, Object model, p<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException loadError, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .l1(imageView);
+                .into(imageView);
         // The lock icon is set on every page. INVISIBLE keeps its layout space when the item is
         // unlocked.
         if(!isUnlocked){

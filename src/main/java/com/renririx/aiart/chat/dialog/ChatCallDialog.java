@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.Glide;
 import com.renririx.aiart.R;
 import com.renririx.aiart.base.BaseBindingDialog;
 import com.renririx.aiart.chat.ChatActivity;
@@ -31,7 +31,7 @@ import quadarel.eventbus.EventBus;
 import quadarel.eventbus.EventListener;
 import quadarel.events.MessageInfo;
 import quadarel.model.UserConfigResponse;
-import quadarel.o4.g;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.permission.PermissionRequester;
 import quadarel.prefs.AppPrefs;
 import quadarel.sound.SoundManager;
@@ -40,9 +40,9 @@ import quadarel.transform.TopCropTransformation;
 import quadarel.ua.j;
 import quadarel.ua.k0;
 import quadarel.util.AppIntents;
-import quadarel.z4.l;
-import quadarel.z4.n;
-import quadarel.z4.v;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 /**
  * Incoming voice-call dialog. Showing and hiding go through the loading LiveData of an
@@ -67,13 +67,13 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
         callStarted = true;
 
         // Preload the images used by the call screen
-        a_2.E(requireContext().getApplicationContext())
-                .i(callData.getBackgroundUrl())
-                .L0(new g<>(
+        Glide.with(requireContext().getApplicationContext())
+                .load(callData.getBackgroundUrl())
+                .transform(new MultiTransformation<>(
                         new TopCropTransformation()
                 ))
-                .u0(Integer.MIN_VALUE)
-                .z1();
+                .override(Integer.MIN_VALUE)
+                .preload();
 
         // The avatar is fetched only when its URL is non-empty, sized from dp_182 by dp_242.
         if (!TextUtils.isEmpty(callData.getAvatarUrl())) {
@@ -81,14 +81,14 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
             int height = (int) requireContext().getResources().getDimensionPixelSize(R.dimen.dp_242);
 
 
-            a_2.E(requireContext().getApplicationContext())
-                    .i(callData.getAvatarUrl())
-                    .L0(new g<>(new l(), new BlurTransformation(requireContext(), 50), new v((int) requireContext().getResources().getDimension(R.dimen.dp_2),
+            Glide.with(requireContext().getApplicationContext())
+                    .load(callData.getAvatarUrl())
+                    .transform(new MultiTransformation<>(new CenterCrop(), new BlurTransformation(requireContext(), 50), new GranularRoundedCorners((int) requireContext().getResources().getDimension(R.dimen.dp_2),
                             (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                             (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                             (int) requireContext().getResources().getDimension(R.dimen.dp_16))))
-                    .v0(width, height)
-                    .z1();
+                    .override(width, height)
+                    .preload();
         }
 
         Intent intent = new Intent(requireActivity(), ChatActivity.class);
@@ -114,14 +114,14 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
         UserConfigResponse config = AppPrefs.getUserConfig();
         gold = AppPrefs.getInt("key_gold", 0);
 
-        a_2.E(requireContext())
-                .i(callData.getIconUrl())
-                .L0(new g<>(
+        Glide.with(requireContext())
+                .load(callData.getIconUrl())
+                .transform(new MultiTransformation<>(
                         new TopCropTransformation(),
-                        new n()
+                        new CircleCrop()
                 ))
-                .u0(Integer.MIN_VALUE)
-                .l1(binding.imgIcon);
+                .override(Integer.MIN_VALUE)
+                .into(binding.imgIcon);
 
         binding.txtTitle.setText(callData.getName());
 

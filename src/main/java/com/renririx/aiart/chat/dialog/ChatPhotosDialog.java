@@ -33,18 +33,18 @@ import java.util.List;
 import quadarel.model.GoldWallet;
 import quadarel.model.UserConfigResponse;
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.i5.ImageLoadListener;
-import quadarel.j5.RequestTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import quadarel.kd.EventBus;
 import quadarel.kd.EventListener;
 import quadarel.ld.MessageInfo;
-import quadarel.le.TopCropTransformation;
+import quadarel.transform.TopCropTransformation;
 import quadarel.util.AppIntents;
 import quadarel.util.DensityUtils;
-import quadarel.o4.CompositeTransform;
-import quadarel.o4.DataSource;
-import quadarel.r4.CacheStrategy;
-import quadarel.r4.LoadError;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import quadarel.sc.ChatCharacter;
 import quadarel.sc.ChatPhoto;
 import quadarel.prefs.AppPrefs;
@@ -52,7 +52,7 @@ import quadarel.network.ServerRepository;
 import quadarel.wd.ApiResponse;
 import quadarel.xd.ApiRequest;
 import quadarel.xd.ResponseCallback;
-import quadarel.z4.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import quadarel.zd.ApiError;
 
 public class ChatPhotosDialog extends BaseBindingBottomDialog<DialogUnlockChatImgBinding> implements Player.Listener {
@@ -167,18 +167,18 @@ public class ChatPhotosDialog extends BaseBindingBottomDialog<DialogUnlockChatIm
         ShapeableImageView img_1 = inflate.findViewById(R.id.gen_image1);
         Glide.with(img_1.getContext())
                 .load(photos.get(position).getImageUrl())
-                .transform(new CompositeTransform<>(
+                .transform(new MultiTransformation<>(
                         new TopCropTransformation(),
-                        new RoundedCornersTransform(DensityUtils.dpToPx(12.0f))))
-                .diskCacheStrategy(CacheStrategy.ALL)
-                .n1(new ImageLoadListener<Drawable>() {
+                        new RoundedCorners(DensityUtils.dpToPx(12.0f))))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 }).into(img_1);

@@ -35,18 +35,18 @@ import com.renririx.rabbit.ui.BottomNotTouchDialog;
 import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bitmap.CenterCropTransform;
-import quadarel.bitmap.CornerRadiusTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import quadarel.chat.ChatCharacter;
 import quadarel.event.PayPageEvent;
 import quadarel.eventbus.EventBus;
-import quadarel.load.CompositeTransform;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.chat.ImMessage;
 import quadarel.prefs.AppPrefs;
 import quadarel.sound.Defaults;
-import quadarel.target.RequestTarget;
-import quadarel.transformations.BlurTransformation;
-import quadarel.transformations.TopCropTransformation;
+import com.bumptech.glide.request.target.Target;
+import quadarel.transform.BlurTransformation;
+import quadarel.transform.TopCropTransformation;
 import quadarel.util.ClickGuard;
 import quadarel.util.DensityUtils;
 
@@ -60,7 +60,7 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
     ChatCharacter chatData;
     int position;
     private boolean headerExpanded;
-    private RequestTarget<Drawable> imageTarget;
+    private Target<Drawable> imageTarget;
 
     @Override
     protected DialogChatRecommendBinding createBinding(LayoutInflater inflater, ViewGroup container) {
@@ -118,8 +118,8 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
 
         Glide.with(requireContext().getApplicationContext())
                 .load(chatData.getBgImage())
-                .L0(new CompositeTransform<>(new TopCropTransformation()))
-                .u0(Integer.MIN_VALUE).into(
+                .transform(new MultiTransformation<>(new TopCropTransformation()))
+                .override(Integer.MIN_VALUE).into(
                         binding.imgBg);
 
         binding.topTitle.setText(chatData.getName());
@@ -205,14 +205,14 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
             // dp, taller than the 182 by 242 dp blurred copy loaded on send.
             imageTarget = Glide.with(requireContext().getApplicationContext())
                     .load(chatData.getImageUrl())
-                    .L0(new CompositeTransform<>(
-                            new CenterCropTransform(), new CornerRadiusTransform(
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(), new GranularRoundedCorners(
                                     (int) requireContext().getResources().getDimension(R.dimen.dp_2),
                                     (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                                     (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                                     (int) requireContext().getResources().getDimension(R.dimen.dp_16))))
-                    .override(toWidth, toHeight).S0(new ImageLoadListener(this, message1, adapter))
-                    .z1();
+                    .override(toWidth, toHeight).addListener(new ImageLoadListener(this, message1, adapter))
+                    .preload();
             // Without the "key_vip" flag, a lock notice follows the image message.
             if (!AppPrefs.getBoolean("key_vip", false)) {
                 adapter.addData(createMessage(chatData.getCreateTime(), ImMessage.DIRECTION_RECEIVED, ImMessage.SOURCE_LOCAL,
@@ -248,14 +248,14 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
                     int toHeight = requireContext().getResources().getDimensionPixelSize(R.dimen.dp_242);
                     Glide.with(requireContext().getApplicationContext())
                             .load(chatData.getImageUrl())
-                            .L0(new CompositeTransform<>(new CenterCropTransform(),
+                            .transform(new MultiTransformation<>(new CenterCrop(),
                                     new BlurTransformation(requireContext(), 50),
-                                    new CornerRadiusTransform(
+                                    new GranularRoundedCorners(
                                             (int) requireContext().getResources().getDimension(R.dimen.dp_2),
                                             (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                                             (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                                             (int) requireContext().getResources().getDimension(R.dimen.dp_16))))
-                            .override(toWidth, toHeight).z1();
+                            .override(toWidth, toHeight).preload();
                 }
                 // State and default name are set before chatData is put into the intent that opens
                 // ChatActivity.

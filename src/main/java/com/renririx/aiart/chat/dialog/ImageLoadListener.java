@@ -6,11 +6,11 @@ import androidx.annotation.Nullable;
 
 import com.renririx.aiart.chat.adapter.ChatAdapter;
 
-import quadarel.engine.LoadError;
-import quadarel.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
 import quadarel.chat.ImMessage;
-import quadarel.request.RequestListener;
-import quadarel.target.RequestTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Listens to the preview image load for the pinned image message in ChatRecommendDialog.
@@ -27,12 +27,12 @@ class ImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Waits one second on the dialog's handler before ShowImageTask unpins the image message.
         dialog.handler.postDelayed(new ShowImageTask(this), 1000L);
         return false;

@@ -15,8 +15,8 @@ import com.renririx.aiart.R;
 
 import java.util.List;
 
-import quadarel.imagefilter.TopCropTransformation;
-import quadarel.transformation.CompositeTransform;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 /**
  * Binds each LocalMedia to the iv_picture view of the row layout passed to the constructor.
@@ -40,9 +40,9 @@ public class GeneratePhotoAdapter extends BaseQuickAdapter<LocalMedia, BaseViewH
 
         // Uses the application context, so the load follows the application lifecycle rather than
         // that of the context passed in.
-        Glide.with(context.getApplicationContext()).i(item.M())
-                .L0(new CompositeTransform<>(new TopCropTransformation()))
-                .w0(R.drawable.img_place_holder)
+        Glide.with(context.getApplicationContext()).load(item.M())
+                .transform(new MultiTransformation<>(new TopCropTransformation()))
+                .placeholder(R.drawable.img_place_holder)
                 .into(imageView);
     }
 

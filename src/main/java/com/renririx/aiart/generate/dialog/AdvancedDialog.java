@@ -47,14 +47,14 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.event.EventBus;
 import quadarel.event.EventListener;
 import quadarel.state.ToggleState;
-import quadarel.crop.TopCropTransformation;
+import quadarel.transform.TopCropTransformation;
 import quadarel.util.AppIntents;
 import quadarel.seekbar.OnSeekChangeListener;
-import quadarel.transform.CompositeTransform;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.prefs.AppPrefs;
 import quadarel.permission.PermissionCallback;
 import quadarel.permission.PermissionUtils;
-import quadarel.corner.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBinding> {
 
@@ -303,8 +303,8 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                     .load(generateViewModel.getPromptText())
                     .override(showWidth, showHeight)
                     .placeholder(com.renririx.aiart.R.drawable.img_place_holder)
-                    .transform(new CompositeTransform<>(new TopCropTransformation(),
-                            new RoundedCornersTransform((int) getResources().getDimension(R.dimen.dp_12))))
+                    .transform(new MultiTransformation<>(new TopCropTransformation(),
+                            new RoundedCorners((int) getResources().getDimension(R.dimen.dp_12))))
                     .into(binding.imgAdd);
         }
 
@@ -596,8 +596,8 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                         .load(generateViewModel.getPromptText())
                         .override(showWidth, showHeight)
                         .placeholder(com.renririx.aiart.R.drawable.img_place_holder)
-                        .transform(new CompositeTransform<>(new TopCropTransformation(),
-                                new RoundedCornersTransform((int) getResources().getDimension(R.dimen.dp_12))))
+                        .transform(new MultiTransformation<>(new TopCropTransformation(),
+                                new RoundedCorners((int) getResources().getDimension(R.dimen.dp_12))))
                         .into(binding.imgAdd);
             }
         }

@@ -22,11 +22,11 @@ import java.util.List;
 import java.util.Locale;
 
 import quadarel.display.DensityUtil;
-import quadarel.crop.TopCropTransformation;
-import quadarel.load.CompositeTransform;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.util.DensityUtils;
 import quadarel.model.MultiItemImage;
-import quadarel.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class InspireVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemImage, BaseViewHolder> {
     public static final int TYPE_SQUARE_VIDEO = 1;
@@ -55,8 +55,8 @@ public class InspireVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemImag
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MultiItemImage listItems) {
         //圆角图片
-        new CompositeTransform<>(new TopCropTransformation(),
-                new RoundedCornersTransform(DensityUtils.dpToPx(12.0F)));
+        new MultiTransformation<>(new TopCropTransformation(),
+                new RoundedCorners(DensityUtils.dpToPx(12.0F)));
 
 
         VideoView thumbnail = null;

@@ -44,12 +44,12 @@ import me.blankm.widget.IndicatorSeekBar;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.corners.RoundedCornersTransform;
-import quadarel.crop.TopCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import quadarel.transform.TopCropTransformation;
 import quadarel.permission.PermissionCallback;
 import quadarel.permission.PermissionUtils;
 import quadarel.seekbar.SeekChangeListener;
-import quadarel.transformation.CompositeTransform;
+import com.bumptech.glide.load.MultiTransformation;
 
 public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBinding> {
     private BatchViewModel batchViewModel;
@@ -118,8 +118,8 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                 Glide.with(requireActivity())
                         .load(batchViewModel.getInputImage())
                         .override(width, height)
-                        .w0(R.drawable.img_place_holder)
-                        .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform((int) getResources().getDimension(R.dimen.dp_12))))
+                        .placeholder(R.drawable.img_place_holder)
+                        .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_12))))
                         .into(binding.imgAdd);
             }
         }
@@ -347,8 +347,8 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
             Glide.with(requireActivity())
                     .load(batchViewModel.getInputImage())
                     .override(width, height)
-                    .w0(R.drawable.img_place_holder)
-                    .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform((int) getResources().getDimension(R.dimen.dp_12))))
+                    .placeholder(R.drawable.img_place_holder)
+                    .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_12))))
                     .into(binding.imgAdd);
         }
 

@@ -19,9 +19,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import quadarel.crop.TopCropTransformation;
+import quadarel.transform.TopCropTransformation;
 import quadarel.model.WorkListResponse;
-import quadarel.transform.CompositeTransform;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.util.ImageLoaders;
 
 /**
@@ -54,7 +54,7 @@ public class VideoItemAdapter extends BaseMultiItemQuickAdapter<WorkListResponse
       String formattedTimeFormat = timeFormat.format(date);
       ((TextView)helper.getView(R.id.title_date)).setText(formattedDate);
       ((TextView)helper.getView(R.id.title_time)).setText(formattedTimeFormat);
-      new CompositeTransform<>(new TopCropTransformation());
+      new MultiTransformation<>(new TopCropTransformation());
       ImageView idImg=helper.getView(R.id.cover);
       ImageLoaders.loadCrossFade(context,item.getImage(),idImg);
       // Set again on every bind so a recycled card opens the item it now shows.

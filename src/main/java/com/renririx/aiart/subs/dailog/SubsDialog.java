@@ -33,14 +33,14 @@ import quadarel.animation.FontDelegate;
 import quadarel.animation.Layer;
 import quadarel.animation.LayerCallback;
 import quadarel.animation.TextDelegate;
-import quadarel.bitmap.RoundedCornersTransform;
-import quadarel.cache.CacheStrategy;
-import quadarel.image.TopCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import quadarel.transform.TopCropTransformation;
 import quadarel.prefs.AppPrefs;
 import quadarel.model5.ImageSearchResult;
-import quadarel.target.ResourceTarget;
-import quadarel.transform.CompositeTransform;
-import quadarel.transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.request.transition.Transition;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
 import quadarel.util.DensityUtils;
@@ -179,15 +179,15 @@ public class SubsDialog extends BaseBindingBottomDialog<DialogSubsBinding> {
         // TextUtils.isEmpty also covers null, so an item without a path loads nothing.
         if (!TextUtils.isEmpty(imageItem_0.getImgPath())) {
 
-            Glide.G(this)
-                    .m()
-                    .i(imageItem_0.getImgPath())
-                    .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform(DensityUtils.dpToPx(12.0F)))).w0(R.drawable.img_place_holder)
-                    .v0(193 * 2, 193 * 2)
-                    .r(CacheStrategy.DEFAULT)
-                    .i1(new ResourceTarget<Bitmap>() {
+            Glide.with(this)
+                    .asBitmap()
+                    .load(imageItem_0.getImgPath())
+                    .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0F)))).placeholder(R.drawable.img_place_holder)
+                    .override(193 * 2, 193 * 2)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
 
                             binding.lottieView.j(new LayerCallback() {
                                 @Override
@@ -210,15 +210,15 @@ public class SubsDialog extends BaseBindingBottomDialog<DialogSubsBinding> {
         }
 
         if (!TextUtils.isEmpty(imageItem_1.getImgPath())) {
-            Glide.G(this)
-                    .m()
-                    .i(imageItem_1.getImgPath())
-                    .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform(DensityUtils.dpToPx(12.0F)))).w0(R.drawable.img_place_holder)
-                    .v0(193 * 2, 193 * 2)
-                    .r(CacheStrategy.DEFAULT)
-                    .i1(new ResourceTarget<Bitmap>() {
+            Glide.with(this)
+                    .asBitmap()
+                    .load(imageItem_1.getImgPath())
+                    .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0F)))).placeholder(R.drawable.img_place_holder)
+                    .override(193 * 2, 193 * 2)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
 
                             binding.lottieView.j(new LayerCallback() {
                                 @Override
@@ -243,15 +243,15 @@ public class SubsDialog extends BaseBindingBottomDialog<DialogSubsBinding> {
         }
 
         if (!TextUtils.isEmpty(imageItem_2.getImgPath())) {
-            Glide.G(this)
-                    .m()
-                    .i(imageItem_2.getImgPath())
-                    .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform(DensityUtils.dpToPx(12.0F)))).w0(R.drawable.img_place_holder)
-                    .v0(193 * 2, 193 * 2)
-                    .r(CacheStrategy.DEFAULT)
-                    .i1(new ResourceTarget<Bitmap>() {
+            Glide.with(this)
+                    .asBitmap()
+                    .load(imageItem_2.getImgPath())
+                    .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0F)))).placeholder(R.drawable.img_place_holder)
+                    .override(193 * 2, 193 * 2)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
 
                             binding.lottieView.j(new LayerCallback() {
                                 @Override
