@@ -49,7 +49,7 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
 import quadarel.bus.SignalCallback;
-import quadarel.entity.GeneratedImage;
+import quadarel.model.GeneratedImage;
 import quadarel.error.ApiError;
 import quadarel.events.ToggleState;
 import quadarel.http.ApiRequest;
@@ -109,7 +109,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
      * spinners restart, but only for VIP users. Other values change nothing.
      */
     private void changeThumbnail(int position) {
-        LogUtils.l("changeThumbnail", position);
+        LogUtils.d("changeThumbnail", position);
         if (position == 0) {
             binding.genCard1.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.ratio_press_color));
             binding.genCard2.setStrokeColor(ContextCompat.getColor(requireContext(), android.R.color.transparent));
@@ -253,7 +253,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
 
             @Override
             public void onSuccess(ApiRequest<ImageBatch> request, ImageBatch data) {
-                LogUtils.l("AVATAR2", "Size == " + data.getImgList().size());
+                LogUtils.d("AVATAR2", "Size == " + data.getImgList().size());
                 // At least two images are needed, because the thumbnail loads below read indexes 0
                 // and 1 without a size check. A shorter list is reported as create_error with
                 // reason "1", while request failures use reason "3".
@@ -269,7 +269,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                         }
                         items.get(i + 2).setLoaded(true);
                         items.get(i + 2).setShowHd(true);
-                        items.get(i + 2).setUrl(data.getImgList().get(i));
+                        items.get(i + 2).setImageUrl(data.getImgList().get(i));
                         viewModel.addImageUrl(data.getImgList().get(i));
                         View view = viewPager.findViewWithTag(i + 2);
                         if (view != null) {
@@ -384,12 +384,12 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         }
         ImageRecord record = new ImageRecord();
         record.setModelId(modelId);
-        record.setImgUrl(items.get(position).getUrl());
+        record.setImgUrl(items.get(position).getImageUrl());
 
         ServerRepository.getInstance().requestHdRepair(record, this, new ResponseCallback<HdImageResponse>() {
             @Override
             public void onSuccess(ApiRequest<HdImageResponse> request, HdImageResponse data) {
-                LogUtils.l("AVATAR2", "HD == " + data.getHDImgUrl());
+                LogUtils.d("AVATAR2", "HD == " + data.getHDImgUrl());
                 // The response can arrive after the fragment has left the screen. Every later step
                 // needs a live activity, so it stops here.
                 if (!isAdded() || requireActivity().isDestroyed() || requireActivity().isFinishing()) {
@@ -402,7 +402,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                 if (data.getHDImgUrl() != null && !TextUtils.isEmpty(data.getHDImgUrl())) {
                     // 处理图片
                     items.get(position).setLoaded(true);
-                    items.get(position).setUrl(data.getHDImgUrl());
+                    items.get(position).setImageUrl(data.getHDImgUrl());
                     items.get(position).setShowHd(false);
 
 
@@ -556,7 +556,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         viewModel.setGenerating(false);
 
         binding.title.setText(styleName);
-        binding.closeIcon.setOnClickListener(new View.OnClickListener() {
+        binding.icClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requireActivity().onBackPressed();
@@ -590,7 +590,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         // requestAvatarCreate.
         GeneratedImage image1 = new GeneratedImage();
         image1.setLoaded(true);
-        image1.setUrl(originalImagePath);
+        image1.setImageUrl(originalImagePath);
         image1.setModelName("model1");
         items.add(image1);
 
@@ -609,7 +609,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
             image2.setShowHd(true);
         }
 
-        image2.setUrl(modelResult.getImgList().get(0));
+        image2.setImageUrl(modelResult.getImgList().get(0));
         image2.setLocked(sourceType == 1);
         viewModel.addImageUrl(modelResult.getImgList().get(0));
 
@@ -716,8 +716,8 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         }
 
 
-        ImageLoaders.loadNoMemoryCacheNoFade(requireContext(), items.get(0).getUrl(), binding.genImage1);
-        ImageLoaders.loadCrossFade(requireContext(), items.get(1).getUrl(), binding.genImage2);
+        ImageLoaders.loadNoMemoryCacheNoFade(requireContext(), items.get(0).getImageUrl(), binding.genImage1);
+        ImageLoaders.loadCrossFade(requireContext(), items.get(1).getImageUrl(), binding.genImage2);
 
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -728,7 +728,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
 
             @Override
             public void onPageSelected(int position) {
-                LogUtils.l("changeThumbnail", "onPageSelected" + position);
+                LogUtils.d("changeThumbnail", "onPageSelected" + position);
                 // Keeps the page index in the 0..3 range of the four items, so a position of 5
                 // maps to 1. saveImage later reads categoryFiles at this same index.
                 currentPage = position % 4;
@@ -767,7 +767,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
             }
         }, 100);
 
-        binding.proIcon.setOnClickListener(new View.OnClickListener() {
+        binding.pro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int from;
@@ -781,21 +781,21 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         });
 
         if (AppPrefs.getBoolean("key_vip", false)) {
-            binding.downloadIcon.setBackgroundResource(R.drawable.ic_download);
+            binding.ivDownload.setBackgroundResource(R.drawable.ic_download);
         } else {
             UserConfigResponse userConfig = AppPrefs.getUserConfig();
             // The icon matches what a tap will do. It is the plain download icon for VIP users or
             // when download needs a purchase, and the ad icon for a rewarded save. With neither
             // flag the background is left unchanged.
             if (TextUtils.equals(userConfig.getDownloadPurchase(), "1")) {
-                binding.downloadIcon.setBackgroundResource(R.drawable.ic_download);
+                binding.ivDownload.setBackgroundResource(R.drawable.ic_download);
             } else if (TextUtils.equals(userConfig.getSaveRv(), "1")) {
-                binding.downloadIcon.setBackgroundResource(R.drawable.ic_download_ad);
+                binding.ivDownload.setBackgroundResource(R.drawable.ic_download_ad);
             }
 
         }
 
-        binding.downloadIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (AppPrefs.getBoolean("key_vip", false)) {
@@ -831,11 +831,11 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                     for (int i = 1; i < items.size(); i++) {
                         if (AppPrefs.getBoolean("key_vip", false)) {
                             if (items.get(i).isLoaded()) {
-                                downloadAndAddFile(requireContext(), items.get(i).getUrl(), i);
+                                downloadAndAddFile(requireContext(), items.get(i).getImageUrl(), i);
                             }
                         } else {
                             if (sourceType != 1) {
-                                downloadAndAddFile(requireContext(), items.get(i).getUrl(), i);
+                                downloadAndAddFile(requireContext(), items.get(i).getImageUrl(), i);
                             }
                         }
                     }
@@ -862,12 +862,12 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                             View view = viewPager.findViewWithTag(1);
                             if (view != null) {
                                 ImageView image = view.findViewById(R.id.image_item);
-                                ImageLoaders.loadCrossFade(requireContext(), items.get(1).getUrl(), image);
+                                ImageLoaders.loadCrossFade(requireContext(), items.get(1).getImageUrl(), image);
                                 view.findViewById(R.id.vip_mask).setVisibility(View.INVISIBLE);
                                 view.findViewById(R.id.image_hd_layout).setVisibility(View.VISIBLE);
                             }
                         }
-                        binding.downloadIcon.setBackgroundResource(R.drawable.ic_download);
+                        binding.ivDownload.setBackgroundResource(R.drawable.ic_download);
                         adapter.notifyDataSetChanged();
                         binding.genLock3.setVisibility(View.GONE);
                         binding.genLock4.setVisibility(View.GONE);
@@ -885,7 +885,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
             @Override
             public void call() {
                 if (AppPrefs.getBoolean("key_vip", false)) {
-                    LogUtils.l("SLIDE", "false");
+                    LogUtils.d("SLIDE", "false");
                     viewPager.setStopTouch(false);
                 }
             }
@@ -917,8 +917,8 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                 .load(url)
                 .listener(new RequestListener<File>() {
                     @Override
-                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                        LogUtils.l("TAO", resource.getAbsoluteFile());
+                    public boolean onResourceReady(File resource, Object model, RequestTarget<File> target, DataSource dataSource, boolean isFirstResource) {
+                        LogUtils.d("TAO", resource.getAbsoluteFile());
 
                         Long tsLong = System.currentTimeMillis();
                         String hourDateTimeStr = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(tsLong));
@@ -932,7 +932,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                             mode = "23";
                         }
                         String name = String.format("magav_%s_" + index + "_" + mode + ".png", hourDateTimeStr);
-                        LogUtils.l("TAO", name);
+                        LogUtils.d("TAO", name);
 
                         String path = MediaSaver.copyFileToPictures(context, resource, "magav", name);
                         // An empty path means the copy produced no file, and nothing is added.
@@ -973,7 +973,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                     params.put("ad_type", "rewarded");
                     params.put("ad_location", "avatar_save_rv");
                     AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
-                    AdManager.getInstance().trackAdImpression(ad, "avatar_save_rv");
+                    AdManager.getInstance().reportAdShown(ad, "avatar_save_rv");
                 }
 
                 @Override
@@ -1014,7 +1014,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                     params.put("ad_type", "interstitial");
                     params.put("ad_location", "Rv_failed");
                     AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
-                    AdManager.getInstance().trackAdImpression(ad, "Rv_failed");
+                    AdManager.getInstance().reportAdShown(ad, "Rv_failed");
                     // The interstitial has no completion step, so the save happens as soon as it
                     // is shown.
                     saveImage();
@@ -1022,7 +1022,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
 
                 @Override
                 public void onHidden() {
-                    LogUtils.l("AdManager", "HomeInterAd");
+                    LogUtils.d("AdManager", "HomeInterAd");
 
                 }
             });
@@ -1052,7 +1052,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                     params.put("ad_type", "rewarded");
                     params.put("ad_location", "avatar_HD_rv");
                     AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
-                    AdManager.getInstance().trackAdImpression(ad, "avatar_HD_rv");
+                    AdManager.getInstance().reportAdShown(ad, "avatar_HD_rv");
                 }
 
                 @Override
@@ -1089,14 +1089,14 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                     params.put("ad_type", "interstitial");
                     params.put("ad_location", "Rv_failed");
                     AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
-                    AdManager.getInstance().trackAdImpression(ad, "Rv_failed");
+                    AdManager.getInstance().reportAdShown(ad, "Rv_failed");
                     // The HD request starts as soon as the interstitial is shown.
                     requestHdImage(position);
                 }
 
                 @Override
                 public void onHidden() {
-                    LogUtils.l("AdManager", "HomeInterAd");
+                    LogUtils.d("AdManager", "HomeInterAd");
 
                 }
             });

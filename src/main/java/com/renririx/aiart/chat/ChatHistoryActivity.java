@@ -29,11 +29,11 @@ import quadarel.chat.ImRoomImage;
 import quadarel.db.MessageRepository;
 import quadarel.db.RoomImageRepository;
 import quadarel.db.RoomRepository;
-import quadarel.entity.ChatCharacter;
-import quadarel.transform.BlurTransformation;
-import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import quadarel.model.ChatCharacter;
+import quadarel.imageblur.BlurTransform;
+import quadarel.imageload.CompositeTransform;
+import quadarel.imagetransform.CenterCropTransform;
+import quadarel.imagetransform.CornerRadiusTransform;
 import quadarel.model.ChatGroupListResponse;
 import quadarel.prefs.AppPrefs;
 import quadarel.util.ClickGuard;
@@ -67,7 +67,7 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
     protected void initViews() {
 
         // 关闭按钮
-        binding.closeLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -75,9 +75,9 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
         });
 
         historyAdapter = new ChatHistoryAdapter();
-        binding.historyRecycler.setAdapter(historyAdapter);
-        binding.historyRecycler.setLayoutManager(new LinearLayoutManager(this));
-        binding.historyRecycler.setItemAnimator(null);
+        binding.recyclerHistory.setAdapter(historyAdapter);
+        binding.recyclerHistory.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerHistory.setItemAnimator(null);
         historyAdapter.setEmptyView(R.layout.chat_history_empty_view);
 
         // -1 when the extra is missing; the same value is reused for the refresh in
@@ -105,11 +105,11 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
                 byte[] voiceData = null;
                 String background = room.getBackground();
                 // A room image record, when present, replaces the owner id with its image url.
-                ImRoomImage member = RoomImageRepository.getInstance().findByRoomId(room.getRoomId());
+                ImRoomImage member = RoomImageRepository.getInstance().findById(room.getRoomId());
                 if(null != member) uid = member.getImageUrl();
                 // By position: the first stored message supplies prompt and voice data, the second
                 // may supply the background.
-                List<ImMessage> messages = MessageRepository.getInstance().queryRoomMessages(room.getRoomId());
+                List<ImMessage> messages = MessageRepository.getInstance().queryMessages(room.getRoomId());
                 if(null != messages){
                     if(messages.size() > 0){
                         ImMessage introduce = messages.get(0);
@@ -133,7 +133,7 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
                 chatData.setName(room.getRoomName());chatData.setLastMessage(room.getLastMessage());
                 chatData.setCover(room.getCover());chatData.setLastTime(room.getLastTime());
                 chatData.setBackground(background);chatData.setExtraData(room.getExtraData());
-                chatData.setSource(3);chatData.setType(room.getType());chatData.setPrompt(prompt);
+                chatData.setFrom(3);chatData.setType(room.getType());chatData.setPrompt(prompt);
                 chatData.setVoiceData(voiceData);
 
                 // Tags are copied only for non-group rooms, matched by character id across all

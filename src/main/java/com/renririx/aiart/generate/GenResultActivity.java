@@ -48,6 +48,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
 import com.renririx.aiart.application.UserApplication;
 import com.renririx.aiart.avatar2.Aavatar2RecommendActivity;
@@ -80,7 +82,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import quadarel.admanager.AdManager;
+import quadarel.ads.AdManager;
 import quadarel.ads.InterstitialCallback;
 import quadarel.ads.RewardedCallback;
 import quadarel.analytics.AnalyticsReporter;
@@ -89,9 +91,8 @@ import quadarel.bus.EventListener;
 import quadarel.busevent.ToggleState;
 import quadarel.callback.ApiRequest;
 import quadarel.callback.ResponseCallback;
-import quadarel.card.GeneratedImage;
-import quadarel.dispatch.EventDispatcher;
-import com.bumptech.glide.load.engine.GlideException;
+import quadarel.model.GeneratedImage;
+import quadarel.engine.LoadError;
 import quadarel.model5.ImageSearchResult;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.DataSource;
@@ -102,8 +103,6 @@ import quadarel.model.WordListResponse;
 import quadarel.neterror.ApiError;
 import quadarel.network.ServerRepository;
 import quadarel.model2.ImageRecord;
-import quadarel.permission.PermissionCallback;
-import quadarel.permission.PermissionUtils;
 import quadarel.prefs.AppPrefs;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -189,7 +188,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 sendEmptyMessageDelayed(2, 1000L);
             } else {
                 timeoutHandler.removeCallbacksAndMessages(null);
-                EventDispatcher.getDefault().post(new WordEvent(28784));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(28784));
             }
         }
     }
@@ -446,14 +445,14 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 AnalyticsReporter.getInstance().trackEvent("avatar_guide_click_create");
                 actionClicked[0] = true;
                 bottomSheetDialog.dismiss();
-                if (PermissionUtils.isGranted(GenResultActivity.this, Manifest.permission.READ_MEDIA_IMAGES)) {
+                if (XXPermissions.isGranted(GenResultActivity.this, Manifest.permission.READ_MEDIA_IMAGES)) {
                     // This screen is closed first, then avatar generation opens.
                     onBackPressed();
                     openAvatarGenerate();
                 } else {
-                    PermissionUtils.with(GenResultActivity.this)
-                            .addPermission(Manifest.permission.READ_MEDIA_IMAGES)
-                            .request(new PermissionCallback() {
+                    XXPermissions.with(GenResultActivity.this)
+                            .permission(Manifest.permission.READ_MEDIA_IMAGES)
+                            .request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> granted, boolean allGranted) {
                                     onBackPressed();
@@ -466,7 +465,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                                     // Only a permanent denial leads to the app settings. An
                                     // ordinary denial does nothing.
                                     if (alwaysDenied) {
-                                        PermissionUtils.openAppSettings(GenResultActivity.this, permanentlyDeniedPermissions);
+                                        XXPermissions.startPermissionActivity(GenResultActivity.this, permanentlyDeniedPermissions);
                                     }
                                 }
                             });
@@ -603,7 +602,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
 
                 @Override
                 public void onHidden() {
-                    LogUtils.l("AdManager", "HomeInterAd");
+                    LogUtils.d("AdManager", "HomeInterAd");
                 }
             });
             AdManager.getInstance().showInterstitial();
@@ -676,7 +675,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
 
                 @Override
                 public void onHidden() {
-                    LogUtils.l("AdManager", "HomeInterAd");
+                    LogUtils.d("AdManager", "HomeInterAd");
                 }
             });
             AdManager.getInstance().showInterstitial();
@@ -786,7 +785,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
 
                 @Override
                 public void onHidden() {
-                    LogUtils.l("AdManager", "HomeInterAd");
+                    LogUtils.d("AdManager", "HomeInterAd");
                     startRegenerate(false, prompt, dialog, 1);
                 }
             });
@@ -927,8 +926,8 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 } else {
                     // The card is updated before the view lookup, so a later adapter rebind shows
                     // the HD state even when the page is not attached.
-                    cards.get(pos).setGenerated(true);
-                    cards.get(pos).setHdUrl(response.getHDImgUrl());
+                    cards.get(pos).setLoaded(true);
+                    cards.get(pos).setHdImgUrl(response.getHDImgUrl());
                     cards.get(pos).setHdPending(false);
                     View item = viewPager.findViewWithTag(pos);
                     if (item != null) {
@@ -1069,14 +1068,14 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
      */
     private void initCards() {
         GeneratedImage card = new GeneratedImage();
-        card.setGenerated(true);
+        card.setLoaded(true);
         card.setHdPending(true);
-        card.setShowHdButton(true);
+        card.setShowHd(true);
         if (sensitive && !AppPrefs.getBoolean("key_sensitive_switch", false)) {
             card.setSensitive(true);
         }
         card.setStyleId(result.getStyleId());
-        card.setPrompt(viewModel.getStyleName());
+        card.setPromptWord(viewModel.getStyleName());
         card.setImageUrl(result.getImgList().get(0));
         cards.add(card);
         viewPager = binding.ultraViewPager;
@@ -1119,13 +1118,13 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
 
-                    LogUtils.l("TAO", resource.getAbsoluteFile());
+                    LogUtils.d("TAO", resource.getAbsoluteFile());
                     Long tsLong = System.currentTimeMillis();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
                     String date = simpleDateFormat.format(new Date(tsLong));
                     String globalPath = "magen_%s_" + position + "_" + result.getResolution().replace(":", "") + ".png";
                     String fileName = String.format(sensitive ? "magen_%s_" + position + "_" + result.getResolution().replace(":", "") + "_sexy.png" : globalPath, date);
-                    LogUtils.l("TAO", fileName);
+                    LogUtils.d("TAO", fileName);
 
                     String path = MediaSaver.copyFileToPictures(context, resource, "magen", fileName);
                     String subsPath = MediaSaver.copyFileToPictures(context, resource, "subs", fileName);
@@ -1369,7 +1368,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 } else {
                     params.put("watchvideo_status", 0);
                 }
-                if (AdManager.getInstance().isRewardedLoaded()) {
+                if (AdManager.getInstance().isRewardedReady()) {
                     params.put("rv_status",1);
                 } else {
                     params.put("rv_status",0);
@@ -1631,7 +1630,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4) {
-            LogUtils.l("AdManager", "requestCode = 4");
+            LogUtils.d("AdManager", "requestCode = 4");
             if (!AppPrefs.getBoolean("key_vip", false) && UserApplication.isAdCloseCountMatched()) {
 
                 Intent intent;
@@ -1691,7 +1690,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
             Intent intent;
             intent = new Intent(this, ChatCreateActivity.class);
             String image = cards.get(0).getImageUrl();
-            intent.putExtra("INTENT_LOCAL_MEDIA", TextUtils.isEmpty(cards.get(0).getHdUrl()) ? image : cards.get(0).getHdUrl());
+            intent.putExtra("INTENT_LOCAL_MEDIA", TextUtils.isEmpty(cards.get(0).getHdImgUrl()) ? image : cards.get(0).getHdImgUrl());
             intent.putExtra("INTENT_FROM", 2);
             ActivityUtils.startActivity(this, intent);
         }
@@ -1705,7 +1704,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
     public void onWordEvent(WordEvent event) {
 
         if (event.getEventId() == 16448) {
-            LogUtils.l("TAO", "WordEvent.UPDATE_GEN:");
+            LogUtils.d("TAO", "WordEvent.UPDATE_GEN:");
             timeoutHandler.removeCallbacksAndMessages(null);
 
 
@@ -1734,24 +1733,24 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
             } else {
                 AnalyticsReporter.getInstance().trackEvent("Resultpage_show");
                 hasResult = true;
-                LogUtils.l("TAO", "WordEvent.UPDATE_REGEN:" + result.getImgList().size());
+                LogUtils.d("TAO", "WordEvent.UPDATE_REGEN:" + result.getImgList().size());
                 int count = AppPrefs.getInt("key_used_counts", 0);
                 count++;
                 AppPrefs.putInt("key_used_counts", count);
                 AppPrefs.putLong("key_last_use_time", System.currentTimeMillis());
-                LogUtils.l("TAO", "WordEvent.UPDATE_REGEN COUNT " + count);
+                LogUtils.d("TAO", "WordEvent.UPDATE_REGEN COUNT " + count);
                 AnalyticsReporter.getInstance();
                 AnalyticsReporter.recordGenerateOver();
                 // Card 0 is reused for the new image. Its HD state is reset, and needsSave is
                 // cleared because the save happens in dismissWaitingDialog once the image has
                 // loaded.
-                cards.get(0).setGenerated(true);
+                cards.get(0).setLoaded(true);
                 cards.get(0).setHdPending(true);
                 if (sensitive && !AppPrefs.getBoolean("key_sensitive_switch", false)) {
                     cards.get(0).setSensitive(true);
                 }
-                cards.get(0).setHdUrl("");
-                cards.get(0).setPrompt(prompt);
+                cards.get(0).setHdImgUrl("");
+                cards.get(0).setPromptWord(prompt);
                 cards.get(0).setImageUrl(result.getImgList().get(0));
                 cards.get(0).setNeedsSave(false);
                 ImageLoaders.loadOriginal(getApplicationContext(), cards.get(0).getImageUrl(), binding.topForegroundImage);

@@ -129,7 +129,7 @@ public class BatchViewModel extends BaseViewModel {
             styleList.addAll(response.getResult());
             ChannelInfo one = new ChannelInfo();
             one.setId(-1);
-            one.setTag("PLACEHOLDER");
+            one.setThumbnailUrl("PLACEHOLDER");
             one.setName(UserApplication.getInstance().getResources().getString(R.string.no_style));
 
             styleList.add(one);
@@ -186,7 +186,7 @@ public class BatchViewModel extends BaseViewModel {
      */
     public void resetStyleSelection(MultiItemImage item) {
         int itemId = item.getId();
-        LogUtils.l("TAO", "Reset Inspire Style id =================" + itemId);
+        LogUtils.d("TAO", "Reset Inspire Style id =================" + itemId);
         for (int i = 0; i < styleList.size(); i++) {
             if (styleList.get(i).getId() == itemId) {
                 styleList.get(i).setSelected(true);

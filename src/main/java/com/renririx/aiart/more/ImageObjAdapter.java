@@ -43,9 +43,9 @@ import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.avatar3.TitleNode;
-import quadarel.image.GeneratedImage;
-import com.bumptech.glide.request.target.Target;
-import quadarel.kd.e;
+import quadarel.model.GeneratedImage;
+import quadarel.j5.p;
+import quadarel.bus.EventBus;
 import quadarel.model.AttitudeResponse;
 import quadarel.model.UserConfigResponse;
 import quadarel.model2.ModelFeedback;
@@ -110,8 +110,8 @@ public class ImageObjAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
-        LogUtils.l("TAO","Result "+mImageList.get(position));
-        LogUtils.l("SLIDE", "========== " + position + " ===============");
+        LogUtils.d("TAO","Result "+mImageList.get(position));
+        LogUtils.d("SLIDE", "========== " + position + " ===============");
         final GeneratedImage image = mImageList.get(position);
         View imgLayout = mLayoutInflater.inflate(R.layout.image_obj_item, container, false);
 
@@ -171,10 +171,10 @@ public class ImageObjAdapter extends PagerAdapter {
         String mImageUrl = "";
         // Pages without an image get no load, and the image view stays empty. A non-empty display
         // URL takes precedence for showing the image. Feedback always sends getImageUrl.
-        if (image.hasImage()) {
+        if (image.isLoaded()) {
             mImageUrl = image.getImageUrl();
-            if (!TextUtils.isEmpty(image.getDisplayUrl())) {
-                mImageUrl = image.getDisplayUrl();
+            if (!TextUtils.isEmpty(image.getHdImgUrl())) {
+                mImageUrl = image.getHdImgUrl();
             }
 
             // Page 0 is loaded through ImageLoaders. Other pages load through Glide with the
@@ -193,7 +193,7 @@ public class ImageObjAdapter extends PagerAdapter {
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 // Only the page at index 2 acts when its image becomes ready.
                                 if (position == 2) {
-                                    e.d().q("KEY_SLIDE_ENABLE");
+                                    EventBus.getInstance().post("KEY_SLIDE_ENABLE");
                                 }
                                 return false;
                             }
@@ -234,7 +234,7 @@ public class ImageObjAdapter extends PagerAdapter {
                 return;
             }
             isClick[0] = true;
-            if (top.w()) {
+            if (top.isAnimating()) {
                 return;
             }
             // Positive feedback always sends isGood 1 and type 0, with the fixed text "Good
@@ -250,8 +250,8 @@ public class ImageObjAdapter extends PagerAdapter {
             modelFeedback.setImgUrl(image.getImageUrl());
             modelFeedback.setEmail("");
             ServerRepository.getInstance().addComment(modelFeedback);
-            top.D();
-            top.g(new AnimatorListenerAdapter() {
+            top.playAnimation();
+            top.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -267,7 +267,7 @@ public class ImageObjAdapter extends PagerAdapter {
                     // The thank-you toast appears only once key_show_rate is true. Until then, the
                     // KEY_SHOW_RATE branch runs instead.
                     if (!AppPrefs.getBoolean("key_show_rate", false)) {
-                        quadarel.uj.c.f().q("KEY_SHOW_RATE");
+                        org.greenrobot.eventbus.EventBus.getDefault().post("KEY_SHOW_RATE");
                     } else {
                         Toast.makeText(UserApplication.getInstance(), context.getResources().getString(R.string.thank_your), Toast.LENGTH_SHORT).show();
                     }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.entity.GeneratedImage;
+import quadarel.model.GeneratedImage;
 import quadarel.model2.ImageRecord;
 import quadarel.http.ApiRequest;
 import quadarel.http.ResponseCallback;
@@ -79,15 +79,15 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
                     }
 
                     @Override
-                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                        LogUtils.l("NOVA", resource.getAbsoluteFile());
+                    public boolean onResourceReady(File resource, Object model, RequestTarget<File> target, DataSource dataSource, boolean isFirstResource) {
+                        LogUtils.d("NOVA", resource.getAbsoluteFile());
                         Long tsLong = System.currentTimeMillis();
                         String timeStampSecond = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(tsLong));
                         // The name has the form "magobj_<yyyyMMdd_HHmmss>_<position>_<ratio>.png",
                         // with colons stripped from the ratio. For example, "16:9" becomes "169".
                         // Two saves of one position within the same second get the same name.
                         String fileName = String.format("magobj_%s_" + position + "_" + viewModel.getAspectRatio().replace(":", "") + ".png",timeStampSecond);
-                        LogUtils.l("NOVA", fileName);
+                        LogUtils.d("NOVA", fileName);
                         String pathFile = MediaSaver.copyFileToPictures(context, resource, "magobj", fileName);
 
                         // An empty path means the copy did not succeed, and that file is not
@@ -130,14 +130,14 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
         ServerRepository.getInstance().requestTxtHdRepair(imageRecord, this, new ResponseCallback<HdImageResponse>() {
             @Override
             public void onSuccess(ApiRequest<HdImageResponse> request, HdImageResponse result) {
-                LogUtils.l("Generate", "HD == " + result.getHDImgUrl());
+                LogUtils.d("Generate", "HD == " + result.getHDImgUrl());
                 if (result.getHDImgUrl() != null && !TextUtils.isEmpty(result.getHDImgUrl())) {
                     items.get(imgPosition).setLoaded(true);
-                    items.get(imgPosition).setHdUrl(result.getHDImgUrl());
-                    items.get(imgPosition).setHdAvailable(false);
+                    items.get(imgPosition).setHdImgUrl(result.getHDImgUrl());
+                    items.get(imgPosition).setShowHd(false);
                     // Pages are tagged with their position. If the page for imgPosition is not
                     // attached, only the item data changes.
-                    View baseView = binding.ultraViewPager.findViewWithTag(imgPosition);
+                    View baseView = binding.sUltraViewpager.findViewWithTag(imgPosition);
                     if (baseView != null) {
                         ImageView imageView;
                         ImageView imageViewShowHd;
@@ -189,9 +189,9 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
     }
 
     private void initAdapter() {
-        binding.ultraViewPager.setScrollble(false);
+        binding.sUltraViewpager.setScrollble(false);
         // Runs after layout so viewPageRoot has real width and height; before layout both read 0.
-        binding.viewPageRoot.post(new Runnable() {
+        binding.viewpageRoot.post(new Runnable() {
             @Override
             public void run() {
                 layoutType = 0;
@@ -202,8 +202,8 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
                     // 1080 px wide with dp_16 = 40 px gives viewHeight 1000 and realWidth 1500
                     // plus dp_58 and dp_14_h. If that total is below the root height the type is
                     // 2, otherwise 3.
-                    float realHeight = binding.viewPageRoot.getHeight();
-                    float viewHeight = (float) binding.viewPageRoot.getWidth() - getResources().getDimensionPixelSize(R.dimen.dp_16) * 2;
+                    float realHeight = binding.viewpageRoot.getHeight();
+                    float viewHeight = (float) binding.viewpageRoot.getWidth() - getResources().getDimensionPixelSize(R.dimen.dp_16) * 2;
                     float realWidth = ((viewHeight * 3f) / 2f) + getResources().getDimensionPixelSize(R.dimen.dp_58) + getResources().getDimensionPixelSize(R.dimen.dp_14_h);
                     if (realWidth < realHeight) {
                         layoutType = 2;
@@ -228,7 +228,7 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
                     }
                 });
 
-                binding.ultraViewPager.setAdapter(adapter);
+                binding.sUltraViewpager.setAdapter(adapter);
             }
         });
     }
@@ -258,11 +258,11 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
         // Exactly one item is shown. It starts loaded, active and offered for HD.
         GeneratedImage generatedImage = new GeneratedImage();
         generatedImage.setLoaded(true);
-        generatedImage.setHdAvailable(true);
-        generatedImage.setActive(true);
+        generatedImage.setShowHd(true);
+        generatedImage.setLoaded(true);
         generatedImage.setModelId(viewModel.getModelId());
         generatedImage.setSizeOption(viewModel.getSizeOption());
-        generatedImage.setResultUrl(viewModel.getResultUrl());
+        generatedImage.setImageUrl(viewModel.getResultUrl());
         items.add(generatedImage);
 
         // Starts 1000 ms after setup. savedFiles is cleared first so a rerun does not add
@@ -273,7 +273,7 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
                 savedFiles.clear();
                 if (items.size() > 0) {
                     for (int i = 0; i < items.size(); i++) {
-                        if (items.get(i).isSavable()) {
+                        if (items.get(i).needsSave()) {
                             downloadAndSave(requireActivity(), items.get(i).getImageUrl(), i);
                         }
                     }
@@ -282,14 +282,14 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
         }, 1000);
 
 
-        binding.downloadImage.setOnClickListener(new View.OnClickListener() {
+        binding.ivDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 saveImage();
                 AnalyticsReporter.getInstance().trackEvent("Download");
             }
         });
-        binding.closeIcon.setOnClickListener(new View.OnClickListener() {
+        binding.icClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 requireActivity().onBackPressed();
@@ -299,9 +299,9 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
         // Hidden while the flag is set; ObjSelectActivity resets it to false when a photo is
         // picked.
         if (AppPrefs.getBoolean("key_from_generated_result", false)) {
-            binding.generateButton.setVisibility(View.GONE);
+            binding.btnGenerate.setVisibility(View.GONE);
         }
-        binding.generateButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnGenerate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens the picker before closing this screen so the user lands on a new
@@ -325,6 +325,6 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
 
     @Override
     protected ObjResultFragmentBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        return ObjResultFragmentBinding.inflateInto(layoutInflater, viewGroup, false);
+        return ObjResultFragmentBinding.inflate(layoutInflater, viewGroup, false);
     }
 }

@@ -50,19 +50,19 @@ public class ObjSelectActivity extends BaseBindingActivity<GenerateSelectActivit
 
     private void initPhotoGrid() {
         BaseQuickAdapter<LocalMedia, BaseViewHolder> photoAdapter = new GeneratePhotoAdapter(this, R.layout.generate_picture_item, mediaList);
-        binding.photoRecycler.setAdapter(photoAdapter);
-        binding.photoRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.photoRecycler.setItemAnimator(null);
+        binding.recyclerPhoto.setAdapter(photoAdapter);
+        binding.recyclerPhoto.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.recyclerPhoto.setItemAnimator(null);
 
         // The empty layout is shown only when no image was found.
         if (mediaList.size() == 0) {
-            binding.emptyLayout.setVisibility(View.VISIBLE);
+            binding.emptyView.setVisibility(View.VISIBLE);
         }
 
         photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LogUtils.l("photoAdapter", mediaList.get(position).M());
+                LogUtils.d("photoAdapter", mediaList.get(position).M());
                 selectedPath = mediaList.get(position).l();
 
                 // Clears the flag so the result screen shows its generate button again.
@@ -90,7 +90,7 @@ public class ObjSelectActivity extends BaseBindingActivity<GenerateSelectActivit
                 }
 
                 mediaList.clear();
-                LogUtils.l("AVATAR2", "IMAGES " + localMediaFolders.size());
+                LogUtils.d("AVATAR2", "IMAGES " + localMediaFolders.size());
                 // Only the first folder is listed. With no folders the grid is built empty and the
                 // empty layout appears.
                 if (localMediaFolders.size() > 0) {
@@ -100,7 +100,7 @@ public class ObjSelectActivity extends BaseBindingActivity<GenerateSelectActivit
             }
         });
 
-        binding.topImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

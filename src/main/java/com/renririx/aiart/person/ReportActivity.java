@@ -19,6 +19,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
 import com.renririx.aiart.application.UserApplication;
 import com.renririx.aiart.base.BaseBindingActivity;
@@ -42,8 +44,6 @@ import com.bumptech.glide.load.MultiTransformation;
 import quadarel.model.UploadMediaResponse;
 import quadarel.model2.ReportRequest;
 import quadarel.network.ServerRepository;
-import quadarel.permission.PermissionCallback;
-import quadarel.permission.PermissionUtils;
 
 /**
  * Report screen. Send is enabled when at least one of a picked image, a chosen reason or typed
@@ -63,16 +63,16 @@ public class ReportActivity extends BaseBindingActivity<ReportActivityBinding> {
      * opens the permission screen only when the callback's flag is set; otherwise nothing happens.
      */
     private void requestMediaPermission() {
-        if (PermissionUtils.isGranted(this, android.Manifest.permission.READ_MEDIA_IMAGES)) {
+        if (XXPermissions.isGranted(this, android.Manifest.permission.READ_MEDIA_IMAGES)) {
             ActivityUtils.startActivityForResult(this, new Intent(this, ReportSelectActivity.class), 0);
             return;
         }
-        PermissionUtils.with(this).permission(android.Manifest.permission.READ_MEDIA_IMAGES)
-                .request(new PermissionCallback() {
+        XXPermissions.with(this).permission(android.Manifest.permission.READ_MEDIA_IMAGES)
+                .request(new OnPermissionCallback() {
 
                     @Override
                     public void onDenied(List<String> list, boolean b) {
-                        if (b) PermissionUtils.startPermissionActivity(ReportActivity.this, list);
+                        if (b) XXPermissions.startPermissionActivity(ReportActivity.this, list);
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class ReportActivity extends BaseBindingActivity<ReportActivityBinding> {
             @Override
             public void onFailure(ApiRequest<UploadMediaResponse> request, NetworkError error) {
                 super.onFailure(request, error);
-                LogUtils.l("postReasonImage", "uploadMediaResponse == " + error.getMessage());
+                LogUtils.d("postReasonImage", "uploadMediaResponse == " + error.getMessage());
                 AnalyticsReporter.getInstance().trackEvent("upload_fail");
                 postReport("");
             }
@@ -115,7 +115,7 @@ public class ReportActivity extends BaseBindingActivity<ReportActivityBinding> {
 
             @Override
             public void onSuccess(ApiRequest<UploadMediaResponse> request, UploadMediaResponse uploadMediaResponse) {
-                LogUtils.l("postReasonImage", "uploadMediaResponse == " + uploadMediaResponse.getResult());
+                LogUtils.d("postReasonImage", "uploadMediaResponse == " + uploadMediaResponse.getResult());
                 if (!TextUtils.isEmpty(uploadMediaResponse.getResult())) {
                     postReport(uploadMediaResponse.getResult());
                 } else {
@@ -282,7 +282,7 @@ public class ReportActivity extends BaseBindingActivity<ReportActivityBinding> {
         // picker with back gives a different code and is ignored. requestCode is not checked.
         if (resultCode == 1) {
             String path = data.getStringExtra("file_path");
-            LogUtils.l("Report", "callback---" + path);
+            LogUtils.d("Report", "callback---" + path);
             if (!TextUtils.isEmpty(path)) {
                 imagePath = path;
                 Glide.with(ReportActivity.this).load(path)

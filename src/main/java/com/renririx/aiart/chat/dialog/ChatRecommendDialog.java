@@ -35,12 +35,12 @@ import com.renririx.rabbit.ui.BottomNotTouchDialog;
 import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
-import quadarel.chat.ChatCharacter;
+import quadarel.bitmap.CenterCropTransform;
+import quadarel.bitmap.CornerRadiusTransform;
+import quadarel.model.ChatCharacter;
 import quadarel.event.PayPageEvent;
-import quadarel.eventbus.EventBus;
-import com.bumptech.glide.load.MultiTransformation;
+import org.greenrobot.eventbus.EventBus;
+import quadarel.load.CompositeTransform;
 import quadarel.chat.ImMessage;
 import quadarel.prefs.AppPrefs;
 import quadarel.sound.Defaults;
@@ -117,9 +117,9 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
         binding.layoutTopBg.setBackground(backgroundTop);
 
         Glide.with(requireContext().getApplicationContext())
-                .load(chatData.getBgImage())
-                .transform(new MultiTransformation<>(new TopCropTransformation()))
-                .override(Integer.MIN_VALUE).into(
+                .load(chatData.getBackgroundUrl())
+                .L0(new CompositeTransform<>(new TopCropTransformation()))
+                .u0(Integer.MIN_VALUE).into(
                         binding.imgBg);
 
         binding.topTitle.setText(chatData.getName());
@@ -260,7 +260,7 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
                 // State and default name are set before chatData is put into the intent that opens
                 // ChatActivity.
                 chatData.setState(2);
-                chatData.setDefaultName(Defaults.defaultName);
+                chatData.setTab(Defaults.defaultName);
                 HashMap<String, Object> data = new HashMap<>();
                 data.put("tab", chatData.getTab());
                 data.put("type", chatData.getType() == 1 ? "-sexy" : "-ordinary");

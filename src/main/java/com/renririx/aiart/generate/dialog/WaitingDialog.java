@@ -31,7 +31,7 @@ public class WaitingDialog extends BaseBindingDialog<DialogWaitingResultBinding>
         // showResultView may run before the view exists. This flag applies it once the binding is
         // created.
         if (resultVisible) {
-            binding.errorLayout.setVisibility(View.VISIBLE);
+            binding.layoutError.setVisibility(View.VISIBLE);
         }
 
         // setResultMode must be called before the view is created. Later calls change nothing on
@@ -39,7 +39,7 @@ public class WaitingDialog extends BaseBindingDialog<DialogWaitingResultBinding>
         if (resultMode) {
             binding.waitingTips.setVisibility(View.INVISIBLE);
             binding.waitingTitle.setVisibility(View.INVISIBLE);
-            binding.waitingSubtitle.setVisibility(View.VISIBLE);
+            binding.waitingTitle1.setVisibility(View.VISIBLE);
         }
     }
 
@@ -52,7 +52,7 @@ public class WaitingDialog extends BaseBindingDialog<DialogWaitingResultBinding>
 
     @Override
     protected DialogWaitingResultBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return DialogWaitingResultBinding.inflateAndAttach(inflater, container, false);
+        return DialogWaitingResultBinding.inflate(inflater, container, false);
     }
 
     public void setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
@@ -64,7 +64,7 @@ public class WaitingDialog extends BaseBindingDialog<DialogWaitingResultBinding>
     }
 
     public void bindToActivity(FragmentActivity activity) {
-        this.boundActivity = activity;
+        this.activity = activity;
         if (viewModel == null) {
             viewModel = new ViewModelProvider(activity).get(WaitingDialogModel.class);
             // The value is posted before observing, but postValue delivers on a later main-thread
@@ -97,18 +97,18 @@ public class WaitingDialog extends BaseBindingDialog<DialogWaitingResultBinding>
         if (dismissListener != null) {
             dismissListener.onDismiss(dialog);
         }
-        if (viewModel != null && !dismissed && boundActivity != null) {
-            viewModel.getShowState().removeObservers(boundActivity);
+        if (viewModel != null && !dismissed && activity != null) {
+            viewModel.getShowState().removeObservers(activity);
             viewModel.getShowState().setValue(null);
         }
-        boundActivity = null;
+        activity = null;
     }
 
     public void showResultView() {
         this.resultVisible = true;
         // The binding is null before the view is created. resultVisible covers that case.
         if (binding != null) {
-            binding.errorLayout.setVisibility(View.VISIBLE);
+            binding.layoutError.setVisibility(View.VISIBLE);
         }
     }
 

@@ -28,6 +28,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
 import com.renririx.aiart.base.BaseBindingBottomDialog;
 import com.renririx.aiart.databinding.DialogAdvancedBinding;
@@ -40,16 +42,14 @@ import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 import java.util.List;
 
 import me.blankm.widget.IndicatorSeekBar;
+import me.blankm.widget.OnSeekChangeListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import quadarel.transform.TopCropTransformation;
-import quadarel.permission.PermissionCallback;
-import quadarel.permission.PermissionUtils;
-import quadarel.seekbar.SeekChangeListener;
-import com.bumptech.glide.load.MultiTransformation;
+import quadarel.corners.RoundedCornersTransform;
+import quadarel.crop.TopCropTransformation;
+import quadarel.transformation.CompositeTransform;
 
 public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBinding> {
     private BatchViewModel batchViewModel;
@@ -64,7 +64,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         // Request 1025 re-checks the media permission on return. BatchSelectActivity opens only if
         // the permission is now granted; otherwise nothing happens.
         if (requestCode == 1025) {
-            boolean hasAlready = PermissionUtils.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES);
+            boolean hasAlready = XXPermissions.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES);
             if (hasAlready) {
                 ActivityUtils.startActivity(requireActivity(), new Intent(requireActivity(), BatchSelectActivity.class));
             }
@@ -81,7 +81,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
             if (TextUtils.isEmpty(batchViewModel.getInputImage())) {
                 binding.imgCloseAdd.setVisibility(View.GONE);
                 binding.imgAdd.setVisibility(View.GONE);
-                binding.layoutAddImage.setVisibility(View.VISIBLE);
+                binding.imageLayout.setVisibility(View.VISIBLE);
                 if (TextUtils.equals(batchViewModel.getAspectRatio(), "1:1")) {
                     updateRatioSelection(1);
                 } else if (TextUtils.equals(batchViewModel.getAspectRatio(), "2:3")) {
@@ -96,7 +96,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
             } else {
                 binding.imgCloseAdd.setVisibility(View.VISIBLE);
                 binding.imgAdd.setVisibility(View.VISIBLE);
-                binding.layoutAddImage.setVisibility(View.GONE);
+                binding.imageLayout.setVisibility(View.GONE);
                 // The sizing here matches initViews. Keep both in step.
                 int height = getResources().getDimensionPixelSize(R.dimen.dp_120);
                 int width = height;
@@ -133,17 +133,17 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
      * screen opens only when the callback's flag is true.
      */
     private void openBatchSelectWithPermission() {
-        boolean hasAlreadys = PermissionUtils.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES);
+        boolean hasAlreadys = XXPermissions.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES);
         if (hasAlreadys) {
             ActivityUtils.startActivity(requireActivity(), new Intent(requireActivity(), BatchSelectActivity.class));
         } else {
-            PermissionUtils.with(requireContext())
+            XXPermissions.with(requireContext())
                     .permission(Manifest.permission.READ_MEDIA_IMAGES)
-                    .request(new PermissionCallback() {
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> list, boolean b) {
                             if (b) {
-                                PermissionUtils.startPermissionActivity(AdvancedDialog.this, list);
+                                XXPermissions.startPermissionActivity(AdvancedDialog.this, list);
                             }
                         }
 
@@ -306,7 +306,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         if (TextUtils.isEmpty(batchViewModel.getInputImage())) {
             binding.imgCloseAdd.setVisibility(View.GONE);
             binding.imgAdd.setVisibility(View.GONE);
-            binding.layoutAddImage.setVisibility(View.VISIBLE);
+            binding.imageLayout.setVisibility(View.VISIBLE);
             if (TextUtils.equals(batchViewModel.getAspectRatio(), "1:1")) {
                 updateRatioSelection(1);
             } else if (TextUtils.equals(batchViewModel.getAspectRatio(), "2:3")) {
@@ -321,7 +321,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         } else {
             binding.imgCloseAdd.setVisibility(View.VISIBLE);
             binding.imgAdd.setVisibility(View.VISIBLE);
-            binding.layoutAddImage.setVisibility(View.GONE);
+            binding.imageLayout.setVisibility(View.GONE);
             // The preview height is fixed at dp_120 and the width is chosen per output ratio. For
             // example, 1:1 keeps width equal to height, and 2:3 uses dp_80. An unrecognised ratio
             // keeps the square size and leaves the highlight as it was.
@@ -352,19 +352,19 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                     .into(binding.imgAdd);
         }
 
-        binding.layoutAddImage.setOnClickListener(v -> {
+        binding.imageLayout.setOnClickListener(v -> {
             // 检查是否有权限
-            boolean hasAlready = PermissionUtils.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES);
+            boolean hasAlready = XXPermissions.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES);
             if (hasAlready) {
                 ActivityUtils.startActivity(requireActivity(), new Intent(requireActivity(), BatchSelectActivity.class));
             } else {
-                PermissionUtils.with(requireContext())
+                XXPermissions.with(requireContext())
                         .permission(Manifest.permission.READ_MEDIA_IMAGES)
-                        .request(new PermissionCallback() {
+                        .request(new OnPermissionCallback() {
                             @Override
                             public void onDenied(List<String> list, boolean b) {
                                 if (b) {
-                                    PermissionUtils.startPermissionActivity(AdvancedDialog.this, list);
+                                    XXPermissions.startPermissionActivity(AdvancedDialog.this, list);
                                 }
                             }
 
@@ -378,64 +378,64 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
         binding.imgCloseAdd.setOnClickListener(v -> {
             binding.imgCloseAdd.setVisibility(View.GONE);
             binding.imgAdd.setVisibility(View.GONE);
-            binding.layoutAddImage.setVisibility(View.VISIBLE);
+            binding.imageLayout.setVisibility(View.VISIBLE);
             // Setting the image to "" unlocks the ratio tiles, because their click handlers test
             // for an empty input image. The highlight stays as it was until a tile is tapped.
             batchViewModel.setInputImage("");
         });
 
         Typeface f = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
-        binding.indicatorBarRedraw.s(f);
-        binding.indicatorBarRedraw.setOnSeekChangeListener(new SeekChangeListener() {
+        binding.indicatorBarRedraw.customTickTextsTypeface(f);
+        binding.indicatorBarRedraw.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void onStartTracking(IndicatorSeekBar indicatorSeekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
                 binding.layoutIndicatorRedraw.showIndicator();
-                binding.indicatorBarRedraw.D(true);
+                binding.indicatorBarRedraw.hideThumbText(true);
                 // The thumb switches to seekbar_thumb_min while dragging and back to seekbar_thumb
-                // in onStopTracking.
+                // in onStopTrackingTouch.
                 binding.indicatorBarRedraw.setThumbDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.seekbar_thumb_min));
             }
 
             @Override
-            public void onSeeking(me.blankm.widget.d seekParams) {
+            public void onSeeking(me.blankm.widget.SeekParams seekParams) {
                 // The value is stored while dragging, not only on release.
-                batchViewModel.setStepCount(seekParams.b);
+                batchViewModel.setStepCount(seekParams.progress);
             }
 
             @Override
-            public void onStopTracking(IndicatorSeekBar indicatorSeekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
                 binding.layoutIndicatorRedraw.hideIndicator();
-                binding.indicatorBarRedraw.D(false);
+                binding.indicatorBarRedraw.hideThumbText(false);
                 binding.indicatorBarRedraw.setThumbDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.seekbar_thumb));
             }
         });
         binding.redrawText.setOnClickListener(v -> {
-            ToastUtils.T(R.string.more_iterations);
+            ToastUtils.showLong(R.string.more_iterations);
         });
         binding.indicatorBarRedraw.setProgress(batchViewModel.getStepCount());
-        binding.indicatorBarMatch.s(f);
-        binding.indicatorBarMatch.setOnSeekChangeListener(new SeekChangeListener() {
+        binding.indicatorBarMatch.customTickTextsTypeface(f);
+        binding.indicatorBarMatch.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void onStartTracking(IndicatorSeekBar indicatorSeekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
                 binding.layoutIndicatorMatch.showIndicator();
-                binding.indicatorBarMatch.D(true);
+                binding.indicatorBarMatch.hideThumbText(true);
                 binding.indicatorBarMatch.setThumbDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.seekbar_thumb_min));
             }
 
             @Override
-            public void onSeeking(me.blankm.widget.d seekParams) {
-                batchViewModel.setImageNum(seekParams.b);
+            public void onSeeking(me.blankm.widget.SeekParams seekParams) {
+                batchViewModel.setImageNum(seekParams.progress);
             }
 
             @Override
-            public void onStopTracking(IndicatorSeekBar indicatorSeekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
                 binding.layoutIndicatorMatch.hideIndicator();
-                binding.indicatorBarMatch.D(false);
+                binding.indicatorBarMatch.hideThumbText(false);
                 binding.indicatorBarMatch.setThumbDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.seekbar_thumb));
             }
         });
         binding.matchText.setOnClickListener(v -> {
-            ToastUtils.T(R.string.a_higher);
+            ToastUtils.showLong(R.string.a_higher);
         });
         binding.indicatorBarMatch.setProgress(batchViewModel.getImageNum());
         // With no input image, a tap sets aspectRatio. With an image, the ratio is fixed to
@@ -448,7 +448,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                 updateRatioSelection(1);
             } else {
                 if (!TextUtils.equals(batchViewModel.getOutputRatio(), "1:1")) {
-                    ToastUtils.V(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
+                    ToastUtils.showLong(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
                     AnalyticsReporter.getInstance().trackEvent("Ratio_toast_show");
                 }
             }
@@ -459,7 +459,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                 updateRatioSelection(2);
             } else {
                 if (!TextUtils.equals(batchViewModel.getOutputRatio(), "2:3")) {
-                    ToastUtils.V(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
+                    ToastUtils.showLong(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
                     AnalyticsReporter.getInstance().trackEvent("Ratio_toast_show");
                 }
             }
@@ -470,7 +470,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                 updateRatioSelection(3);
             } else {
                 if (!TextUtils.equals(batchViewModel.getOutputRatio(), "3:2")) {
-                    ToastUtils.V(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
+                    ToastUtils.showLong(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
                     AnalyticsReporter.getInstance().trackEvent("Ratio_toast_show");
                 }
             }
@@ -481,7 +481,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                 updateRatioSelection(4);
             } else {
                 if (!TextUtils.equals(batchViewModel.getOutputRatio(), "9:16")) {
-                    ToastUtils.V(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
+                    ToastUtils.showLong(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
                     AnalyticsReporter.getInstance().trackEvent("Ratio_toast_show");
                 }
             }
@@ -492,7 +492,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
                 updateRatioSelection(5);
             } else {
                 if (!TextUtils.equals(batchViewModel.getOutputRatio(), "16:9")) {
-                    ToastUtils.V(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
+                    ToastUtils.showLong(getString(R.string.the_currently_size, batchViewModel.getOutputRatio()));
                     AnalyticsReporter.getInstance().trackEvent("Ratio_toast_show");
                 }
             }
