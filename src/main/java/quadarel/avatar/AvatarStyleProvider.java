@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import quadarel.model.AvatarGroup;
 import quadarel.model.AvatarItem;
-import quadarel.transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class AvatarStyleProvider extends BaseNodeProvider {
     @Override

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renririx.aiart.R;
 
 import quadarel.model.AvatarExampleChildNode;
-import quadarel.transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class AvatarUploadChildProvider extends BaseNodeProvider {
     @Override

@@ -15,9 +15,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renririx.aiart.R;
 import com.renririx.rabbit.okhttp.reponse.Avatar2StylesResponse;
 
-import quadarel.le.TopCropTransformation;
+import quadarel.transform.TopCropTransformation;
 import com.airbnb.lottie.RenderMode;
-import quadarel.o4.CompositeTransform;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.prefs.AppPrefs;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;

@@ -18,10 +18,10 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
 import com.renririx.aiart.R;
 
-import quadarel.bitmaptransform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import quadarel.model.ChatCharacter;
-import quadarel.imagetransform.TopCropTransformation;
-import quadarel.transformation.CompositeTransform;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.util.DensityUtils;
 
 public class SceneCharacterProvider extends BaseNodeProvider {

@@ -13,9 +13,9 @@ import com.renririx.aiart.R;
 
 import quadarel.model.AvatarGroup;
 import quadarel.model.AvatarItem;
-import quadarel.transform.CompositeTransform;
-import quadarel.bitmap.RoundedCornersTransform;
-import quadarel.crop.TopCropTransformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import quadarel.transform.TopCropTransformation;
 
 /**
  * Binds an avatar group row that shows one or two images from the group's items.
@@ -39,8 +39,8 @@ public class AvatarDataProvider extends BaseNodeProvider {
         AvatarItem item1 = (AvatarItem) node.getItems().get(0);
         ImageView icon = baseViewHolder.getView(R.id.img_icon1);
         Glide.with(getContext()).load(item1.getImage())
-                .w0(R.drawable.img_place_holder)
-                .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform((int) getContext().getResources().getDimension(R.dimen.dp_12))))
+                .placeholder(R.drawable.img_place_holder)
+                .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners((int) getContext().getResources().getDimension(R.dimen.dp_12))))
                 .into(icon);
         // With a single item the second image is set to GONE, so the first image can take up the
         // row.
@@ -48,8 +48,8 @@ public class AvatarDataProvider extends BaseNodeProvider {
             AvatarItem item2 = (AvatarItem) node.getItems().get(1);
             ImageView icon2 = baseViewHolder.getView(R.id.img_icon2);
             Glide.with(getContext()).load(item2.getImage())
-                    .w0(R.drawable.img_place_holder)
-                    .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform((int) getContext().getResources().getDimension(R.dimen.dp_12))))
+                    .placeholder(R.drawable.img_place_holder)
+                    .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners((int) getContext().getResources().getDimension(R.dimen.dp_12))))
                     .into(icon2);
             // The view is made visible again here because a recycled holder may still have it GONE
             // from an earlier one-item group.

@@ -214,14 +214,14 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             LogUtils.d("PRELOAD","预加载成功");
                             AppPrefs.putBoolean("key_preload_a2bg", true);
                             return false;
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             LogUtils.d("PRELOAD","预加载失败");
                             return false;
                         }

@@ -917,7 +917,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                 .load(url)
                 .listener(new RequestListener<File>() {
                     @Override
-                    public boolean onResourceReady(File resource, Object model, RequestTarget<File> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         LogUtils.d("TAO", resource.getAbsoluteFile());
 
                         Long tsLong = System.currentTimeMillis();

@@ -33,8 +33,8 @@ import quadarel.model2.ImageGenRequest;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
 import com.blankj.utilcode.util.FragmentUtils;
-import quadarel.listener.ImageLoadListener;
-import quadarel.target.RequestTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import quadarel.transform.TopCropTransformation;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.DataSource;
@@ -254,7 +254,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .listener(new RequestListener<Drawable>() {
                                     @Override
-                                    public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         LogUtils.d("TAO", "预加载失败");
                                         Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
 
@@ -273,7 +273,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
                                     }
 
                                     @Override
-                                    public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                         LogUtils.d("TAO", "预加载成功");
                                         // Ticks stop first so a late tick cannot overwrite the
                                         // 100%.

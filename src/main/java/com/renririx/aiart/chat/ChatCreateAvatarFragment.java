@@ -37,10 +37,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bitmap.RoundedCornersTransform;
-import quadarel.image.TopCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import quadarel.transform.TopCropTransformation;
 import com.blankj.utilcode.util.KeyboardUtils;
-import quadarel.transform.CompositeTransform;
+import com.bumptech.glide.load.MultiTransformation;
 
 /**
  * First creation step: pick an avatar image and type a name. Continue stays disabled until both
@@ -172,8 +172,8 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
             avatarPath = chatCreateViewModel.getImageUrl();
             Glide.with(this)
                     .load(chatCreateViewModel.getImageUrl())
-                    .w0(R.drawable.ic_create_chat_add)
-                    .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform((int) getResources().getDimension(R.dimen.dp_12))))
+                    .placeholder(R.drawable.ic_create_chat_add)
+                    .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_12))))
                     .into(binding.imgCreate);
         }
 
@@ -313,8 +313,8 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
                 chatCreateViewModel.setImageUrl("");
                 Glide.with(this)
                         .load(image)
-                        .w0(R.drawable.ic_create_chat_add)
-                        .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform((int)getResources().getDimension(R.dimen.dp_12))))
+                        .placeholder(R.drawable.ic_create_chat_add)
+                        .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners((int)getResources().getDimension(R.dimen.dp_12))))
                         .into(binding.imgCreate);
                 refreshConfirmButton();
             }

@@ -33,9 +33,9 @@ import java.util.HashMap;
 import java.util.Random;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bitmap.CenterCropTransform;
-import quadarel.bitmap.CornerRadiusTransform;
-import quadarel.blur.BlurTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import quadarel.transform.BlurTransformation;
 import quadarel.model.ChatCharacter;
 import quadarel.error.ApiError;
 import quadarel.eventbus.EventBus;

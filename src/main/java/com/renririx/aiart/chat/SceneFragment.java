@@ -28,16 +28,16 @@ import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.db.RoomImageRepository;
-import quadarel.effect.BlurTransformation;
-import quadarel.effect.TopCropTransformation;
+import quadarel.transform.BlurTransformation;
+import quadarel.transform.TopCropTransformation;
 import quadarel.util.ClickGuard;
 import quadarel.model.ChatGroupListResponse;
 import com.bumptech.glide.load.MultiTransformation;
 import quadarel.chat.ImRoomImage;
 import quadarel.sound.Defaults;
 import quadarel.model.ChatCharacter;
-import quadarel.bitmap.CenterCropTransform;
-import quadarel.bitmap.CornerRadiusTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 /**
  * One page per chat group, showing the group's characters in a two column grid.

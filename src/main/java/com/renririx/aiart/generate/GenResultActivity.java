@@ -92,7 +92,7 @@ import quadarel.busevent.ToggleState;
 import quadarel.callback.ApiRequest;
 import quadarel.callback.ResponseCallback;
 import quadarel.model.GeneratedImage;
-import quadarel.engine.LoadError;
+import com.bumptech.glide.load.engine.GlideException;
 import quadarel.model5.ImageSearchResult;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.DataSource;

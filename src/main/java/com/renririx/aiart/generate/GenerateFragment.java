@@ -81,10 +81,10 @@ import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.callback.ApiRequest;
 import quadarel.callback.ResponseCallback;
-import quadarel.effects.BlurTransformation;
-import quadarel.effects.TopCropTransformation;
-import quadarel.engine.CacheStrategy;
-import quadarel.engine.LoadError;
+import quadarel.transform.BlurTransformation;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import quadarel.model.ChannelInfo;
 import quadarel.model.MultiItemImage;
 import quadarel.error.ApiError;
@@ -92,8 +92,8 @@ import quadarel.events.EventBus;
 import quadarel.events.EventListener;
 import quadarel.events.KeyCallback;
 import com.blankj.utilcode.util.KeyboardUtils;
-import quadarel.load.CompositeTransform;
-import quadarel.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.DataSource;
 import quadarel.message.WordEvent;
 import quadarel.model.ImageGenRequest;
 import quadarel.model.PromptListResponse;
@@ -1053,8 +1053,8 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         params.height = (int) (targetWidth / aspectRatio);
         LogUtils.d("TAO", multiItemImage.getThumbnailUrl() + "=================================");
         ImageLoaders.loadRoundedPlaceholder(requireActivity(), multiItemImage.getThumbnailUrl(), thumbnail);
-        Glide.with(dialog.getContext()).load(multiItemImage.getThumbnailUrl()).w0(R.drawable.inspire_holder).L0(
-                new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform( (int) getContext().getResources().getDimension(R.dimen.dp_12)))
+        Glide.with(dialog.getContext()).load(multiItemImage.getThumbnailUrl()).placeholder(R.drawable.inspire_holder).transform(
+                new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners( (int) getContext().getResources().getDimension(R.dimen.dp_12)))
         ).into(thumbnail);
 
         TextView inspireText = view.findViewById(R.id.inspire_keywords);
@@ -1149,7 +1149,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 )
                 .diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         LogUtils.d("TAO", "\u9884\u52a0\u8f7d\u6210\u529f");
                         // Posted to handler so finishGeneration runs through the fragment's
                         // handler, not inside the image callback.
@@ -1165,7 +1165,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         LogUtils.d("TAO", "\u9884\u52a0\u8f7d\u5931\u8d25");
                         handler.post(new Runnable() {
                             @Override

@@ -53,8 +53,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import quadarel.prefs.AppPrefs;
 import quadarel.model.GeneratedImage;
-import quadarel.z4.RoundedCornersTransform;
-import quadarel.i5.ImageLoadListener;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
 
 public class ImageAdapter extends PagerAdapter {
     // Declare Variables

@@ -41,9 +41,9 @@ import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.avatar3.TitleNode;
-import quadarel.bitmap.CenterCropTransform;
-import quadarel.bitmap.CornerRadiusTransform;
-import quadarel.blur.BlurTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import quadarel.transform.BlurTransformation;
 import org.greenrobot.eventbus.EventBus;
 import quadarel.model.GeneratedImage;
 import quadarel.model.AttitudeResponse;
@@ -612,10 +612,10 @@ public class ImageGenAdapter extends PagerAdapter {
         // mask until the user chooses to reveal the image.
         if (image.isSensitive()) {
 
-            Glide.E(context)
-                    .i(image.getImageUrl())
-                    .L0(new CompositeTransform<>(
-                            new CenterCropTransform(),
+            Glide.with(context)
+                    .load(image.getImageUrl())
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(),
                             new BlurTransformation(context,60),
                             new GranularRoundedCorners(
                                     (int)context.getResources().getDimension(R.dimen.dp_12),

@@ -44,7 +44,7 @@ import java.util.List;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.avatar3.TitleNode;
 import quadarel.model.GeneratedImage;
-import quadarel.j5.p;
+import com.bumptech.glide.request.target.Target;
 import quadarel.bus.EventBus;
 import quadarel.model.AttitudeResponse;
 import quadarel.model.UserConfigResponse;

@@ -79,7 +79,7 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
                     }
 
                     @Override
-                    public boolean onResourceReady(File resource, Object model, RequestTarget<File> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         LogUtils.d("NOVA", resource.getAbsoluteFile());
                         Long tsLong = System.currentTimeMillis();
                         String timeStampSecond = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(tsLong));

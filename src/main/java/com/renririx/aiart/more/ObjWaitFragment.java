@@ -205,7 +205,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
                     glideTarget = Glide.with(requireContext().getApplicationContext()).load(response.getImgList().get(0)).transform(new MultiTransformation<>(new TopCropTransformation())).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
 
                         @Override
-                        public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             LogUtils.d("TAO", "预加载失败");
                             Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
                             // Finishing is posted to the handler rather than run inside the
@@ -222,7 +222,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             LogUtils.d("TAO", "预加载成功");
                             // Stop the ticker first so it cannot overwrite 100% or fire the
                             // timeout.

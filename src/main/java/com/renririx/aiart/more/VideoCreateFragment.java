@@ -46,7 +46,7 @@ import org.jetbrains.annotations.NotNull;
 
 import quadarel.analytics.AnalyticsReporter;
 import com.blankj.utilcode.util.FragmentUtils;
-import quadarel.request.RequestTarget;
+import com.bumptech.glide.request.target.Target;
 import quadarel.eventbus.EventBus;
 import quadarel.eventbus.EventListener;
 import quadarel.message.MessageInfo;

@@ -38,13 +38,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.model.AvatarGroup;
 import quadarel.model.AvatarItem;
-import quadarel.engine.LoadError;
+import com.bumptech.glide.load.engine.GlideException;
 import quadarel.event.AvatarListEvent;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.load.DataSource;
 import quadarel.model.ImageHistoryResponse;
 import quadarel.network.ServerRepository;
-import quadarel.target.RequestTarget;
+import com.bumptech.glide.request.target.Target;
 import quadarel.task.BackgroundTask;
 import quadarel.util.MediaSaver;
 
@@ -135,7 +135,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                     public boolean onLoadFailed(
                             @Nullable GlideException loadError,
                             Object model,
-                                                RequestTarget<File> target, boolean isFirstResource) {
+                                                Target<File> target, boolean isFirstResource) {
                         LogUtils.i("saveImage:","onLoadFailed");
                         // A failed image still counts toward the total, so one bad URL does not
                         // stall the batch. It is not retried.

@@ -82,7 +82,7 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
                 .load(imageUrls.get(currentIndex))
                 .listener(new RequestListener<File>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable q e, Object model, p<File> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         LogUtils.i("saveImage:","onLoadFailed");
                         // A failed image still counts as imported so that the count can reach
                         // imageUrls.size() and the dialog closes.

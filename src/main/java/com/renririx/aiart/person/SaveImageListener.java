@@ -26,7 +26,7 @@ class SaveImageListener implements RequestListener<File> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable q e, Object model, p<File> target, boolean isFirstResource) { LogUtils.i("saveImage:", "onLoadFailed");
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) { LogUtils.i("saveImage:", "onLoadFailed");
         return false;
     }
     @Override

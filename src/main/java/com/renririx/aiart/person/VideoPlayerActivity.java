@@ -70,7 +70,7 @@ public class VideoPlayerActivity extends BaseBindingActivity<VideoPlayerActivity
                 .load(mp4Url)
                 .listener(new RequestListener<File>() {
                     @Override
-                    public boolean onResourceReady(File resource, Object model, RequestTarget<File> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         LogUtils.d("TAO", resource.getAbsoluteFile());
 
                         Long tsLong = System.currentTimeMillis();

@@ -72,9 +72,9 @@ public class WelcomeSkipThreeFragment extends BaseBindingFragment<WelcomeSkipThr
         if (binding != null) {
             // The two transformations are applied in the order listed.
             Glide.with(this).load(optionNode.getUrl())
-                    .L0(new ChainedTransformation<>(new ImageTransformation(),
-                            new RoundCornerTransformation(DensityUtils.dpToPx(16f))))
-                    .w0(R.drawable.img_place_holder)
+                    .transform(new MultiTransformation<>(new TopCropTransformation(),
+                            new RoundedCorners(DensityUtils.dpToPx(16f))))
+                    .placeholder(R.drawable.img_place_holder)
                     .into(binding.imgTop);
 
             AnimatorSet animatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(requireContext(), R.anim.flip_anim_in2);

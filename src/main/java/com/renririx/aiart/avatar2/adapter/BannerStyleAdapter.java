@@ -23,8 +23,8 @@ import com.renririx.rabbit.okhttp.reponse.Avatar2StylesResponse;
 
 import java.util.List;
 
-import quadarel.cache.CacheStrategy;
-import quadarel.crop.TopCropTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import quadarel.transform.TopCropTransformation;
 import com.airbnb.lottie.RenderMode;
 import quadarel.prefs.AppPrefs;
 import com.bumptech.glide.signature.ObjectKey;

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.Glide;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
@@ -114,9 +114,9 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
         UserConfigResponse config = AppPrefs.getUserConfig();
         gold = AppPrefs.getInt("key_gold", 0);
 
-        a_2.E(requireContext())
-                .i(callData.getImageUrl())
-                .L0(new g<>(
+        Glide.with(requireContext())
+                .load(callData.getImageUrl())
+                .transform(new MultiTransformation<>(
                         new TopCropTransformation(),
                         new CircleCrop()
                 ))

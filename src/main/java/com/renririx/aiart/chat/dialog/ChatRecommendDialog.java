@@ -35,12 +35,12 @@ import com.renririx.rabbit.ui.BottomNotTouchDialog;
 import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bitmap.CenterCropTransform;
-import quadarel.bitmap.CornerRadiusTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import quadarel.model.ChatCharacter;
 import quadarel.event.PayPageEvent;
 import org.greenrobot.eventbus.EventBus;
-import quadarel.load.CompositeTransform;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.chat.ImMessage;
 import quadarel.prefs.AppPrefs;
 import quadarel.sound.Defaults;
@@ -118,8 +118,8 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
 
         Glide.with(requireContext().getApplicationContext())
                 .load(chatData.getBackgroundUrl())
-                .L0(new CompositeTransform<>(new TopCropTransformation()))
-                .u0(Integer.MIN_VALUE).into(
+                .transform(new MultiTransformation<>(new TopCropTransformation()))
+                .override(Integer.MIN_VALUE).into(
                         binding.imgBg);
 
         binding.topTitle.setText(chatData.getName());

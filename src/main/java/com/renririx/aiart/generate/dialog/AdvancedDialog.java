@@ -52,9 +52,9 @@ import quadarel.event.EventListener;
 import quadarel.state.ToggleState;
 import quadarel.transform.TopCropTransformation;
 import quadarel.util.AppIntents;
-import quadarel.transform.CompositeTransform;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.prefs.AppPrefs;
-import quadarel.corner.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBinding> {
 

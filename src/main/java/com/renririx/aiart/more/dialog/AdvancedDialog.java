@@ -47,9 +47,9 @@ import me.blankm.widget.OnSeekChangeListener;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.corners.RoundedCornersTransform;
-import quadarel.crop.TopCropTransformation;
-import quadarel.transformation.CompositeTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBinding> {
     private BatchViewModel batchViewModel;
