@@ -1,6 +1,6 @@
 package quadarel.listener;
 
-import quadarel.callback.EventCallback;
+import quadarel.api.EventCallback;
 
 /**
  * A no-op EventCallback for callers that need a listener but ignore start and init.

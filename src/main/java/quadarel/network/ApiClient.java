@@ -15,7 +15,6 @@ import quadarel.interceptor.CommonHeaderInterceptor;
 import quadarel.util.StringUtils;
 import quadarel.adapter.GsonConverters;
 import quadarel.adapter.ResponseCallAdapter;
-import quadarel.factory.ApiAdapterFactories;
 
 import retrofit2.Retrofit;
 
@@ -46,8 +45,7 @@ public class ApiClient {
         retrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(ApiConstants.BASE_URL)
-                .a(ResponseCallAdapter.INSTANCE)
-                .a(ApiAdapterFactories.INSTANCE)
+                .addCallAdapterFactory(ResponseCallAdapter.INSTANCE)
                 .a(CallAdapterFactories.create())
                 .b(GsonConverters.create(gson))
                 .build();

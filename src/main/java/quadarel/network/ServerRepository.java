@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
 
 import quadarel.action.ActionEvent;
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.api.ApiCallback;
+import quadarel.api.ResponseCallback;
 import quadarel.api.ApiRequest;
 import quadarel.api.EventCallback;
 import quadarel.api.ResponseCallback;
@@ -41,7 +41,7 @@ import quadarel.chat.ImRoom;
 import quadarel.entity.CharacterPurchase;
 import quadarel.entity.ChatCharacter;
 import quadarel.entity.VoiceReply;
-import quadarel.error.ApiError;
+import quadarel.api.ApiError;
 import quadarel.eventhub.EventHub;
 import quadarel.events.BooleanHolder;
 import quadarel.events.MessageInfo;
@@ -99,7 +99,7 @@ import quadarel.model3.UserAttribution;
 import quadarel.model3.UserInfoEntity;
 import quadarel.model4.StyleCategory;
 import quadarel.prefs.AppPrefs;
-import quadarel.response.ApiResponse;
+import quadarel.api.ApiResponse;
 import quadarel.store.MessageStore;
 import quadarel.store.RoomStore;
 import quadarel.sync.SyncManager;
@@ -1123,7 +1123,7 @@ public class ServerRepository {
      * The upload is held in disposables alongside the other subscriptions. Success requires both
      * isSuccess and code 0.
      */
-    public void uploadAudio(final String src, final ApiCallback<UploadMediaResponse> successCallback) {
+    public void uploadAudio(final String src, final ResponseCallback<UploadMediaResponse> successCallback) {
 
         File file = new File(src);
 
@@ -1165,7 +1165,7 @@ public class ServerRepository {
 
     }
 
-    public void generateAvatar2Image(final ImageGenRequest request, EventCallback eventCallback, final ApiCallback<ImageBatch> apiCallback) {
+    public void generateAvatar2Image(final ImageGenRequest request, EventCallback eventCallback, final ResponseCallback<ImageBatch> apiCallback) {
         final long startTime = System.currentTimeMillis();
         ApiRequest<ApiResponse<ImageBatch>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).
                 postAvatar2Image("V1", request);
@@ -1226,7 +1226,7 @@ public class ServerRepository {
      */
     public void uploadCompressedImage(final String filePath,
                                       final Bitmap.CompressFormat outputFormat,
-                                      final ApiCallback<UploadMediaResponse>
+                                      final ResponseCallback<UploadMediaResponse>
                                               apiCallback) {
         quadarel.ag.c subscribe = quadarel.vf.l.w1(new quadarel.vf.o<File>() {
             @Override
@@ -1337,7 +1337,7 @@ public class ServerRepository {
      */
     public void uploadCompressedMedia(final String filePath,
                                       final Bitmap.CompressFormat outputFormat,
-                                      final ApiCallback<UploadMediaResponse> apiCallback) {
+                                      final ResponseCallback<UploadMediaResponse> apiCallback) {
         quadarel.ag.c subscribe = quadarel.vf.l.w1(new quadarel.vf.o<File>() {
             @Override
             public void subscribe(quadarel.vf.n<File> emitter) throws Exception {
@@ -1642,7 +1642,7 @@ public class ServerRepository {
                 });
     }
 
-    public void requestHdRepair(ImageRecord imageRecord, EventCallback eventCallback, final ApiCallback<HdImageResponse> apiCallback) {
+    public void requestHdRepair(ImageRecord imageRecord, EventCallback eventCallback, final ResponseCallback<HdImageResponse> apiCallback) {
         ApiRequest<ApiResponse<HdImageResponse>> apiRequest;
         apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).postHDRepair("V1", imageRecord);
         apiRequest.setEventCallback(eventCallback).enqueue(new ResponseCallback<ApiResponse<HdImageResponse>>() {
@@ -1695,7 +1695,7 @@ public class ServerRepository {
         return apiRequest;
     }
 
-    public void replaceObjects(final ImageGenRequest imageGenRequest, EventCallback eventCallback, final ApiCallback<ImageBatch> apiCallback) {
+    public void replaceObjects(final ImageGenRequest imageGenRequest, EventCallback eventCallback, final ResponseCallback<ImageBatch> apiCallback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("brush", imageGenRequest.getBrush());
         map.put("word", imageGenRequest.getPrompt());
@@ -1796,7 +1796,7 @@ public class ServerRepository {
         }
     }
 
-    public void requestTxtHdRepair(ImageRecord imageRecord, EventCallback eventCallback, final ApiCallback<HdImageResponse> apiCallback) {
+    public void requestTxtHdRepair(ImageRecord imageRecord, EventCallback eventCallback, final ResponseCallback<HdImageResponse> apiCallback) {
         ApiRequest<ApiResponse<HdImageResponse>> apiRequest;
         apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).postTxtHDRepair("V1", imageRecord);
         apiRequest.setEventCallback(eventCallback).enqueue(new ResponseCallback<ApiResponse<HdImageResponse>>() {

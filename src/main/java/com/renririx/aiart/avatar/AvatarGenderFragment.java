@@ -165,8 +165,8 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                                 orderRequest.setStyles(styles);
                                 orderRequest.setImages(SelectionState.selectedImages);
                                 orderRequest.setGender(SelectionState.gender);
-                                ServerRepository.getInstance().createOrder(orderRequest);
-                                // ORDER_REQUESTED is posted 200 ms after createOrder is called,
+                                ServerRepository.getInstance().submitAvatarImage(orderRequest);
+                                // ORDER_REQUESTED is posted 200 ms after submitAvatarImage is called,
                                 // not when it completes.
                                 handler.postDelayed(new Runnable() {
                                     @Override

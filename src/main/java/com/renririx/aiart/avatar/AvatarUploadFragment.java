@@ -256,7 +256,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
                                     orderRequest.setStyleId(styleIds);
                                     orderRequest.setType(SelectionState.pageNum);
                                     orderRequest.setGender(SelectionState.position);
-                                    ServerRepository.getInstance().submitOrder(orderRequest);
+                                    ServerRepository.getInstance().submitAvatarImage(orderRequest);
 
                                     // Posted 200 ms after submitOrder is called. This class
                                     // neither waits for nor checks the submit outcome before

@@ -50,10 +50,10 @@ import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
 import quadarel.bus.SignalCallback;
 import quadarel.entity.GeneratedImage;
-import quadarel.error.ApiError;
+import quadarel.api.ApiError;
 import quadarel.events.ToggleState;
-import quadarel.http.ApiRequest;
-import quadarel.http.ResponseCallback;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
 import quadarel.imagebitmap.RoundedCornersTransform;
 import quadarel.imagedrawable.FadeTransitions;
 import quadarel.imageengine.CacheStrategy;
@@ -242,8 +242,8 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
             }
 
             @Override
-            public void onError(ApiRequest<ImageBatch> request, ApiError error) {
-                super.onError(request, error);
+            public void onFailure(ApiRequest<ImageBatch> request, ApiError error) {
+                super.onFailure(request, error);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("type", 3);
                 params.put("reason", "3");
@@ -445,8 +445,8 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
             }
 
             @Override
-            public void onError(ApiRequest<HdImageResponse> request, ApiError error) {
-                super.onError(request, error);
+            public void onFailure(ApiRequest<HdImageResponse> request, ApiError error) {
+                super.onFailure(request, error);
 
 
             }

@@ -41,9 +41,9 @@ import quadarel.load.DataSource;
 import quadarel.cache.CacheStrategy;
 import quadarel.cache.LoadError;
 import quadarel.util.ImageLoaders;
-import quadarel.http.ApiRequest;
-import quadarel.http.ResponseCallback;
-import quadarel.errors.NetworkError;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
+import quadarel.api.ApiError;
 
 /**
  * Waiting screen that uploads the picked photo, asks the server to generate one image and preloads
@@ -163,7 +163,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
 
         ServerRepository.getInstance().uploadCompressedMedia(localPath, Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
             @Override
-            public void onFailure(ApiRequest<UploadMediaResponse> request, NetworkError error) {
+            public void onFailure(ApiRequest<UploadMediaResponse> request, ApiError error) {
                 super.onFailure(request, error);
                 LogUtils.l("AVATAR2", "uploadMediaResponse == " +error.getMessage());
                 AnalyticsReporter.getInstance().trackEvent("upload_fail");
@@ -220,7 +220,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
         request.setIsFree(resultType);
         ServerRepository.getInstance().generateAvatar2Image(request, Avatar2WaitFragment.this, new ResponseCallback<ImageBatch>() {
             @Override
-            public void onFailure(ApiRequest<ImageBatch> request, NetworkError error) {
+            public void onFailure(ApiRequest<ImageBatch> request, ApiError error) {
                 super.onFailure(request, error);
                 AnalyticsReporter.getInstance().trackEvent("generated_fail");
                 HashMap<String, Object> parameters = new HashMap<>();

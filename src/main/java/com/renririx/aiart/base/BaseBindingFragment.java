@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import quadarel.background.BackgroundTask;
 import quadarel.callback.CallbackRegistry;
 import quadarel.event.EventDispatcher;
-import quadarel.observer.EventCallback;
+import quadarel.api.EventCallback;
 import quadarel.util.MessageHandlers;
 
 /**

@@ -25,9 +25,9 @@ import quadarel.network.ServerRepository;
 import quadarel.entity.ChatCharacter;
 import quadarel.entity.ChatResult;
 import quadarel.api.ApiResponse;
-import quadarel.http.ApiRequest;
-import quadarel.http.ResponseCallback;
-import quadarel.error.ApiError;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
+import quadarel.api.ApiError;
 
 /**
  * Records microphone PCM to a fixed cache file, drops leading silence, stops on trailing silence,

@@ -77,15 +77,15 @@ import quadarel.ads.InterstitialCallback;
 import quadarel.ads.RewardedCallback;
 import quadarel.advert.AdManager;
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.callback.ApiRequest;
-import quadarel.callback.ResponseCallback;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
 import quadarel.effects.BlurTransformation;
 import quadarel.effects.TopCropTransformation;
 import quadarel.engine.CacheStrategy;
 import quadarel.engine.LoadError;
 import quadarel.entity.ChannelInfo;
 import quadarel.entity.MultiItemImage;
-import quadarel.error.ApiError;
+import quadarel.api.ApiError;
 import quadarel.eventbus.GlobalEventBus;
 import quadarel.events.EventBus;
 import quadarel.events.EventListener;
@@ -1306,8 +1306,8 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         } else {
             ServerRepository.getInstance().uploadCompressedMedia(viewModel.getPromptText(), Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
                 @Override
-                public void onError(ApiRequest<UploadMediaResponse> request, ApiError error) {
-                    super.onError(request, error);
+                public void onFailure(ApiRequest<UploadMediaResponse> request, ApiError error) {
+                    super.onFailure(request, error);
                     AnalyticsReporter.getInstance().trackEvent( "upload_fail" );
                     Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
                     progressHandler.removeCallbacksAndMessages(null);
@@ -1340,7 +1340,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 }
 
                 @Override
-                public void onComplete(ApiRequest<UploadMediaResponse> request) {
+                public void onFinish(ApiRequest<UploadMediaResponse> request) {
 
                 }
             });

@@ -405,7 +405,7 @@ public class ImageGenAdapter extends PagerAdapter {
                     feedback.setImgUrl(image.getImgUrl());
                     feedback.setEmail("");
 
-                    ServerRepository.getInstance().addComment(feedback);
+                    ServerRepository.getInstance().addRenririxComment(feedback);
 
                     // The 200 ms delay lets the sheets start closing before the strip on the page
                     // fades out.
@@ -718,7 +718,7 @@ public class ImageGenAdapter extends PagerAdapter {
                         feedback.setImgUrl(image.getImgUrl());
                         feedback.setEmail("");
 
-                        ServerRepository.getInstance().addComment(feedback);
+                        ServerRepository.getInstance().addRenririxComment(feedback);
                         feedback0.D();
                         feedback0.g(new AnimatorListenerAdapter() {
                             @Override

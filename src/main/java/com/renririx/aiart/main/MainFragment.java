@@ -87,9 +87,9 @@ import quadarel.model3.BaseUserInfo;
 import quadarel.network.ServerRepository;
 import quadarel.notice.PayPageEvent;
 import quadarel.prefs.AppPrefs;
-import quadarel.request.ApiRequest;
-import quadarel.request.ResponseCallback;
-import quadarel.response.ApiResponse;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
+import quadarel.api.ApiResponse;
 import quadarel.sound.Defaults;
 import quadarel.ui.MagnetListener;
 import quadarel.util.AppIntents;
@@ -156,7 +156,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
 
             @Override
-            public void onResponse(ApiRequest<ApiResponse<DailyRewardInfo>> apiRequest, ApiResponse<DailyRewardInfo> response) {
+            public void onSuccess(ApiRequest<ApiResponse<DailyRewardInfo>> apiRequest, ApiResponse<DailyRewardInfo> response) {
                 // On success with data, the claim flag and claim state are stored on
                 // ServerRepository. A claimable reward shows DailyBoundsDialog, and any dismissal
                 // of it claims through grantCredits. isUpdating goes back to false once the dialog
@@ -197,7 +197,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
 
             @Override
-            public void onResponse(ApiRequest<ApiResponse<DailyRewardInfo>> apiRequest, ApiResponse<DailyRewardInfo> response) {
+            public void onSuccess(ApiRequest<ApiResponse<DailyRewardInfo>> apiRequest, ApiResponse<DailyRewardInfo> response) {
                 if (response.isSuccess()) {
                     DailyRewardInfo result = response.getData();
                     if (result == null)

@@ -62,14 +62,14 @@ import quadarel.bus.EventAction;
 import quadarel.bus.EventListener;
 import quadarel.bus.MessageBus;
 import quadarel.crop.TopCropTransformation;
-import quadarel.error.ApiError;
+import quadarel.api.ApiError;
 import quadarel.events.FlagHolder;
 import quadarel.events.MessageInfo;
 import quadarel.events.ToggleState;
 import quadarel.model.ChannelInfo;
 import quadarel.navigation.FragmentNavigator;
-import quadarel.network.ApiRequest;
-import quadarel.network.ResponseCallback;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
 import quadarel.prefs.AppPrefs;
 import quadarel.network.ServerRepository;
 import quadarel.model.GoldWallet;
@@ -813,8 +813,8 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                     if (batchViewModel.getInputImage() != null) {
                         ServerRepository.getInstance().uploadCompressedMedia(batchViewModel.getInputImage(), Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
                             @Override
-                            public void onError(ApiRequest<UploadMediaResponse> apiRequest, ApiError error) {
-                                super.onError(apiRequest, error);
+                            public void onFailure(ApiRequest<UploadMediaResponse> apiRequest, ApiError error) {
+                                super.onFailure(apiRequest, error);
                                 deductCredits(needGold);
                             }
 

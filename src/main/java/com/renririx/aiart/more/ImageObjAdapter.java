@@ -249,7 +249,7 @@ public class ImageObjAdapter extends PagerAdapter {
             modelFeedback.setModelId(image.getModelId());
             modelFeedback.setImgUrl(image.getImageUrl());
             modelFeedback.setEmail("");
-            ServerRepository.getInstance().addComment(modelFeedback);
+            ServerRepository.getInstance().addRenririxComment(modelFeedback);
             top.D();
             top.g(new AnimatorListenerAdapter() {
                 @Override
@@ -542,7 +542,7 @@ public class ImageObjAdapter extends PagerAdapter {
                 modelFeedback.setModelId(image.getModelId());
                 modelFeedback.setImgUrl(image.getImageUrl());
                 modelFeedback.setEmail("");
-                ServerRepository.getInstance().addComment(modelFeedback);
+                ServerRepository.getInstance().addRenririxComment(modelFeedback);
 
                 // This fade waits 200 ms before starting, unlike the thumbs-up fade.
                 imgLayout.findViewById(R.id.layout_feedback).animate().

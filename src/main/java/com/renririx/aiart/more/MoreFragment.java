@@ -19,11 +19,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.entity.ApiResponse;
+import quadarel.api.ApiResponse;
 import quadarel.event.EventBus;
 import quadarel.event.EventListener;
-import quadarel.http.ApiRequest;
-import quadarel.http.ResponseCallback;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
+import quadarel.api.ApiError;
 import quadarel.model.PagedTaskResponse;
 import quadarel.model.UserConfigResponse;
 import quadarel.model.WorkListResponse;
@@ -254,7 +255,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
                     }
 
                     @Override
-                    public void onError(ApiRequest<ApiResponse<PagedTaskResponse>> request) {
+                    public void onFailure(ApiRequest<ApiResponse<PagedTaskResponse>> request, ApiError error) {
 
                     }
                 }, MoreFragment.this);
@@ -281,7 +282,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
                     }
 
                     @Override
-                    public void onError(ApiRequest<ApiResponse<WorkListResponse>> request) {
+                    public void onFailure(ApiRequest<ApiResponse<WorkListResponse>> request, ApiError error) {
 
                     }
                 }, MoreFragment.this);

@@ -32,9 +32,9 @@ import java.util.Date;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.entity.GeneratedImage;
 import quadarel.model2.ImageRecord;
-import quadarel.http.ApiRequest;
-import quadarel.http.ResponseCallback;
-import quadarel.httperror.ErrorInfo;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
+import quadarel.api.ApiError;
 import quadarel.imageengine.LoadError;
 import quadarel.imageload.DataSource;
 import quadarel.imagerequest.ImageLoadListener;
@@ -178,12 +178,12 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
             }
 
             @Override
-            public void onError(ApiRequest<HdImageResponse> request, ErrorInfo errorInfo) {
-                super.onError(request, errorInfo);
+            public void onFailure(ApiRequest<HdImageResponse> request, ApiError errorInfo) {
+                super.onFailure(request, errorInfo);
             }
 
             @Override
-            public void onComplete(ApiRequest<HdImageResponse> request) {
+            public void onFinish(ApiRequest<HdImageResponse> request) {
             }
         });
     }

@@ -31,7 +31,7 @@ import quadarel.api.ApiRequest;
 import quadarel.api.ResponseCallback;
 import quadarel.engine.CacheStrategy;
 import quadarel.engine.LoadError;
-import quadarel.error.NetworkError;
+import quadarel.api.ApiError;
 import quadarel.load.CompositeTransform;
 import quadarel.load.DataSource;
 import quadarel.model.ImageBatch;
@@ -143,7 +143,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
         super.onRelease();
         // Cancel requests, stop the ticker and clear the preload, so no later callback can finish
         // the activity or navigate after release.
-        ServerRepository.getInstance().cancelAll();
+        ServerRepository.getInstance().clearDisposables();
         progressHandler.removeCallbacksAndMessages(null);
         if (glideTarget != null) {
             // Uses the application context because the preload was started with it.
@@ -171,8 +171,8 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
         head.setStyleIndex(viewModel.getStyleIndex());
         ServerRepository.getInstance().generateImage(head, ObjWaitFragment.this, new ResponseCallback<ImageBatch>() {
             @Override
-            public void onError(ApiRequest<ImageBatch> request, NetworkError error) {
-                super.onError(request, error);
+            public void onFailure(ApiRequest<ImageBatch> request, ApiError error) {
+                super.onFailure(request, error);
                 AnalyticsReporter.getInstance().logEvent("generated_fail");
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("type", 4);
@@ -258,8 +258,8 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
     private void uploadImage() {
         ServerRepository.getInstance().uploadImage(viewModel.getLocalImagePath(), Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
             @Override
-            public void onError(ApiRequest<UploadMediaResponse> request, NetworkError error) {
-                super.onError(request, error);
+            public void onFailure(ApiRequest<UploadMediaResponse> request, ApiError error) {
+                super.onFailure(request, error);
                 LogUtils.l("AVATAR2", "uploadMediaResponse == " + error.getMessage());
                 AnalyticsReporter.getInstance().logEvent("upload_fail");
                 Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
@@ -301,8 +301,8 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
     private void uploadMask() {
         ServerRepository.getInstance().uploadMaskImage(viewModel.getMaskPath(), Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
             @Override
-            public void onError(ApiRequest<UploadMediaResponse> request, NetworkError error) {
-                super.onError(request, error);
+            public void onFailure(ApiRequest<UploadMediaResponse> request, ApiError error) {
+                super.onFailure(request, error);
                 LogUtils.l("AVATAR2", "uploadMediaResponse == " + error.getMessage());
                 AnalyticsReporter.getInstance().logEvent("upload_fail");
                 Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();

@@ -27,9 +27,10 @@ import quadarel.event.AvatarPageEvent;
 import quadarel.gallery.GalleryNode;
 import quadarel.model.PagedTaskResponse;
 import quadarel.network.ServerRepository;
-import quadarel.request.ApiRequest;
-import quadarel.request.ResponseCallback;
-import quadarel.response.ApiResponse;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
+import quadarel.api.ApiError;
+import quadarel.api.ApiResponse;
 import quadarel.gallery2.GalleryLoadMoreView;
 
 /**
@@ -83,7 +84,7 @@ public class GalleryAvatarsFragment extends BaseBindingFragment<GalleryAvatarsFr
                     // Failures are ignored and currentPage stays the same, so the next load-more
                     // asks for the same page again.
                     @Override
-                    public void onFailure(ApiRequest<ApiResponse<PagedTaskResponse>> request) {
+                    public void onFailure(ApiRequest<ApiResponse<PagedTaskResponse>> request, ApiError error) {
 
                     }
                 }, GalleryAvatarsFragment.this);
@@ -104,7 +105,7 @@ public class GalleryAvatarsFragment extends BaseBindingFragment<GalleryAvatarsFr
             }
 
             @Override
-            public void onFailure(ApiRequest<ApiResponse<PagedTaskResponse>> request) {
+            public void onFailure(ApiRequest<ApiResponse<PagedTaskResponse>> request, ApiError error) {
 
             }
         }, this);

@@ -25,9 +25,10 @@ import quadarel.gallery.GalleryNode;
 import quadarel.gallery2.GalleryLoadMoreView;
 import quadarel.model.PagedTaskResponse;
 import quadarel.network.ServerRepository;
-import quadarel.request.ApiCallback;
-import quadarel.request.ApiRequest;
-import quadarel.response.ApiResponse;
+import quadarel.api.ResponseCallback;
+import quadarel.api.ApiError;
+import quadarel.api.ApiRequest;
+import quadarel.api.ApiResponse;
 import quadarel.store.KeyValueStore;
 
 /**
@@ -89,7 +90,7 @@ public class GalleryBatchFragment extends BaseBindingFragment<GalleryBatchFragme
                 galleryAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 // Loads the page held in `page`. Because the adapter already has data,
                 // onGalleryAvatarEvent appends the results.
-                ServerRepository.getInstance().fetchGalleryAvatars(pageSize, page, 1, new ApiCallback<ApiResponse<PagedTaskResponse>>() {
+                ServerRepository.getInstance().fetchGalleryAvatars(pageSize, page, 1, new ResponseCallback<ApiResponse<PagedTaskResponse>>() {
                     @Override
                     public void onSuccess(ApiRequest<ApiResponse<PagedTaskResponse>> request, ApiResponse<PagedTaskResponse> response) {
                         if (response.isSuccess()) {
@@ -102,7 +103,7 @@ public class GalleryBatchFragment extends BaseBindingFragment<GalleryBatchFragme
                     }
 
                     @Override
-                    public void onFailure(ApiRequest<ApiResponse<PagedTaskResponse>> request) {
+                    public void onFailure(ApiRequest<ApiResponse<PagedTaskResponse>> request, ApiError error) {
 
 
                     }
@@ -113,7 +114,7 @@ public class GalleryBatchFragment extends BaseBindingFragment<GalleryBatchFragme
         });
         galleryAdapter.getLoadMoreModule().setLoadMoreView(new GalleryLoadMoreView());
         page = 1;
-        ServerRepository.getInstance().fetchGalleryAvatars(pageSize, page, 1, new ApiCallback<ApiResponse<PagedTaskResponse>>() {
+        ServerRepository.getInstance().fetchGalleryAvatars(pageSize, page, 1, new ResponseCallback<ApiResponse<PagedTaskResponse>>() {
             @Override
             public void onSuccess(ApiRequest<ApiResponse<PagedTaskResponse>> request, ApiResponse<PagedTaskResponse> response) {
                 if (response.isSuccess()) {
@@ -128,7 +129,7 @@ public class GalleryBatchFragment extends BaseBindingFragment<GalleryBatchFragme
             }
 
             @Override
-            public void onFailure(ApiRequest<ApiResponse<PagedTaskResponse>> request) {
+            public void onFailure(ApiRequest<ApiResponse<PagedTaskResponse>> request, ApiError error) {
 
             }
         }, this);

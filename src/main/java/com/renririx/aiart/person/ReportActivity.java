@@ -35,7 +35,7 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.api.ApiRequest;
 import quadarel.api.ResponseCallback;
 import quadarel.bitmap.RoundedCornersTransform;
-import quadarel.error.NetworkError;
+import quadarel.api.ApiError;
 import quadarel.gallery.Option;
 import quadarel.imaging.TopCropTransformation;
 import quadarel.load.CompositeTransform;
@@ -102,7 +102,7 @@ public class ReportActivity extends BaseBindingActivity<ReportActivityBinding> {
     private void postReasonImage(String imgPath) {
         ServerRepository.getInstance().uploadCompressedImage(imgPath, Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
             @Override
-            public void onFailure(ApiRequest<UploadMediaResponse> request, NetworkError error) {
+            public void onFailure(ApiRequest<UploadMediaResponse> request, ApiError error) {
                 super.onFailure(request, error);
                 LogUtils.l("postReasonImage", "uploadMediaResponse == " + error.getMessage());
                 AnalyticsReporter.getInstance().trackEvent("upload_fail");

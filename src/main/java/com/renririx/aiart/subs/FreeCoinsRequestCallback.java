@@ -8,10 +8,10 @@ import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.api.ApiResponse;
-import quadarel.errors.NetworkError;
+import quadarel.api.ApiError;
 import quadarel.eventbus.EventBus;
-import quadarel.http.ApiRequest;
-import quadarel.http.ResponseCallback;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
 import quadarel.model.DailyRewardInfo;
 import quadarel.model.GoldWallet;
 import quadarel.network.ServerRepository;
@@ -28,8 +28,8 @@ class FreeCoinsRequestCallback extends ResponseCallback<ApiResponse<DailyRewardI
     }
 
     @Override
-    public void onError(ApiRequest<ApiResponse<DailyRewardInfo>> request, NetworkError error) {
-        super.onError(request, error);
+    public void onFailure(ApiRequest<ApiResponse<DailyRewardInfo>> request, ApiError error) {
+        super.onFailure(request, error);
         if (listener.activity.loadingDialog != null) {
             listener.activity.loadingDialog.hideLoading();
             listener.activity.loadingDialog = null;
@@ -37,7 +37,7 @@ class FreeCoinsRequestCallback extends ResponseCallback<ApiResponse<DailyRewardI
     }
 
     @Override
-    public void onComplete(ApiRequest<ApiResponse<DailyRewardInfo>> request) {
+    public void onFinish(ApiRequest<ApiResponse<DailyRewardInfo>> request) {
 
     }
 

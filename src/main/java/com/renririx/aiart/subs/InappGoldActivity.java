@@ -43,14 +43,14 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.analytics2.Analytics;
 import quadarel.api.ApiResponse;
 import quadarel.billing.PreciseMath;
-import quadarel.errors.NetworkError;
+import quadarel.api.ApiError;
 import quadarel.eventbus.EventBus;
 import quadarel.eventbus.EventListener;
 import quadarel.events.BooleanHolder;
 import quadarel.events.MessageInfo;
 import quadarel.events.StringHolder;
-import quadarel.http.ApiRequest;
-import quadarel.http.ResponseCallback;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
 import quadarel.model.BillingProduct;
 import quadarel.model.DailyRewardInfo;
 import quadarel.model.UserConfigResponse;
@@ -634,8 +634,8 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
                 }
                 ServerRepository.getInstance().fetchDailyRewardsRewards(new ResponseCallback<ApiResponse<DailyRewardInfo>>() {
                     @Override
-                    public void onError(ApiRequest<ApiResponse<DailyRewardInfo>> request, NetworkError error) {
-                        super.onError(request, error);
+                    public void onFailure(ApiRequest<ApiResponse<DailyRewardInfo>> request, ApiError error) {
+                        super.onFailure(request, error);
                         if (loadingDialog != null) {
                             loadingDialog.hideLoading();
                             loadingDialog = null;
@@ -644,7 +644,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
                     }
 
                     @Override
-                    public void onComplete(ApiRequest<ApiResponse<DailyRewardInfo>> request) {
+                    public void onFinish(ApiRequest<ApiResponse<DailyRewardInfo>> request) {
 
                     }
 

@@ -41,9 +41,9 @@ import quadarel.billing.PurchaseHistoryItem;
 import quadarel.billing.PurchaseRecord;
 import quadarel.billing.SkuDetails2;
 import quadarel.bus.EventBus;
-import quadarel.call.ApiRequest;
-import quadarel.call.ResponseCallback;
-import quadarel.error.ApiError;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
+import quadarel.api.ApiError;
 import quadarel.events.BooleanHolder;
 import quadarel.events.MessageInfo;
 import quadarel.events.StringHolder;
@@ -59,7 +59,7 @@ import quadarel.model3.UserInfoEntity;
 import quadarel.network.ApiClient;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
-import quadarel.response.ApiResponse;
+import quadarel.api.ApiResponse;
 import quadarel.task.BackgroundTask;
 import quadarel.util.AppIntents;
 
@@ -413,7 +413,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
             RequestBody requestBody = RequestBody.create(new Gson().toJson(purchaseVerifyRequest), MediaType.parse("text/plain"));
             ApiClient.getInstance().create2(OkhttpApi.class).postGoogleProductOrder("V1", requestBody).enqueue(new ResponseCallback<ApiResponse<PayOrder>>() {
                 @Override
-                public void onResponse(ApiRequest<ApiResponse<PayOrder>> request, ApiResponse<PayOrder> response) {
+                public void onSuccess(ApiRequest<ApiResponse<PayOrder>> request, ApiResponse<PayOrder> response) {
                     // Both flags clear on any server answer, success or not, so a new purchase can
                     // start.
                     paying = false;
@@ -466,7 +466,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 }
 
                 @Override
-                public void onError(ApiRequest<ApiResponse<PayOrder>> request, ApiError error) {
+                public void onFailure(ApiRequest<ApiResponse<PayOrder>> request, ApiError error) {
                     paying = false;
                     processing = false;
                     BooleanHolder booleanHolder = new BooleanHolder(false);
@@ -488,7 +488,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
             RequestBody requestBody = RequestBody.create(new Gson().toJson(purchaseRequest), MediaType.parse("text/plain"));
             ApiClient.getInstance().create2(OkhttpApi.class).postGoogleSubscriptionOrder("V1", requestBody).enqueue(new ResponseCallback<ApiResponse<SubscriptionOrder>>() {
                 @Override
-                public void onResponse(ApiRequest<ApiResponse<SubscriptionOrder>> request, ApiResponse<SubscriptionOrder> response) {
+                public void onSuccess(ApiRequest<ApiResponse<SubscriptionOrder>> request, ApiResponse<SubscriptionOrder> response) {
                     paying = false;
                     processing = false;
                     if (response.isSuccessful()) {
@@ -531,7 +531,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 }
 
                 @Override
-                public void onError(ApiRequest<ApiResponse<SubscriptionOrder>> request, ApiError error) {
+                public void onFailure(ApiRequest<ApiResponse<SubscriptionOrder>> request, ApiError error) {
                     paying = false;
                     processing = false;
                     BooleanHolder booleanHolder = new BooleanHolder(false);
@@ -613,7 +613,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 RequestBody requestBody = RequestBody.create(new Gson().toJson(purchaseRequest), MediaType.parse("text/plain"));
                 ApiClient.getInstance().create2(OkhttpApi.class).postResumePurchaseOrder("V1", requestBody).enqueue(new ResponseCallback<ApiResponse<VipStatus>>() {
                     @Override
-                    public void onResponse(ApiRequest<ApiResponse<VipStatus>> request, ApiResponse<VipStatus> response) {
+                    public void onSuccess(ApiRequest<ApiResponse<VipStatus>> request, ApiResponse<VipStatus> response) {
                         if (response.isSuccessful()) {
                             AnalyticsReporter.getInstance().trackEvent("restore_success");
                             TaskScheduler.runDelayed(new Runnable() {
@@ -635,7 +635,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                     }
 
                     @Override
-                    public void onError(ApiRequest<ApiResponse<VipStatus>> request, ApiError error) {
+                    public void onFailure(ApiRequest<ApiResponse<VipStatus>> request, ApiError error) {
                         TaskScheduler.runDelayed(callback, 1000);
                     }
                 });

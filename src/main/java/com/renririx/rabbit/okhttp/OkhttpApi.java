@@ -66,7 +66,7 @@ import quadarel.chat.CharacterImagesRequest;
 import quadarel.chat.ChatVoiceResult;
 import quadarel.upload.UploadCall;
 import quadarel.api.ApiResponse;
-import quadarel.call.ApiRequest;
+import quadarel.api.ApiRequest;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;

@@ -49,11 +49,11 @@ import quadarel.sc.ChatCharacter;
 import quadarel.sc.ChatPhoto;
 import quadarel.prefs.AppPrefs;
 import quadarel.network.ServerRepository;
-import quadarel.wd.ApiResponse;
-import quadarel.xd.ApiRequest;
-import quadarel.xd.ResponseCallback;
+import quadarel.api.ApiResponse;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
 import quadarel.z4.RoundedCornersTransform;
-import quadarel.zd.ApiError;
+import quadarel.api.ApiError;
 
 public class ChatPhotosDialog extends BaseBindingBottomDialog<DialogUnlockChatImgBinding> implements Player.Listener {
 

@@ -27,12 +27,12 @@ import com.tencent.mmkv.MMKV;
 import java.io.File;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.error.ApiError;
+import quadarel.api.ApiError;
 import quadarel.model3.UserInfoEntity;
 import quadarel.network.ApiClient;
-import quadarel.request.ApiCall;
-import quadarel.request.ApiCallback;
-import quadarel.response.ApiResponse;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
+import quadarel.api.ApiResponse;
 import quadarel.store.HistoryStore;
 import quadarel.store.RecordStore;
 import quadarel.store.UserDataStore;
@@ -168,10 +168,10 @@ public class DeleteAccountDialog extends BaseBindingDialog<DialogDeleteAccountBi
      * relaunched.
      */
     public void deleteAccount() {
-        ApiClient.getInstance().create(OkhttpApi.class)
-                .userDestroy("V1").enqueue(new ApiCallback<ApiResponse<UserInfoEntity>>() {
+        ApiClient.getInstance().create2(OkhttpApi.class)
+                .userDestroy("V1").enqueue(new ResponseCallback<ApiResponse<UserInfoEntity>>() {
                     @Override
-                    public void onFailure(ApiCall<ApiResponse<UserInfoEntity>> call, ApiError t) {
+                    public void onFailure(ApiRequest<ApiResponse<UserInfoEntity>> call, ApiError t) {
                         super.onFailure(call, t);
                         TaskScheduler.postDelayed(new Runnable() {
                             @Override
@@ -183,12 +183,12 @@ public class DeleteAccountDialog extends BaseBindingDialog<DialogDeleteAccountBi
                     }
 
                     @Override
-                    public void onFinish(ApiCall<ApiResponse<UserInfoEntity>> call) {
+                    public void onFinish(ApiRequest<ApiResponse<UserInfoEntity>> call) {
 
                     }
 
                     @Override
-                    public void onSuccess(ApiCall<ApiResponse<UserInfoEntity>> call, ApiResponse<UserInfoEntity> response) {
+                    public void onSuccess(ApiRequest<ApiResponse<UserInfoEntity>> call, ApiResponse<UserInfoEntity> response) {
                         // The three folders sit under the app's external Pictures directory.
                         File externalFilesDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                         File avatarDir = new File(externalFilesDir, "magav");

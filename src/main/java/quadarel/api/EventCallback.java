@@ -1,0 +1,18 @@
+package quadarel.api;
+
+import androidx.lifecycle.Lifecycle;
+
+/**
+ * Lifecycle provider of a screen (activity, fragment, bottom dialog). Requests register an Event
+ * observer to drop themselves when the screen is destroyed.
+ */
+public interface EventCallback {
+
+    void addObserver(Event observer);
+
+    void removeObserver(Event observer);
+
+    interface Event {
+        void onLifecycleEvent(Lifecycle.Event event);
+    }
+}
