@@ -28,21 +28,21 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import quadarel.action.ActionEvent;
+import quadarel.events.WordEvent;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.api.ResponseCallback;
 import quadarel.api.ApiRequest;
 import quadarel.api.EventCallback;
 import quadarel.api.ResponseCallback;
-import quadarel.avatar.AvatarListEvent;
-import quadarel.base.SerializableBase;
+import quadarel.events.AvatarListEvent;
+import quadarel.events.SerializableBase;
 import quadarel.chat.ImMessage;
 import quadarel.chat.ImRoom;
 import quadarel.entity.CharacterPurchase;
 import quadarel.entity.ChatCharacter;
 import quadarel.entity.VoiceReply;
 import quadarel.api.ApiError;
-import quadarel.eventhub.EventHub;
+import quadarel.bus.EventBus;
 import quadarel.events.BooleanHolder;
 import quadarel.events.MessageInfo;
 import quadarel.events.ToggleState;
@@ -287,7 +287,7 @@ public class ServerRepository {
                     ImageHistoryResponse imageHistoryResponse = imageHistoryResponseApiResponse.getData();
 
                     if (imageHistoryResponse != null) {
-                        quadarel.uj.c.f().q(new AvatarListEvent(imageHistoryResponse));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AvatarListEvent(imageHistoryResponse));
                     }
                 }
             }
@@ -851,7 +851,7 @@ public class ServerRepository {
                         AppPrefs.saveWordInspire(data);
 
                         if (refresh) {
-                            quadarel.uj.c.f().q(new ActionEvent(8224));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(8224));
                             LogUtils.l("af_callback", "update Inspire success");
                         }
 
@@ -897,7 +897,7 @@ public class ServerRepository {
                         AppPrefs.saveWordStyle(data);
 
                         if (refresh) {
-                            quadarel.uj.c.f().q(new ActionEvent(4112));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(4112));
                             LogUtils.l("af_callback", "update Style success");
                         }
 
@@ -939,7 +939,7 @@ public class ServerRepository {
                 // This is the same SerializableBase event that onTaskFinished posts at zero. A
                 // listener waiting for login to settle is therefore released both when the request
                 // itself fails and when all counted fetches have reported.
-                quadarel.uj.c.f().q(new SerializableBase());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SerializableBase());
             }
 
             @Override
@@ -1106,9 +1106,9 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<String>> apicommentRequest, ApiResponse<
                     String> stringApiResponse) {
                 if (stringApiResponse.isSuccess()) {
-                    quadarel.uj.c.f().q("ReportFinish");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("ReportFinish");
                 } else {
-                    quadarel.uj.c.f().q("ReportFail");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("ReportFail");
                 }
             }
 
@@ -1759,7 +1759,7 @@ public class ServerRepository {
      */
     public void onTaskFinished() {
         if(--pendingTasks == 0) {
-            quadarel.uj.c.f().q(new SerializableBase());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SerializableBase());
         }
     }
 
@@ -1916,7 +1916,7 @@ public class ServerRepository {
                 // previous result, and the fixed action event 24672 is posted. A rejected reply
                 // stores nothing and posts nothing.
                 AppPrefs.saveWordGen(new WordImageResponse());
-                quadarel.uj.c.f().q(new ActionEvent(24672));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(24672));
             }
 
             @Override
@@ -1928,7 +1928,7 @@ public class ServerRepository {
                         AppPrefs.saveWordGen(data);
                         // Success posts the caller's actionType. key_total_count grows only on a
                         // successful reply with data.
-                        quadarel.uj.c.f().q(new ActionEvent(actionType));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(actionType));
                         int querySum = AppPrefs.getInt("key_total_count", 0);
                         AppPrefs.putInt("key_total_count", querySum + 1);
                         HashMap<String, Object> map = new HashMap<>();
@@ -2057,7 +2057,7 @@ public class ServerRepository {
             public void onFailure(ApiRequest<ApiResponse<UserInfoEntity>> apiRequest, ApiError
                     apiError) {
                 BooleanHolder holder = new BooleanHolder(false);
-                EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                EventBus.getInstance().postSticky(holder, BooleanHolder.class);
             }
 
             @Override
@@ -2075,7 +2075,7 @@ public class ServerRepository {
 
                     if (userInfoEntity.getTicket() == 1) {
                         BooleanHolder holder = new BooleanHolder(false);
-                        EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                        EventBus.getInstance().postSticky(holder, BooleanHolder.class);
                         AppPrefs.putBoolean("key_vip", true);
                         AppPrefs.putBoolean("key_life_Time", true);
                         // Here ToggleState is enabled. refreshVipInfo posts it disabled and adds a
@@ -2083,26 +2083,26 @@ public class ServerRepository {
                         ToggleState state = new ToggleState(true);
                         state.setEnabled(true);
                         state.setCount(count);
-                        EventHub.getInstance().postSticky(state, ToggleState.class);
+                        EventBus.getInstance().postSticky(state, ToggleState.class);
                     } else {
                         if (userInfoEntity.getIsVip() == 1) {
                             BooleanHolder holder = new BooleanHolder(false);
-                            EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                            EventBus.getInstance().postSticky(holder, BooleanHolder.class);
                             AppPrefs.putBoolean("key_vip", true);
                             ToggleState state = new ToggleState(true);
                             state.setEnabled(true);
                             state.setCount(count);
-                            EventHub.getInstance().postSticky(state, ToggleState.class);
+                            EventBus.getInstance().postSticky(state, ToggleState.class);
                         } else {
                             AppPrefs.putBoolean("key_life_Time", false);
                             AppPrefs.putBoolean("key_vip", false);
                             BooleanHolder holder = new BooleanHolder(false);
-                            EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                            EventBus.getInstance().postSticky(holder, BooleanHolder.class);
                         }
                     }
                 } else {
                     BooleanHolder holder = new BooleanHolder(false);
-                    EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                    EventBus.getInstance().postSticky(holder, BooleanHolder.class);
                 }
             }
 
@@ -2329,7 +2329,7 @@ public class ServerRepository {
                         AppPrefs.saveCharacterClass(chatGroupListResponse);
 
                         if (update) {
-                            EventHub.getInstance().post("KEY_UPDATE_CHAT");
+                            EventBus.getInstance().post("KEY_UPDATE_CHAT");
                         }
                     }
                 }
@@ -2425,7 +2425,7 @@ public class ServerRepository {
                             AppPrefs.putLong("key_chat_free_time", 0L);
                         } else {
                             AppPrefs.putLong("key_chat_free_time", trialStatus.getExpiredTime());
-                            EventHub.getInstance().post("KEY_CHAT_FREE_START_TIME");
+                            EventBus.getInstance().post("KEY_CHAT_FREE_START_TIME");
                         }
 
                         // Only ever sets key_chat_free_try to true. A later reply with isTried
@@ -2529,7 +2529,7 @@ public class ServerRepository {
             public void onFailure(ApiRequest<ApiResponse<UserInfoEntity>> apiRequest, ApiError
                     apiError) {
                 BooleanHolder holder = new BooleanHolder(false);
-                EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                EventBus.getInstance().postSticky(holder, BooleanHolder.class);
             }
 
             @Override
@@ -2545,45 +2545,45 @@ public class ServerRepository {
 
                     if (userInfoEntity.getTicket() == 1) {
                         BooleanHolder holder = new BooleanHolder(false);
-                        EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                        EventBus.getInstance().postSticky(holder, BooleanHolder.class);
                         AppPrefs.putBoolean("key_vip", true);
                         AppPrefs.putBoolean("key_life_Time", true);
                         ToggleState state = new ToggleState(true);
                         state.setEnabled(false);
                         state.setCount(count);
-                        EventHub.getInstance().postSticky(state, ToggleState.class);
+                        EventBus.getInstance().postSticky(state, ToggleState.class);
                         MessageInfo replyInfo = new MessageInfo();
-                        replyInfo.setSequence(messageId);
-                        replyInfo.setDuration(duration);
-                        // count serves both as the ToggleState count and as the message type.
-                        replyInfo.setMessageType(count);
-                        replyInfo.setIndex(num);
-                        EventHub.getInstance().postSticky(replyInfo, MessageInfo.class);
+                        replyInfo.setId(messageId);
+                        replyInfo.setProductId(duration);
+                        // count serves both as the ToggleState count and as the message source.
+                        replyInfo.setSource(count);
+                        replyInfo.setGold(num);
+                        EventBus.getInstance().postSticky(replyInfo, MessageInfo.class);
                     } else {
                         if (userInfoEntity.getIsVip() == 1) {
                             BooleanHolder holder = new BooleanHolder(false);
-                            EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                            EventBus.getInstance().postSticky(holder, BooleanHolder.class);
                             AppPrefs.putBoolean("key_vip", true);
                             ToggleState state = new ToggleState(true);
                             state.setEnabled(false);
                             state.setCount(count);
-                            EventHub.getInstance().postSticky(state, ToggleState.class);
+                            EventBus.getInstance().postSticky(state, ToggleState.class);
                             MessageInfo replyInfo = new MessageInfo();
-                            replyInfo.setSequence(messageId);
-                            replyInfo.setDuration(duration);
-                            replyInfo.setMessageType(count);
-                            replyInfo.setIndex(num);
-                            EventHub.getInstance().postSticky(replyInfo, MessageInfo.class);
+                            replyInfo.setId(messageId);
+                            replyInfo.setProductId(duration);
+                            replyInfo.setSource(count);
+                            replyInfo.setGold(num);
+                            EventBus.getInstance().postSticky(replyInfo, MessageInfo.class);
                         } else {
                             AppPrefs.putBoolean("key_life_Time", false);
                             AppPrefs.putBoolean("key_vip", false);
                             BooleanHolder holder = new BooleanHolder(false);
-                            EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                            EventBus.getInstance().postSticky(holder, BooleanHolder.class);
                         }
                     }
                 } else {
                     BooleanHolder holder = new BooleanHolder(false);
-                    EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                    EventBus.getInstance().postSticky(holder, BooleanHolder.class);
                 }
             }
 

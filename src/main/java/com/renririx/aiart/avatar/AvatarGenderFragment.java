@@ -23,8 +23,8 @@ import quadarel.prefs.AppPrefs;
 import quadarel.network.ServerRepository;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.selection.SelectionState;
-import quadarel.bus.EventDispatcher;
-import quadarel.events.MessageEvent;
+import org.greenrobot.eventbus.EventBus;
+import quadarel.events.PayPageEvent;
 
 public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragmentBinding> {
     /**
@@ -42,7 +42,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
         // again.
         navigated = false;
         AnalyticsReporter.getInstance().logEvent("Select_gender_show");
-        EventDispatcher.getInstance().post(new MessageEvent(MessageEvent.GENDER_PAGE_SHOWN));
+        EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_ONE));
         SpanUtils.with(binding.tvTitle)
                 .a(getString(R.string.select_your)).a(" ")
                 .a(getString(R.string.gender))
@@ -166,12 +166,12 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                                 orderRequest.setImages(SelectionState.selectedImages);
                                 orderRequest.setGender(SelectionState.gender);
                                 ServerRepository.getInstance().submitAvatarImage(orderRequest);
-                                // ORDER_REQUESTED is posted 200 ms after submitAvatarImage is called,
+                                // POP_TO_WAIT is posted 200 ms after submitAvatarImage is called,
                                 // not when it completes.
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        EventDispatcher.getInstance().post(new MessageEvent(MessageEvent.ORDER_REQUESTED));
+                                        EventBus.getDefault().post(new PayPageEvent(PayPageEvent.POP_TO_WAIT));
                                     }
                                 }, 200);
                             }

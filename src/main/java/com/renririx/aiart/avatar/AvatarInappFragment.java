@@ -34,16 +34,16 @@ import quadarel.analytics2.Analytics;
 import quadarel.billing.PreciseMath;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
-import quadarel.event.BooleanHolder;
-import quadarel.event.MessageInfo;
-import quadarel.event.StringHolder;
-import quadarel.event.ToggleState;
+import quadarel.events.BooleanHolder;
+import quadarel.events.MessageInfo;
+import quadarel.events.StringHolder;
+import quadarel.events.ToggleState;
 import quadarel.model.BillingProduct;
 import quadarel.model.StyleGroupResponse;
 import quadarel.model2.OrderRequest;
 import quadarel.network.ServerRepository;
-import quadarel.notify.NotifyCenter;
-import quadarel.pay.PayPageEvent;
+import org.greenrobot.eventbus.Subscribe;
+import quadarel.events.PayPageEvent;
 import quadarel.prefs.AppPrefs;
 import quadarel.selection.SelectionState;
 import quadarel.util.AppIntents;
@@ -82,13 +82,13 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
         // step one without.
         if (SelectionState.pageNum == 0) {
             if (SelectionState.pathCache.containsKey("Style")) {
-                NotifyCenter.getDefault().post(new PayPageEvent(PayPageEvent.STEP_THREE));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_THREE));
             } else
-                NotifyCenter.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
         } else if (SelectionState.pathCache.containsKey("Style")) {
-            NotifyCenter.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
         } else
-            NotifyCenter.getDefault().post(new PayPageEvent(PayPageEvent.STEP_ONE));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_ONE));
 
 
         //默认选中第二个
@@ -268,7 +268,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
             public void onEvent(ToggleState toggleState) {
                 // Prices are re-read only when the toggle is active, but the loading dialog is
                 // hidden and the success toast shown on every ToggleState event.
-                if (toggleState.isActive()) {
+                if (toggleState.isEnabled()) {
                     refreshPrices();
                 }
                 if (loadingDialog != null) {
@@ -341,7 +341,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                     orderRequest.setPageNum(SelectionState.pageNum);
                     orderRequest.setPosition(SelectionState.position);
                     orderRequest.setProductId(messageInfo.getProductId());
-                    orderRequest.setOrderNo(messageInfo.getOrderNo());
+                    orderRequest.setOrderNo(messageInfo.getId());
                     ServerRepository.getInstance().submitAvatarImage(orderRequest);
                     // Everything below runs 200 ms after submission and reads selectedIndex at
                     // that moment, so pay_type and value describe the currently selected tab, not
@@ -408,7 +408,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                             Analytics.getInstance().logEvent(UserApplication.getInstance(), "purchase_consume", null, map1);
                         }
 
-                        NotifyCenter.getDefault().post(new PayPageEvent(PayPageEvent.PAY_SUCCESS));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.PAY_SUCCESS));
 
 
                     }, 200);

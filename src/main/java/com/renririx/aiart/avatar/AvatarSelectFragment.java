@@ -12,8 +12,8 @@ import com.renririx.aiart.databinding.AvatarSelectFragmentBinding;
 import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.event.PayPageEvent;
-import quadarel.eventbus.EventBus;
+import quadarel.events.PayPageEvent;
+import quadarel.bus.EventBus;
 import quadarel.fragment.FragmentNavigator;
 import quadarel.selection.SelectionState;
 
@@ -25,7 +25,7 @@ public class AvatarSelectFragment extends BaseBindingFragment<AvatarSelectFragme
     @Override
     protected void initViews() {
         AnalyticsReporter.getInstance().trackEvent("Choos_people_show");
-        EventBus.f().q(new PayPageEvent(PayPageEvent.SELECT_AVATAR));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.SELECT_AVATAR));
         SelectionState.selectedMedia.clear();
 
 

@@ -11,8 +11,8 @@ import com.renririx.aiart.databinding.AvatarStartActivityBinding;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.event.PayPageEvent;
-import quadarel.eventbus.EventBus;
+import quadarel.events.PayPageEvent;
+import quadarel.bus.EventBus;
 import quadarel.fragment.FragmentNavigator;
 import quadarel.prefs.AppPrefs;
 import quadarel.selection.SelectionState;
@@ -150,7 +150,7 @@ public class AvatarStartActivity extends BaseBindingActivity<AvatarStartActivity
         } else if (event.getType() == PayPageEvent.POP_TO_WAIT) {
             FragmentNavigator.pop(getSupportFragmentManager());
             AnalyticsReporter.getInstance().recordAvatarOver();
-            EventBus.f().q(new PayPageEvent(PayPageEvent.SHOW_WAIT));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.SHOW_WAIT));
         }
     }
 

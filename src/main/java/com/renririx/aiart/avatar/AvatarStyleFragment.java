@@ -22,8 +22,8 @@ import com.renririx.aiart.databinding.AvatarStyleFragmentBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import quadarel.event.PayPageEvent;
-import quadarel.eventbus.EventBus;
+import quadarel.events.PayPageEvent;
+import quadarel.bus.EventBus;
 import quadarel.fragment.FragmentNavigator;
 import quadarel.model.AvatarGroup;
 import quadarel.model.AvatarItem;
@@ -40,9 +40,9 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
     @Override
     protected void initViews() {
         if (SelectionState.pageNum == 0) {
-            EventBus.f().q(new PayPageEvent(PayPageEvent.STEP_THREE));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_THREE));
         } else {
-            EventBus.f().q(new PayPageEvent(PayPageEvent.STEP_TWO));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
         }
 
         binding.btnSelect10.setOnClickListener(new View.OnClickListener() {

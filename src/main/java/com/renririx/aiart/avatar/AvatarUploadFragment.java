@@ -22,7 +22,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import quadarel.events.PayPageEvent;
 import quadarel.events.PickerResult;
 import quadarel.fragment.FragmentNavigator;
@@ -53,7 +53,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
     @Override
     protected void initViews() {
         AnalyticsReporter.getInstance().trackEvent("Select_photo_show");
-        EventDispatcher.getDefault().post(new PayPageEvent(PayPageEvent.UPLOAD_SHOWN));
+        EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
         // Reset before any choice on this screen. openStyleSelection later filters style groups
         // and sets the order gender from this value.
         SelectionState.position = -1;
@@ -180,7 +180,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
                     public void onResult(ArrayList<LocalMedia> result) {
                         // The result is not handled here. It goes through the event bus and
                         // reaches onUpLoadImageEvent only while this fragment is subscribed.
-                        EventDispatcher.getDefault().post(new PickerResult(result));
+                        EventBus.getDefault().post(new PickerResult(result));
                     }
 
                     @Override
@@ -258,13 +258,13 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
                                     orderRequest.setGender(SelectionState.position);
                                     ServerRepository.getInstance().submitAvatarImage(orderRequest);
 
-                                    // Posted 200 ms after submitOrder is called. This class
+                                    // Posted 200 ms after submitAvatarImage is called. This class
                                     // neither waits for nor checks the submit outcome before
-                                    // announcing ORDER_SUBMITTED.
+                                    // announcing POP_TO_WAIT.
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            EventDispatcher.getDefault().post(new PayPageEvent(PayPageEvent.ORDER_SUBMITTED));
+                                            EventBus.getDefault().post(new PayPageEvent(PayPageEvent.POP_TO_WAIT));
                                         }
                                     }, 200);
                                 }

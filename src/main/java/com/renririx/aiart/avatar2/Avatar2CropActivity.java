@@ -53,7 +53,7 @@ import quadarel.mj.OnSeekChangeListener;
 import quadarel.ads.InterstitialCallback;
 import quadarel.ads.RewardedCallback;
 import quadarel.prefs.AppPrefs;
-import quadarel.uj.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Crop screen for a chosen avatar style. It crops the picked image to one of three fixed ratios,

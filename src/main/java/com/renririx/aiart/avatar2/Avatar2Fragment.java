@@ -49,9 +49,9 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.avatar3.AvatarStyleGroup;
 import quadarel.events.FlagHolder;
 import quadarel.events.ToggleState;
-import quadarel.messenger.EventAction;
-import quadarel.messenger.EventBus;
-import quadarel.messenger.EventListener;
+import quadarel.bus.EventAction;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.permission.PermissionCallback;
 import quadarel.permission.PermissionUtils;
 import quadarel.prefs.AppPrefs;
@@ -366,7 +366,7 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
             @Override
             public void run() {
                 FlagHolder state = new FlagHolder(true);
-                EventBus.getDefault().send(state, FlagHolder.class);
+                EventBus.getInstance().post(state, FlagHolder.class);
                 scrollIdlePending = false;
             }
         };
@@ -393,7 +393,7 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_DRAGGING");
                     FlagHolder state = new FlagHolder(false);
-                    EventBus.getDefault().send(state, FlagHolder.class);
+                    EventBus.getInstance().post(state, FlagHolder.class);
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_IDLE");
                     // Debounces the reset: each new idle state cancels the pending task, so only
@@ -449,11 +449,11 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
         });
 
         // Monitor state changes...
-        EventBus.getDefault().register(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState aBoolean) {
                 // Only an active toggle triggers the refresh. An inactive one is ignored.
-                if (aBoolean.isActive()) {
+                if (aBoolean.isEnabled()) {
                     styleAdapter.notifyDataSetChanged();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -465,7 +465,7 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
             }
         });
 
-        EventBus.getDefault().registerAction(this, "KEY_SHOW_NO_PRO_INTER", new EventAction() {
+        EventBus.getInstance().observeKey(this, "KEY_SHOW_NO_PRO_INTER", new EventAction() {
             @Override
             public void call() {
                 LogUtils.l("AdManager", "MessengerKey.KEY_SHOW_NO_PRO_INTER");

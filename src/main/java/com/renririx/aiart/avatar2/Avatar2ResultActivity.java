@@ -31,7 +31,7 @@ import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.avatar2.ColorEntry;
-import quadarel.event.MessageBus;
+import quadarel.bus.EventBus;
 import quadarel.fragment.FragmentHelper;
 import quadarel.model.UserConfigResponse;
 import quadarel.prefs.AppPrefs;
@@ -106,7 +106,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
                 }
             }
             // Posted for every result with this request code, VIP or not.
-            MessageBus.getInstance().post("KEY_FIRST_POP");
+            EventBus.getInstance().post("KEY_FIRST_POP");
         }
     }
 
@@ -184,7 +184,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
                         @Override
                         public void onClick(View view) {
                             if (TextUtils.equals("1", appConfig.getProClose())) {
-                                MessageBus.getInstance().post("KEY_SHOW_NO_PRO_INTER");
+                                EventBus.getInstance().post("KEY_SHOW_NO_PRO_INTER");
                             }
                             // Clearing these makes autoScrollTask return early and
                             // refreshBannerData skip.
@@ -257,7 +257,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
                     // The interstitial is posted only when the count is strictly above the limit.
                     // Integer.valueOf throws if the configured limit is not a number.
                     if (count > Integer.valueOf(conf.getNoProInterLimit())) {
-                        MessageBus.getInstance().post("KEY_SHOW_NO_PRO_INTER");
+                        EventBus.getInstance().post("KEY_SHOW_NO_PRO_INTER");
                     }
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("type", 1);

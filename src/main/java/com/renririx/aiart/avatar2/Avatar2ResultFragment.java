@@ -48,7 +48,7 @@ import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
-import quadarel.bus.SignalCallback;
+import quadarel.bus.EventAction;
 import quadarel.entity.GeneratedImage;
 import quadarel.api.ApiError;
 import quadarel.events.ToggleState;
@@ -847,7 +847,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         // On a ToggleState event, unlocks item 1 and hides the lock overlays. It then clears
         // thumbnails 3 and 4 and starts a new generation; refreshAllImages(false) keeps thumbnails
         // 1 and 2.
-        EventBus.getInstance().subscribe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState event) {
                 handler.post(new Runnable() {
@@ -881,7 +881,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
 
         // This signal is posted when the second generated image loads, and it unlocks swiping only
         // for VIP users.
-        EventBus.getInstance().subscribeKey(this, "KEY_SLIDE_ENABLE", new SignalCallback() {
+        EventBus.getInstance().observeKey(this, "KEY_SLIDE_ENABLE", new EventAction() {
             @Override
             public void call() {
                 if (AppPrefs.getBoolean("key_vip", false)) {

@@ -24,7 +24,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.callback.CallbackRegistry;
-import quadarel.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import quadarel.api.EventCallback;
 import quadarel.util.MessageHandlers;
 
@@ -116,7 +116,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
             animator.removeAllUpdateListeners();
             animator.cancel();
         }
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         CallbackRegistry.getInstance().removeAll(this);
         if (handler != null) {
             // The null token drops every pending message and callback for this handler.
@@ -149,7 +149,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
         super.onCreate(savedInstanceState);
         released = false;
         // Paired with the unregister call in release.
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
         binding = createBinding();
         setContentView(binding.getRoot());
         getLifecycle().addObserver(this);

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.callback.CallbackRegistry;
-import quadarel.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import quadarel.api.EventCallback;
 import quadarel.util.DensityUtils;
 import quadarel.util.MessageHandlers;
@@ -119,7 +119,7 @@ public abstract class BaseBindingBottomDialog<T extends ViewBinding> extends Bot
             return;
         released = true;
         onRelease();
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         CallbackRegistry.getInstance().removeAll(this);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -187,7 +187,7 @@ public abstract class BaseBindingBottomDialog<T extends ViewBinding> extends Bot
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // getDialog() is used directly here, so this fragment must be shown as a dialog.
         released = false;
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
         Window window = getDialog().getWindow();
         // A transparent background and zero decor padding let the sheet reach the screen edges
         // with only its own views drawn.

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.background.BackgroundTask;
 import quadarel.callback.CallbackRegistry;
-import quadarel.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import quadarel.api.EventCallback;
 import quadarel.util.MessageHandlers;
 
@@ -121,7 +121,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
             animator.removeAllUpdateListeners();
             animator.cancel();
         }
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         CallbackRegistry.getInstance().removeAll(this);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -151,7 +151,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
         // onCreateView can run again after onDestroyView, so the released flag and the event
         // registration are set up again for each new view.
         released = false;
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
         binding = createBinding(inflater, container);
         // This is the fragment's lifecycle, not the view's. Adding the same observer again when
         // the view is recreated is ignored by LifecycleRegistry.

@@ -38,8 +38,8 @@ import quadarel.bitmap.CornerRadiusTransform;
 import quadarel.blur.BlurTransform;
 import quadarel.character.ChatCharacter;
 import quadarel.api.ApiError;
-import quadarel.eventbus.EventBus;
-import quadarel.eventbus.EventListener;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.events.MessageInfo;
 import quadarel.events.TextRange;
 import quadarel.keyboard.KeyboardUtils;
@@ -275,7 +275,7 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
         updateSubmitButton();
         // A TextRange event carries the chosen sound. Start holds the sound type, end the sound id
         // and label the name.
-        EventBus.getInstance().register(this, TextRange.class, TextRange.class, new EventListener<TextRange>() {
+        EventBus.getInstance().observe(this, TextRange.class, TextRange.class, new EventListener<TextRange>() {
             @Override
             public void onEvent(TextRange eventData) {
                 soundType = eventData.getStart();
@@ -284,12 +284,12 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
                 binding.promptText.setText(soundName);
             }
         });
-        EventBus.getInstance().register(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
+        EventBus.getInstance().observe(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
             @Override
             public void onEvent(MessageInfo eventData) {
                 // Adds the event's duration to the local gold balance and persists it, so the
                 // balance check uses the new total.
-                gold += eventData.getDuration();
+                gold += eventData.getGold();
                 AppPrefs.putInt("key_gold", gold);
             }
         });

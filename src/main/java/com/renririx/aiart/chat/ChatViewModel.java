@@ -29,7 +29,7 @@ import quadarel.db.MessageRepository;
 import quadarel.db.RoomRepository;
 import quadarel.disposable.Task2;
 import quadarel.entity.ChatResult;
-import quadarel.event.EventCenter;
+import quadarel.bus.EventBus;
 import quadarel.model.GoldWallet;
 import quadarel.model2.ChatRequest;
 import quadarel.model3.ApiResponse;
@@ -224,7 +224,7 @@ public class ChatViewModel extends BaseViewModel {
                             AppPrefs.putInt("key_gold", newGold);
                             GoldWallet wallet = new GoldWallet();
                             wallet.setGold(newGold);
-                            EventCenter.getInstance().post(wallet, GoldWallet.class);
+                            EventBus.getInstance().post(wallet, GoldWallet.class);
                             //添加埋点
                             HashMap<String,Object> p = new HashMap<>();
                             p.put("from",6);

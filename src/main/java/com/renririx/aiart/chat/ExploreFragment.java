@@ -34,9 +34,9 @@ import quadarel.model.UserConfigResponse;
 import quadarel.prefs.AppPrefs;
 import quadarel.entity.ChatCharacter;
 import quadarel.entity.ChatStateEvent;
-import quadarel.event.EventAction;
-import quadarel.event.EventBus;
-import quadarel.event.EventListener;
+import quadarel.bus.EventAction;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.data.ImImageManager;
 import quadarel.data.ImRoomManager;
 import quadarel.sound.Defaults;
@@ -257,7 +257,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
             }
         });
 
-        EventBus.getInstance().observeEvent(this, ChatStateEvent.class, ChatStateEvent.class, new EventListener<ChatStateEvent>() {
+        EventBus.getInstance().observe(this, ChatStateEvent.class, ChatStateEvent.class, new EventListener<ChatStateEvent>() {
             @Override
             public void onEvent(ChatStateEvent event) {
                 // Action 1 marks every matching state event as unlocked in every scene. The page

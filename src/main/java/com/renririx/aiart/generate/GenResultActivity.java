@@ -86,11 +86,10 @@ import quadarel.ads.RewardedCallback;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
-import quadarel.busevent.ToggleState;
+import quadarel.events.ToggleState;
 import quadarel.api.ApiRequest;
 import quadarel.api.ResponseCallback;
 import quadarel.card.GeneratedImage;
-import quadarel.dispatch.EventDispatcher;
 import quadarel.engine.LoadError;
 import quadarel.model5.ImageSearchResult;
 import quadarel.load.CompositeTransform;
@@ -112,7 +111,7 @@ import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
 import quadarel.util.ImageLoaders;
 import quadarel.util.MediaSaver;
-import quadarel.word.WordEvent;
+import quadarel.events.WordEvent;
 
 /**
  * Shows the generated image and offers save, share, HD upgrade and regeneration. Most actions are
@@ -189,7 +188,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 sendEmptyMessageDelayed(2, 1000L);
             } else {
                 timeoutHandler.removeCallbacksAndMessages(null);
-                EventDispatcher.getDefault().post(new WordEvent(28784));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(28784));
             }
         }
     }
@@ -358,7 +357,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
 
             }
         });
-        EventBus.getInstance().subscribe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState value) {
                 // Posted to handler so the views are touched on the handler's thread, whichever
@@ -1704,7 +1703,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWordEvent(WordEvent event) {
 
-        if (event.getEventId() == 16448) {
+        if (event.getType() == 16448) {
             LogUtils.l("TAO", "WordEvent.UPDATE_GEN:");
             timeoutHandler.removeCallbacksAndMessages(null);
 
@@ -1851,7 +1850,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 ServerRepository.getInstance().fetchConfigToday(this);
             }
 
-        } else if (event.getEventId() == 24672) {
+        } else if (event.getType() == 24672) {
             timeoutHandler.removeCallbacksAndMessages(null);
             hasResult = false;
             dismissWaitingDialog(false);
@@ -1866,7 +1865,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
             params.put("model", String.valueOf(viewModel.getCurrentStyleId()));
             AnalyticsReporter.getInstance().trackEventWithParams("create_error", params);
 
-        } else if (event.getEventId() == 28784) {
+        } else if (event.getType() == 28784) {
             // posted by TimeoutHandler
             hasResult = false;
             // No messages are removed here because TimeoutHandler already cleared them before

@@ -25,7 +25,7 @@ import com.yalantis.ucrop.model.AspectRatio;
 import java.util.ArrayList;
 
 import quadarel.crop.CropCallback;
-import quadarel.event.EventBus;
+import quadarel.bus.EventBus;
 
 /**
  * Crop screen driven by uCrop-named intent extras. The user picks one of five fixed ratios, the
@@ -309,7 +309,7 @@ public class GenerateCropActivity extends BaseBindingActivity<GenerateCropActivi
      */
     private void notifyCropFinished() {
         finish();
-        EventBus.getDefault().post("CropFinish");
+        org.greenrobot.eventbus.EventBus.getDefault().post("CropFinish");
     }
 
     @Override

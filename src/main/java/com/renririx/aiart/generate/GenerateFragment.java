@@ -86,14 +86,13 @@ import quadarel.engine.LoadError;
 import quadarel.entity.ChannelInfo;
 import quadarel.entity.MultiItemImage;
 import quadarel.api.ApiError;
-import quadarel.eventbus.GlobalEventBus;
-import quadarel.events.EventBus;
-import quadarel.events.EventListener;
-import quadarel.events.KeyCallback;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
+import quadarel.bus.EventAction;
 import quadarel.keyboard.KeyboardHeightHelper;
 import quadarel.load.CompositeTransform;
 import quadarel.load.DataSource;
-import quadarel.message.WordEvent;
+import quadarel.events.WordEvent;
 import quadarel.model.ImageGenRequest;
 import quadarel.model.PromptListResponse;
 import quadarel.model.UploadMediaResponse;
@@ -104,8 +103,8 @@ import quadarel.permission.PermissionCallback;
 import quadarel.permission.PermissionUtils;
 import quadarel.prefs.AppPrefs;
 import quadarel.request.ImageLoadListener;
-import quadarel.state.FlagHolder;
-import quadarel.state.ToggleState;
+import quadarel.events.FlagHolder;
+import quadarel.events.ToggleState;
 import quadarel.target.RequestTarget;
 import quadarel.transform.RoundedCornersTransform;
 import quadarel.util.AppIntents;
@@ -164,7 +163,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 if (pendingGen) {
                     progressHandler.removeCallbacksAndMessages(null);
                 } else {
-                    GlobalEventBus.getDefault().post(new WordEvent(28784));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(28784));
                 }
             }
         }
@@ -202,7 +201,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         // An empty prompt image uses getAspectRatio(). Otherwise the image is shown with
         // getVipAspectRatio(). A ratio outside the five listed keeps the view's previous
         // dimensionRatio, though the title still shows the raw value.
-        EventBus.getInstance().observeKey(this, "KEY_GEN_ACTIVITY_CLOSE", new KeyCallback() {
+        EventBus.getInstance().observeKey(this, "KEY_GEN_ACTIVITY_CLOSE", new EventAction() {
             @Override
             public void call() {
                 if (!AppPrefs.getBoolean("key_vip", false)) {
@@ -258,7 +257,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState s) {
-                if (s.shouldRefresh()) {
+                if (s.isEnabled()) {
                     inspireAdapter.notifyDataSetChanged();
                     styleAdapter.notifyDataSetChanged();
                 }

@@ -40,7 +40,7 @@ import java.util.List;
 import quadarel.model.UserConfigResponse;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.j5.RequestTarget;
-import quadarel.kd.EventBus;
+import quadarel.bus.EventBus;
 import quadarel.le.TopCropTransformation;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;

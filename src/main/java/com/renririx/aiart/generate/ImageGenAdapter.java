@@ -735,7 +735,7 @@ public class ImageGenAdapter extends PagerAdapter {
                                 // The rating prompt is requested until "key_show_rate" is true.
                                 // After that, the user gets only the thank-you toast.
                                 if (!AppPrefs.getBoolean("key_show_rate", false)) {
-                                    EventBus.getDefault().post("KEY_SHOW_RATE");
+                                    org.greenrobot.eventbus.EventBus.getDefault().post("KEY_SHOW_RATE");
                                 } else {
                                     Toast toast = Toast.makeText(UserApplication.getInstance(),
                                             context.getResources().getString(R.string.thank_your), Toast.LENGTH_SHORT);
@@ -796,7 +796,7 @@ public class ImageGenAdapter extends PagerAdapter {
         itemView.findViewById(R.id.card_edit_prompt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post("KEY_SHOW_EDIT");
+                org.greenrobot.eventbus.EventBus.getDefault().post("KEY_SHOW_EDIT");
             }
         });
 
@@ -806,7 +806,7 @@ public class ImageGenAdapter extends PagerAdapter {
             itemView.findViewById(R.id.card_chat_create).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.getDefault().post("KEY_SHOW_CHAT");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("KEY_SHOW_CHAT");
                 }
             });
         } else {
@@ -816,7 +816,7 @@ public class ImageGenAdapter extends PagerAdapter {
         itemView.findViewById(R.id.card_video).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post("KEY_SHOW_VIDEO");
+                org.greenrobot.eventbus.EventBus.getDefault().post("KEY_SHOW_VIDEO");
             }
         });
 

@@ -36,15 +36,14 @@ import quadarel.ads.InterstitialCallback;
 import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.billing.PurchaseHistoryItem;
-import quadarel.bus.EventPublisher;
-import quadarel.events.EventBus;
-import quadarel.events.EventListener;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.fragments.FragmentHelper;
-import quadarel.messages.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import quadarel.model.UserConfigResponse;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
-import quadarel.state.ToggleState;
+import quadarel.events.ToggleState;
 import quadarel.model3.BaseUserInfo;
 import quadarel.util.AppIntents;
 
@@ -349,7 +348,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
 
         // Dialog work runs on the UI thread because this subscriber is not guaranteed to be called
         // on it.
-        if (event.getType() == PayPageEvent.TYPE_ONE_NOTIFY
+        if (event.getType() == PayPageEvent.TYPE_ONE
                 && ServerRepository.typeOneConfig != null) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -383,7 +382,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
             });
         }
 
-        if (event.getType() == PayPageEvent.TYPE_THREE_NOTIFY
+        if (event.getType() == PayPageEvent.TYPE_THREE
                 && ServerRepository.typeThreeConfig != null) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -412,7 +411,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
 
         // Tab-selection events are checked only in this else-if chain. Types one and three are
         // matched by the independent ifs above.
-        if (event.getType() == PayPageEvent.TYPE_TWO_NOTIFY) {
+        if (event.getType() == PayPageEvent.TYPE_TWO) {
             if (ServerRepository.typeTwoConfig != null) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -465,13 +464,13 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
             // The "content" extra is parsed into the static configs first. Then one event is
             // posted for each config that is set, and onAvatarEvent consumes them.
             if (ServerRepository.typeOneConfig != null) {
-                EventPublisher.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_ONE_NOTIFY));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_ONE));
             }
             if (ServerRepository.typeTwoConfig != null) {
-                EventPublisher.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_TWO_NOTIFY));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_TWO));
             }
             if (ServerRepository.typeThreeConfig != null) {
-                EventPublisher.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_THREE_NOTIFY));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_THREE));
             }
         }
     }

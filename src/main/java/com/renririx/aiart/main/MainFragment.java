@@ -71,21 +71,20 @@ import org.jetbrains.annotations.NotNull;
 import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.billing.PurchaseHistoryItem;
-import quadarel.bus.GlobalEventBus;
 import quadarel.ads.InterstitialCallback;
 import quadarel.debug.DebugTools;
-import quadarel.event.FlagHolder;
-import quadarel.event.MessageInfo;
-import quadarel.event.ToggleState;
-import quadarel.eventbus.EventAction;
-import quadarel.eventbus.EventBus;
-import quadarel.eventbus.EventListener;
+import quadarel.events.FlagHolder;
+import quadarel.events.MessageInfo;
+import quadarel.events.ToggleState;
+import quadarel.bus.EventAction;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.model.DailyRewardInfo;
 import quadarel.model.GoldWallet;
 import quadarel.model.UserConfigResponse;
 import quadarel.model3.BaseUserInfo;
 import quadarel.network.ServerRepository;
-import quadarel.notice.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import quadarel.prefs.AppPrefs;
 import quadarel.api.ApiRequest;
 import quadarel.api.ResponseCallback;
@@ -131,7 +130,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
     private long tapCount;
 
     /**
-     * Set by EVENT_SELECT_CHAT and cleared by every tab but chat.
+     * Set by SELECT_CHAT_TAB and cleared by every tab but chat.
      */
     private boolean chatTabSelected;
     private NotifyDialog notifyDialog;
@@ -447,10 +446,10 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // Pay-page configs already set before this view was built are announced now, so
         // onAvatarEvent can show their dialogs. Only types one and two are checked here.
         if (ServerRepository.typeOneConfig != null) {
-            GlobalEventBus.getDefault().post(new PayPageEvent(PayPageEvent.EVENT_AVATAR_ONE));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_ONE));
         }
         if (ServerRepository.typeTwoConfig != null) {
-            GlobalEventBus.getDefault().post(new PayPageEvent(PayPageEvent.EVENT_AVATAR_TWO));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_TWO));
         }
 
         ((MainFragmentBinding) this.binding).drawerView.upgradeView.setOnClickListener(new View.OnClickListener() {
@@ -852,7 +851,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
                     case R.id.nav_chat:
                         // chatTabSelected is true only when chat was reached through
-                        // EVENT_SELECT_CHAT, which gives level 2. A plain tap gives level 1. This
+                        // SELECT_CHAT_TAB, which gives level 2. A plain tap gives level 1. This
                         // branch does not clear the flag, so it stays set until another tab is
                         // chosen.
                         if (MainFragment.this.chatTabSelected) {
@@ -1191,7 +1190,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
         // Runs on each ToggleState. The pro layout is hidden once key_life_Time is set and is
         // never shown again here. VIP status swaps the banner and badge.
-        EventBus.getInstance().subscribe(this, ToggleState.class,
+        EventBus.getInstance().observe(this, ToggleState.class,
                 ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState event) {
@@ -1215,7 +1214,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
         // KEY_FIRST_POP turns the discount on and reruns its checks. On the first show this stores
         // the pop time and starts the countdown.
-        EventBus.getInstance().subscribeAction(this, "KEY_FIRST_POP", new EventAction() {
+        EventBus.getInstance().observeKey(this, "KEY_FIRST_POP", new EventAction() {
             @Override
             public void call() {
                 AppPrefs.putBoolean("key_show_discount", true);
@@ -1224,7 +1223,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        EventBus.getInstance().subscribe(this, FlagHolder.class,
+        EventBus.getInstance().observe(this, FlagHolder.class,
                 FlagHolder.class, new EventListener<FlagHolder>() {
             @Override
             public void onEvent(FlagHolder event) {
@@ -1369,7 +1368,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         ((MainFragmentBinding) this.binding).titleBar.goldCountText.setText(String.valueOf(this.goldCount));
         // coinFlyView was made transparent just above, and becomes visible only when a coin fly
         // starts.
-        EventBus.getInstance().subscribe(this, GoldWallet.class,
+        EventBus.getInstance().observe(this, GoldWallet.class,
                 GoldWallet.class, new EventListener<GoldWallet>() {
             @Override
             public void onEvent(GoldWallet event) {
@@ -1380,7 +1379,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        EventBus.getInstance().subscribe(this, MessageInfo.class,
+        EventBus.getInstance().observe(this, MessageInfo.class,
                 MessageInfo.class, new EventListener<MessageInfo>() {
             @Override
             public void onEvent(MessageInfo event) {
@@ -1388,7 +1387,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // award. The new total is saved at once. The coin fly and count animation start 1
                 // s later and count up to goldCount as it is at that time.
                 int previousGold = MainFragment.this.goldCount;
-                MainFragment.this.goldCount = MainFragment.this.goldCount + event.getAmount();
+                MainFragment.this.goldCount = MainFragment.this.goldCount + event.getGold();
 
                 AppPrefs.putInt("key_gold", MainFragment.this.goldCount);
 
@@ -1407,7 +1406,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        EventBus.getInstance().subscribeAction(this, "KEY_CHAT_FREE_START_TIME", new EventAction() {
+        EventBus.getInstance().observeKey(this, "KEY_CHAT_FREE_START_TIME", new EventAction() {
             @Override
             public void call() {
                 // delay is the stored end time minus now. An end time already passed, or unset at
@@ -1473,7 +1472,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
     @Subscribe
     public void onAvatarEvent(PayPageEvent event) {
-        if (event.getType() == PayPageEvent.EVENT_AVATAR_ONE && ServerRepository.typeOneConfig != null) {
+        if (event.getType() == PayPageEvent.TYPE_ONE && ServerRepository.typeOneConfig != null) {
             // @Subscribe delivers on the posting thread by default, so the dialog work is moved to
             // the UI thread.
             requireActivity().runOnUiThread(new Runnable() {
@@ -1505,7 +1504,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             });
         }
 
-        if (event.getType() == PayPageEvent.EVENT_AVATAR_THREE && ServerRepository.typeThreeConfig != null) {
+        if (event.getType() == PayPageEvent.TYPE_THREE && ServerRepository.typeThreeConfig != null) {
             requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1531,9 +1530,9 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             });
         }
 
-        // EVENT_SELECT_AVATARS and EVENT_SELECT_CHAT are reached only when the event is not type
+        // SELECT_AVATARS_TAB and SELECT_CHAT_TAB are reached only when the event is not type
         // two.
-        if (event.getType() == PayPageEvent.EVENT_AVATAR_TWO) {
+        if (event.getType() == PayPageEvent.TYPE_TWO) {
             if (ServerRepository.typeTwoConfig != null) {
                 requireActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -1559,9 +1558,9 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     }
                 });
             }
-        } else if (event.getType() == PayPageEvent.EVENT_SELECT_AVATARS) {
+        } else if (event.getType() == PayPageEvent.SELECT_AVATARS_TAB) {
             selectAvatarsTab();
-        } else if (event.getType() == PayPageEvent.EVENT_SELECT_CHAT) {
+        } else if (event.getType() == PayPageEvent.SELECT_CHAT_TAB) {
             // Set before switching so the chat branch of the nav listener sees it and picks level
             // 2.
             MainFragment.this.chatTabSelected = true;

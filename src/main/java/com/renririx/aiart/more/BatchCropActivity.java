@@ -25,7 +25,7 @@ import com.yalantis.ucrop.model.AspectRatio;
 import java.util.ArrayList;
 
 import quadarel.crop.CropCallback;
-import quadarel.eventbus.EventBus;
+import quadarel.bus.EventBus;
 
 /**
  * 批量出图：裁剪页。
@@ -304,7 +304,7 @@ public class BatchCropActivity extends BaseBindingActivity<GenerateCropActivityB
     private void notifyCropFinished() {
         // finish() does not end this method, so the "CropFinish" event is still posted after it.
         finish();
-        EventBus.getDefault().post("CropFinish");
+        org.greenrobot.eventbus.EventBus.getDefault().post("CropFinish");
     }
 
     private void setGenButtonEnabled(ConstraintLayout layout, TextView text) {

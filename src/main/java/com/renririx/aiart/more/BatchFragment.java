@@ -60,7 +60,7 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.bitmap.RoundedCornersTransform;
 import quadarel.bus.EventAction;
 import quadarel.bus.EventListener;
-import quadarel.bus.MessageBus;
+import quadarel.bus.EventBus;
 import quadarel.crop.TopCropTransformation;
 import quadarel.api.ApiError;
 import quadarel.events.FlagHolder;
@@ -83,7 +83,7 @@ import quadarel.model3.UserInfoEntity;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
 import quadarel.util.DensityUtils;
-import quadarel.word.WordEvent;
+import quadarel.events.WordEvent;
 
 /**
  * The batch generation screen. A header view holds the prompt, style and ratio controls above the
@@ -177,7 +177,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
 
         GoldWallet event = new GoldWallet();
         event.setGold(goldBalance);
-        MessageBus.getDefault().post(event, GoldWallet.class);
+        EventBus.getInstance().post(event, GoldWallet.class);
 
 
         // Must be set before getBatchSize is read for the Create event and before submitTask.
@@ -327,7 +327,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
         headerView = LayoutInflater.from(requireContext()).inflate(R.layout.item_batch_input_header, null);
         // Rebuilds the header when that key fires. With no input image, it shows the aspect-ratio
         // box. With an image, it shows the preview using the output ratio.
-        MessageBus.getDefault().observeKey(this, "KEY_GEN_ACTIVITY_CLOSE", new EventAction() {
+        EventBus.getInstance().observeKey(this, "KEY_GEN_ACTIVITY_CLOSE", new EventAction() {
             @Override
             public void call() {
                 if (TextUtils.isEmpty(batchViewModel.getInputImage())) {
@@ -358,10 +358,10 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
             }
         });
         // Only an active ToggleState redraws the inspire and style lists.
-        MessageBus.getDefault().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState event) {
-                if (event.isActive()) {
+                if (event.isEnabled()) {
                     inspireAdapter.notifyDataSetChanged();
                     styleAdapter.notifyDataSetChanged();
                 }
@@ -649,7 +649,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_DRAGGING");
                     FlagHolder event2 = new FlagHolder(false);
-                    MessageBus.getDefault().post(event2, FlagHolder.class);
+                    EventBus.getInstance().post(event2, FlagHolder.class);
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_IDLE");
                 }
@@ -910,7 +910,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
         // The fly view stays invisible until a MessageInfo with animation arrives.
         binding.flyGold.setAlpha(0);
 
-        MessageBus.getDefault().observe(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
+        EventBus.getInstance().observe(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
             @Override
             public void onEvent(MessageInfo event) {
                 // The event gold is added to the balance and stored at once. Only the display is
@@ -919,7 +919,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                 int oldGold = goldBalance;
                 goldBalance = goldBalance + event.getGold();
                 AppPrefs.putInt("key_gold", goldBalance);
-                if (event.shouldAnimate()) {
+                if (event.isAnimated()) {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

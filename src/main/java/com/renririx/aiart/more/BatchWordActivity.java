@@ -14,7 +14,7 @@ import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bus.MessageBus;
+import quadarel.bus.EventBus;
 import quadarel.model3.UserInfoEntity;
 import quadarel.fragment.FragmentHelper;
 import quadarel.prefs.AppPrefs;
@@ -69,7 +69,7 @@ public class BatchWordActivity extends BaseBindingActivity<Avatar2GenerateActivi
         // and then clears the flag.
         super.onBackPressed();
         if (viewModel.isWaiting()) {
-            MessageBus.getDefault().post("KEY_BATCH_WAIT");
+            EventBus.getInstance().post("KEY_BATCH_WAIT");
             viewModel.setWaiting(false);
         }
         // Runs on every back press, including one that only pops a fragment, so the form is

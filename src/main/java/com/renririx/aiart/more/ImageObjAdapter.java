@@ -45,7 +45,7 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.avatar3.TitleNode;
 import quadarel.image.GeneratedImage;
 import quadarel.j5.p;
-import quadarel.kd.e;
+import quadarel.bus.EventBus;
 import quadarel.model.AttitudeResponse;
 import quadarel.model.UserConfigResponse;
 import quadarel.model2.ModelFeedback;
@@ -193,7 +193,7 @@ public class ImageObjAdapter extends PagerAdapter {
                             public boolean onResourceReady(Drawable resource, Object model, p<Drawable> target, quadarel.o4.a_2 dataSource, boolean isFirstResource) {
                                 // Only the page at index 2 acts when its image becomes ready.
                                 if (position == 2) {
-                                    e.d().q("KEY_SLIDE_ENABLE");
+                                    EventBus.getInstance().post("KEY_SLIDE_ENABLE");
                                 }
                                 return false;
                             }
@@ -267,7 +267,7 @@ public class ImageObjAdapter extends PagerAdapter {
                     // The thank-you toast appears only once key_show_rate is true. Until then, the
                     // KEY_SHOW_RATE branch runs instead.
                     if (!AppPrefs.getBoolean("key_show_rate", false)) {
-                        quadarel.uj.c.f().q("KEY_SHOW_RATE");
+                        org.greenrobot.eventbus.EventBus.getDefault().post("KEY_SHOW_RATE");
                     } else {
                         Toast.makeText(UserApplication.getInstance(), context.getResources().getString(R.string.thank_your), Toast.LENGTH_SHORT).show();
                     }

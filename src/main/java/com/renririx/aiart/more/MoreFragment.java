@@ -20,8 +20,8 @@ import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.api.ApiResponse;
-import quadarel.event.EventBus;
-import quadarel.event.EventListener;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventAction;
 import quadarel.api.ApiRequest;
 import quadarel.api.ResponseCallback;
 import quadarel.api.ApiError;
@@ -225,7 +225,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
 
         // Repeats the batch toggle from initViews without a network call. All three copies of this
         // toggle must stay identical.
-        EventBus.getInstance().register(this, "KEY_BATCH_WAIT_GALLERY", new EventListener() {
+        EventBus.getInstance().observeKey(this, "KEY_BATCH_WAIT_GALLERY", new EventAction() {
             @Override
             public void call() {
                 if (UserApplication.isForeground()) {
@@ -237,7 +237,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
                 }
             }
         });
-        EventBus.getInstance().register(this, "KEY_BATCH_WAIT", new EventListener() {
+        EventBus.getInstance().observeKey(this, "KEY_BATCH_WAIT", new EventAction() {
             @Override
             public void call() {
                 // The fetched page is never read. A successful response only triggers the
@@ -261,7 +261,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
                 }, MoreFragment.this);
             }
         });
-        EventBus.getInstance().register(this, "KEY_VIDEO_WAIT", new EventListener() {
+        EventBus.getInstance().observeKey(this, "KEY_VIDEO_WAIT", new EventAction() {
             @Override
             public void call() {
                 // As with the batch wait, only the success of the request matters, not the

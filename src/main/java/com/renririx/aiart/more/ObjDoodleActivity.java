@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bus.MessageBus;
+import quadarel.bus.EventBus;
 import quadarel.doodle.DoodleListener;
 import quadarel.doodle.GestureTouchDetector;
 import quadarel.doodle.PenType;
@@ -49,12 +49,12 @@ import quadarel.doodle.ShapeType;
 import quadarel.doodlecore.DoodleSurface;
 import quadarel.doodlecore.Pen;
 import quadarel.doodlecore.SelectableItem;
-import quadarel.event.EventHub;
-import quadarel.event.EventListener;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.image.BitmapHelper;
 import quadarel.io.StreamUtils;
 import quadarel.prefs.AppPrefs;
-import quadarel.state.ToggleState;
+import quadarel.events.ToggleState;
 import quadarel.strings.RandomStringGen;
 import quadarel.util.DensityUtils;
 import quadarel.util.PageLauncher;
@@ -191,10 +191,10 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
         }, 100L);
         // Continues generation with the typed text once a ToggleState arrives that is active with
         // count 39.
-        EventHub.get().subscribe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState toggleState) {
-                if (toggleState.isActive() && toggleState.getCount() == 39) {
+                if (toggleState.isEnabled() && toggleState.getCount() == 39) {
                     viewModel.setSizeOption(inputText.getText().toString());
                     doodleView.j();
                 }
@@ -226,7 +226,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
         com.blankj.utilcode.util.a_2.O0 (new Intent(this, ObjResultActivity.class));
         // The result page is started before this one closes, and CropFinish is posted after both.
         onBackPressed();
-        MessageBus.getDefault().post("CropFinish");
+        org.greenrobot.eventbus.EventBus.getDefault().post("CropFinish");
     }
 
     public Bitmap decodeScaledBitmap(String path, int width, int height) {

@@ -32,7 +32,7 @@ import quadarel.doodle.DoodleInitListener;
 import quadarel.doodle.PenType;
 import quadarel.doodle.ShapeType;
 import quadarel.doodlecore.DoodleItem;
-import quadarel.events.EventBus;
+import quadarel.bus.EventBus;
 import quadarel.prefs.AppPrefs;
 import quadarel.util.AppIntents;
 
@@ -218,7 +218,7 @@ public class ObjTextActivity extends BaseBindingActivity<MoreTxtActivityBinding>
                     viewModel.setSizeOption(binding.inputText.getText().toString());
                     ActivityUtils.startActivity(new Intent(ObjTextActivity.this, ObjResultActivity.class));
                     onBackPressed();
-                    EventBus.f().q("CropFinish");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("CropFinish");
                 }
             }
         });

@@ -11,7 +11,7 @@ import com.renririx.aiart.base.BaseBindingActivity;
 import com.renririx.aiart.databinding.VideoGenerateActivityBinding;
 import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 
-import quadarel.event.EventCenter;
+import quadarel.bus.EventBus;
 import quadarel.model.UserConfigResponse;
 import quadarel.navigation.FragmentNavigator;
 import quadarel.prefs.AppPrefs;
@@ -48,7 +48,7 @@ public class VideoCreateActivity extends BaseBindingActivity<VideoGenerateActivi
         super.onBackPressed();
         if (videoViewModel.isGenerating()) {
             LogUtils.l("VIDEO_WAIT", "onBackPressed");
-            EventCenter.getInstance().post("KEY_VIDEO_WAIT");
+            EventBus.getInstance().post("KEY_VIDEO_WAIT");
             videoViewModel.setGenerating(false);
         }
     }

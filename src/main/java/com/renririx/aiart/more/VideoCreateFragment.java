@@ -47,9 +47,9 @@ import org.jetbrains.annotations.NotNull;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.fragment.FragmentUtils;
 import quadarel.request.RequestTarget;
-import quadarel.eventbus.EventBus;
-import quadarel.eventbus.EventListener;
-import quadarel.message.MessageInfo;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
+import quadarel.events.MessageInfo;
 import quadarel.model.GoldWallet;
 import quadarel.model.UserConfigResponse;
 import quadarel.model.WordListResponse;
@@ -340,15 +340,15 @@ public class VideoCreateFragment extends BaseBindingFragment<VideoCreateFragment
         binding.flyGold.setAlpha(0f);
         // Adds the event's getDuration() value to the balance and saves it at once. The fly-in and
         // count-up animation runs only for hidden-type events.
-        EventBus.getInstance().register(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
+        EventBus.getInstance().observe(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
             @Override
             public void onEvent(MessageInfo eventData) {
                 // Captured before the increment so the count-up starts from the old balance, e.g.
                 // 10 to 60 for an event of 50.
                 int oldValue = goldCount;
-                goldCount += eventData.getDuration();
+                goldCount += eventData.getGold();
                 AppPrefs.putInt("key_gold", goldCount);
-                if (eventData.isHiddenType()) {
+                if (eventData.isAnimated()) {
                     // The fly-in starts 1000 ms later. The count-up then waits a further 800 ms
                     // and runs for 500 ms, and its end value is goldCount as read when it starts.
                     handler.postDelayed(new Runnable() {

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 import quadarel.avatar.AvatarGroup;
 import quadarel.avatar.AvatarItem;
 import quadarel.engine.LoadError;
-import quadarel.event.AvatarListEvent;
+import quadarel.events.AvatarListEvent;
 import quadarel.listener.ImageLoadListener;
 import quadarel.load.DataSource;
 import quadarel.model.ImageHistoryResponse;

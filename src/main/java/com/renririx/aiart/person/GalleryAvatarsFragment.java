@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import quadarel.event.AvatarPageEvent;
+import quadarel.events.AvatarPageEvent;
 import quadarel.gallery.GalleryNode;
 import quadarel.model.PagedTaskResponse;
 import quadarel.network.ServerRepository;

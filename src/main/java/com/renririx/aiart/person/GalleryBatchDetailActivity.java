@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import quadarel.event.AvatarListEvent;
+import quadarel.events.AvatarListEvent;
 import quadarel.gallery.TemplateNode;
 import quadarel.i5.h;
 import quadarel.j5.p;

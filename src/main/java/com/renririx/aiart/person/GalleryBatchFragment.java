@@ -20,7 +20,7 @@ import com.renririx.aiart.person.adapter.AvatarGalleryAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import quadarel.event.AvatarPageEvent;
+import quadarel.events.AvatarPageEvent;
 import quadarel.gallery.GalleryNode;
 import quadarel.gallery2.GalleryLoadMoreView;
 import quadarel.model.PagedTaskResponse;

@@ -145,7 +145,7 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
                     @Override
                     public void onClick(View view) {
                         com.blankj.utilcode.util.a_2.O0(new Intent(PhotoDetailActivity.this, BatchWordActivity.class));
-                        quadarel.uj.c.f().q("CropFinish");
+                        org.greenrobot.eventbus.EventBus.getDefault().post("CropFinish");
                         onBackPressed();
                     }
                 });

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.api.ApiResponse;
 import quadarel.api.ApiError;
-import quadarel.eventbus.EventBus;
+import quadarel.bus.EventBus;
 import quadarel.api.ApiRequest;
 import quadarel.api.ResponseCallback;
 import quadarel.model.DailyRewardInfo;

@@ -44,8 +44,8 @@ import quadarel.analytics2.Analytics;
 import quadarel.api.ApiResponse;
 import quadarel.billing.PreciseMath;
 import quadarel.api.ApiError;
-import quadarel.eventbus.EventBus;
-import quadarel.eventbus.EventListener;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.events.BooleanHolder;
 import quadarel.events.MessageInfo;
 import quadarel.events.StringHolder;
@@ -376,7 +376,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
         });
         // Purchase success has two MessageInfo subscribers. This one reports analytics and closes
         // the screen; the one below credits the gold. getDuration carries the credited amount.
-        EventBus.getInstance().subscribe(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
+        EventBus.getInstance().observe(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
             @Override
             public void onEvent(MessageInfo messageInfo) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -387,13 +387,13 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
                     // The reported value is the price of the selected tab's product, so that
                     // product is expected to be present when a purchase succeeds.
                     params.put("value", PreciseMath.formatTwoDecimals(String.valueOf(firstProduct.getPrice())));
-                    gold_params.put("credits", messageInfo.getDuration());
+                    gold_params.put("credits", messageInfo.getGold());
                 } else if (selectedTab == TAB_SOUND) {
                     params.put("value", PreciseMath.formatTwoDecimals(String.valueOf(secondProduct.getPrice())));
-                    gold_params.put("credits", messageInfo.getDuration());
+                    gold_params.put("credits", messageInfo.getGold());
                 } else {
                     params.put("value", PreciseMath.formatTwoDecimals(String.valueOf(thirdProduct.getPrice())));
-                    gold_params.put("credits", messageInfo.getDuration());
+                    gold_params.put("credits", messageInfo.getGold());
                 }
                 // Currency is always reported as USD, whatever prefix the product shows.
                 params.put("currency", "USD");
@@ -424,7 +424,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
         });
         // A purchase failure is only reported here. Hiding the loading dialog is left to the
         // BooleanHolder event.
-        EventBus.getInstance().subscribe(this, StringHolder.class, StringHolder.class, new EventListener<StringHolder>() {
+        EventBus.getInstance().observe(this, StringHolder.class, StringHolder.class, new EventListener<StringHolder>() {
             @Override
             public void onEvent(StringHolder value) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -437,7 +437,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
             }
         });
         // A false BooleanHolder ends the loading state; true is ignored here.
-        EventBus.getInstance().subscribe(this, BooleanHolder.class, BooleanHolder.class, new EventListener<BooleanHolder>() {
+        EventBus.getInstance().observe(this, BooleanHolder.class, BooleanHolder.class, new EventListener<BooleanHolder>() {
             @Override
             public void onEvent(BooleanHolder value) {
                 if (!value.getValue()) {
@@ -450,10 +450,10 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
         });
         // Adds the purchased credits to the balance and persists it under "key_gold", so the next
         // opening of the screen reads it.
-        EventBus.getInstance().subscribe(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
+        EventBus.getInstance().observe(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
             @Override
             public void onEvent(MessageInfo messageInfo) {
-                goldCount += messageInfo.getDuration();
+                goldCount += messageInfo.getGold();
                 AppPrefs.putInt("key_gold", goldCount);
             }
         });

@@ -34,9 +34,9 @@ import quadarel.analytics2.Analytics;
 import quadarel.billing.PreciseMath;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
-import quadarel.event.BooleanHolder;
-import quadarel.event.StringHolder;
-import quadarel.event.ToggleState;
+import quadarel.events.BooleanHolder;
+import quadarel.events.StringHolder;
+import quadarel.events.ToggleState;
 import quadarel.model.BillingProduct;
 import quadarel.model.PlanList;
 import quadarel.model.ProductChannel;
@@ -378,7 +378,7 @@ public class SubsActivity extends BaseBindingActivity<SubsActivityBinding> {
                     loadingDialog.hideLoading();
                     loadingDialog = null;
                 }
-                if (event.isToggled()) {
+                if (event.isEnabled()) {
                     finishWithSuccess();
                 } else {
                     HashMap<String, Object> map = new HashMap<>();

@@ -378,12 +378,12 @@ public class SubsOffActivity extends BaseBindingActivity<SubsOffActivityBinding>
                 AnalyticsReporter.getInstance().trackEventWithParams("Pay_Close", eventMap);
                 // "KEY_FIRST_POP" is posted before finish so listeners learn the screen was closed
                 // without a purchase.
-                EventBus.getDefault().post("KEY_FIRST_POP");
+                EventBus.getInstance().post("KEY_FIRST_POP");
                 finish();
             }
         });
 
-        EventBus.getDefault().register(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState holder) {
                 if (loadingDialog != null) {
@@ -420,7 +420,7 @@ public class SubsOffActivity extends BaseBindingActivity<SubsOffActivityBinding>
             }
         });
 
-        EventBus.getDefault().register(this, StringHolder.class, StringHolder.class, new EventListener<StringHolder>() {
+        EventBus.getInstance().observe(this, StringHolder.class, StringHolder.class, new EventListener<StringHolder>() {
             @Override
             public void onEvent(StringHolder holder) {
                 // A failure is only reported. The loading dialog stays until a false BooleanHolder
@@ -432,7 +432,7 @@ public class SubsOffActivity extends BaseBindingActivity<SubsOffActivityBinding>
             }
         });
 
-        EventBus.getDefault().register(this, BooleanHolder.class, BooleanHolder.class, new EventListener<BooleanHolder>() {
+        EventBus.getInstance().observe(this, BooleanHolder.class, BooleanHolder.class, new EventListener<BooleanHolder>() {
             @Override
             public void onEvent(BooleanHolder holder) {
                 // Only a false value closes the loading dialog. True leaves it for the ToggleState

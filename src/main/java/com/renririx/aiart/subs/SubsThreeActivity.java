@@ -39,8 +39,8 @@ import java.util.List;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.analytics2.Analytics;
 import quadarel.billing.PreciseMath;
-import quadarel.eventbus.EventBus;
-import quadarel.eventbus.EventListener;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.events.BooleanHolder;
 import quadarel.events.StringHolder;
 import quadarel.events.ToggleState;
@@ -664,7 +664,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
         // Any loading dialog is closed first. An enabled state finishes the screen with no
         // purchase analytics. Only a disabled state sends Credits_get, Pay_Success and the
         // purchase_* event before finishing.
-        EventBus.getInstance().subscribe(this, ToggleState.class, ToggleState.class,
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class,
                 new EventListener<ToggleState>() {
                     @Override
                     public void onEvent(ToggleState payChage) {
@@ -743,7 +743,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                 });
         // A failure is only logged. Closing the loading dialog is left to the BooleanHolder and
         // ToggleState events.
-        EventBus.getInstance().subscribe(this, StringHolder.class, StringHolder.class,
+        EventBus.getInstance().observe(this, StringHolder.class, StringHolder.class,
                 new EventListener<StringHolder>() {
                     @Override
                     public void onEvent(StringHolder event) {
@@ -754,7 +754,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                         AnalyticsReporter.getInstance().trackEventWithParams("Pay_fail",params);
                     }
                 });
-        EventBus.getInstance().subscribe(this, BooleanHolder.class, BooleanHolder.class,
+        EventBus.getInstance().observe(this, BooleanHolder.class, BooleanHolder.class,
                 new EventListener<BooleanHolder>() {
                     @Override
                     public void onEvent(BooleanHolder event) {

@@ -33,11 +33,11 @@ import java.util.HashMap;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.analytics2.Analytics;
 import quadarel.billing.PreciseMath;
-import quadarel.event.EventBus;
-import quadarel.event.EventListener;
-import quadarel.purchase.BooleanHolder;
-import quadarel.purchase.StringHolder;
-import quadarel.purchase.ToggleState;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
+import quadarel.events.BooleanHolder;
+import quadarel.events.StringHolder;
+import quadarel.events.ToggleState;
 import quadarel.model.BillingProduct;
 import quadarel.prefs.AppPrefs;
 
@@ -309,7 +309,7 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                     loadingDialog.hideLoading();
                     loadingDialog = null;
                 }
-                if (event.isFailed()) {
+                if (event.isEnabled()) {
                     finishPage();
                 } else {
                     HashMap<String, Object> hashMap1 = new HashMap<>();

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.eventbus.EventBus;
+import quadarel.bus.EventBus;
 import quadarel.model.GoldWallet;
 import quadarel.network.ServerRepository;
 import quadarel.ads.RewardedCallback;

@@ -149,25 +149,25 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                     billingManager.launchPurchase(context, skuDetails, String.valueOf(userInfo.getUserId()));
                 } else {
                     StringHolder stringHolder = new StringHolder(getApplication().getString(R.string.err_no_user));
-                    EventBus.getDefault().post(stringHolder, StringHolder.class);
+                    EventBus.getInstance().post(stringHolder, StringHolder.class);
                     BooleanHolder booleanHolder = new BooleanHolder(false);
-                    EventBus.getDefault().post(booleanHolder, BooleanHolder.class);
+                    EventBus.getInstance().post(booleanHolder, BooleanHolder.class);
                     paying = false;
                 }
             } catch (Exception exception) {
                 paying = false;
                 BooleanHolder booleanHolder = new BooleanHolder(false);
-                EventBus.getDefault().post(booleanHolder, BooleanHolder.class);
+                EventBus.getInstance().post(booleanHolder, BooleanHolder.class);
                 StringHolder stringHolder = new StringHolder(exception.getMessage());
-                EventBus.getDefault().post(stringHolder, StringHolder.class);
+                EventBus.getInstance().post(stringHolder, StringHolder.class);
             }
         } else {
             paying = false;
             BooleanHolder booleanHolder = new BooleanHolder(false);
-            EventBus.getDefault().post(booleanHolder, BooleanHolder.class);
+            EventBus.getInstance().post(booleanHolder, BooleanHolder.class);
 
             StringHolder stringHolder = new StringHolder(getApplication().getString(R.string.err_no_product));
-            EventBus.getDefault().post(stringHolder, StringHolder.class);
+            EventBus.getInstance().post(stringHolder, StringHolder.class);
         }
     }
 
@@ -448,7 +448,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                                 messageInfo.setProductId(purchaseMsg.productId);
                                 messageInfo.setSource(source);
                                 messageInfo.setGold(response.getBody().getGold());
-                                EventBus.getDefault().post(messageInfo, MessageInfo.class);
+                                EventBus.getInstance().post(messageInfo, MessageInfo.class);
                             }
                         }
                     } else {
@@ -470,7 +470,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                     paying = false;
                     processing = false;
                     BooleanHolder booleanHolder = new BooleanHolder(false);
-                    EventBus.getDefault().post(booleanHolder, BooleanHolder.class);
+                    EventBus.getInstance().post(booleanHolder, BooleanHolder.class);
                 }
 
                 @Override
@@ -535,7 +535,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                     paying = false;
                     processing = false;
                     BooleanHolder booleanHolder = new BooleanHolder(false);
-                    EventBus.getDefault().post(booleanHolder, BooleanHolder.class);
+                    EventBus.getInstance().post(booleanHolder, BooleanHolder.class);
                 }
             });
         }
@@ -698,14 +698,14 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
         } else {
             paying = false;
             BooleanHolder booleanHolder = new BooleanHolder(false);
-            EventBus.getDefault().post(booleanHolder, BooleanHolder.class);
+            EventBus.getInstance().post(booleanHolder, BooleanHolder.class);
         }
     }
 
     @Override
     public void onPurchaseFailed(Purchase purchase, String errorMsg) {
         StringHolder stringHolder = new StringHolder(errorMsg);
-        EventBus.getDefault().post(stringHolder, StringHolder.class);
+        EventBus.getInstance().post(stringHolder, StringHolder.class);
     }
 
     /**
@@ -715,14 +715,14 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
     public void onMessage(@NonNull String message) {
         paying = false;
         BooleanHolder booleanHolder = new BooleanHolder(false);
-        EventBus.getDefault().post(booleanHolder, BooleanHolder.class);
+        EventBus.getInstance().post(booleanHolder, BooleanHolder.class);
     }
 
     @Override
     public void onSuccess() {
         paying = false;
         BooleanHolder booleanHolder = new BooleanHolder(false);
-        EventBus.getDefault().post(booleanHolder, BooleanHolder.class);
+        EventBus.getInstance().post(booleanHolder, BooleanHolder.class);
     }
 
     @Override

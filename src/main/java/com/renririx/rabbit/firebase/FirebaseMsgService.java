@@ -12,10 +12,10 @@ import com.renririx.rabbit.okhttp.request.PushTokenRequest;
 
 import java.util.ArrayList;
 
-import quadarel.event.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
-import quadarel.uj.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives FCM callbacks. A data message's "content" field refreshes the stored server config, and
@@ -37,15 +37,15 @@ public class FirebaseMsgService extends FirebaseMessagingService {
                 // These checks run after parseAndStoreConfig, so they see the values just stored.
                 // They are independent, so one message can post up to three PayPageEvents.
                 if (ServerRepository.typeOneConfig != null) {
-                    c.f().q(new PayPageEvent(PayPageEvent.TYPE_ONE));
+                    EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_ONE));
                 }
 
                 if (ServerRepository.typeTwoConfig != null) {
-                    c.f().q(new PayPageEvent(PayPageEvent.TYPE_TWO));
+                    EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_TWO));
                 }
 
                 if (ServerRepository.typeThreeConfig != null) {
-                    c.f().q(new PayPageEvent(PayPageEvent.TYPE_THREE));
+                    EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_THREE));
                 }
             }
         }

@@ -28,7 +28,7 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.border.BorderedRoundedTransform;
 import quadarel.composite.CompositeTransform;
 import quadarel.crop.TopCropTransformation;
-import quadarel.events.EventBus;
+import quadarel.bus.EventBus;
 import quadarel.model3.ImageInfo;
 
 /**

@@ -27,8 +27,8 @@ import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.chatdata.ChatCharacter;
-import quadarel.eventbus.EventBus;
-import quadarel.eventbus.EventListener;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.events.MessageInfo;
 import quadarel.model.UserConfigResponse;
 import quadarel.o4.g;
@@ -214,10 +214,10 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
 
         // Each MessageInfo adds its duration to gold and stores it back, so later mic clicks check
         // the new balance.
-        EventBus.getInstance().register(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
+        EventBus.getInstance().observe(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
             @Override
             public void onEvent(MessageInfo info) {
-                gold = gold + info.getDuration();
+                gold = gold + info.getGold();
                 AppPrefs.putInt("key_gold", gold);
             }
         });

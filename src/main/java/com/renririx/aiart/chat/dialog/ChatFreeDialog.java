@@ -18,7 +18,7 @@ import com.renririx.aiart.databinding.DialogChatFreeBinding;
 import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.eventbus.EventBus;
+import quadarel.bus.EventBus;
 import quadarel.model.UserConfigResponse;
 import quadarel.prefs.AppPrefs;
 
@@ -38,7 +38,7 @@ public class ChatFreeDialog extends BaseBindingDialog<DialogChatFreeBinding> {
             public void onClick(View v) {
                 // Posts "KEY_CHAT_FREE_RV" and logs action "1". It does not hide the dialog
                 // itself.
-                EventBus.getInstance().postKey("KEY_CHAT_FREE_RV");
+                EventBus.getInstance().post("KEY_CHAT_FREE_RV");
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("action", "1");
                 AnalyticsReporter.getInstance().trackEventWithParams("Aichat_unlock_characters_click", params);

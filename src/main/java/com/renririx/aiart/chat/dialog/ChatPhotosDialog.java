@@ -35,9 +35,9 @@ import quadarel.model.UserConfigResponse;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.i5.ImageLoadListener;
 import quadarel.j5.RequestTarget;
-import quadarel.kd.EventBus;
-import quadarel.kd.EventListener;
-import quadarel.ld.MessageInfo;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
+import quadarel.events.MessageInfo;
 import quadarel.le.TopCropTransformation;
 import quadarel.util.AppIntents;
 import quadarel.util.DensityUtils;
@@ -125,7 +125,7 @@ public class ChatPhotosDialog extends BaseBindingBottomDialog<DialogUnlockChatIm
         AppPrefs.putInt("key_gold", gold);
         GoldWallet goldWallet = new GoldWallet();
         goldWallet.setGold(gold);
-        EventBus.getDefault().post(goldWallet, GoldWallet.class);
+        EventBus.getInstance().post(goldWallet, GoldWallet.class);
 
 
         HashMap<String, Object> map02 = new HashMap<>();
@@ -186,7 +186,7 @@ public class ChatPhotosDialog extends BaseBindingBottomDialog<DialogUnlockChatIm
         binding.unlockDialogTitle.setText(photos.get(position).getName());
         // Status 1 and the posted ChatPhoto let other observers of ChatPhoto react to the unlock.
         photo.setStatus(1);
-        EventBus.getDefault().post(photo, ChatPhoto.class);
+        EventBus.getInstance().post(photo, ChatPhoto.class);
     }
 
     @Override
@@ -303,10 +303,10 @@ public class ChatPhotosDialog extends BaseBindingBottomDialog<DialogUnlockChatIm
 
         // Each MessageInfo event adds its duration to the balance and persists it; the observer is
         // tied to this dialog's lifecycle.
-        EventBus.getDefault().observe(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
+        EventBus.getInstance().observe(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
             @Override
             public void onEvent(MessageInfo messageInfo) {
-                gold += messageInfo.getDuration();
+                gold += messageInfo.getGold();
                 AppPrefs.putInt("key_gold", gold);
             }
         });

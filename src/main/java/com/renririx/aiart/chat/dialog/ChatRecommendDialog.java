@@ -38,8 +38,8 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.bitmap.CenterCropTransform;
 import quadarel.bitmap.CornerRadiusTransform;
 import quadarel.chat.ChatCharacter;
-import quadarel.event.PayPageEvent;
-import quadarel.eventbus.EventBus;
+import quadarel.events.PayPageEvent;
+import quadarel.bus.EventBus;
 import quadarel.load.CompositeTransform;
 import quadarel.chat.ImMessage;
 import quadarel.prefs.AppPrefs;
@@ -289,7 +289,7 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
                 // This is set before the event is posted so that its receivers see the selected
                 // position.
                 Defaults.defaultIndex = position;
-                EventBus.getDefault().post(new PayPageEvent(PayPageEvent.FROM_CHAT_DIALOG_DES));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.FROM_CHAT_DIALOG_DES));
             }
         });
     }

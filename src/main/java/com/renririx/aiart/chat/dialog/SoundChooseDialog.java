@@ -64,7 +64,7 @@ import java.util.List;
 
 import quadarel.model.CharacterListResponse;
 import quadarel.bus.EventBus;
-import quadarel.event.TextRange;
+import quadarel.events.TextRange;
 import quadarel.entity.CharacterInfo;
 import quadarel.prefs.AppPrefs;
 import quadarel.util.DensityUtils;
@@ -255,7 +255,7 @@ public class SoundChooseDialog extends BaseBindingBottomDialog<DialogSoundChoose
                 range.setStart(selectedPosition);
                 range.setEnd(selectedSoundId);
                 range.setLabel(selectedSoundName);
-                EventBus.getDefault().post(range, TextRange.class);
+                EventBus.getInstance().post(range, TextRange.class);
                 dismissWithResult();
             }
         });

@@ -16,7 +16,7 @@ import com.renririx.aiart.base.BaseBindingBottomDialog;
 import com.renririx.aiart.databinding.DialogAddImageDemoBinding;
 import com.renririx.aiart.generate.dialog.viewmodel.DemoDialogModel;
 
-import quadarel.eventbus.EventBus;
+import quadarel.bus.EventBus;
 
 /**
  * Bottom sheet that is shown and hidden through h() of the activity-scoped DemoDialogModel.
@@ -36,7 +36,7 @@ public class AddImageDemoDialog extends BaseBindingBottomDialog<DialogAddImageDe
             @Override
             public void onClick(View view) {
 
-                EventBus.f().q("AddImage");
+                org.greenrobot.eventbus.EventBus.getDefault().post("AddImage");
                 closeDialog();
             }
         });

@@ -44,9 +44,9 @@ import me.blankm.widget.IndicatorSeekBar;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.event.EventBus;
-import quadarel.event.EventListener;
-import quadarel.state.ToggleState;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
+import quadarel.events.ToggleState;
 import quadarel.crop.TopCropTransformation;
 import quadarel.util.AppIntents;
 import quadarel.seekbar.OnSeekChangeListener;

@@ -36,7 +36,7 @@ import quadarel.api.ApiResponse;
 import quadarel.store.HistoryStore;
 import quadarel.store.RecordStore;
 import quadarel.store.UserDataStore;
-import quadarel.uj.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 删帐号
@@ -207,7 +207,7 @@ public class DeleteAccountDialog extends BaseBindingDialog<DialogDeleteAccountBi
                             public void run() {
                                 loadingDialog.hideLoading();
                                 cancelDeleteAccount();
-                                c.f().q("finishActivity");
+                                EventBus.getDefault().post("finishActivity");
                                 // Restart the app from its launch activity
                                 Intent intent = UserApplication.getInstance().getPackageManager().getLaunchIntentForPackage(UserApplication.getInstance().getPackageName());
                                 // CLEAR_TOP removes any activities above an existing instance of

@@ -39,8 +39,8 @@ import java.util.HashMap;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.analytics2.Analytics;
 import quadarel.billing.PreciseMath;
-import quadarel.eventbus.EventBus;
-import quadarel.eventbus.EventListener;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.events.BooleanHolder;
 import quadarel.events.StringHolder;
 import quadarel.events.ToggleState;
@@ -534,7 +534,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         // Every purchase result first hides any loading dialog. An enabled state goes straight to
         // success without sending the success analytics; any other state records them and then
         // also ends in success.
-        EventBus.getInstance().register(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState toggleState) {
                 if (loadingDialog != null) {
@@ -603,7 +603,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         });
         // Failures are only recorded here; the loading dialog stays open until a BooleanHolder
         // false or a ToggleState arrives.
-        EventBus.getInstance().register(this,StringHolder.class, StringHolder.class, new EventListener<StringHolder>() {
+        EventBus.getInstance().observe(this,StringHolder.class, StringHolder.class, new EventListener<StringHolder>() {
             @Override
             public void onEvent(StringHolder stringHolder) {
                 HashMap<String,Object> param=new HashMap<>();
@@ -612,7 +612,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                 AnalyticsReporter.getInstance().trackEventWithParams("Pay_fail",param);
             }
         });
-        EventBus.getInstance().register(this,BooleanHolder.class, BooleanHolder.class, new EventListener<BooleanHolder>() {
+        EventBus.getInstance().observe(this,BooleanHolder.class, BooleanHolder.class, new EventListener<BooleanHolder>() {
             @Override
             public void onEvent(BooleanHolder booleanHolder) {
                 // Only false hides the loading dialog; true leaves it as it is.
