@@ -16,7 +16,7 @@ class WebSocketClient constructor(
     url: String,
     private val client: OkHttpClient
 ) :
-    SocketConnection {
+    WebSocketClient2 {
     /**
      * The builder is kept so headers added later apply to the next connectSocket, which builds a
      * fresh Request.
@@ -216,7 +216,7 @@ class WebSocketClient constructor(
             }
             // This cancels every queued and running call on the client's dispatcher, not only this
             // socket.
-            client.dispatcher().cancelAll()
+            client.dispatcher.cancelAll()
         }
     }
 

@@ -3,8 +3,8 @@ package quadarel.socket;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import quadarel.io.ByteString;
-import quadarel.websocket.ReadyState;
+import okio.ByteString;
+import quadarel.connection.ReadyState;
 
 /**
  * Socket client contract; close and send return a boolean that callers check for the outcome.

@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import quadarel.background.BackgroundTask;
+import quadarel.task.BackgroundTask;
 import quadarel.callback.CallbackRegistry;
 import org.greenrobot.eventbus.EventBus;
 import quadarel.api.EventCallback;

@@ -91,7 +91,7 @@ public class AudioChatRecorder {
             if (file.exists())
                 file.delete();
             file.createNewFile();
-            // The upload in onPostExecute reads this same test.wav path under the external cache
+            // The upload in onSuccess reads this same test.wav path under the external cache
             // audios folder.
             new WavExporter().convertToWavDeletingSource(pcmPath,
                     file.getAbsolutePath(), true);
@@ -211,7 +211,7 @@ public class AudioChatRecorder {
             }
 
             @Override
-            public void onPostExecute(Boolean result) {
+            public void onSuccess(Boolean result) {
                 convertToWav();
                 // Upload only happens if the mic state is unchanged since startRecord, so calling
                 // setMicState during a take suppresses it.

@@ -24,7 +24,7 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.callback.ValueCallback;
 import quadarel.chat.ImMessage;
 import quadarel.chat.ImRoom;
-import quadarel.connection.ConnectionState;
+import quadarel.connection.ReadyState;
 import quadarel.db.MessageRepository;
 import quadarel.db.RoomRepository;
 import quadarel.disposable.Task2;
@@ -33,10 +33,10 @@ import quadarel.bus.EventBus;
 import quadarel.model.GoldWallet;
 import quadarel.model2.ChatRequest;
 import quadarel.model3.ApiResponse;
-import quadarel.payload.BinaryPayload;
+import okio.ByteString;
 import quadarel.prefs.AppPrefs;
 import quadarel.scheduler.MainSchedulers;
-import quadarel.socket.SocketClient;
+import quadarel.socket.WebSocketClient;
 import quadarel.socket.SocketListener;
 import quadarel.socket.WebSocketClient2;
 import quadarel.stream.DataStream;
@@ -48,7 +48,7 @@ import quadarel.util.CryptoUtils;
  */
 public class ChatViewModel extends BaseViewModel {
 
-    private SocketClient webSocket = null;
+    private WebSocketClient webSocket = null;
     private Task2 pingTask;
     private Gson gson = new Gson();
     private MutableLiveData<ChatResult> resultLiveData;
@@ -58,14 +58,14 @@ public class ChatViewModel extends BaseViewModel {
      */
     private HashMap<String,String> replyBuffer = new HashMap<>();
 
-    private MutableLiveData<ConnectionState> connectionState;
+    private MutableLiveData<ReadyState> connectionState;
 
     private boolean enabled;
 
     public ChatViewModel() {
         super();
         connectionState = new MutableLiveData<>();
-        connectionState.setValue(ConnectionState.NOT_YET_CONNECTED);
+        connectionState.setValue(ReadyState.NOT_YET_CONNECTED);
     }
 
     /**
@@ -91,7 +91,7 @@ public class ChatViewModel extends BaseViewModel {
         }
         replyBuffer.clear();
         reset();
-        connectionState.setValue(ConnectionState.NOT_YET_CONNECTED);
+        connectionState.setValue(ReadyState.NOT_YET_CONNECTED);
     }
 
     /**
@@ -272,12 +272,12 @@ public class ChatViewModel extends BaseViewModel {
         String baseUrl = "wss://chat.example/ws/user/chatSocket?userId=" + userId;
         // The socket is created once; later calls reuse it and only call connect again.
         if(webSocket == null){
-            webSocket = new SocketClient(baseUrl);
+            webSocket = new WebSocketClient(baseUrl);
             webSocket.setListener(new SocketListener() {
                 @Override
                 public void onOpen(@NonNull WebSocketClient2 webSocket, @NonNull Response response) {
                     super.onOpen(webSocket, response);
-                    connectionState.setValue(ConnectionState.OPEN);
+                    connectionState.setValue(ReadyState.OPEN);
                 }
 
                 @Override
@@ -290,15 +290,15 @@ public class ChatViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onBinaryMessage(@NonNull WebSocketClient2 webSocket, @NonNull BinaryPayload bytes) {
-                    super.onBinaryMessage(webSocket, bytes);
+                public void onMessage(@NonNull WebSocketClient2 webSocket, @NonNull ByteString bytes) {
+                    super.onMessage(webSocket, bytes);
 
                 }
 
                 @Override
                 public void onClosing(@NonNull WebSocketClient2 webSocket, int code, @NonNull String reason) {
                     super.onClosing(webSocket, code, reason);
-                    connectionState.setValue(ConnectionState.CLOSING);
+                    connectionState.setValue(ReadyState.CLOSING);
                     // onClosing and onClosed both call onError; the second call finds replyBuffer
                     // already cleared but still posts the error result.
                     onError(code, reason);
@@ -307,14 +307,14 @@ public class ChatViewModel extends BaseViewModel {
                 @Override
                 public void onClosed(@NonNull WebSocketClient2 webSocket, int code, @NonNull String reason) {
                     super.onClosed(webSocket, code, reason);
-                    connectionState.setValue(ConnectionState.CLOSED);
+                    connectionState.setValue(ReadyState.CLOSED);
                     onError(code, reason);
                 }
 
                 @Override
                 public void onFailure(@NonNull WebSocketClient2 webSocket, @NonNull Throwable t, @Nullable Response response) {
                     super.onFailure(webSocket, t, response);
-                    connectionState.setValue(ConnectionState.CLOSED);
+                    connectionState.setValue(ReadyState.CLOSED);
                     // Without a response the error is reported with code 0 and an empty message.
                     int code = 0;
                     String message = "";
@@ -326,7 +326,7 @@ public class ChatViewModel extends BaseViewModel {
                 }
             });
 
-            connectionState.setValue(ConnectionState.CONNECTING);
+            connectionState.setValue(ReadyState.CONNECTING);
         }
         webSocket.connect();
     }
@@ -351,7 +351,7 @@ public class ChatViewModel extends BaseViewModel {
         return resultLiveData;
     }
 
-    public LiveData<ConnectionState> getConnectionState(){
+    public LiveData<ReadyState> getConnectionState(){
         return connectionState;
     }
 
@@ -364,9 +364,9 @@ public class ChatViewModel extends BaseViewModel {
      */
     public void reconnect(){
         if(null != webSocket){
-            if(webSocket.getState() != ConnectionState.CONNECTING){
+            if(webSocket.getState() != ReadyState.CONNECTING){
                 webSocket.reconnect();
-                connectionState.setValue(ConnectionState.CONNECTING);
+                connectionState.setValue(ReadyState.CONNECTING);
             }
         }
     }

@@ -51,7 +51,7 @@ class HistoryLoadTask extends BackgroundTask<Boolean> {
     }
 
     @Override
-    public void onResult(Boolean ret) {
+    public void onSuccess(Boolean ret) {
         if(ret){
             // Only a successful save posts the send, 300 ms later on the fragment's handler.
             fragment.handler.postDelayed(new SendMessageRunnable(this), 300);

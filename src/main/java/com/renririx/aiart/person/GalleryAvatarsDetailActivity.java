@@ -97,11 +97,11 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                             }
 
                             @Override
-                            public void onFinished(Boolean aBoolean) {
+                            public void onSuccess(Boolean aBoolean) {
                                 // Advance before loading the next image so loadNextAvatar picks up
                                 // the following URL.
                                 completedCount++;
-                                TaskScheduler.post(() -> {
+                                TaskScheduler.runOnUiThread(() -> {
                                     // With no dialog the chain stops here and no further images
                                     // are loaded.
                                     if (uploadDialog != null) {

@@ -141,7 +141,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 purchaseMsg.notifyId = notifyId == null ? "" : notifyId;
                 // The attempt is stored so onPurchaseSucceeded can find it by sku and recover
                 // source, sourceId and notifyId for verification.
-                TaskScheduler.runInBackground(new PurchaseRemovalTask(this, purchaseMsg));
+                TaskScheduler.execute(new PurchaseRemovalTask(this, purchaseMsg));
                 UserInfoEntity userInfo = AppPrefs.getUser();
                 // Checkout needs a logged-in user because the user id is passed to launchPurchase.
                 // Without a token an error text is posted instead.
@@ -422,7 +422,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                         // The stored attempt is removed on both success and rejection. Only
                         // onError leaves it in preferences.
                         if (purchaseMsg != null) {
-                            TaskScheduler.runInBackground(new Runnable() {
+                            TaskScheduler.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     PurchaseHistory purchaseHistory = AppPrefs.getServerDetails();
@@ -453,7 +453,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                         }
                     } else {
                         if (purchaseMsg != null) {
-                            TaskScheduler.runInBackground(new Runnable() {
+                            TaskScheduler.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     PurchaseHistory purchaseHistory = AppPrefs.getServerDetails();
@@ -493,7 +493,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                     processing = false;
                     if (response.isSuccessful()) {
                         if (purchaseMsg != null) {
-                            TaskScheduler.runInBackground(new Runnable() {
+                            TaskScheduler.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     PurchaseHistory purchaseHistory = AppPrefs.getServerDetails();
@@ -513,7 +513,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                         }
                     } else {
                         if (purchaseMsg != null) {
-                            TaskScheduler.runInBackground(new Runnable() {
+                            TaskScheduler.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     PurchaseHistory purchaseHistory = AppPrefs.getServerDetails();
@@ -550,11 +550,11 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
             return;
         }
 
-        TaskScheduler.runInBackground(this::loadShopList);
+        TaskScheduler.execute(this::loadShopList);
     }
 
     public void restorePurchasesAsync() {
-        TaskScheduler.runInBackground(this::queryPurchases);
+        TaskScheduler.execute(this::queryPurchases);
     }
 
     /**
@@ -670,7 +670,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
     @Override
     public void onPurchaseSucceeded(final Purchase purchase) {
         if (purchase != null) {
-            TaskScheduler.executeTask(new BackgroundTask<PurchaseHistoryItem>() {
+            TaskScheduler.execute(new BackgroundTask<PurchaseHistoryItem>() {
                 @Override
                 public PurchaseHistoryItem doInBackground() {
                     PurchaseHistory pm = AppPrefs.getServerDetails();
@@ -688,7 +688,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 }
 
                 @Override
-                public void onResult(PurchaseHistoryItem ppItem) {
+                public void onSuccess(PurchaseHistoryItem ppItem) {
                     // When no stored attempt has this sku, no verification is sent.
                     if (ppItem != null) {
                         payForGoogle(ppItem.productId, ppItem.skuType, ppItem.sku, purchase.k(), purchase.d(), ppItem, ppItem.source, ppItem.sourceId, ppItem.notifyId);

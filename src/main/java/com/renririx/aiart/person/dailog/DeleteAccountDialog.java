@@ -173,7 +173,7 @@ public class DeleteAccountDialog extends BaseBindingDialog<DialogDeleteAccountBi
                     @Override
                     public void onFailure(ApiRequest<ApiResponse<UserInfoEntity>> call, ApiError t) {
                         super.onFailure(call, t);
-                        TaskScheduler.postDelayed(new Runnable() {
+                        TaskScheduler.runDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 loadingDialog.hideLoading();
@@ -202,7 +202,7 @@ public class DeleteAccountDialog extends BaseBindingDialog<DialogDeleteAccountBi
                         RecordStore.getInstance().clear();
                         HistoryStore.getInstance().clear();
                         UserApplication.getInstance().getViewModelProvider().get(ChatViewModel.class).closeChat();
-                        TaskScheduler.postDelayed(new Runnable() {
+                        TaskScheduler.runDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 loadingDialog.hideLoading();
