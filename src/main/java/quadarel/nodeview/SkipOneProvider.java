@@ -62,14 +62,14 @@ public class SkipOneProvider extends BaseNodeProvider {
         if(item.getIsSelect()){
 
 
-            ShapeDrawable shapeDrawable = ClickGuard.createGradientBorder(new int[]{getContext().getColor(R.color.theme_btn_linear_start), getContext().getColor(R.color.theme_btn_linear_end)},
+            ShapeDrawable shapeDrawable = ClickGuard.createGradientDrawable(new int[]{getContext().getColor(R.color.theme_btn_linear_start), getContext().getColor(R.color.theme_btn_linear_end)},
                     UserApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_16),UserApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_1));
 
             helper.getView(R.id.layout_select).setBackground(shapeDrawable);
 
         }else {
             // Alpha 00 makes this border fully transparent, so only selected rows show an outline.
-            ShapeDrawable shapeDrawable = ClickGuard.createGradientBorder(new int[]{Color.parseColor("#00666969"), Color.parseColor("#00666969")},
+            ShapeDrawable shapeDrawable = ClickGuard.createGradientDrawable(new int[]{Color.parseColor("#00666969"), Color.parseColor("#00666969")},
                     UserApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_16),UserApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_1));
             helper.getView(R.id.layout_select).setBackground(shapeDrawable);
         }

@@ -43,7 +43,7 @@ public class SkipTwoProvider extends BaseNodeProvider {
         if(item.getIsSelect()){
 
 
-            ShapeDrawable shapeDrawable = ClickGuard.createGradientBorder(new int[]{getContext().getColor(R.color.theme_btn_linear_start), getContext().getColor(R.color.theme_btn_linear_end)},
+            ShapeDrawable shapeDrawable = ClickGuard.createGradientDrawable(new int[]{getContext().getColor(R.color.theme_btn_linear_start), getContext().getColor(R.color.theme_btn_linear_end)},
                     UserApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_12),UserApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_1));
 
             helper.getView(R.id.layout_select).setBackground(shapeDrawable);
@@ -51,7 +51,7 @@ public class SkipTwoProvider extends BaseNodeProvider {
         }else {
             // A six-digit colour parses as opaque, so unselected rows keep a visible grey border,
             // unlike SkipOneProvider's transparent one.
-            ShapeDrawable shapeDrawable = ClickGuard.createGradientBorder(new int[]{Color.parseColor("#666969"), Color.parseColor("#666969")},
+            ShapeDrawable shapeDrawable = ClickGuard.createGradientDrawable(new int[]{Color.parseColor("#666969"), Color.parseColor("#666969")},
                     UserApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_12),UserApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_1));
             helper.getView(R.id.layout_select).setBackground(shapeDrawable);
         }

@@ -380,7 +380,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
             @Override
             public void onClick(View v) {
                 // Ignores rapid repeat taps so two advanced dialogs are not opened.
-                if (ClickGuard.isFastDoubleClick()) {
+                if (ClickGuard.isFastClick()) {
                     return;
                 }
                 AdvancedDialog advancedDialog = new AdvancedDialog();

@@ -132,7 +132,7 @@ public class VideoCreateFragment extends BaseBindingFragment<VideoCreateFragment
         } else if (TextUtils.equals(viewModel.getAspectRatio(), "16:9")) {
             updateRatioSelection(5);
         }
-        ShapeDrawable bgDrawable = ClickGuard.createGradientBackground(
+        ShapeDrawable bgDrawable = ClickGuard.createGradientDrawable(
                 new int[]{
                         getResources().getColor(R.color.theme_gold_bg_start),
                         getResources().getColor(R.color.theme_gold_bg_end)

@@ -317,7 +317,7 @@ public class SubsDialog extends BaseBindingBottomDialog<DialogSubsBinding> {
             public void onClick(View view) {
                 // Same guard and handler as txtWatch: both open the ad through adClickListener and
                 // log the same event.
-                if (ClickGuard.isFastDoubleClick()) return;
+                if (ClickGuard.isFastClick()) return;
                 requestDismiss();
 
                 if (SubsDialog.this.adClickListener != null) {
@@ -330,7 +330,7 @@ public class SubsDialog extends BaseBindingBottomDialog<DialogSubsBinding> {
         binding.txtWatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickGuard.isFastDoubleClick()) return;
+                if (ClickGuard.isFastClick()) return;
                 requestDismiss();
 
                 if (SubsDialog.this.adClickListener != null) {
