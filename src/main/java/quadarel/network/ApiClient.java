@@ -10,10 +10,10 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import quadarel.calladapter.CallAdapterFactories;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import quadarel.interceptor.CommonHeaderInterceptor;
 import quadarel.util.StringUtils;
-import quadarel.adapter.GsonConverters;
+import retrofit2.converter.gson.GsonConverterFactory;
 import quadarel.adapter.ResponseCallAdapter;
 
 import retrofit2.Retrofit;
@@ -46,8 +46,9 @@ public class ApiClient {
                 .client(client)
                 .baseUrl(ApiConstants.BASE_URL)
                 .addCallAdapterFactory(ResponseCallAdapter.INSTANCE)
-                .a(CallAdapterFactories.create())
-                .b(GsonConverters.create(gson))
+                .addCallAdapterFactory(ApiAdapterFactories.INSTANCE)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
     }
 

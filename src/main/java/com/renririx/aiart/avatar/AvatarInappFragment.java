@@ -42,8 +42,7 @@ import quadarel.model.BillingProduct;
 import quadarel.model.StyleGroupResponse;
 import quadarel.model2.OrderRequest;
 import quadarel.network.ServerRepository;
-import org.greenrobot.eventbus.Subscribe;
-import quadarel.events.PayPageEvent;
+import quadarel.pay.PayPageEvent;
 import quadarel.prefs.AppPrefs;
 import quadarel.selection.SelectionState;
 import quadarel.util.AppIntents;
@@ -98,17 +97,17 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
 
 
         SpanUtils.with(binding.txtPhoto)
-                .a(getString(R.string.why_is))
-                .a(" ")
-                .a(getString(R.string.paid))
+                .append(getString(R.string.why_is))
+                .append(" ")
+                .append(getString(R.string.paid))
                 .setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 })
-                .p();
+                .create();
         SpanUtils.with(binding.txtBottom)
-                .a(getString(R.string.privacy))
+                .append(getString(R.string.privacy))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -129,10 +128,10 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                         ds.setUnderlineText(true);
                     }
                 })
-                .a(" ")
-                .a("|")
-                .a(" ")
-                .a(getString(R.string.terms))
+                .append(" ")
+                .append("|")
+                .append(" ")
+                .append(getString(R.string.terms))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -149,7 +148,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                         ds.setUnderlineText(true);
                     }
                 })
-                .p();
+                .create();
         // Must be assigned before refreshPrices, which calls isPurchasable and getSkuDetails on
         // it.
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
@@ -160,7 +159,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
         refreshPrices();
         binding.btnInappTxt.setText(getString(R.string.purchase_for, binding.txtPrice799.getText()));
         binding.btnInapp.setEnabled(true);
-        binding.btnInapp.startAnimator();
+        binding.btnInapp.startAnim();
         binding.btnInapp.setBackgroundResource(R.drawable.rectangle_1);
 
 
@@ -275,7 +274,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                     loadingDialog.hideLoading();
                     loadingDialog = null;
                 }
-                ToastUtils.P(R.string.success);
+                ToastUtils.showShort(R.string.success);
             }
         });
         EventBus.getInstance().observe(this, StringHolder.class, StringHolder.class, new EventListener<StringHolder>() {
@@ -316,9 +315,9 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
             // No order is submitted when the product config is empty or no style groups are
             // stored; a toast explains which is missing.
             if (AppPrefs.getProductConfig().getProducts().size() == 0) {
-                ToastUtils.R("No Billing");
+                ToastUtils.showShort("No Billing");
             } else if (styleGroupResponse.getGroups().size() == 0) {
-                ToastUtils.R("No style");
+                ToastUtils.showShort("No style");
             } else {
                 List<StyleGroupResponse.StyleGroup> styleGroups = styleGroupResponse.getGroups();
                 List<StyleGroupResponse.StyleItem> selectedStyles = new ArrayList<>();
@@ -330,7 +329,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                     }
                 }
                 if (selectedStyles.size() == 0) {
-                    ToastUtils.R("No style");
+                    ToastUtils.showShort("No style");
                 } else {
                     OrderRequest orderRequest = new OrderRequest();
                     orderRequest.setOrderTag(SelectionState.orderTag);
@@ -509,7 +508,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
             if (billingViewModel.isPurchasable(firstProduct)) {
                 SkuDetails details = billingViewModel.getSkuDetails(firstProduct.getChannels().get(0));
                 if (details != null) {
-                    binding.txtPrice399.setText(details.k());
+                    binding.txtPrice399.setText(details.getPrice());
                 } else {
                     String s = String.format("%s%s", firstProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(firstProduct.getPrice())));
                     binding.txtPrice399.setText(s);
@@ -525,7 +524,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
             if (billingViewModel.isPurchasable(secondProduct)) {
                 SkuDetails details = billingViewModel.getSkuDetails(secondProduct.getChannels().get(0));
                 if (details != null) {
-                    String s = details.k();
+                    String s = details.getPrice();
                     binding.txtPrice799.setText(s);
                 } else {
                     String s = String.format("%s%s", secondProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(secondProduct.getPrice())));
@@ -541,7 +540,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
             if (billingViewModel.isPurchasable(thirdProduct)) {
                 SkuDetails details = billingViewModel.getSkuDetails(thirdProduct.getChannels().get(0));
                 if (details != null) {
-                    String s = details.k();
+                    String s = details.getPrice();
                     binding.txtPrice1799.setText(s);
                 } else {
                     String s = String.format("%s%s", thirdProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(thirdProduct.getPrice())));
@@ -560,7 +559,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
     protected void onRelease() {
         super.onRelease();
         // Stops the animation started in initViews.
-        binding.btnInapp.stopAnimator();
+        binding.btnInapp.stopAnim();
     }
 
     @Override
@@ -574,7 +573,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
 
     @Override
     protected AvatarInappFragmentBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return AvatarInappFragmentBinding.inflateAttached(inflater, parent, false);
+        return AvatarInappFragmentBinding.inflate(inflater, parent, false);
     }
 
 

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.callback.CallbackRegistry;
 import org.greenrobot.eventbus.EventBus;
-import quadarel.api.EventCallback;
+import quadarel.observer.EventCallback;
 import quadarel.util.DensityUtils;
 import quadarel.util.MessageHandlers;
 
@@ -72,7 +72,7 @@ public abstract class BaseBindingBottomDialog<T extends ViewBinding> extends Bot
                 return;
             }
             observers.add(observer);
-            LogUtils.F("OkhttpClient", "onCountChanged-->old:" + (observers.size() - 1) + ", new:" + observers.size() + ", provider:" + this);
+            LogUtils.i("OkhttpClient", "onCountChanged-->old:" + (observers.size() - 1) + ", new:" + observers.size() + ", provider:" + this);
             Lifecycle.Event createdEvent = lastEvent;
             if (createdEvent != null) {
                 observer.onLifecycleEvent(createdEvent);
@@ -95,7 +95,7 @@ public abstract class BaseBindingBottomDialog<T extends ViewBinding> extends Bot
                 return;
             }
             observers.remove(index);
-            LogUtils.F("OkhttpClient", "onCountChanged-->old:" + (observers.size() + 1) + ", new:" + observers.size() + ", provider:" + this);
+            LogUtils.i("OkhttpClient", "onCountChanged-->old:" + (observers.size() + 1) + ", new:" + observers.size() + ", provider:" + this);
         }
     }
 

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import quadarel.task.BackgroundTask;
 import quadarel.callback.CallbackRegistry;
 import org.greenrobot.eventbus.EventBus;
-import quadarel.api.EventCallback;
+import quadarel.observer.EventCallback;
 import quadarel.util.MessageHandlers;
 
 /**
@@ -66,7 +66,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
                 return;
             }
             observers.add(observer);
-            LogUtils.F("OkhttpClient", "onCountChanged-->old:" + (observers.size() - 1) + ", new:" + observers.size() + ", provider:" + this);
+            LogUtils.i("OkhttpClient", "onCountChanged-->old:" + (observers.size() - 1) + ", new:" + observers.size() + ", provider:" + this);
             Lifecycle.Event createdEvent = lastEvent;
             if (createdEvent != null) {
                 observer.onLifecycleEvent(createdEvent);
@@ -89,7 +89,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
                 return;
             }
             observers.remove(index);
-            LogUtils.F("OkhttpClient", "onCountChanged-->old:" + (observers.size() + 1) + ", new:" + observers.size() + ", provider:" + this);
+            LogUtils.i("OkhttpClient", "onCountChanged-->old:" + (observers.size() + 1) + ", new:" + observers.size() + ", provider:" + this);
         }
     }
 

@@ -21,25 +21,26 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Response;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.callback.ValueCallback;
+import io.reactivex.functions.Consumer;
 import quadarel.chat.ImMessage;
 import quadarel.chat.ImRoom;
 import quadarel.connection.ReadyState;
 import quadarel.db.MessageRepository;
 import quadarel.db.RoomRepository;
-import quadarel.disposable.Task2;
-import quadarel.entity.ChatResult;
-import quadarel.bus.EventBus;
+import io.reactivex.disposables.Disposable;
+import quadarel.model.ChatResult;
+import quadarel.event.EventCenter;
 import quadarel.model.GoldWallet;
 import quadarel.model2.ChatRequest;
 import quadarel.model3.ApiResponse;
+import quadarel.network.ApiConstants;
 import okio.ByteString;
 import quadarel.prefs.AppPrefs;
-import quadarel.scheduler.MainSchedulers;
-import quadarel.socket.WebSocketClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import quadarel.socket.SocketClient;
 import quadarel.socket.SocketListener;
 import quadarel.socket.WebSocketClient2;
-import quadarel.stream.DataStream;
+import io.reactivex.Observable;
 import quadarel.util.CryptoUtils;
 
 /**
@@ -48,8 +49,8 @@ import quadarel.util.CryptoUtils;
  */
 public class ChatViewModel extends BaseViewModel {
 
-    private WebSocketClient webSocket = null;
-    private Task2 pingTask;
+    private SocketClient webSocket = null;
+    private Disposable pingTask;
     private Gson gson = new Gson();
     private MutableLiveData<ChatResult> resultLiveData;
     /**
@@ -165,7 +166,7 @@ public class ChatViewModel extends BaseViewModel {
                     roomId = serverMessage.getData().getCharacterId();
                 }
                 String key = roomId + "";
-                LogUtils.F("ChatViewModel", "key:" + key,"code:" + serverMessage.getCode(),"gold:" + serverMessage.getData().getCredits());
+                LogUtils.i("ChatViewModel", "key:" + key,"code:" + serverMessage.getCode(),"gold:" + serverMessage.getData().getCredits());
                 if(replyBuffer.containsKey(key)){
                     // Text is appended for every code, so the buffer always holds the whole reply
                     // so far.
@@ -269,7 +270,7 @@ public class ChatViewModel extends BaseViewModel {
     }
 
     public void connect(long userId, long characterId) {
-        String baseUrl = "wss://chat.example/ws/user/chatSocket?userId=" + userId;
+        String baseUrl = ApiConstants.CHAT_SOCKET_URL + userId;
         // The socket is created once; later calls reuse it and only call connect again.
         if(webSocket == null){
             webSocket = new WebSocketClient(baseUrl);
@@ -290,8 +291,8 @@ public class ChatViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onMessage(@NonNull WebSocketClient2 webSocket, @NonNull ByteString bytes) {
-                    super.onMessage(webSocket, bytes);
+                public void onBinaryMessage(@NonNull WebSocketClient2 webSocket, @NonNull ByteString bytes) {
+                    super.onBinaryMessage(webSocket, bytes);
 
                 }
 
@@ -402,9 +403,9 @@ public class ChatViewModel extends BaseViewModel {
      */
     public void startHeartbeat() {
         if (pingTask == null) {
-            pingTask = DataStream.interval(30L,30L, TimeUnit.SECONDS)
-                    .observeOn(MainSchedulers.mainThread())
-                    .subscribe(new ValueCallback<Long>() {
+            pingTask = Observable.interval(30L,30L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long time) throws Exception {
                             // 发送心跳命令
@@ -412,7 +413,7 @@ public class ChatViewModel extends BaseViewModel {
                                 webSocket.send("ping");
                             }
                         }
-                    }, new ValueCallback<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             AnalyticsReporter.getInstance().trackEventWithValue("Flowable_Error",throwable.getMessage());

@@ -40,13 +40,15 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.applovin.mediation.MaxAd;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.renririx.aiart.R;
 import com.renririx.aiart.application.UserApplication;
 import com.renririx.aiart.avatar2.Avatar2GenerateActivity;
@@ -75,7 +77,7 @@ import org.jetbrains.annotations.NotNull;
 
 import quadarel.ads.InterstitialCallback;
 import quadarel.ads.RewardedCallback;
-import quadarel.advert.AdManager;
+import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.api.ApiRequest;
 import quadarel.api.ResponseCallback;
@@ -83,13 +85,13 @@ import quadarel.effects.BlurTransformation;
 import quadarel.effects.TopCropTransformation;
 import quadarel.engine.CacheStrategy;
 import quadarel.engine.LoadError;
-import quadarel.entity.ChannelInfo;
-import quadarel.entity.MultiItemImage;
-import quadarel.api.ApiError;
-import quadarel.bus.EventBus;
-import quadarel.bus.EventListener;
-import quadarel.bus.EventAction;
-import quadarel.keyboard.KeyboardHeightHelper;
+import quadarel.model.ChannelInfo;
+import quadarel.model.MultiItemImage;
+import quadarel.error.ApiError;
+import quadarel.events.EventBus;
+import quadarel.events.EventListener;
+import quadarel.events.KeyCallback;
+import com.blankj.utilcode.util.KeyboardUtils;
 import quadarel.load.CompositeTransform;
 import quadarel.load.DataSource;
 import quadarel.events.WordEvent;
@@ -99,8 +101,6 @@ import quadarel.model.UploadMediaResponse;
 import quadarel.model.UserConfigResponse;
 import quadarel.model.WordListResponse;
 import quadarel.network.ServerRepository;
-import quadarel.permission.PermissionCallback;
-import quadarel.permission.PermissionUtils;
 import quadarel.prefs.AppPrefs;
 import quadarel.request.ImageLoadListener;
 import quadarel.events.FlagHolder;
@@ -180,12 +180,12 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         // height minus paddingLayout height plus dp_8. For example, with a 900 px keyboard, 300 px
         // padding and dp_8 at 24 px, the padding grows to 624 px. A non-positive offset leaves the
         // padding as it is. A height of 0 means the keyboard closed, so the padding shrinks to 0.
-        KeyboardHeightHelper.register(requireActivity(), new KeyboardHeightHelper.OnHeightChangedListener() {
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity(), new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void onHeightChanged(int height) {
-                LogUtils.F("android \u952e\u76d8\u9ad8\u5ea6 2:" + height);
+            public void onSoftInputChanged(int height) {
+                LogUtils.i("android \u952e\u76d8\u9ad8\u5ea6 2:" + height);
                 if (height > 0) {
-                    keyboardOffset = height - binding.paddingLayout.getHeight() + getResources().getDimensionPixelSize(R.dimen.dp_8);
+                    keyboardOffset = height - binding.layoutPadding.getHeight() + getResources().getDimensionPixelSize(R.dimen.dp_8);
                     if (keyboardOffset > 0) {
                         animateContainerHeight(keyboardOffset);
                     }
@@ -383,14 +383,14 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).setText(viewModel.getItems().get(index).getPrompt());
                 ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).clearFocus();
                 // The style is reset from the chosen item after the prompt text is set.
-                viewModel.resetStyle(viewModel.getItems().get(index));
+                viewModel.resetStyle((MultiItemImage) viewModel.getItems().get(index));
             }
         });
 
 
         // Each init starts from a 1:1 ratio.
         viewModel.setAspectRatio("1:1");
-        LogUtils.l("af_callback", "uid======" + AppPrefs.getUser().getUid());
+        LogUtils.d("af_callback", "uid======" + AppPrefs.getUser().getUid());
 
         //随机提示词
         PromptListResponse promptListResponse = AppPrefs.getDefaultPrompt();
@@ -411,7 +411,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         // then the Create analytics event, then the entitlement that decides between direct
         // generation, a rewarded ad and a subscription dialog. Each early return skips every later
         // step.
-        binding.generateButton.setOnClickListener(new View.OnClickListener() {
+        binding.generateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if ( ClickGuard.isFastClick() ){
@@ -469,13 +469,13 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                             return;
                         }
                 }
-                LogUtils.l("EDIT PROMPT", "mEditBefore==" + promptBeforeEdit);
-                LogUtils.l("EDIT PROMPT", "mEditAfter==" + ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).getText().toString());
+                LogUtils.d("EDIT PROMPT", "mEditBefore==" + promptBeforeEdit);
+                LogUtils.d("EDIT PROMPT", "mEditAfter==" + ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).getText().toString());
                 // genSource becomes "1" only when the text differs from the snapshot taken on
                 // focus and that snapshot was not empty.
                 if (!TextUtils.isEmpty(promptBeforeEdit) && !TextUtils.equals(promptBeforeEdit, ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).getText().toString())) {
                     genSource = "1";
-                    LogUtils.l("EDIT PROMPT", "mWordFrom==1");
+                    LogUtils.d("EDIT PROMPT", "mWordFrom==1");
                 }
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("from", genSource);
@@ -485,7 +485,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                     params.put("watchvideo_status", 0);
                 }
 
-                if (AdManager.getInstance().isRewardedLoaded()) {
+                if (AdManager.getInstance().isRewardedReady()) {
                     params.put("rv_status", 1);
                 } else {
                     params.put("rv_status", 0);
@@ -638,7 +638,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 // Pro styles for non-VIP users open subscription and leave the selection
                 // unchanged.
                 if (!AppPrefs.getBoolean("key_vip", false)) {
-                    if (ch.getProFlag() == 1) {
+                    if (ch.getProType() == 1) {
                         AppIntents.openSubscriptionPageForResult( requireActivity(), 4, 26, 2, viewModel.getSelectedStyleName() );
                         return;
                     }
@@ -698,7 +698,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
 
                         ChannelInfo ch = (ChannelInfo) adapter.getItem(position);
                         if (!AppPrefs.getBoolean("key_vip", false)) {
-                            if (ch.getProFlag() == 1) {
+                            if (ch.getProType() == 1) {
                                 AppIntents.openSubscriptionPageForResult( requireActivity(), 4, 26, 2, viewModel.getSelectedStyleName() );
                                 return;
                             }
@@ -744,8 +744,8 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         };
         inspireLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         inspireLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        binding.inspireRecycler.setLayoutManager(inspireLayoutManager);
-        binding.inspireRecycler.setAdapter(inspireAdapter);
+        binding.inspireRv.setLayoutManager(inspireLayoutManager);
+        binding.inspireRv.setAdapter(inspireAdapter);
         // The whole input area is the grid's header, so it scrolls with the inspiration items.
         inspireAdapter.addHeaderView(inputHeaderView);
         // A drag posts FlagHolder(false). Settling schedules FlagHolder(true) 2000 ms later.
@@ -757,17 +757,17 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 scrollIdle = false;
             }
         };
-        binding.inspireRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.inspireRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_DRAGGING");
+                    LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_DRAGGING");
                     FlagHolder holder = new FlagHolder(false);
                     EventBus.getInstance().post(holder, FlagHolder.class);
 
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    LogUtils.l("RICKY", "RecyclerView.SCROLL_STATE_IDLE");
+                    LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_IDLE");
 
                     // Repeated idle states replace the pending post, so only one FlagHolder(true)
                     // fires, 2 s after the last settle.
@@ -799,7 +799,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         inspireAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
-                MultiItemImage item = viewModel.getItems().get(position);
+                MultiItemImage item = (MultiItemImage) viewModel.getItems().get(position);
 
 
                 // Pro items for non-VIP users bump the pro subscription count and open
@@ -850,7 +850,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 if (TextUtils.equals(s.toString(), "")) {
                     promptDirty = true;
                 }
-                LogUtils.l("EDIT PROMPT", "beforeTextChanged==" + s.toString() + promptDirty);
+                LogUtils.d("EDIT PROMPT", "beforeTextChanged==" + s.toString() + promptDirty);
             }
 
             @Override
@@ -859,7 +859,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
 
             @Override
             public void afterTextChanged(Editable s) {
-                LogUtils.l("EDIT PROMPT", "afterTextChanged==" + s.toString() + promptDirty);
+                LogUtils.d("EDIT PROMPT", "afterTextChanged==" + s.toString() + promptDirty);
                 // Empty text always refreshes the button. Non-empty text refreshes it only when
                 // dirty, so plain typing does not redo the button state on every keystroke.
                 if (TextUtils.equals(s.toString(), "")) {
@@ -880,10 +880,10 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 // The snapshot is taken only when focus is gained, and it is later compared at
                 // generate time. The send event is logged on both gain and loss.
                 promptDirty = true;
-                LogUtils.l("EDIT PROMPT", "onFocusChange==" + promptBeforeEdit);
+                LogUtils.d("EDIT PROMPT", "onFocusChange==" + promptBeforeEdit);
                 if (hasFocus) {
                     promptBeforeEdit = ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).getText().toString();
-                    LogUtils.l("EDIT PROMPT", "onFocusChange==" + promptBeforeEdit);
+                    LogUtils.d("EDIT PROMPT", "onFocusChange==" + promptBeforeEdit);
                 }
                 updateGenButtonState();
                 AnalyticsReporter.getInstance().trackEvent("send");
@@ -972,10 +972,10 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
             heightAnimator.cancel();
             heightAnimator = null;
         }
-        KeyboardHeightHelper.unregister(requireActivity());
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().getWindow());
         progressHandler.removeCallbacksAndMessages(null);
         ServerRepository.getInstance().clearDisposables();
-        binding.generateButton.stopAnim();
+        binding.generateBtn.stopAnim();
         if (preloadTarget != null) {
             Glide.with(requireContext().getApplicationContext()).clear(preloadTarget);
         }
@@ -992,7 +992,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
     private void animateContainerHeight(int targetHeight) {
         // The same LayoutParams object is changed by every animation frame and set again to
         // trigger layout.
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.bottomPaddingLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.layoutPaddingBottom.getLayoutParams();
 
         // 如果目标高度和当前高度相同，直接返回
         if (targetHeight == params.height) {
@@ -1019,7 +1019,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
 
     private void applyAnimatedHeight(ConstraintLayout.LayoutParams params, ValueAnimator animation) {
         params.height = (int) animation.getAnimatedValue();
-        binding.bottomPaddingLayout.setLayoutParams(params);
+        binding.layoutPaddingBottom.setLayoutParams(params);
     }
 
     public static GenerateFragment newInstance() {
@@ -1036,12 +1036,12 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_inspire, null);
         //动态设置 比例
         ImageView thumbnail = view.findViewById(R.id.inspire_img);
-        // The thumbnail width is y.i() minus dp_32. The height follows the image ratio, clamped to
+        // The thumbnail width is ScreenUtils.getScreenWidth() minus dp_32. The height follows the image ratio, clamped to
         // no narrower than 2:3. For example, with a width of 1000, a 600×1200 image is clamped
         // from 0.5 to 0.667, giving a height of 1500, while a 1200×600 image keeps 2.0, giving
         // 500. A zero image height gives an infinite or NaN ratio, and the cast then yields a
         // height of 0.
-        int targetWidth = y.i() - getResources().getDimensionPixelSize(R.dimen.dp_32);
+        int targetWidth = ScreenUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.dp_32);
         float originRatio = (float) multiItemImage.getWidth() / multiItemImage.getHeight();
         // 最小宽高比 0.6666666667 (2:3)
         float minRatio = 2.0f / 3;
@@ -1051,9 +1051,9 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) thumbnail.getLayoutParams();
         params.width = targetWidth;
         params.height = (int) (targetWidth / aspectRatio);
-        LogUtils.l("TAO", multiItemImage.getImageUrl() + "=================================");
-        ImageLoaders.loadRoundedPlaceholder(requireActivity(), multiItemImage.getImageUrl(), thumbnail);
-        Glide.with(dialog.getContext()).load(multiItemImage.getImageUrl()).w0(R.drawable.inspire_holder).L0(
+        LogUtils.d("TAO", multiItemImage.getThumbnailUrl() + "=================================");
+        ImageLoaders.loadRoundedPlaceholder(requireActivity(), multiItemImage.getThumbnailUrl(), thumbnail);
+        Glide.with(dialog.getContext()).load(multiItemImage.getThumbnailUrl()).w0(R.drawable.inspire_holder).L0(
                 new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform( (int) getContext().getResources().getDimension(R.dimen.dp_12)))
         ).into(thumbnail);
 
@@ -1127,7 +1127,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
             count++;
             AppPrefs.putInt("key_used_counts", count);
             AppPrefs.putLong("key_last_use_time", System.currentTimeMillis());
-            LogUtils.l("TAO", "WordEvent.UPDATE_GEN COUNT " + count);
+            LogUtils.d("TAO", "WordEvent.UPDATE_GEN COUNT " + count);
             AppPrefs.putInt( "key_gen_count", AppPrefs.getInt("key_gen_count", 0 ) + 1 );
         }
         // The result is handed to the view model before the result screen opens from
@@ -1150,7 +1150,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 .r(CacheStrategy.ALL).n1(new ImageLoadListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        LogUtils.l("TAO", "\u9884\u52a0\u8f7d\u6210\u529f");
+                        LogUtils.d("TAO", "\u9884\u52a0\u8f7d\u6210\u529f");
                         // Posted to handler so finishGeneration runs through the fragment's
                         // handler, not inside the image callback.
                         handler.post(new Runnable() {
@@ -1166,7 +1166,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
 
                     @Override
                     public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
-                        LogUtils.l("TAO", "\u9884\u52a0\u8f7d\u5931\u8d25");
+                        LogUtils.d("TAO", "\u9884\u52a0\u8f7d\u5931\u8d25");
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1186,7 +1186,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         // earned. onRewardedVideoCompleted sets rewardLoaded. onHidden then either shows a result
         // that is already waiting or sets adClosed, so a result that arrives later is shown
         // directly.
-        if (AdManager.getInstance().canShowRewarded()) {
+        if (AdManager.getInstance().isRewardedReady()) {
             AdManager.getInstance().setRewardedCallback(new RewardedCallback() {
                 @Override
                 public void onDisplayed( MaxAd ad ) {
@@ -1194,7 +1194,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                     params.put("ad_type", "rewarded");
                     params.put("ad_location", "gen_rv");
                     AnalyticsReporter.getInstance().trackEventWithParams( "ad_show", params);
-                    AdManager.getInstance().logAdShow( ad, "gen_rv" );
+                    AdManager.getInstance().reportAdShown( ad, "gen_rv" );
 
                 }
 
@@ -1235,7 +1235,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         } else {
             // When no rewarded ad can be shown, an interstitial is the fallback. Generation starts
             // only after it is hidden, with fromRewarded false.
-            if( AdManager.getInstance().canShowInterstitial() ){
+            if( AdManager.getInstance().isInterstitialReady() ){
                 AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                     @Override
                     public void onDisplayed(MaxAd ad) {
@@ -1243,12 +1243,12 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                         params.put("ad_type", "interstitial");
                         params.put("ad_location", "Rv_failed");
                         AnalyticsReporter.getInstance().trackEventWithParams( "ad_show", params);
-                        AdManager.getInstance().logAdShow( ad, "Rv_failed" );
+                        AdManager.getInstance().reportAdShown( ad, "Rv_failed" );
                     }
 
                     @Override
                     public void onHidden() {
-                        LogUtils.l("AdManager", "HomeInterAd");
+                        LogUtils.d("AdManager", "HomeInterAd");
                         startGenerate(false);
 
                     }
@@ -1372,33 +1372,33 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
      * animated only when the trimmed prompt is non-empty, so text of only spaces disables it.
      */
     private void updateGenButtonState() {
-        LogUtils.l("ANIMATION", "updateGenButtonState");
+        LogUtils.d("ANIMATION", "updateGenButtonState");
         if (viewModel.shouldShowRvButton()) {
-            binding.generateLayout.setVisibility(View.VISIBLE);
-            binding.generateText.setVisibility(View.INVISIBLE);
+            binding.generateRv.setVisibility(View.VISIBLE);
+            binding.generateTxt.setVisibility(View.INVISIBLE);
         } else {
-            binding.generateLayout.setVisibility(View.INVISIBLE);
-            binding.generateText.setVisibility(View.VISIBLE);
+            binding.generateRv.setVisibility(View.INVISIBLE);
+            binding.generateTxt.setVisibility(View.VISIBLE);
         }
 
         if (((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).getText().toString().trim().length() > 0) {
-            binding.generateButton.setEnabled(true);
-            binding.generateButton.startAnim();
-            binding.generateButton.setBackgroundResource(R.drawable.rectangle_1);
-            binding.generateText.setTextColor(Color.BLACK);
-            binding.adText.setTextColor(Color.BLACK);
-            binding.watchText.setTextColor(Color.BLACK);
-            binding.adImage.setImageResource(R.drawable.home_ad_black);
-            binding.backImage.setImageResource(R.drawable.ic_arrow_black);
+            binding.generateBtn.setEnabled(true);
+            binding.generateBtn.startAnim();
+            binding.generateBtn.setBackgroundResource(R.drawable.rectangle_1);
+            binding.generateTxt.setTextColor(Color.BLACK);
+            binding.generateRvTxt.setTextColor(Color.BLACK);
+            binding.generateRvWatch.setTextColor(Color.BLACK);
+            binding.generateRvAd.setImageResource(R.drawable.home_ad_black);
+            binding.generateRvBack.setImageResource(R.drawable.ic_arrow_black);
         } else {
-            binding.generateButton.setEnabled(false);
-            binding.generateButton.stopAnim();
-            binding.generateButton.setBackgroundResource(R.drawable.rectangle_800);
-            binding.generateText.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
-            binding.adText.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
-            binding.watchText.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
-            binding.adImage.setImageResource(R.drawable.home_ad_white);
-            binding.backImage.setImageResource(R.drawable.ic_arrow_white);
+            binding.generateBtn.setEnabled(false);
+            binding.generateBtn.stopAnim();
+            binding.generateBtn.setBackgroundResource(R.drawable.rectangle_800);
+            binding.generateTxt.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
+            binding.generateRvTxt.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
+            binding.generateRvWatch.setTextColor(getResources().getColor(R.color.color_80FFFFFF));
+            binding.generateRvAd.setImageResource(R.drawable.home_ad_white);
+            binding.generateRvBack.setImageResource(R.drawable.ic_arrow_white);
         }
     }
 
@@ -1410,13 +1410,13 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
     @Subscribe
     public void onWordEvent(WordEvent wordEvent) {
         if (wordEvent.getType() == 4112) {
-            LogUtils.l("TAO", " WordEvent.UPDATE_STYLE");
+            LogUtils.d("TAO", " WordEvent.UPDATE_STYLE");
             viewModel.loadStyles();
         } else if (wordEvent.getType() == 8224) {
-            LogUtils.l("TAO", " WordEvent.UPDATE_INSPIRE");
+            LogUtils.d("TAO", " WordEvent.UPDATE_INSPIRE");
             viewModel.loadInspires();
         } else if (wordEvent.getType() == 12336) {
-            LogUtils.l("TAO", "WordEvent.UPDATE_GEN");
+            LogUtils.d("TAO", "WordEvent.UPDATE_GEN");
             // A result or failure ends the timeout clock. Without this, ProgressHandler would
             // later post 28784 for a finished run.
             progressHandler.removeCallbacksAndMessages(null);
@@ -1545,16 +1545,16 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 // Opens the avatar flow when READ_MEDIA_IMAGES is granted. Otherwise it asks for
                 // it. A permanent denial leads to the permission settings page. Any other denial
                 // does nothing.
-                if (PermissionUtils.isGranted(requireContext(), "android.permission.READ_MEDIA_IMAGES")) {
+                if (XXPermissions.isGranted(requireContext(), "android.permission.READ_MEDIA_IMAGES")) {
                     openAvatarGenerate();
                 } else {
-                    PermissionUtils.with(requireContext())
+                    XXPermissions.with(requireContext())
                             .permission("android.permission.READ_MEDIA_IMAGES")
-                            .request(new PermissionCallback() {
+                            .request(new OnPermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> permissions, boolean never) {
                                     if (never) {
-                                        PermissionUtils.startPermissionActivity(GenerateFragment.this, permissions);
+                                        XXPermissions.startPermissionActivity(GenerateFragment.this, permissions);
                                     }
                                 }
 

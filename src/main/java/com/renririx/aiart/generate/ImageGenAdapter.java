@@ -44,8 +44,8 @@ import quadarel.avatar3.TitleNode;
 import quadarel.bitmap.CenterCropTransform;
 import quadarel.bitmap.CornerRadiusTransform;
 import quadarel.blur.BlurTransformation;
-import quadarel.bus.EventBus;
-import quadarel.image.GeneratedImage;
+import org.greenrobot.eventbus.EventBus;
+import quadarel.model.GeneratedImage;
 import quadarel.model.AttitudeResponse;
 import quadarel.model.AttitudeResponse.AttitudeItem;
 import quadarel.model.UserConfigResponse;
@@ -402,7 +402,7 @@ public class ImageGenAdapter extends PagerAdapter {
                     feedback.setComment(tmpText);
                     feedback.setPromptWord(image.getPromptWord());
                     feedback.setModelId(image.getModelId());
-                    feedback.setImgUrl(image.getImgUrl());
+                    feedback.setImgUrl(image.getImageUrl());
                     feedback.setEmail("");
 
                     ServerRepository.getInstance().addRenririxComment(feedback);
@@ -462,9 +462,9 @@ public class ImageGenAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
-        LogUtils.l("JUNO", "Result " + mImageList.get(position));
+        LogUtils.d("JUNO", "Result " + mImageList.get(position));
 
-        LogUtils.l("SLIDE", "========== " + position + " ===============");
+        LogUtils.d("SLIDE", "========== " + position + " ===============");
 
         GeneratedImage image = mImageList.get(position);
         UserConfigResponse userConfig = AppPrefs.getUserConfig();
@@ -613,7 +613,7 @@ public class ImageGenAdapter extends PagerAdapter {
         if (image.isSensitive()) {
 
             Glide.E(context)
-                    .i(image.getImgUrl())
+                    .i(image.getImageUrl())
                     .L0(new CompositeTransform<>(
                             new CenterCropTransform(),
                             new BlurTransformation(context,60),
@@ -660,7 +660,7 @@ public class ImageGenAdapter extends PagerAdapter {
                 }
 
                 GenResultActivity genResultActivity = (GenResultActivity) context;
-                genResultActivity.openShareDetail(showImg, cardView, image.getImgUrl(), image.getHdImgUrl());
+                genResultActivity.openShareDetail(showImg, cardView, image.getImageUrl(), image.getHdImgUrl());
             }
         });
 
@@ -687,7 +687,7 @@ public class ImageGenAdapter extends PagerAdapter {
                 hdShowImg.setAlpha(0.0f);
                 showImg.setAlpha(1.0f);
 
-                ImageLoaders.loadCrossFadeOriginal(context, image.getImgUrl(), showImg);
+                ImageLoaders.loadCrossFadeOriginal(context, image.getImageUrl(), showImg);
             }
         }
 
@@ -706,7 +706,7 @@ public class ImageGenAdapter extends PagerAdapter {
                 // nothing and at most one positive feedback is sent per image.
                 if (!image.isLiked()) {
                     image.setLiked(true);
-                    if (!feedback0.w()) {
+                    if (!feedback0.isAnimating()) {
 
                         ModelFeedback feedback = new ModelFeedback();
                         feedback.setIsGood(1);
@@ -715,12 +715,12 @@ public class ImageGenAdapter extends PagerAdapter {
                         feedback.setComment("Good review");
                         feedback.setPromptWord(image.getPromptWord());
                         feedback.setModelId(image.getModelId());
-                        feedback.setImgUrl(image.getImgUrl());
+                        feedback.setImgUrl(image.getImageUrl());
                         feedback.setEmail("");
 
-                        ServerRepository.getInstance().addRenririxComment(feedback);
-                        feedback0.D();
-                        feedback0.g(new AnimatorListenerAdapter() {
+                        ServerRepository.getInstance().addComment(feedback);
+                        feedback0.playAnimation();
+                        feedback0.addAnimatorListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);
@@ -750,7 +750,7 @@ public class ImageGenAdapter extends PagerAdapter {
 
         // The HD button is tappable only for HD-enabled images. Non-VIP users see the ad badge
         // variant when the HD ad switch is "1". TextUtils.equals also accepts a null switch value.
-        if (image.isHdEnabled()) {
+        if (image.isShowHd()) {
             ((TextView) itemView.findViewById(R.id.text_hd)).setTextColor(Color.WHITE);
 
             if (!AppPrefs.getBoolean("key_vip", false)) {

@@ -36,10 +36,10 @@ import quadarel.ads.InterstitialCallback;
 import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.billing.PurchaseHistoryItem;
-import quadarel.bus.EventBus;
-import quadarel.bus.EventListener;
-import quadarel.fragments.FragmentHelper;
-import quadarel.events.PayPageEvent;
+import quadarel.events.EventBus;
+import quadarel.events.EventListener;
+import com.blankj.utilcode.util.FragmentUtils;
+import quadarel.messages.PayPageEvent;
 import quadarel.model.UserConfigResponse;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
@@ -74,7 +74,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
         AdManager.getInstance().initSdk(getApplicationContext(), new AppLovinSdk.SdkInitializationListener() {
             @Override
             public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-                LogUtils.F("SAM", "初始化广告成功");
+                LogUtils.i("SAM", "初始化广告成功");
                 // Ad units are set up only after the SDK reports that it is initialized, using ids
                 // from string resources.
                 AdManager.getInstance().setupImagesInterstitial(MainActivity.this, getString(R.string.images_inter_id));
@@ -89,9 +89,9 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
         remoteConfig = AppPrefs.getUserConfig();
         // sw is only logged.
         int sw = this.getResources().getConfiguration().smallestScreenWidthDp;
-        LogUtils.F(tag, "获取sw:" + sw);
+        LogUtils.i(tag, "获取sw:" + sw);
         mainFragment = MainFragment.newInstance(false);
-        FragmentHelper.add(getSupportFragmentManager(), mainFragment, R.id.container);
+        FragmentUtils.add(getSupportFragmentManager(), mainFragment, R.id.container);
 
         // 恢复订单
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
@@ -115,9 +115,9 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                     long interval = 2000; // interval for deley charge
                     int index = 0;
                     for (PurchaseHistoryItem item : purchaseHistoryItems) {
-                        // Only items with purchaseState 1 are replayed. Skipped items do not
+                        // Only items with status 1 are replayed. Skipped items do not
                         // advance index, so they leave no gap in the schedule.
-                        if (item.purchaseState != 1) {
+                        if (item.status != 1) {
                             continue;
                         }
                         // Each purchase is delayed by interval times its queue position. With
@@ -131,8 +131,8 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
 
             private void payItem(PurchaseHistoryItem item) {
                 billingViewModel.payForGoogle(
-                        item.productId, item.orderId, item.purchaseToken, item.originalJson,
-                        item.signature, item, 0, item.price, item.currency);
+                        item.productId, item.skuType, item.sku, item.purchaseToken,
+                        item.purchaseData, item, 0, item.sourceId, item.notifyId);
             }
         });
 
@@ -146,26 +146,26 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                     Intent intent = new Intent(this, SubsYearActivity.class);
                     intent.putExtra("INTENT_CLICK_TYPE", 2);
                     intent.putExtra("INTENT_CLICK_LOCATION", 32);
-                    com.blankj.utilcode.util.a_2.T0(this, intent, 1, R.anim.bottom_in, R.anim.bottom_silent);
+                    com.blankj.utilcode.util.ActivityUtils.startActivityForResult(this, intent, 1, R.anim.bottom_in, R.anim.bottom_silent);
                 }else {
                     Intent intent = new Intent(this, SubsOffActivity.class);
                     intent.putExtra("INTENT_CLICK_TYPE", 2);
                     intent.putExtra("INTENT_CLICK_LOCATION", 6);
-                    com.blankj.utilcode.util.a_2.T0(this, intent, 1, R.anim.bottom_in, R.anim.bottom_silent);
+                    com.blankj.utilcode.util.ActivityUtils.startActivityForResult(this, intent, 1, R.anim.bottom_in, R.anim.bottom_silent);
                 }
             }else {
                 // All other non-VIP users get the regular subscribe page. The first-launch flag
                 // changes only the third argument, 1 or 2.
                 AppPrefs.markSubscribeOffered();
                 if(AppPrefs.getBoolean("key_first_app", true)){
-                    AppIntents.openSubscribeForResult(this, 0, 1, 1, "");
+                    AppIntents.openSubscriptionPageForResult(this, 0, 1, 1, "");
                 }else {
-                    AppIntents.openSubscribeForResult(this, 0, 2, 1, "");
+                    AppIntents.openSubscriptionPageForResult(this, 0, 2, 1, "");
                 }
             }
         }
 
-        binding.drawerView.subscribeItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.btnUnlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Every drawer item reports the same event, told apart by "action": rate 1,
@@ -174,10 +174,10 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 params.put("action","7");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", params);
                 // 去订阅
-                AppIntents.openSubscribe(MainActivity.this, 47, 2, "");
+                AppIntents.openSubscriptionPage(MainActivity.this, 47, 2, "");
             }
         });
-        binding.drawerView.profileItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layoutCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -189,7 +189,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
 
                 Intent intent = new Intent(MainActivity.this, PersonalActivity.class);
                 intent.putExtra("INTENT_CLICK_TYPE", type);
-                com.blankj.utilcode.util.a_2.O0(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 if(UserApplication.isNotVip() && TextUtils.equals(remoteConfig.getMeInter(),"1")){
                     // The callback is replaced before showing so the impression is attributed to
                     // "meInter" rather than to the last location that set one.
@@ -205,7 +205,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                             params.put("ad_type","interstitial");
                             params.put("ad_location","meInter");
                             AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
-                            AdManager.getInstance().reportAdImpression(maxAd, "meInter");
+                            AdManager.getInstance().reportAdShown(maxAd, "meInter");
                         }
 
                         @Override
@@ -217,27 +217,27 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 }
             }
         });
-        binding.drawerView.rateItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("action","1");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", params);
-                AppIntents.rateApp(MainActivity.this);
+                AppIntents.requestAppReview(MainActivity.this);
             }
         });
-        binding.drawerView.feedbackItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("action","2");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", params);
                 BaseUserInfo info = AppPrefs.getUserInfo();
-                AppIntents.sendFeedback(MainActivity.this, String.valueOf(info.getUid()));
+                AppIntents.sendFeedbackEmail(MainActivity.this, String.valueOf(info.getUid()));
             }
         });
 
-        binding.drawerView.privacyItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -249,7 +249,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 MainActivity.this.startActivity(intent);
             }
         });
-        binding.drawerView.termsItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layout4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -260,7 +260,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 MainActivity.this.startActivity(intent);
             }
         });
-        binding.drawerView.deleteAccountItem.setOnClickListener(new View.OnClickListener() {
+        binding.drawerView.layout5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -274,14 +274,14 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
 
         //判断用户是否vip
         if(AppPrefs.getBoolean("key_vip", false)){
-            binding.drawerView.subscribeItem.setVisibility(View.GONE);
+            binding.drawerView.btnUnlock.setVisibility(View.GONE);
         }
         EventBus.getInstance().observe(this, ToggleState.class,
                 ToggleState.class, new EventListener<ToggleState>() {
                     @Override
                     public void onEvent(ToggleState state) {
                         if(AppPrefs.getBoolean("key_vip", false)){
-                            binding.drawerView.subscribeItem.setVisibility(View.GONE);
+                            binding.drawerView.btnUnlock.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -307,7 +307,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
             if (!AppPrefs.getBoolean("key_life_Time", false)&&TextUtils.equals(remoteConfig.getYearSubscribeLocation(),"1") ) {
                 Intent intent = new Intent(this, SubsYearActivity.class);
                 intent.putExtra("INTENT_CLICK_LOCATION", 29);
-                com.blankj.utilcode.util.a_2.P0(intent, R.anim.bottom_in, R.anim.bottom_silent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent, R.anim.bottom_in, R.anim.bottom_silent);
             }
         } else if (requestCode == 1) {
             // The home interstitial appears only for non-VIP users when the remote flag is "1" and
@@ -328,7 +328,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                             params.put("ad_type","interstitial");
                             params.put("ad_location","home");
                             AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
-                            AdManager.getInstance().reportAdImpression(maxAd, "home");
+                            AdManager.getInstance().reportAdShown(maxAd, "home");
                         }
 
                         @Override
@@ -464,13 +464,13 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
             // The "content" extra is parsed into the static configs first. Then one event is
             // posted for each config that is set, and onAvatarEvent consumes them.
             if (ServerRepository.typeOneConfig != null) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_ONE));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_ONE_NOTIFY));
             }
             if (ServerRepository.typeTwoConfig != null) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_TWO));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_TWO_NOTIFY));
             }
             if (ServerRepository.typeThreeConfig != null) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_THREE));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_THREE_NOTIFY));
             }
         }
     }

@@ -43,7 +43,7 @@ import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.avatar3.TitleNode;
-import quadarel.image.GeneratedImage;
+import quadarel.model.GeneratedImage;
 import quadarel.j5.p;
 import quadarel.bus.EventBus;
 import quadarel.model.AttitudeResponse;
@@ -110,8 +110,8 @@ public class ImageObjAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
-        LogUtils.l("TAO","Result "+mImageList.get(position));
-        LogUtils.l("SLIDE", "========== " + position + " ===============");
+        LogUtils.d("TAO","Result "+mImageList.get(position));
+        LogUtils.d("SLIDE", "========== " + position + " ===============");
         final GeneratedImage image = mImageList.get(position);
         View imgLayout = mLayoutInflater.inflate(R.layout.image_obj_item, container, false);
 
@@ -171,10 +171,10 @@ public class ImageObjAdapter extends PagerAdapter {
         String mImageUrl = "";
         // Pages without an image get no load, and the image view stays empty. A non-empty display
         // URL takes precedence for showing the image. Feedback always sends getImageUrl.
-        if (image.hasImage()) {
+        if (image.isLoaded()) {
             mImageUrl = image.getImageUrl();
-            if (!TextUtils.isEmpty(image.getDisplayUrl())) {
-                mImageUrl = image.getDisplayUrl();
+            if (!TextUtils.isEmpty(image.getHdImgUrl())) {
+                mImageUrl = image.getHdImgUrl();
             }
 
             // Page 0 is loaded through ImageLoaders. Other pages load through Glide with the
@@ -234,7 +234,7 @@ public class ImageObjAdapter extends PagerAdapter {
                 return;
             }
             isClick[0] = true;
-            if (top.w()) {
+            if (top.isAnimating()) {
                 return;
             }
             // Positive feedback always sends isGood 1 and type 0, with the fixed text "Good
@@ -249,9 +249,9 @@ public class ImageObjAdapter extends PagerAdapter {
             modelFeedback.setModelId(image.getModelId());
             modelFeedback.setImgUrl(image.getImageUrl());
             modelFeedback.setEmail("");
-            ServerRepository.getInstance().addRenririxComment(modelFeedback);
-            top.D();
-            top.g(new AnimatorListenerAdapter() {
+            ServerRepository.getInstance().addComment(modelFeedback);
+            top.playAnimation();
+            top.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);

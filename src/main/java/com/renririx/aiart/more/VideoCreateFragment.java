@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -45,7 +45,7 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.fragment.FragmentUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.request.RequestTarget;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
@@ -55,7 +55,7 @@ import quadarel.model.UserConfigResponse;
 import quadarel.model.WordListResponse;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
-import quadarel.entity.MultiItemImage;
+import quadarel.model.MultiItemImage;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
 
@@ -356,7 +356,7 @@ public class VideoCreateFragment extends BaseBindingFragment<VideoCreateFragment
                         public void run() {
                             // 开启金币飞入动画
                             binding.flyGold.setAlpha(1f);
-                            binding.flyGold.playFlyAnimation(binding.imgGold, true, binding.getRoot());
+                            binding.flyGold.startFly(binding.imgGold, true, binding.getRoot());
 
                             // 添加数字滚动动画
                             animateGoldCount(oldValue, goldCount);
@@ -414,7 +414,7 @@ public class VideoCreateFragment extends BaseBindingFragment<VideoCreateFragment
         // the task already started.
         viewModel.submitTask();
         // 跳转到等待页面
-        FragmentUtils.replaceFragment(requireActivity().getSupportFragmentManager(),
+        FragmentUtils.replace(requireActivity().getSupportFragmentManager(),
                 VideoWaitFragment.newInstance(), R.id.container);
 
     }
@@ -482,7 +482,7 @@ public class VideoCreateFragment extends BaseBindingFragment<VideoCreateFragment
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_video_inspire, null);
         VideoView inspireImg = (VideoView) view.findViewById(R.id.inspire_img);
         // 计算目标比例
-        int maxWidth = y.i() - getResources().getDimensionPixelSize(R.dimen.dp_32);
+        int maxWidth = ScreenUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.dp_32);
         float imgRatio = (float) multiItemImage.getWidth() / multiItemImage.getHeight();
         // Taller videos are clamped to 2:3 so the height never exceeds 1.5 times the width. With a
         // width of 1000, a 720x1280 item (ratio 0.5625) gets a height of 1500 instead of about
@@ -583,7 +583,7 @@ public class VideoCreateFragment extends BaseBindingFragment<VideoCreateFragment
             animator = null;
         }
         ServerRepository.getInstance().clearDisposables();
-        binding.flyGold.cancelAnimation();
+        binding.flyGold.stopAnimation();
         if (drawableTarget != null)
             Glide.with(requireContext().getApplicationContext()).clear(drawableTarget);
     }
@@ -600,6 +600,6 @@ public class VideoCreateFragment extends BaseBindingFragment<VideoCreateFragment
 
     @Override
     protected VideoCreateFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return VideoCreateFragmentBinding.inflateWithParent(inflater, container, false);
+        return VideoCreateFragmentBinding.inflate(inflater, container, false);
     }
 }

@@ -45,27 +45,27 @@ public class ReportSelectActivity extends BaseBindingActivity<GenerateSelectActi
     private void showMediaGrid() {
         BaseQuickAdapter<LocalMedia, BaseViewHolder> baseQuickAdapter = new GeneratePhotoAdapter(ReportSelectActivity.this,
                 R.layout.generate_picture_item, mediaList);
-        binding.photoRecycler.setAdapter(baseQuickAdapter);
-        binding.photoRecycler.setLayoutManager(new GridLayoutManager(ReportSelectActivity.this, 3));
+        binding.recyclerPhoto.setAdapter(baseQuickAdapter);
+        binding.recyclerPhoto.setLayoutManager(new GridLayoutManager(ReportSelectActivity.this, 3));
         // With no item animator, items are not animated when the grid is filled.
-        binding.photoRecycler.setItemAnimator(null);
+        binding.recyclerPhoto.setItemAnimator(null);
 
         // The empty layout is only ever shown here, never hidden, because the grid is built once
         // per load.
         if (mediaList.size() == 0) {
-            binding.emptyLayout.setVisibility(View.VISIBLE);
+            binding.emptyView.setVisibility(View.VISIBLE);
         }
 
         baseQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LogUtils.l("Report", mediaList.get(position).M());
+                LogUtils.d("Report", mediaList.get(position).M());
                 selectedPath = mediaList.get(position).P();
                 Intent intent = new Intent();
                 intent.putExtra("file_path", selectedPath);
                 // ReportActivity accepts a picked image only when the result code is 1.
                 setResult(1, intent);
-                LogUtils.l("Report", selectedPath);
+                LogUtils.d("Report", selectedPath);
                 ReportSelectActivity.this.finish();
             }
         });
@@ -90,7 +90,7 @@ public class ReportSelectActivity extends BaseBindingActivity<GenerateSelectActi
                     return;
                 }
                 mediaList.clear();
-                LogUtils.l("AVATAR2", "IMAGES " + folders.size());
+                LogUtils.d("AVATAR2", "IMAGES " + folders.size());
                 // Only the first folder's media is shown. With no folders the list stays empty and
                 // the empty layout appears.
                 if (folders.size() > 0) {
@@ -101,7 +101,7 @@ public class ReportSelectActivity extends BaseBindingActivity<GenerateSelectActi
 
         });
 
-        binding.backLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ReportSelectActivity.this.onBackPressed();

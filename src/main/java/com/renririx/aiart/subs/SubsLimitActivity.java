@@ -185,18 +185,18 @@ public class SubsLimitActivity extends BaseBindingActivity<SubsLimitActivityBind
             // filled. If several products match, the last one in the list wins.
             int weeklyCount = userConfigResponse.getWeekSubscribe();
             for (BillingProduct productPrice : plan.getProducts()) {
-                if (productPrice.getProductType() == BillingManager.WEEKLY_TIER_0 && weeklyCount == 0) {
+                if (productPrice.getType() == BillingManager.WEEKLY_TIER_0 && weeklyCount == 0) {
                     weeklyProduct = productPrice;
-                } else if (productPrice.getProductType() == BillingManager.WEEKLY_TIER_1 && weeklyCount == 1) {
+                } else if (productPrice.getType() == BillingManager.WEEKLY_TIER_1 && weeklyCount == 1) {
                     weeklyProduct = productPrice;
-                } else if (productPrice.getProductType() == BillingManager.WEEKLY_TIER_2 && weeklyCount == 2) {
+                } else if (productPrice.getType() == BillingManager.WEEKLY_TIER_2 && weeklyCount == 2) {
                     weeklyProduct = productPrice;
                 }
             }
         } else {
             PlanList plan = AppPrefs.getSbusSale();
             for (BillingProduct productPrice : plan.getProducts()) {
-                if (productPrice.getProductType() == BillingManager.WEEKLY_TIER_0) {
+                if (productPrice.getType() == BillingManager.WEEKLY_TIER_0) {
                     weeklyProduct = productPrice;
                 }
             }
@@ -209,7 +209,7 @@ public class SubsLimitActivity extends BaseBindingActivity<SubsLimitActivityBind
         // This pixel size is applied with setFontSize(..., false), so it is taken as pixels, not
         // dp.
         int sp10 = getResources().getDimensionPixelSize(R.dimen.sp_16);
-        LogUtils.F("sp:"+sp10);
+        LogUtils.i("sp:"+sp10);
 
         if (weeklyProduct != null) {
             boolean trailContent = false;
@@ -224,10 +224,10 @@ public class SubsLimitActivity extends BaseBindingActivity<SubsLimitActivityBind
                 if (productDetails != null) {
                     // The trial wording is used only when the store value equals the ISO 8601
                     // period "P3D", three days. Any other period shows the plain weekly text.
-                    trailContent = TextUtils.equals(productDetails.b(), "P3D");
+                    trailContent = TextUtils.equals(productDetails.getFreeTrialPeriod(), "P3D");
                     // When store details are loaded, the store-supplied value replaces the
                     // configured price. Otherwise the configured price stays.
-                    currentPrice = getString(R.string.subs_week).replace("$3.49", productDetails.k());
+                    currentPrice = getString(R.string.subs_week).replace("$3.49", productDetails.getPrice());
                 }
             }
 
@@ -265,11 +265,11 @@ public class SubsLimitActivity extends BaseBindingActivity<SubsLimitActivityBind
         // null.
         int lifeCount = userConfigResponse.getLifetimePurchase();
         for (BillingProduct productPrice : lifetimePlan.getProducts()) {
-            if (productPrice.getProductType() == BillingManager.LIFETIME_TIER_0 && lifeCount == 0) {
+            if (productPrice.getType() == BillingManager.LIFETIME_TIER_0 && lifeCount == 0) {
                 lifetimeProduct = productPrice;
-            } else if (productPrice.getProductType() == BillingManager.LIFETIME_TIER_1 && lifeCount == 1) {
+            } else if (productPrice.getType() == BillingManager.LIFETIME_TIER_1 && lifeCount == 1) {
                 lifetimeProduct = productPrice;
-            } else if (productPrice.getProductType() == BillingManager.LIFETIME_TIER_2 && lifeCount == 2) {
+            } else if (productPrice.getType() == BillingManager.LIFETIME_TIER_2 && lifeCount == 2) {
                 lifetimeProduct = productPrice;
             }
         }
@@ -283,7 +283,7 @@ public class SubsLimitActivity extends BaseBindingActivity<SubsLimitActivityBind
             if (billingViewModel.isPurchasable(lifetimeProduct)) {
                 SkuDetails productDetails = billingViewModel.getSkuDetails((ProductChannel) lifetimeProduct.getChannels().get(0));
                 if (productDetails != null) {
-                    currentPrice = getString(R.string.subs_life).replace("$24.99", productDetails.k());
+                    currentPrice = getString(R.string.subs_life).replace("$24.99", productDetails.getPrice());
                 }
             }
             binding.txtDesLife.setText(currentPrice);
@@ -394,7 +394,7 @@ public class SubsLimitActivity extends BaseBindingActivity<SubsLimitActivityBind
                         SkuDetails productDetails = billingViewModel.getSkuDetails((ProductChannel) weeklyProduct.getChannels().get(0));
                         if (productDetails != null) {
                             // open subscription page
-                            billingViewModel.openSubscriptionManage(SubsLimitActivity.this, productDetails.n());
+                            billingViewModel.openSubscriptionManage(SubsLimitActivity.this, productDetails.getSku());
                         } else {
                             billingViewModel.openSubscriptionManage(SubsLimitActivity.this, "");
                         }

@@ -62,18 +62,18 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
 
     private void updatePlanSelection() {
         if (selectedPlan == PLAN_VIP) {
-            binding.weeklyPlanLayout.setSelected(true);
-            binding.lifetimeSelectView.setSelected(false);
+            binding.layoutWeek.setSelected(true);
+            binding.layoutLife.setSelected(false);
 
             // Button text changes to the free-trial wording only when the remote trial flag is
             // "1". Otherwise the previous text stays.
             if (TextUtils.equals(AppPrefs.getRemoteSwitch().getTrialFlag(), "1")) {
-                binding.tvPurchase.setText(R.string.start_free_trial);
+                binding.btnInappTxt.setText(R.string.start_free_trial);
             }
         } else if (selectedPlan == PLAN_CONSUME) {
-            binding.weeklyPlanLayout.setSelected(false);
-            binding.lifetimeSelectView.setSelected(true);
-            binding.tvPurchase.setText(R.string.unlock_magi);
+            binding.layoutWeek.setSelected(false);
+            binding.layoutLife.setSelected(true);
+            binding.btnInappTxt.setText(R.string.unlock_magi);
         }
     }
 
@@ -88,12 +88,12 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
     protected void initViews() {
         // Defaults to location 2 when the caller passes no location.
         payLocation = getIntent().getIntExtra("INTENT_CLICK_LOCATION", 2);
-        LogUtils.l("PAY", "location========" + payLocation);
+        LogUtils.d("PAY", "location========" + payLocation);
         HashMap<String, Object> hm = new HashMap<>();
         hm.put("location", payLocation);
         AnalyticsReporter.getInstance().trackEventWithParams("Pay_Show", hm);
 
-        String url = "android.resource://" + getPackageName() + "/" + R.raw.sexy_back_2;
+        String url = "android.resource://" + getPackageName() + "/" + R.raw.sexy;
         binding.videoView.setVideoURI(Uri.parse(url));
         binding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -108,10 +108,10 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         updatePlanSelection();
 
         // The purchase button is enabled from the start and its animation is stopped in onRelease.
-        binding.btnPurchase.setEnabled(true);
-        binding.btnPurchase.startAnim();
-        binding.btnPurchase.setBackgroundResource(R.drawable.rectangle_1);
-        SpanUtils.with(binding.tvPolicy)
+        binding.btnInappView.setEnabled(true);
+        binding.btnInappView.startAnim();
+        binding.btnInappView.setBackgroundResource(R.drawable.rectangle_1);
+        SpanUtils.with(binding.txtBottom)
                 .append(getString(R.string.privacy))
                 .setClickSpan(new ClickableSpan() {
                     @Override
@@ -159,20 +159,20 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             // The close button is made visible when the fade starts, 3000 ms after launch, and
             // reaches full opacity 500 ms later. Back press is ignored, so the close button is the
             // only way out.
-            fadeAnimator = ObjectAnimator.ofFloat(binding.ivClose, "alpha", 0f, 1f);
+            fadeAnimator = ObjectAnimator.ofFloat(binding.imgClose, "alpha", 0f, 1f);
             fadeAnimator.setStartDelay(3000);
             fadeAnimator.setDuration(500);
             fadeAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
-                    binding.ivClose.setVisibility(View.VISIBLE);
+                    binding.imgClose.setVisibility(View.VISIBLE);
                 }
             });
             fadeAnimator.start();
         } else {
-            binding.ivClose.setAlpha(1);
-            binding.ivClose.setVisibility(View.VISIBLE);
+            binding.imgClose.setAlpha(1);
+            binding.imgClose.setVisibility(View.VISIBLE);
         }
 
         //周订阅显示文案逻辑
@@ -185,7 +185,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             // weeklyProduct null, so no weekly price is filled in and tapping purchase on the
             // weekly plan does nothing. If several products match, the last one in the list wins.
             int times = userConfigResponse.getWeeklyPlanIndex();
-            for (BillingProduct product : planList1.getList()) {
+            for (BillingProduct product : planList1.getProducts()) {
                 if (product.getType() == BillingManager.TYPE_WEEKLY_FIRST && times == 0) {
                     weeklyProduct = product;
                 } else if (product.getType() == BillingManager.TYPE_WEEKLY_SECOND && times == 1) {
@@ -196,21 +196,21 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             }
         } else {
             PlanList planList1 = AppPrefs.getWeeklyPlans();//周订阅
-            for (BillingProduct product : planList1.getList()) {
+            for (BillingProduct product : planList1.getProducts()) {
                 if (product.getType() == BillingManager.TYPE_WEEKLY_FIRST) {
                     weeklyProduct = product;
                 }
             }
         }
 
-        binding.tvWeeklyTitle.setVisibility(View.VISIBLE);
-        binding.tvWeeklyPrice.setVisibility(View.VISIBLE);
+        binding.txtContentWeek.setVisibility(View.VISIBLE);
+        binding.txtDesWeek.setVisibility(View.VISIBLE);
         // INVISIBLE rather than GONE, so the hidden copy still takes layout space while holding
         // the same price text.
-        binding.tvWeeklyPriceHidden.setVisibility(View.INVISIBLE);
+        binding.txtDesWeek1.setVisibility(View.INVISIBLE);
 
         int sp16 = getResources().getDimensionPixelSize(R.dimen.sp_16);
-        LogUtils.F("sp:" + sp16);
+        LogUtils.i("sp:" + sp16);
 
         if (weeklyProduct != null) {
             // The resource text carries the literal "$3.49" as a placeholder. If a translation
@@ -223,34 +223,34 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
                 if (details != null) {
                     // Trial copy is used only when this value equals "P3D". Any other value, or
                     // missing store details, shows the plain weekly text.
-                    hasFreeTrial = TextUtils.equals(details.b(), "P3D");//存在试用 3天
-                    subsWeek = getString(R.string.subs_week).replace("$3.49", details.k());
+                    hasFreeTrial = TextUtils.equals(details.getFreeTrialPeriod(), "P3D");//存在试用 3天
+                    subsWeek = getString(R.string.subs_week).replace("$3.49", details.getPrice());
                 } else {
                     subsWeek = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrencySymbol(), PreciseMath.formatAmount(String.valueOf(weeklyProduct.getPrice()))));
                 }
             }
             if (userSubscribed) {
                 if (hasFreeTrial) {//存在试用
-                    binding.tvWeeklyTitle.setText(R.string.days_free);
-                    SpanUtils.with(binding.tvWeeklyPrice)
+                    binding.txtContentWeek.setText(R.string.days_free);
+                    SpanUtils.with(binding.txtDesWeek)
                             .append(getString(R.string.subs_then))
                                     .setFontSize(sp16, false)
                                     .append(" ")
                                     .append(subsWeek)
                                     .create();
                 } else {
-                    binding.tvWeeklyTitle.setText(R.string.weekly_access);
-                    SpanUtils.with(binding.tvWeeklyPrice)
+                    binding.txtContentWeek.setText(R.string.weekly_access);
+                    SpanUtils.with(binding.txtDesWeek)
                             .append(subsWeek)
                             .create();
                 }
             } else {
-                binding.tvWeeklyTitle.setText(R.string.weekly_access);
-                SpanUtils.with(binding.tvWeeklyPrice)
+                binding.txtContentWeek.setText(R.string.weekly_access);
+                SpanUtils.with(binding.txtDesWeek)
                         .append(subsWeek)
                         .create();
             }
-            SpanUtils.with(binding.tvWeeklyPriceHidden)
+            SpanUtils.with(binding.txtDesWeek1)
                     .append(subsWeek)
                     .create();
         }
@@ -261,7 +261,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         // The lifetime product is chosen the same way: index 0 to 2 maps to the first, second or
         // third lifetime type. Any other index leaves consumeProduct null.
         int consume = userConfigResponse.getLifetimePlanIndex();
-        for (BillingProduct product : planList11.getList()) {
+        for (BillingProduct product : planList11.getProducts()) {
             if (product.getType() == BillingManager.TYPE_LIFETIME_FIRST && consume == 0) {
                 consumeProduct = product;
             } else if (product.getType() == BillingManager.TYPE_LIFETIME_SECOND && consume == 1) {
@@ -271,52 +271,52 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             }
         }
 
-        binding.tvLifetimeTitle.setVisibility(View.VISIBLE);
-        binding.tvLifetimePrice.setVisibility(View.VISIBLE);
-        binding.tvLifetimePriceHidden.setVisibility(View.INVISIBLE);
+        binding.txtContentLife.setVisibility(View.VISIBLE);
+        binding.txtDesLife.setVisibility(View.VISIBLE);
+        binding.txtDesLife1.setVisibility(View.INVISIBLE);
         if (consumeProduct != null) {
             String subsLife = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", consumeProduct.getCurrencySymbol(), PreciseMath.formatAmount(String.valueOf(consumeProduct.getPrice()))));
             if (billingViewModel.isPlayProduct(consumeProduct)) {
                 SkuDetails detailsLife = billingViewModel.getSkuDetails(consumeProduct.getChannels().get(0));
                 if (detailsLife != null) {
-                    subsLife = getString(R.string.subs_life).replace("$24.99", detailsLife.k());
+                    subsLife = getString(R.string.subs_life).replace("$24.99", detailsLife.getPrice());
                 } else {
                     subsLife = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", consumeProduct.getCurrencySymbol(), PreciseMath.formatAmount(String.valueOf(consumeProduct.getPrice()))));
                 }
             }
 
-            binding.tvLifetimePrice.setText(subsLife);
-            binding.tvLifetimePriceHidden.setText(subsLife);
+            binding.txtDesLife.setText(subsLife);
+            binding.txtDesLife1.setText(subsLife);
         }
 
         // The subscription notice shows only when the trial flag is "1". Showing it uses the
         // smaller bottom margin under the plans, dp_20_h instead of dp_28_h.
         String fa1 = AppPrefs.getRemoteSwitch().getTrialFlag();
-        binding.tvSubsNotice.setMovementMethod(ScrollingMovementMethod.getInstance());
+        binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
         if (TextUtils.equals(fa1, "1")) {
-            binding.tvSubsNotice.setVisibility(View.VISIBLE);
+            binding.txtSubscriptio.setVisibility(View.VISIBLE);
             int dpHeight = getResources().getDimensionPixelOffset(R.dimen.dp_20_h);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.planLayout.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.layoutSub.getLayoutParams();
             layoutParams.bottomMargin = dpHeight;
-            binding.planLayout.setLayoutParams(layoutParams);
+            binding.layoutSub.setLayoutParams(layoutParams);
         } else {
-            binding.tvSubsNotice.setVisibility(View.GONE);
+            binding.txtSubscriptio.setVisibility(View.GONE);
             int dpHeight = getResources().getDimensionPixelOffset(R.dimen.dp_28_h);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.planLayout.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.layoutSub.getLayoutParams();
             layoutParams.bottomMargin = dpHeight;
-            binding.planLayout.setLayoutParams(layoutParams);
+            binding.layoutSub.setLayoutParams(layoutParams);
         }
 
-        binding.weeklyPlanLayout.setOnClickListener(v -> {
+        binding.layoutWeek.setOnClickListener(v -> {
             selectedPlan = PLAN_VIP;
             updatePlanSelection();
         });
-        binding.lifetimePlanLayout.setOnClickListener(v -> {
+        binding.layoutLife1.setOnClickListener(v -> {
             selectedPlan = PLAN_CONSUME;
             updatePlanSelection();
         });
 
-        binding.btnPurchase.setOnClickListener(v -> {
+        binding.btnInappView.setOnClickListener(v -> {
 
             HashMap<String, Object> hm1 = new HashMap<>();
             // Type is reported as 1 for lifetime and 2 for weekly.
@@ -367,7 +367,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         });
 
         // Any loading dialog is hidden before the page finishes, so none outlives the activity.
-        binding.ivClose.setOnClickListener(v -> {
+        binding.imgClose.setOnClickListener(v -> {
             if (loadingDialog != null) {
                 loadingDialog.hideLoading();
                 loadingDialog = null;
@@ -383,12 +383,12 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
 
         // Does nothing without a weekly product. An empty string is passed when the product is not
         // a store product or has no store details.
-        binding.tvManageSubscription.setOnClickListener(v -> {
+        binding.txtCancel.setOnClickListener(v -> {
             if (weeklyProduct != null) {
                 if (billingViewModel.isPlayProduct(weeklyProduct)) {
                     SkuDetails details = billingViewModel.getSkuDetails(weeklyProduct.getChannels().get(0));
                     if (details != null) {
-                        billingViewModel.openSubscriptionManage(this, details.n());
+                        billingViewModel.openSubscriptionManage(this, details.getSku());
                     } else {
                         billingViewModel.openSubscriptionManage(this, "");
                     }
@@ -496,7 +496,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
     @Override
     protected void onRelease() {
         super.onRelease();
-        binding.btnPurchase.stopAnim();
+        binding.btnInappView.stopAnim();
         // Listeners are removed before cancel, so no animator callback runs during teardown.
         if (fadeAnimator != null) {
             fadeAnimator.removeAllUpdateListeners();

@@ -101,13 +101,13 @@ public class SubsWeekActivity extends BaseBindingActivity<SubsWeekActivityBindin
         customTabsIntent = new CustomTabsIntent.Builder().build();
         setUnlockTitle();
         binding.btnInapp.setEnabled(true);
-        binding.btnInapp.startAnimating();
+        binding.btnInapp.startAnim();
         binding.btnInapp.setBackgroundResource(R.drawable.rectangle_1);
         String privacyStr = getString(R.string.privacy);
         String termsStr = getString(R.string.terms);
-        SpanUtils.c0(binding.txtSubscriptio)
-                .a(privacyStr)
-                .y(new ClickableSpan() {
+        SpanUtils.with(binding.txtSubscriptio)
+                .append(privacyStr)
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Intent intent = new Intent(SubsWeekActivity.this, BrowserActivity.class);
@@ -125,10 +125,10 @@ public class SubsWeekActivity extends BaseBindingActivity<SubsWeekActivityBindin
                         ds.setUnderlineText(true);
                     }
                 })
-                .a(" ")
-                .a("|")
-                .a(" ")
-                .a(termsStr).y(new ClickableSpan() {
+                .append(" ")
+                .append("|")
+                .append(" ")
+                .append(termsStr).setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Intent intent = new Intent(SubsWeekActivity.this, BrowserActivity.class);
@@ -144,7 +144,7 @@ public class SubsWeekActivity extends BaseBindingActivity<SubsWeekActivityBindin
                         ds.setUnderlineText(true);
                     }
                 })
-                .p();
+                .create();
 
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
         UserConfigResponse userConfig = AppPrefs.getUserConfig();
@@ -178,11 +178,11 @@ public class SubsWeekActivity extends BaseBindingActivity<SubsWeekActivityBindin
         for (BillingProduct product : weekAds) {
             // weekSubscribe values other than 0, 1 or 2 match nothing and leave selectedProduct
             // null. In that case no price is shown and the buy button does nothing.
-            if (product.getPlanType() == BillingManager.WEEK_PLAN_OPTION_0 && weekSubscribe ==0) {
+            if (product.getType() == BillingManager.WEEK_PLAN_OPTION_0 && weekSubscribe ==0) {
                 selectedProduct = product;
-            } else if (product.getPlanType() == BillingManager.WEEK_PLAN_OPTION_1 && weekSubscribe ==1) {
+            } else if (product.getType() == BillingManager.WEEK_PLAN_OPTION_1 && weekSubscribe ==1) {
                 selectedProduct = product;
-            }else if (product.getPlanType() == BillingManager.WEEK_PLAN_OPTION_2 && weekSubscribe ==2) {
+            }else if (product.getType() == BillingManager.WEEK_PLAN_OPTION_2 && weekSubscribe ==2) {
                 selectedProduct = product;
             }
         }
@@ -195,7 +195,7 @@ public class SubsWeekActivity extends BaseBindingActivity<SubsWeekActivityBindin
                 if(skuDetails!=null){
                     // Only the literal "$12.99" in the resource text is substituted, so a
                     // translation without it is shown unchanged.
-                    String price1 = getString(R.string.week_12_99).replace("$12.99",skuDetails.k());
+                    String price1 = getString(R.string.week_12_99).replace("$12.99",skuDetails.getPrice());
                     binding.txtOnly1299.setText(price1);
                 }else{
                     String price1 = getString(R.string.week_12_99).replace("$12.99",String.format("%s%s",selectedProduct.getCurrencySymbol(),
@@ -324,7 +324,7 @@ public class SubsWeekActivity extends BaseBindingActivity<SubsWeekActivityBindin
     @Override
     protected void onRelease() {
         super.onRelease();
-        binding.btnInapp.stopAnimating();
+        binding.btnInapp.stopAnim();
         // Listeners are removed before cancel so that cancelling during the start delay cannot
         // fire onAnimationStart and touch the view being released.
         if (fadeAnimator != null) {

@@ -126,9 +126,9 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 SkuDetails skuDetails = (SkuDetails) list.get(0);
                 PurchaseHistoryItem purchaseMsg = new PurchaseHistoryItem();
                 purchaseMsg.localId = UUID.randomUUID().toString();
-                purchaseMsg.sku = skuDetails.n();
+                purchaseMsg.sku = skuDetails.getSku();
                 purchaseMsg.productId = productChannel.getProductId();
-                purchaseMsg.skuType = skuDetails.q();
+                purchaseMsg.skuType = skuDetails.getType();
                 // Status 0 marks a started attempt. onPurchaseSucceeded sets it to 1 once the
                 // purchase token arrives.
                 purchaseMsg.status = 0;
@@ -186,8 +186,8 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
             PlanList body1 = res1.getBody();
             ApiResponse<PlanList> res2 = ApiClient.getInstance().create2(OkhttpApi.class).getShopList("V1", map2).execute();
             PlanList body2 = res2.getBody();
-            if (body1 != null && body1.getList() != null) {
-                if (body2 != null && body2.getList() != null) {
+            if (body1 != null && body1.getProducts() != null) {
+                if (body2 != null && body2.getProducts() != null) {
                     AppPrefs.saveInapp(body1);
                     AppPrefs.saveSbus(body2);
                     // Re-runs billing initialization after the new lists are saved, and is skipped
@@ -295,8 +295,8 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
      * Returns "" rather than null when the purchase lists no sku.
      */
     private String getFirstSku(Purchase purchase) {
-        if (purchase.l().size() > 0) {
-            return purchase.l().get(0);
+        if (purchase.getSkus().size() > 0) {
+            return purchase.getSkus().get(0);
         } else {
             return "";
         }
@@ -323,12 +323,12 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
     public boolean checkStoreAvailable(Context context, BillingProduct product) {
         if (null != product && null != product.getChannels() && product.getChannels().size() == 1 && product.getChannels().get(0).getChannel() == 0) {
             if (!AppIntents.isPackageInstalled("com.android.vending")) {
-                ToastUtils.V(context.getString(R.string.google_play_install_tips));
+                ToastUtils.showLong(context.getString(R.string.google_play_install_tips));
                 return false;
             }
 
             if (!getBillingManager().isSetupFinished()) {
-                ToastUtils.V(context.getString(R.string.playstore_disable));
+                ToastUtils.showLong(context.getString(R.string.playstore_disable));
                 return false;
             }
         }
@@ -366,11 +366,11 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
     }
 
     /**
-     * Returns without any feedback when NetworkUtils.K() is false. Only channel type 0 starts a
+     * Returns without any feedback when NetworkUtils.isConnected() is false. Only channel type 0 starts a
      * purchase flow.
      */
     public void purchase(Activity activity, ProductChannel pc, boolean isGp, int from, int sourceId, final String payload, final String pgId, final String notifyId) {
-        if (!NetworkUtils.K()) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
 
@@ -393,10 +393,10 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                              int source,
                              int sourceId,
                              String notifyId) {
-        LogUtils.F("BillingManager", "processPurchases payForGoogle 1: ");
+        LogUtils.i("BillingManager", "processPurchases payForGoogle 1: ");
         // A call arriving during an in-flight verification is dropped, not queued.
         if (processing) return;
-        LogUtils.F("BillingManager", "processPurchases payForGoogle 2: ");
+        LogUtils.i("BillingManager", "processPurchases payForGoogle 2: ");
 
         processing = true;
         if (BillingClient.SkuType.INAPP.equals(productType)) {
@@ -542,11 +542,11 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
     }
 
     /**
-     * Returns early when NetworkUtils.K() is false. The fetch runs in the background because
+     * Returns early when NetworkUtils.isConnected() is false. The fetch runs in the background because
      * loadShopList makes its requests inline.
      */
     public void loadShopListAsync() {
-        if (!NetworkUtils.K()) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
 
@@ -572,7 +572,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 int productType;
                 // productType：0=永久会员,1=周期会员
                 if (productId.contains("lifetime")) {
-                    List<BillingProduct> list = AppPrefs.getLife().getList();
+                    List<BillingProduct> list = AppPrefs.getLife().getProducts();
                     // There is no break, so if several products share the id the last match wins.
                     // get(0) assumes every product has at least one channel.
                     for (BillingProduct product : list) {
@@ -583,7 +583,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                     productType = 0;
                 } else {
                     productType = 1;
-                    List<BillingProduct> list = AppPrefs.getSbus().getList();
+                    List<BillingProduct> list = AppPrefs.getSbus().getProducts();
                     for (BillingProduct product : list) {
                         if (TextUtils.equals(productId, product.getChannels().get(0).getPlatformProductId())) {
                             bp = product;
@@ -591,7 +591,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                     }
                     // Sale subscriptions are searched after the regular ones, so a match here
                     // overrides an earlier one.
-                    List<BillingProduct> list2 = AppPrefs.getSbusSale().getList();
+                    List<BillingProduct> list2 = AppPrefs.getSbusSale().getProducts();
                     for (BillingProduct product : list2) {
                         if (TextUtils.equals(productId, product.getChannels().get(0).getPlatformProductId())) {
                             bp = product;
@@ -607,8 +607,8 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
 
                 PurchaseRequest purchaseRequest = new PurchaseRequest();
                 purchaseRequest.setProductId(bp.getChannels().get(0).getProductId());
-                purchaseRequest.setSignature(record.g());
-                purchaseRequest.setReceipt(record.b());
+                purchaseRequest.setSignature(record.getSignature());
+                purchaseRequest.setReceipt(record.getOriginalJson());
                 purchaseRequest.setType(productType);
                 RequestBody requestBody = RequestBody.create(new Gson().toJson(purchaseRequest), MediaType.parse("text/plain"));
                 ApiClient.getInstance().create2(OkhttpApi.class).postResumePurchaseOrder("V1", requestBody).enqueue(new ResponseCallback<ApiResponse<VipStatus>>() {
@@ -677,8 +677,8 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                     PurchaseHistoryItem ppItem = null;
                     for (PurchaseHistoryItem purchaseHistoryItem : pm.list) {
                         if (TextUtils.equals(purchaseHistoryItem.sku, getFirstSku(purchase))) {
-                            purchaseHistoryItem.purchaseToken = purchase.k();
-                            purchaseHistoryItem.purchaseData = purchase.d();
+                            purchaseHistoryItem.purchaseToken = purchase.getSignature();
+                            purchaseHistoryItem.purchaseData = purchase.getOriginalJson();
                             purchaseHistoryItem.status = 1;
                             ppItem = purchaseHistoryItem;
                         }
@@ -691,7 +691,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 public void onSuccess(PurchaseHistoryItem ppItem) {
                     // When no stored attempt has this sku, no verification is sent.
                     if (ppItem != null) {
-                        payForGoogle(ppItem.productId, ppItem.skuType, ppItem.sku, purchase.k(), purchase.d(), ppItem, ppItem.source, ppItem.sourceId, ppItem.notifyId);
+                        payForGoogle(ppItem.productId, ppItem.skuType, ppItem.sku, purchase.getSignature(), purchase.getOriginalJson(), ppItem, ppItem.source, ppItem.sourceId, ppItem.notifyId);
                     }
                 }
             });
@@ -727,7 +727,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
 
     @Override
     public void onFailure() {
-        ToastUtils.V(UserApplication.getInstance().getString(R.string.google_pay_fail_tips));
+        ToastUtils.showLong(UserApplication.getInstance().getString(R.string.google_pay_fail_tips));
     }
 
     public void endConnection() {
@@ -750,7 +750,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
      * rate is 0.5 and 4.99 becomes 9.98. originalPrice is divided by only when it exceeds price.
      */
     public String formatPrice(SkuDetails skuDetails, BillingProduct product) {
-        double realPrice = skuDetails.l() / 1e6;
+        double realPrice = skuDetails.getPriceAmountMicros() / 1e6;
         String formatPrice;
         if (product.getOriginalPrice() > product.getPrice()) {
             double rate = 1.0 - (product.getOriginalPrice() - product.getPrice()) / product.getOriginalPrice();
@@ -771,7 +771,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
         if (isPurchasable(product)) {
             SkuDetails skuDetails = getSkuDetails(product.getChannels().get(0));
             if (skuDetails != null) {
-                double realPrice = skuDetails.l() / 1e6;
+                double realPrice = skuDetails.getPriceAmountMicros() / 1e6;
                 if (product.getOriginalPrice() > product.getPrice()) {
                     double rate = 1.0 - (product.getOriginalPrice() - product.getPrice()) / product.getOriginalPrice();
                     realPrice = realPrice / rate;
@@ -797,13 +797,13 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
         if (!TextUtils.isEmpty(currencyPrefix)) return currencyPrefix;
 
         try {
-            String priceText = skuDetails.k();
+            String priceText = skuDetails.getPrice();
             Matcher matcher = Pattern.compile("[0-9]").matcher(priceText);
             if (matcher.find()) {
                 currencyPrefix = priceText.substring(0, matcher.start());
             }
         } catch (Exception e) {
-            currencyPrefix = skuDetails.m();
+            currencyPrefix = skuDetails.getPriceCurrencyCode();
         }
         return currencyPrefix;
     }

@@ -4,13 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
-import quadarel.d4.l;
-
-class SubsQueryListener implements l {
+class SubsQueryListener implements PurchasesResponseListener {
 
     final BillingManager manager;
     final List purchases;
@@ -21,24 +20,24 @@ class SubsQueryListener implements l {
     }
 
     @Override
-    public void a(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchaseList) {
+    public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchaseList) {
         manager.subsQueried = true;
 
         if (purchaseList != null) {
-            LogUtils.F(BillingManager.TAG, "Subscription purchase result size: " + purchaseList.size());
+            LogUtils.i(BillingManager.TAG, "Subscription purchase result size: " + purchaseList.size());
             purchases.addAll(purchaseList);
         } else {
-            LogUtils.F(BillingManager.TAG, "Subscription purchase result is null:");
+            LogUtils.i(BillingManager.TAG, "Subscription purchase result is null:");
         }
 
         for (Purchase p : purchaseList) {
-            p.c();
-            p.d();
-            p.k();
+            p.getOrderId();
+            p.getOriginalJson();
+            p.getSignature();
         }
 
-        LogUtils.F(BillingManager.TAG, "Local Query Purchase List Size: " + purchases.size());
-        LogUtils.F(BillingManager.TAG, "processPurchases queryPurchasesAsync SUBS: " + purchases.size());
+        LogUtils.i(BillingManager.TAG, "Local Query Purchase List Size: " + purchases.size());
+        LogUtils.i(BillingManager.TAG, "processPurchases queryPurchasesAsync SUBS: " + purchases.size());
         manager.processPurchases(purchases);
 
     }

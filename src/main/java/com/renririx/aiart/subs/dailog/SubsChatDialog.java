@@ -191,7 +191,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
 
 
     public void onPurchaseSuccess() {
-        ToastUtils.P(R.string.success);
+        ToastUtils.showShort(R.string.success);
         dismissDialog();
     }
 
@@ -210,7 +210,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
             binding.txtDesYear1.setVisibility(View.VISIBLE);
             binding.txtDesYear.setTextColor(getResources().getColor(R.color.theme_gold));
         }
-        LogUtils.l("PAY","location========"+location);
+        LogUtils.d("PAY","location========"+location);
         HashMap<String,Object> event=new HashMap<>();
         event.put("location",location);
         AnalyticsReporter.getInstance().trackEventWithParams("Pay_Show",event);
@@ -219,7 +219,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         binding.btnInapp.setEnabled(true);
         binding.btnInapp.resetState();
         binding.btnInapp.setBackgroundResource(R.drawable.rectangle_1);
-        SpanUtils.with(binding.txtBottom).a(getString(R.string.privacy)).setClickSpan(new ClickableSpan() {
+        SpanUtils.with(binding.txtBottom).append(getString(R.string.privacy)).setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(requireContext(), BrowserActivity.class);
@@ -236,7 +236,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                 ds.bgColor = Color.parseColor("#00000000");
                 ds.setUnderlineText(true);
             }
-        }).a(" ").a("|").a(" ").a(getString(R.string.terms)).setClickSpan(new ClickableSpan() {
+        }).append(" ").append("|").append(" ").append(getString(R.string.terms)).setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(requireContext(), BrowserActivity.class);
@@ -251,7 +251,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                 ds.bgColor = Color.parseColor("#00000000");
                 ds.setUnderlineText(true);
             }
-        }).p();
+        }).create();
 
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
         if (userConfig.getCloseAnimSwitch().equals("1")){
@@ -281,23 +281,23 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         // The last plan in the list that matches the configured index wins. If none matches, the
         // product stays null, its row keeps the resource text, and the buy button does nothing for
         // that type.
-        for (BillingProduct plan : plans.getPlans()) {
-            if (plan.getProductType() == BillingManager.WEEKLY_PLAN_0 && week == 0) {
+        for (BillingProduct plan : plans.getProducts()) {
+            if (plan.getType() == BillingManager.WEEKLY_PLAN_0 && week == 0) {
                 weekProduct = plan;
-            }else if (plan.getProductType() == BillingManager.WEEKLY_PLAN_1 && week == 1) {
+            }else if (plan.getType() == BillingManager.WEEKLY_PLAN_1 && week == 1) {
                 weekProduct = plan;
-            }else if (plan.getProductType() == BillingManager.WEEKLY_PLAN_2 && week == 2) {
+            }else if (plan.getType() == BillingManager.WEEKLY_PLAN_2 && week == 2) {
                 weekProduct = plan;
-            }else if (plan.getProductType() == BillingManager.YEARLY_PLAN_1 && year == 1) {
+            }else if (plan.getType() == BillingManager.YEARLY_PLAN_1 && year == 1) {
                 yearProduct = plan;
-            }else if (plan.getProductType() == BillingManager.YEARLY_PLAN_2 && year == 2) {
+            }else if (plan.getType() == BillingManager.YEARLY_PLAN_2 && year == 2) {
                 yearProduct = plan;
             }
         }
         binding.txtContentWeek.setVisibility(View.VISIBLE);
         binding.txtDesWeek.setVisibility(View.VISIBLE);
         int size = getResources().getDimensionPixelSize(R.dimen.sp_16);
-        LogUtils.F("sp:" + size);
+        LogUtils.i("sp:" + size);
         if (weekProduct != null) {
             // String.replace swaps only the exact literal "$3.49". If a translation of subs_week
             // lacks it, the text is shown unchanged without a price. The same holds for the yearly
@@ -309,20 +309,20 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
             if (billingViewModel.hasSkuDetails(weekProduct)) {
                 SkuDetails s = billingViewModel.getSkuDetails(weekProduct.getChannels().get(0));
                 if (s != null) {
-                    // The trial flag is set only when s.b() equals the ISO 8601 duration P3D, a
+                    // The trial flag is set only when s.getFreeTrialPeriod() equals the ISO 8601 duration P3D, a
                     // three-day period; any other period shows the plain weekly text.
-                    weekFreeTrial = TextUtils.equals(s.b(), "P3D");
-                    week_string = getString(R.string.subs_week).replace("$3.49", s.k());
+                    weekFreeTrial = TextUtils.equals(s.getFreeTrialPeriod(), "P3D");
+                    week_string = getString(R.string.subs_week).replace("$3.49", s.getPrice());
                 } else {
                     week_string = getString(R.string.subs_week).replace("$3.49",  String.format("%s%s", weekProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(weekProduct.getPrice()))));
                 }
             }
             if (weekFreeTrial){
                 binding.txtContentWeek.setText(R.string.days_free);
-                SpanUtils.with(binding.txtDesWeek).a(getString(R.string.subs_then)).setFontSize(size, false).a(" ").a(week_string).p();
+                SpanUtils.with(binding.txtDesWeek).append(getString(R.string.subs_then)).setFontSize(size, false).append(" ").append(week_string).create();
             }else {
                 binding.txtContentWeek.setText(R.string.weekly_access);
-                SpanUtils.with(binding.txtDesWeek).a(week_string).p();
+                SpanUtils.with(binding.txtDesWeek).append(week_string).create();
             }
         }
         if (yearProduct != null) {
@@ -334,8 +334,8 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
             if (billingViewModel.hasSkuDetails(yearProduct)) {
                 SkuDetails s = billingViewModel.getSkuDetails( yearProduct.getChannels().get(0));
                 if (s != null) {
-                    yearFreeTrial = TextUtils.equals(s.b(), "P3D");
-                    year_string = getString(R.string.subs_year).replace("$19.99", s.k());
+                    yearFreeTrial = TextUtils.equals(s.getFreeTrialPeriod(), "P3D");
+                    year_string = getString(R.string.subs_year).replace("$19.99", s.getPrice());
                 } else {
                     year_string = getString(R.string.subs_year).replace("$19.99",  String.format("%s%s", yearProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(yearProduct.getPrice()))));
                 }
@@ -347,13 +347,13 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                 binding.txtDesYear1.setVisibility(View.INVISIBLE);
                 binding.txtDesYear2.setVisibility(View.VISIBLE);
                 binding.txtContentYear.setText(R.string.days_free);
-                SpanUtils.with(binding.txtDesYear2).a(getString(R.string.subs_then)).setFontSize(size, false).a(" ").a(year_string).p();
+                SpanUtils.with(binding.txtDesYear2).append(getString(R.string.subs_then)).setFontSize(size, false).append(" ").append(year_string).create();
             }else {
                 binding.txtDesYear.setVisibility(View.VISIBLE);
                 binding.txtDesYear2.setVisibility(View.INVISIBLE);
                 binding.txtContentYear.setText(R.string.year_access);
-                SpanUtils.with(binding.txtDesYear).a(year_string).p();
-                SpanUtils.with(binding.txtDesYear1).a(year_string1).setSpans(new StrikethroughSpan()).p();
+                SpanUtils.with(binding.txtDesYear).append(year_string).create();
+                SpanUtils.with(binding.txtDesYear1).append(year_string1).setSpans(new StrikethroughSpan()).create();
             }
         }
 
@@ -361,12 +361,12 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         int life = userConfig.getLifePlan();
         // The same rule as the subscription loop: the configured index 0 to 2 picks the plan, the
         // last match wins, and no match leaves lifeProduct null.
-        for (BillingProduct plan : plans1.getPlans()) {
-            if (plan.getProductType() == BillingManager.LIFETIME_PLAN_0 && life == 0) {
+        for (BillingProduct plan : plans1.getProducts()) {
+            if (plan.getType() == BillingManager.LIFETIME_PLAN_0 && life == 0) {
                 lifeProduct = plan;
-            }else if (plan.getProductType() == BillingManager.LIFETIME_PLAN_1 && life == 1) {
+            }else if (plan.getType() == BillingManager.LIFETIME_PLAN_1 && life == 1) {
                 lifeProduct = plan;
-            }else if (plan.getProductType() == BillingManager.LIFETIME_PLAN_2 && life == 2) {
+            }else if (plan.getType() == BillingManager.LIFETIME_PLAN_2 && life == 2) {
                 lifeProduct = plan;
             }
         }
@@ -377,7 +377,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
             if (billingViewModel.hasSkuDetails(lifeProduct)) {
                 SkuDetails s = billingViewModel.getSkuDetails(lifeProduct.getChannels().get(0));
                 if (s != null) {
-                    life_string = getString(R.string.subs_life).replace("$24.99", s.k());
+                    life_string = getString(R.string.subs_life).replace("$24.99", s.getPrice());
                 } else {
                     life_string = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", lifeProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(lifeProduct.getPrice()))));
                 }
@@ -508,7 +508,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                     if (billingViewModel.hasSkuDetails(weekProduct)) {
                         SkuDetails s = billingViewModel.getSkuDetails(weekProduct.getChannels().get(0));
                         if (s != null) {
-                            billingViewModel.manageSubscription(requireContext(), s.n());
+                            billingViewModel.manageSubscription(requireContext(), s.getSku());
                         } else {
                             billingViewModel.manageSubscription(requireContext(), "");
                         }
@@ -521,7 +521,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                     if (billingViewModel.hasSkuDetails(yearProduct)) {
                         SkuDetails s = billingViewModel.getSkuDetails(yearProduct.getChannels().get(0));
                         if (s != null) {
-                            billingViewModel.manageSubscription(requireContext(), s.n());
+                            billingViewModel.manageSubscription(requireContext(), s.getSku());
                         } else {
                             billingViewModel.manageSubscription(requireContext(), "");
                         }
