@@ -46,7 +46,6 @@ public class ApiClient {
                 .client(client)
                 .baseUrl(ApiConstants.BASE_URL)
                 .addCallAdapterFactory(ResponseCallAdapter.INSTANCE)
-                .addCallAdapterFactory(ApiAdapterFactories.INSTANCE)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();

@@ -42,8 +42,8 @@ import quadarel.model.CharacterPurchase;
 import quadarel.model.ChatPhoto;
 import quadarel.model.ChatCharacter;
 import quadarel.model.ChatResult;
-import quadarel.error.ApiError;
-import quadarel.eventhub.EventHub;
+import quadarel.api.ApiError;
+import quadarel.bus.EventBus;
 import quadarel.events.BooleanHolder;
 import quadarel.events.MessageInfo;
 import quadarel.events.ToggleState;
@@ -99,7 +99,7 @@ import quadarel.model3.UserAttribution;
 import quadarel.model3.UserInfoEntity;
 import quadarel.model4.StyleCategory;
 import quadarel.prefs.AppPrefs;
-import quadarel.response.ApiResponse;
+import quadarel.api.ApiResponse;
 import quadarel.db.MessageRepository;
 import quadarel.db.RoomRepository;
 import quadarel.sync.SyncManager;
@@ -851,7 +851,7 @@ public class ServerRepository {
                         AppPrefs.saveWordInspire(data);
 
                         if (refresh) {
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(8224));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(8224));
                             LogUtils.d("af_callback", "update Inspire success");
                         }
 
@@ -897,7 +897,7 @@ public class ServerRepository {
                         AppPrefs.saveWordStyle(data);
 
                         if (refresh) {
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(4112));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(4112));
                             LogUtils.d("af_callback", "update Style success");
                         }
 
@@ -1916,7 +1916,7 @@ public class ServerRepository {
                 // previous result, and the fixed action event 24672 is posted. A rejected reply
                 // stores nothing and posts nothing.
                 AppPrefs.saveWordGen(new quadarel.model.ImageGenRequest());
-                org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(24672));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(24672));
             }
 
             @Override
@@ -1928,7 +1928,7 @@ public class ServerRepository {
                         AppPrefs.saveWordGen(data);
                         // Success posts the caller's actionType. key_total_count grows only on a
                         // successful reply with data.
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(actionType));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(actionType));
                         int querySum = AppPrefs.getInt("key_total_count", 0);
                         AppPrefs.putInt("key_total_count", querySum + 1);
                         HashMap<String, Object> map = new HashMap<>();

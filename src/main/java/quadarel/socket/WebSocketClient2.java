@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import okio.ByteString;
-import quadarel.websocket.ReadyState;
+import quadarel.connection.ReadyState;
 
 /**
  * Socket client contract; close and send return a boolean that callers check for the outcome.

@@ -24,7 +24,7 @@ import quadarel.network.ServerRepository;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.selection.SelectionState;
 import org.greenrobot.eventbus.EventBus;
-import quadarel.events.MessageEvent;
+import quadarel.events.PayPageEvent;
 
 public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragmentBinding> {
     /**
@@ -42,7 +42,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
         // again.
         navigated = false;
         AnalyticsReporter.getInstance().logEvent("Select_gender_show");
-        EventBus.getDefault().post(new MessageEvent(MessageEvent.GENDER_PAGE_SHOWN));
+        EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_ONE));
         SpanUtils.with(binding.txtPhoto)
                 .append(getString(R.string.select_your)).append(" ")
                 .append(getString(R.string.gender))
@@ -171,7 +171,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        EventBus.getDefault().post(new MessageEvent(MessageEvent.ORDER_REQUESTED));
+                                        EventBus.getDefault().post(new PayPageEvent(PayPageEvent.POP_TO_WAIT));
                                     }
                                 }, 200);
                             }

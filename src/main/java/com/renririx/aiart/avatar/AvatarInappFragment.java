@@ -42,7 +42,7 @@ import quadarel.model.BillingProduct;
 import quadarel.model.StyleGroupResponse;
 import quadarel.model2.OrderRequest;
 import quadarel.network.ServerRepository;
-import quadarel.pay.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import quadarel.prefs.AppPrefs;
 import quadarel.selection.SelectionState;
 import quadarel.util.AppIntents;

@@ -12,7 +12,7 @@ import com.renririx.aiart.databinding.AvatarSelectFragmentBinding;
 import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.event.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.selection.SelectionState;

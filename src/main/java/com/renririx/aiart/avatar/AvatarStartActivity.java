@@ -11,7 +11,7 @@ import com.renririx.aiart.databinding.AvatarStartActivityBinding;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.event.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.prefs.AppPrefs;

@@ -23,7 +23,7 @@ import com.renririx.aiart.databinding.AvatarStyleFragmentBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import quadarel.event.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.model.AvatarGroup;

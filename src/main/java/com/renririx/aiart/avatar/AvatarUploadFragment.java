@@ -53,7 +53,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
     @Override
     protected void initViews() {
         AnalyticsReporter.getInstance().trackEvent("Select_photo_show");
-        EventBus.getDefault().post(new PayPageEvent(PayPageEvent.UPLOAD_SHOWN));
+        EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
         // Reset before any choice on this screen. openStyleSelection later filters style groups
         // and sets the order gender from this value.
         SelectionState.position = -1;
@@ -264,7 +264,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            EventBus.getDefault().post(new PayPageEvent(PayPageEvent.ORDER_SUBMITTED));
+                                            EventBus.getDefault().post(new PayPageEvent(PayPageEvent.POP_TO_WAIT));
                                         }
                                     }, 200);
                                 }

@@ -31,7 +31,7 @@ import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.avatar2.ColorEntry;
-import quadarel.event.MessageBus;
+import quadarel.bus.EventBus;
 import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.model.UserConfigResponse;
 import quadarel.prefs.AppPrefs;

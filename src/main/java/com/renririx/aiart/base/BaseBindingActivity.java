@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.callback.CallbackRegistry;
 import org.greenrobot.eventbus.EventBus;
-import quadarel.observer.EventCallback;
+import quadarel.api.EventCallback;
 import quadarel.util.MessageHandlers;
 
 /**

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import quadarel.task.BackgroundTask;
 import quadarel.callback.CallbackRegistry;
 import org.greenrobot.eventbus.EventBus;
-import quadarel.observer.EventCallback;
+import quadarel.api.EventCallback;
 import quadarel.util.MessageHandlers;
 
 /**

@@ -29,7 +29,7 @@ import quadarel.db.MessageRepository;
 import quadarel.db.RoomRepository;
 import io.reactivex.disposables.Disposable;
 import quadarel.model.ChatResult;
-import quadarel.event.EventCenter;
+import quadarel.bus.EventBus;
 import quadarel.model.GoldWallet;
 import quadarel.model2.ChatRequest;
 import quadarel.model3.ApiResponse;
@@ -37,7 +37,7 @@ import quadarel.network.ApiConstants;
 import okio.ByteString;
 import quadarel.prefs.AppPrefs;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import quadarel.socket.SocketClient;
+import quadarel.socket.WebSocketClient;
 import quadarel.socket.SocketListener;
 import quadarel.socket.WebSocketClient2;
 import io.reactivex.Observable;
@@ -49,7 +49,7 @@ import quadarel.util.CryptoUtils;
  */
 public class ChatViewModel extends BaseViewModel {
 
-    private SocketClient webSocket = null;
+    private WebSocketClient webSocket = null;
     private Disposable pingTask;
     private Gson gson = new Gson();
     private MutableLiveData<ChatResult> resultLiveData;
@@ -291,8 +291,8 @@ public class ChatViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onBinaryMessage(@NonNull WebSocketClient2 webSocket, @NonNull ByteString bytes) {
-                    super.onBinaryMessage(webSocket, bytes);
+                public void onMessage(@NonNull WebSocketClient2 webSocket, @NonNull ByteString bytes) {
+                    super.onMessage(webSocket, bytes);
 
                 }
 

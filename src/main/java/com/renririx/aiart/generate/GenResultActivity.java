@@ -88,9 +88,9 @@ import quadarel.ads.RewardedCallback;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
-import quadarel.busevent.ToggleState;
-import quadarel.callback.ApiRequest;
-import quadarel.callback.ResponseCallback;
+import quadarel.events.ToggleState;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
 import quadarel.model.GeneratedImage;
 import quadarel.engine.LoadError;
 import quadarel.model5.ImageSearchResult;
@@ -1703,7 +1703,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWordEvent(WordEvent event) {
 
-        if (event.getEventId() == 16448) {
+        if (event.getType() == 16448) {
             LogUtils.d("TAO", "WordEvent.UPDATE_GEN:");
             timeoutHandler.removeCallbacksAndMessages(null);
 

@@ -14,7 +14,7 @@ import com.renririx.rabbit.okhttp.reponse.ConfigTodayResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import quadarel.callback.EventCallback;
+import quadarel.api.EventCallback;
 import quadarel.model.ChannelInfo;
 import quadarel.model.MultiItemImage;
 import quadarel.model.ChannelListResponse;

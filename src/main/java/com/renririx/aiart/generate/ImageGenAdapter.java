@@ -718,7 +718,7 @@ public class ImageGenAdapter extends PagerAdapter {
                         feedback.setImgUrl(image.getImageUrl());
                         feedback.setEmail("");
 
-                        ServerRepository.getInstance().addComment(feedback);
+                        ServerRepository.getInstance().addRenririxComment(feedback);
                         feedback0.playAnimation();
                         feedback0.addAnimatorListener(new AnimatorListenerAdapter() {
                             @Override

@@ -36,10 +36,10 @@ import quadarel.ads.InterstitialCallback;
 import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.billing.PurchaseHistoryItem;
-import quadarel.events.EventBus;
-import quadarel.events.EventListener;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import com.blankj.utilcode.util.FragmentUtils;
-import quadarel.messages.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import quadarel.model.UserConfigResponse;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
@@ -464,13 +464,13 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
             // The "content" extra is parsed into the static configs first. Then one event is
             // posted for each config that is set, and onAvatarEvent consumes them.
             if (ServerRepository.typeOneConfig != null) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_ONE_NOTIFY));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_ONE));
             }
             if (ServerRepository.typeTwoConfig != null) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_TWO_NOTIFY));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_TWO));
             }
             if (ServerRepository.typeThreeConfig != null) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_THREE_NOTIFY));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_THREE));
             }
         }
     }

@@ -446,10 +446,10 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // Pay-page configs already set before this view was built are announced now, so
         // onAvatarEvent can show their dialogs. Only types one and two are checked here.
         if (ServerRepository.typeOneConfig != null) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.EVENT_AVATAR_ONE));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_ONE));
         }
         if (ServerRepository.typeTwoConfig != null) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.EVENT_AVATAR_TWO));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_TWO));
         }
 
         ((MainFragmentBinding) this.binding).drawerView.btnUnlock.setOnClickListener(new View.OnClickListener() {

@@ -249,7 +249,7 @@ public class ImageObjAdapter extends PagerAdapter {
             modelFeedback.setModelId(image.getModelId());
             modelFeedback.setImgUrl(image.getImageUrl());
             modelFeedback.setEmail("");
-            ServerRepository.getInstance().addComment(modelFeedback);
+            ServerRepository.getInstance().addRenririxComment(modelFeedback);
             top.playAnimation();
             top.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override

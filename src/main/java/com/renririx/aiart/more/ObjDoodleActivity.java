@@ -49,8 +49,8 @@ import java.util.Map;
 
 import quadarel.analytics.AnalyticsReporter;
 import org.greenrobot.eventbus.EventBus;
-import quadarel.event.EventHub;
-import quadarel.event.EventListener;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.image.BitmapHelper;
 import com.blankj.utilcode.util.CloseUtils;
 import quadarel.prefs.AppPrefs;
@@ -226,7 +226,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
         com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, ObjResultActivity.class));
         // The result page is started before this one closes, and CropFinish is posted after both.
         onBackPressed();
-        EventBus.getDefault().post("CropFinish");
+        org.greenrobot.eventbus.EventBus.getDefault().post("CropFinish");
     }
 
     public Bitmap decodeScaledBitmap(String path, int width, int height) {

@@ -258,8 +258,8 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
     private void uploadImage() {
         ServerRepository.getInstance().uploadImage(viewModel.getLocalImagePath(), Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
             @Override
-            public void onError(ApiRequest<UploadMediaResponse> request, NetworkError error) {
-                super.onError(request, error);
+            public void onFailure(ApiRequest<UploadMediaResponse> request, NetworkError error) {
+                super.onFailure(request, error);
                 LogUtils.d("AVATAR2", "uploadMediaResponse == " + error.getMessage());
                 AnalyticsReporter.getInstance().logEvent("upload_fail");
                 Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
@@ -301,8 +301,8 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
     private void uploadMask() {
         ServerRepository.getInstance().uploadMaskImage(viewModel.getMaskPath(), Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
             @Override
-            public void onError(ApiRequest<UploadMediaResponse> request, NetworkError error) {
-                super.onError(request, error);
+            public void onFailure(ApiRequest<UploadMediaResponse> request, NetworkError error) {
+                super.onFailure(request, error);
                 LogUtils.d("AVATAR2", "uploadMediaResponse == " + error.getMessage());
                 AnalyticsReporter.getInstance().logEvent("upload_fail");
                 Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import quadarel.model.ChatPhoto;
-import quadarel.eventbus.EventBus;
+import quadarel.bus.EventBus;
 import quadarel.i5.h;
 import quadarel.j5.p;
 import quadarel.o4.g;

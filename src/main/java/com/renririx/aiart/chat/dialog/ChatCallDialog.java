@@ -29,8 +29,8 @@ import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.model.ChatCharacter;
-import quadarel.eventbus.EventBus;
-import quadarel.eventbus.EventListener;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.events.MessageInfo;
 import quadarel.model.UserConfigResponse;
 import quadarel.o4.g;

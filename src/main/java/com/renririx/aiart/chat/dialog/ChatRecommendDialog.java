@@ -38,7 +38,7 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.bitmap.CenterCropTransform;
 import quadarel.bitmap.CornerRadiusTransform;
 import quadarel.model.ChatCharacter;
-import quadarel.event.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import org.greenrobot.eventbus.EventBus;
 import quadarel.load.CompositeTransform;
 import quadarel.chat.ImMessage;

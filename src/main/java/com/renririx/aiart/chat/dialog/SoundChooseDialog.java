@@ -64,7 +64,7 @@ import java.util.List;
 
 import quadarel.model.CharacterListResponse;
 import quadarel.bus.EventBus;
-import quadarel.event.TextRange;
+import quadarel.events.TextRange;
 import quadarel.model.CharacterInfo;
 import quadarel.prefs.AppPrefs;
 import quadarel.util.DensityUtils;

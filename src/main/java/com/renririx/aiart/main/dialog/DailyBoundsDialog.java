@@ -78,7 +78,7 @@ public class DailyBoundsDialog extends BaseBindingDialog<DialogDailyBoundsBindin
 
         // Runs the same calculation as above whenever a ToggleState arrives. It re-reads the VIP
         // flag but reuses the config loaded in initViews.
-        EventBus.getInstance().register(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState event) {
                 boolean isVip = AppPrefs.getBoolean("key_vip", false);
