@@ -22,8 +22,8 @@ import java.util.Set;
 import org.json.JSONObject;
 
 import quadarel.analytics2.Analytics;
-import quadarel.backup.BackupTracker;
-import quadarel.tracker.TrackerSdk;
+import quadarel.analytics.BackupTracker;
+import quadarel.analytics.TrackerSdk;
 import quadarel.prefs.AppPrefs;
 
 /**
@@ -117,7 +117,7 @@ public class AnalyticsReporter {
     public void trackEventWithParams(String event, Map<String, Object> params) {
         TrackerSdk.getInstance().trackEvent(UserApplication.getInstance(), event, null, params);
         BackupTracker.getInstance().trackEvent(UserApplication.getInstance(), event, null, params);
-        Analytics.getInstance().trackEvent(UserApplication.getInstance(), event, null, params);
+        Analytics.getInstance().logEvent(UserApplication.getInstance(), event, null, params);
     }
 
     public void setUserId(String userId) {
@@ -157,13 +157,13 @@ public class AnalyticsReporter {
     public void trackEvent(String eventName) {
         TrackerSdk.getInstance().trackEvent(UserApplication.getInstance(), eventName, null, null);
         BackupTracker.getInstance().trackEvent(UserApplication.getInstance(), eventName, null, null);
-        Analytics.getInstance().trackEvent(UserApplication.getInstance(), eventName, null, null);
+        Analytics.getInstance().logEvent(UserApplication.getInstance(), eventName, null, null);
     }
 
     public void trackEventWithValue(String eventName, String eventValue) {
         TrackerSdk.getInstance().trackEvent(UserApplication.getInstance(), eventName, eventValue, null);
         BackupTracker.getInstance().trackEvent(UserApplication.getInstance(), eventName, eventValue, null);
-        Analytics.getInstance().trackEvent(UserApplication.getInstance(), eventName, eventValue, null);
+        Analytics.getInstance().logEvent(UserApplication.getInstance(), eventName, eventValue, null);
     }
 
     public void setNumberProperty(String key, Number value) {

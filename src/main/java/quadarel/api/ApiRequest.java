@@ -77,6 +77,22 @@ public class ApiRequest<T> {
         });
     }
 
+    /**
+     * Runs the call on the calling thread (never the main thread) and returns the body.
+     */
+    public T execute() throws ApiError {
+        Response<T> response;
+        try {
+            response = call.execute();
+        } catch (java.io.IOException e) {
+            throw new ApiError(String.valueOf(e.getMessage()));
+        }
+        if (!response.isSuccessful()) {
+            throw new ApiError(response.code(), "HTTP " + response.code() + " " + response.message());
+        }
+        return response.body();
+    }
+
     private void deliver(final ResponseCallback<T> callback, final T body, final ApiError error) {
         runOnMain(new Runnable() {
             @Override

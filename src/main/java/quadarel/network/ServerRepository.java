@@ -30,7 +30,6 @@ import okhttp3.RequestBody;
 
 import quadarel.events.WordEvent;
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.api.ResponseCallback;
 import quadarel.api.ApiRequest;
 import quadarel.api.EventCallback;
 import quadarel.api.ResponseCallback;
@@ -102,7 +101,7 @@ import quadarel.prefs.AppPrefs;
 import quadarel.api.ApiResponse;
 import quadarel.db.MessageRepository;
 import quadarel.db.RoomRepository;
-import quadarel.sync.SyncManager;
+import com.renririx.rabbit.billing.BillingViewModel;
 import quadarel.util.LanguageManager;
 import quadarel.util.StringUtils;
 
@@ -973,7 +972,7 @@ public class ServerRepository {
                         // Each call below is only enqueued here and writes its own cache entry
                         // from its own callback. No entry can assume another one has already been
                         // stored.
-                        SyncManager.getInstance().refresh();
+                        UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class).refresh();
                         fetchAppConfig(eventCallback);
 
                         fetchUserConfig(eventCallback);
@@ -1337,7 +1336,7 @@ public class ServerRepository {
      */
     public void uploadCompressedMedia(final String filePath,
                                       final Bitmap.CompressFormat outputFormat,
-                                      final ApiCallback<UploadMediaResponse> apiCallback) {
+                                      final ResponseCallback<UploadMediaResponse> apiCallback) {
         io.reactivex.disposables.Disposable subscribe = io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<File>() {
             @Override
             public void subscribe(io.reactivex.FlowableEmitter<File> emitter) throws Exception {

@@ -183,9 +183,9 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
         map2.put("type", 1);
         try {
             ApiResponse<PlanList> res1 = ApiClient.getInstance().create2(OkhttpApi.class).getShopList("V1", map).execute();
-            PlanList body1 = res1.getBody();
+            PlanList body1 = res1.getData();
             ApiResponse<PlanList> res2 = ApiClient.getInstance().create2(OkhttpApi.class).getShopList("V1", map2).execute();
-            PlanList body2 = res2.getBody();
+            PlanList body2 = res2.getData();
             if (body1 != null && body1.getProducts() != null) {
                 if (body2 != null && body2.getProducts() != null) {
                     AppPrefs.saveInapp(body1);
@@ -418,7 +418,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                     // start.
                     paying = false;
                     processing = false;
-                    if (response.isSuccessful()) {
+                    if (response.isSuccess()) {
                         // The stored attempt is removed on both success and rejection. Only
                         // onError leaves it in preferences.
                         if (purchaseMsg != null) {
@@ -435,19 +435,19 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                         // Lifetime skus refresh VIP info. Other in-app items post a MessageInfo
                         // with the granted gold, and only when a stored attempt exists.
                         if (sku.contains("lifetime")) {
-                            ServerRepository.getInstance().refreshVipInfo(source, response.getBody().getId(), productId, response.getBody().getGold());
+                            ServerRepository.getInstance().refreshVipInfo(source, response.getData().getId(), productId, response.getData().getGold());
                             if (purchaseMsg != null) {
-                                purchaseMsg.id = response.getBody().getId();
+                                purchaseMsg.id = response.getData().getId();
                             }
                         } else {
                             if (purchaseMsg != null) {
-                                purchaseMsg.id = response.getBody().getId();
+                                purchaseMsg.id = response.getData().getId();
                                 // 发送购买成功消息
                                 MessageInfo messageInfo = new MessageInfo();
-                                messageInfo.setId(response.getBody().getId());
+                                messageInfo.setId(response.getData().getId());
                                 messageInfo.setProductId(purchaseMsg.productId);
                                 messageInfo.setSource(source);
-                                messageInfo.setGold(response.getBody().getGold());
+                                messageInfo.setGold(response.getData().getGold());
                                 EventBus.getInstance().post(messageInfo, MessageInfo.class);
                             }
                         }
@@ -491,7 +491,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 public void onSuccess(ApiRequest<ApiResponse<SubscriptionOrder>> request, ApiResponse<SubscriptionOrder> response) {
                     paying = false;
                     processing = false;
-                    if (response.isSuccessful()) {
+                    if (response.isSuccess()) {
                         if (purchaseMsg != null) {
                             TaskScheduler.execute(new Runnable() {
                                 @Override
@@ -506,9 +506,9 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                         // Only skus containing "vip" refresh VIP info. Other accepted
                         // subscriptions are just removed from the stored attempts.
                         if (sku.contains("vip")) {
-                            ServerRepository.getInstance().refreshVipInfo(source, response.getBody().getId(), productId, response.getBody().getGold());
+                            ServerRepository.getInstance().refreshVipInfo(source, response.getData().getId(), productId, response.getData().getGold());
                             if (purchaseMsg != null) {
-                                purchaseMsg.id = response.getBody().getId();
+                                purchaseMsg.id = response.getData().getId();
                             }
                         }
                     } else {
@@ -614,7 +614,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 ApiClient.getInstance().create2(OkhttpApi.class).postResumePurchaseOrder("V1", requestBody).enqueue(new ResponseCallback<ApiResponse<VipStatus>>() {
                     @Override
                     public void onSuccess(ApiRequest<ApiResponse<VipStatus>> request, ApiResponse<VipStatus> response) {
-                        if (response.isSuccessful()) {
+                        if (response.isSuccess()) {
                             AnalyticsReporter.getInstance().trackEvent("restore_success");
                             TaskScheduler.runDelayed(new Runnable() {
                                 @Override

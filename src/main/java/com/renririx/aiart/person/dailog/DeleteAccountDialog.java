@@ -33,9 +33,7 @@ import quadarel.network.ApiClient;
 import quadarel.api.ApiRequest;
 import quadarel.api.ResponseCallback;
 import quadarel.api.ApiResponse;
-import quadarel.store.HistoryStore;
-import quadarel.store.RecordStore;
-import quadarel.store.UserDataStore;
+import quadarel.store.KeyValueStore;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -198,9 +196,9 @@ public class DeleteAccountDialog extends BaseBindingDialog<DialogDeleteAccountBi
                         FileUtils.delete(genDir);
                         FileUtils.delete(objDir);
                         MMKV.defaultMMKV().clear();
-                        UserDataStore.getInstance().clear();
-                        RecordStore.getInstance().clear();
-                        HistoryStore.getInstance().clear();
+                        KeyValueStore.getInstance(KeyValueStore.USER_DATA).clear();
+                        KeyValueStore.getInstance(KeyValueStore.RECORD).clear();
+                        KeyValueStore.getInstance(KeyValueStore.HISTORY).clear();
                         UserApplication.getInstance().getViewModelProvider().get(ChatViewModel.class).closeChat();
                         TaskScheduler.runDelayed(new Runnable() {
                             @Override
