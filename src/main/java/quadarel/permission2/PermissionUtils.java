@@ -11,6 +11,7 @@ import android.provider.Settings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Size;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 public class PermissionUtils {
     /**
@@ -31,6 +32,23 @@ public class PermissionUtils {
         }
     }
 
+
+    /**
+     * Same as openAppSettings(Activity, int), with the result returning to the fragment.
+     */
+    public static void openAppSettings(Fragment fragment, int requestCode) {
+        try
+        {
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            Uri uri = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
+            intent.setData(uri);
+            fragment.startActivityForResult(intent, requestCode);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
 
     public static boolean hasPermissions(@NonNull Context context, @NonNull @Size(min = 1) String... permissions) {
         // Before API 23 permissions are granted at install, so this always returns true.

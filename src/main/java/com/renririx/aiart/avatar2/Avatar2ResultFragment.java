@@ -900,7 +900,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         // BitmapFactory.decodeFile returns null when the file cannot be decoded.
         Bitmap bitmap = BitmapFactory.decodeFile(categoryFiles.get(currentPage).getPath());
 
-        MediaSaver.saveBitmapToAlbum(requireContext(), bitmap, categoryFiles.get(currentPage).getFileName());
+        MediaSaver.saveBitmapToRenririxAlbum(requireContext(), bitmap, categoryFiles.get(currentPage).getFileName());
         Toast.makeText(requireContext(), "Save Completed", Toast.LENGTH_SHORT).show();
     }
 

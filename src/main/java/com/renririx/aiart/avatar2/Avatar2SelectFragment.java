@@ -54,18 +54,18 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import quadarel.access.PermissionStatus;
+import quadarel.permission2.PermissionUtils;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.callback.FolderPageCallback;
 import quadarel.common.CameraHelper;
-import quadarel.common.MediaSaver;
+import quadarel.util.MediaSaver;
 import quadarel.common.NetworkUtils2;
-import quadarel.common.RandomStringGen;
+import quadarel.picture.FileNameUtils;
 import quadarel.common.SdkVersions;
 import quadarel.loader.AlbumLoader;
 import quadarel.loader.PictureSelectorHelper;
 import quadarel.model.UserConfigResponse;
-import quadarel.permission.PermissionLauncher;
+
 import quadarel.prefs.AppPrefs;
 import quadarel.selector.MediaType;
 import quadarel.selector.MimeTypes;
@@ -225,14 +225,14 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                if (PermissionStatus.isGranted(getContext())) {
+                if (PermissionUtils.hasPermissions(getContext(), Manifest.permission.CAMERA)) {
                     openCamera();
                 } else {
                     XXPermissions.with(Avatar2SelectFragment.this)
                             .permission(Manifest.permission.CAMERA).request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> deniedList, boolean never) {
-                            PermissionLauncher.openSettings(Avatar2SelectFragment.this, 1102);
+                            PermissionUtils.openAppSettings(Avatar2SelectFragment.this, 1102);
                         }
 
                         @Override
@@ -339,7 +339,7 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
         }
         // Every crop writes to a new random CROP_ file in the sandbox directory, so earlier
         // results are never overwritten.
-        File dbFile = new File(getSandboxDir(), RandomStringGen.generate("CROP_") + ".png");
+        File dbFile = new File(getSandboxDir(), FileNameUtils.timestampName("CROP_") + ".png");
         Uri destinationUri = Uri.fromFile(dbFile);
         Intent imageCover = new Intent(requireContext(), Avatar2CropActivity.class);
         imageCover.putExtra("com.yalantis.ucrop.InputUri", imgUri);
@@ -518,7 +518,7 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
         // Only GIFs are copied to the album, and only when saveToAlbum is set.
         if (selectionConfig.saveToAlbum) {
             if (MimeTypes.isGif(localMedia.H())) {
-                MediaSaver.saveToAlbum(requireContext(), cameraPath);
+                MediaSaver.copyFileToPublicPictures(requireContext(), new File(cameraPath), "renririx", new File(cameraPath).getName(), true);
             }
         }
         return localMedia;

@@ -1566,7 +1566,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
     private void saveImage() {
         if (shareFiles.isEmpty()) return;
         Bitmap bitmap = BitmapFactory.decodeFile(shareFiles.get(0).getPath());
-        MediaSaver.saveBitmapToAlbum(this, bitmap, shareFiles.get(0).getFileName());
+        MediaSaver.saveBitmapToRenririxAlbum(this, bitmap, shareFiles.get(0).getFileName());
         Toast.makeText(this, "Save Completed", Toast.LENGTH_SHORT).show();
 
     }

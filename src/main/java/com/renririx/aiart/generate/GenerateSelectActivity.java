@@ -38,7 +38,7 @@ import quadarel.picker.MediaUtils;
 import quadarel.picker.SelectionConfig;
 import quadarel.prefs.AppPrefs;
 import quadarel.util.NetworkUtils2;
-import quadarel.util.RandomStringGen;
+import quadarel.picture.FileNameUtils;
 
 /**
  * Shows the media of the first loaded folder in a three-column grid. Tapping an item opens the
@@ -97,7 +97,7 @@ public class GenerateSelectActivity extends BaseBindingActivity<GenerateSelectAc
         }
         // Each opening gets a fresh randomly named CROP_ PNG in the sandbox folder as the crop
         // output.
-        Uri destinationUri = Uri.fromFile(new File(getSandboxDirPath(), RandomStringGen.createFileName("CROP_") + ".png"));
+        Uri destinationUri = Uri.fromFile(new File(getSandboxDirPath(), FileNameUtils.timestampName("CROP_") + ".png"));
         Intent intent = new Intent(GenerateSelectActivity.this, GenerateCropActivity.class);
         intent.putExtra("com.yalantis.ucrop.InputUri", uri);
         intent.putExtra("com.yalantis.ucrop.OutputUri", destinationUri);

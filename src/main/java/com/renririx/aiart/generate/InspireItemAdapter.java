@@ -21,7 +21,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.List;
 import java.util.Locale;
 
-import quadarel.h4.DensityUtil;
+import quadarel.util.DensityUtils;
 import quadarel.util.ImageLoaders;
 import quadarel.prefs.AppPrefs;
 import quadarel.model.MultiItemImage;
@@ -46,7 +46,7 @@ public class InspireItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         addItemType(ITEM_TYPE_WIDTH, R.layout.inspire_width_item);
         // Two columns: screen width minus 34dp of spacing, halved. On a 1080px screen at density
         // 3, 34dp is 102px, so each item is (1080 - 102) / 2 = 489px wide.
-        int width = getScreenWidth(context) - DensityUtil.dp2px(34f);
+        int width = getScreenWidth(context) - DensityUtils.dpToPx(34f);
         itemWidth = width / 2;
 
     }

@@ -17,7 +17,7 @@ import com.renririx.aiart.R;
 import java.util.List;
 
 import quadarel.prefs.PrefStore;
-import quadarel.size.DisplayUnits;
+import quadarel.util.DensityUtils;
 import quadarel.model.ChannelInfo;
 import quadarel.util.ImageLoaders;
 
@@ -50,7 +50,7 @@ public class StyleItemAdapter extends BaseQuickAdapter<ChannelInfo, BaseViewHold
         // width, the old stroke color is never drawn.
         if (styles.isSelected()) {
             ((MaterialCardView) holder.getView(R.id.style_card_view)).setStrokeColor( ContextCompat.getColor(context,R.color.ratio_press_color));
-            ((MaterialCardView) holder.getView(R.id.style_card_view)).setStrokeWidth(DisplayUnits.dpToPx(1.0F));
+            ((MaterialCardView) holder.getView(R.id.style_card_view)).setStrokeWidth(DensityUtils.dpToPx(1.0F));
         } else {
             ((MaterialCardView) holder.getView(R.id.style_card_view)).setStrokeWidth(0);
         }

@@ -28,7 +28,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.common.NetworkUtils2;
-import quadarel.common.RandomStringGen;
+import quadarel.picture.FileNameUtils;
 import quadarel.listener.FolderPageCallback;
 import quadarel.loader.AlbumMediaLoader;
 import quadarel.loader.MediaLoader;
@@ -103,7 +103,7 @@ public class BatchSelectActivity extends BaseBindingActivity<GenerateSelectActiv
 
         // A random name makes every crop write a new file in the batch folder instead of
         // overwriting an earlier one.
-        String cropName = RandomStringGen.randomWithPrefix("CROP_") + ".png";
+        String cropName = FileNameUtils.timestampName("CROP_") + ".png";
         String batchDirectory = getBatchDirectory();
         Uri destination = Uri.fromFile(new File(batchDirectory, cropName));
 

@@ -55,7 +55,7 @@ import quadarel.image.BitmapHelper;
 import com.blankj.utilcode.util.CloseUtils;
 import quadarel.prefs.AppPrefs;
 import quadarel.events.ToggleState;
-import quadarel.strings.RandomStringGen;
+import quadarel.picture.FileNameUtils;
 import quadarel.util.DensityUtils;
 import quadarel.util.AppIntents;
 
@@ -325,7 +325,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
             public void onSaved(IDoodle doodle, Bitmap doodleBitmap, Bitmap maskBitmap, Runnable callback) {
                 FileOutputStream fileOutputStream = null;
                 // Random names, so each save writes new files instead of overwriting earlier ones.
-                File doodleFile = new File(getSandboxDir(), RandomStringGen.generate("DOODLE_") + ".png");
+                File doodleFile = new File(getSandboxDir(), FileNameUtils.timestampName("DOODLE_") + ".png");
                 try {
                     fileOutputStream = new FileOutputStream(doodleFile);
                     doodleBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
@@ -335,7 +335,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
                 } finally {
                     CloseUtils.closeIOQuietly(fileOutputStream);
                 }
-                File maskFile = new File(getSandboxDir(), RandomStringGen.generate("MASK_") + ".png");
+                File maskFile = new File(getSandboxDir(), FileNameUtils.timestampName("MASK_") + ".png");
                 try {
                     fileOutputStream = new FileOutputStream(maskFile);
                     maskBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);

@@ -244,7 +244,7 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
             return;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(savedFiles.get(0).getPath());
-        MediaSaver.saveBitmapToAlbum(requireContext(), bitmap, savedFiles.get(0).getFileName());
+        MediaSaver.saveBitmapToRenririxAlbum(requireContext(), bitmap, savedFiles.get(0).getFileName());
         Toast.makeText(requireContext(), "Save Completed", Toast.LENGTH_SHORT).show();
     }
 

@@ -263,7 +263,7 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
             Long tsLong = System.currentTimeMillis();
             SimpleDateFormat s = new SimpleDateFormat("yyyyMMdd_HHmmss");
             String fileName = "avatar_" + s.format(new Date(tsLong));
-            if (MediaSaver.saveBitmapToAlbum(PhotoDetailActivity.this, bitmap, fileName)) {
+            if (MediaSaver.saveBitmapToRenririxAlbum(PhotoDetailActivity.this, bitmap, fileName)) {
                 Toast.makeText(PhotoDetailActivity.this, "Save Completed", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
@@ -273,7 +273,7 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
 
     private void saveCurrentImage() {
         // Avatar sources match no branch and save nothing here. Any exception, including an
-        // out-of-range position, is printed and swallowed. A false result from saveBitmapToAlbum
+        // out-of-range position, is printed and swallowed. A false result from saveBitmapToRenririxAlbum
         // shows no message.
         try {
             if (sourceType == SOURCE_GENERATED) {
@@ -287,7 +287,7 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
                     String filename = personalModel.getGenFiles().get(currentPosition).getFileName();
                     String path = personalModel.getGenFiles().get(currentPosition).getPath();
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
-                    if (MediaSaver.saveBitmapToAlbum(PhotoDetailActivity.this, bitmap, filename)) {
+                    if (MediaSaver.saveBitmapToRenririxAlbum(PhotoDetailActivity.this, bitmap, filename)) {
                         Toast.makeText(PhotoDetailActivity.this, "Save Completed", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -295,14 +295,14 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
                 String filename = personalModel.getAvFiles().get(currentPosition).getFileName();
                 String path = personalModel.getAvFiles().get(currentPosition).getPath();
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
-                if (MediaSaver.saveBitmapToAlbum(PhotoDetailActivity.this, bitmap, filename)) {
+                if (MediaSaver.saveBitmapToRenririxAlbum(PhotoDetailActivity.this, bitmap, filename)) {
                     Toast.makeText(PhotoDetailActivity.this, "Save Completed", Toast.LENGTH_SHORT).show();
                 }
             } else if (sourceType == SOURCE_COLLECTION) {
                 String filename = personalModel.getObjFiles().get(currentPosition).getFileName();
                 String path = personalModel.getObjFiles().get(currentPosition).getPath();
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
-                if (MediaSaver.saveBitmapToAlbum(PhotoDetailActivity.this, bitmap, filename)) {
+                if (MediaSaver.saveBitmapToRenririxAlbum(PhotoDetailActivity.this, bitmap, filename)) {
                     Toast.makeText(PhotoDetailActivity.this, "Save Completed", Toast.LENGTH_SHORT).show();
                 }
             }

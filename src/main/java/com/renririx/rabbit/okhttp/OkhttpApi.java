@@ -49,7 +49,7 @@ import quadarel.model2.CharacterInfo;
 import quadarel.model2.DrawParams;
 import quadarel.model2.DrawSettings;
 import quadarel.model2.FeedbackRequest;
-import quadarel.request.ImageGenRequest;
+import quadarel.model2.ImageGenRequest;
 import quadarel.model2.ImageRecord;
 import quadarel.model2.ModelFeedback;
 import quadarel.model2.OrderRequest;

@@ -34,7 +34,7 @@ import quadarel.bus.EventListener;
 import quadarel.events.MessageInfo;
 import quadarel.model.UserConfigResponse;
 import quadarel.o4.g;
-import quadarel.permission.PermissionRequester;
+import quadarel.permission2.PermissionUtils;
 import quadarel.prefs.AppPrefs;
 import quadarel.sound.SoundManager;
 import quadarel.transform.BlurTransformation;
@@ -160,7 +160,7 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
                     return;
                 }
                 // With RECORD_AUDIO already granted the call starts at once. Otherwise the
-                // request's onGranted starts it, and onDenied goes to PermissionRequester with
+                // request's onGranted starts it, and onDenied goes to PermissionUtils.openAppSettings with
                 // request code 1102.
                 if (XXPermissions.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO)) {
                     startVoiceCall();
@@ -170,7 +170,7 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
                             .request(new OnPermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> permissions, boolean never) {
-                                    PermissionRequester.requestForResult(ChatCallDialog.this, 1102);
+                                    PermissionUtils.openAppSettings(ChatCallDialog.this, 1102);
                                 }
 
                                 @Override

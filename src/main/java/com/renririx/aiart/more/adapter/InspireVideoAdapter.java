@@ -21,7 +21,7 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
-import quadarel.display.DensityUtil;
+import quadarel.util.DensityUtils;
 import quadarel.crop.TopCropTransformation;
 import quadarel.load.CompositeTransform;
 import quadarel.util.DensityUtils;
@@ -49,7 +49,7 @@ public class InspireVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemImag
 
         // Two columns sharing 34dp of spacing. E.g. a 1080px screen at 3x density: (1080 - 102) /
         // 2 = 489px.
-        itemWidth = (getScreenWidth(context_) - DensityUtil.dp2px(34.0F)) / 2;
+        itemWidth = (getScreenWidth(context_) - DensityUtils.dpToPx(34.0F)) / 2;
     }
 
     @Override
