@@ -742,5 +742,41 @@ public class UserConfigResponse implements Serializable {
                 '}';
     }
 
+    // switches read by the home, chat and gallery screens
+    private String avatar2Switch = "1";
+    private String sensitiveSwitch = "0";
+    private String proIconType = "0";
+    private int chatCreateSwitch = 0;
+    /**
+     * Seconds between two incoming-call checks on the chat page.
+     */
+    private int callInterval = 60;
+    /**
+     * Estimated generation time of one avatar, in seconds.
+     */
+    private int secondsPerAvatar = 30;
 
+    public String getAvatar2Switch() {
+        return avatar2Switch;
+    }
+
+    public String getSensitiveSwitch() {
+        return sensitiveSwitch;
+    }
+
+    public String getProIconType() {
+        return proIconType;
+    }
+
+    public int getChatCreateSwitch() {
+        return chatCreateSwitch;
+    }
+
+    public int getCallInterval() {
+        return callInterval;
+    }
+
+    public int getSecondsPerAvatar() {
+        return secondsPerAvatar;
+    }
 }

@@ -256,7 +256,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
                     LogUtils.d(logTag, "noProCount " + count);
                     // The interstitial is posted only when the count is strictly above the limit.
                     // Integer.valueOf throws if the configured limit is not a number.
-                    if (count > Integer.valueOf(conf.getNoProInterLimit())) {
+                    if (count > Integer.valueOf(conf.getNoProUse())) {
                         EventBus.getInstance().post("KEY_SHOW_NO_PRO_INTER");
                     }
                     HashMap<String, Object> map = new HashMap<>();

@@ -224,7 +224,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
         loadScenes();
         config = AppPrefs.getUserConfig();
         // Only the exact string "1" selects the alternate create icon.
-        if (TextUtils.equals("1", config.getSexyMode())) {
+        if (TextUtils.equals("1", config.getSexyIcon())) {
             binding.imgCreate.setImageResource(R.drawable.ic_add_chat_sex);
         } else {
             binding.imgCreate.setImageResource(R.drawable.ic_add_chat);

@@ -409,7 +409,7 @@ public class ImageAdapter extends PagerAdapter {
             UserConfigResponse mConfig = AppPrefs.getUserConfig();
             // The ad-style HD badge is used only for non-VIP users when the config switch equals
             // "1"; otherwise the layout's default badge stays.
-            if (!AppPrefs.getBoolean("key_vip", false) && TextUtils.equals(mConfig.getHdAdSwitch(), "1")) {
+            if (!AppPrefs.getBoolean("key_vip", false) && TextUtils.equals(mConfig.getHdRv(), "1")) {
                 itemView.findViewById(R.id.image_hd).setBackgroundResource(R.drawable.ic_hd_ad);
             }
 

@@ -754,7 +754,7 @@ public class ImageGenAdapter extends PagerAdapter {
             ((TextView) itemView.findViewById(R.id.text_hd)).setTextColor(Color.WHITE);
 
             if (!AppPrefs.getBoolean("key_vip", false)) {
-                if(TextUtils.equals(userConfig.getHdAdSwitch(), "1")) {
+                if(TextUtils.equals(userConfig.getHdRv(), "1")) {
                     (itemView.findViewById(R.id.image_hd)).setBackgroundResource(R.drawable.ic_new_hd_ad);
                 }
             }
@@ -783,7 +783,7 @@ public class ImageGenAdapter extends PagerAdapter {
             hdView.setEnabled(false);
 
             if (!AppPrefs.getBoolean("key_vip", false)) {
-                if(TextUtils.equals(userConfig.getHdAdSwitch(), "1")) {
+                if(TextUtils.equals(userConfig.getHdRv(), "1")) {
                     (itemView.findViewById(R.id.image_hd)).setBackgroundResource(R.drawable.ic_new_hd_ad_dis);
                 } else {
                     (itemView.findViewById(R.id.image_hd)).setBackgroundResource(R.drawable.ic_new_hd_dis);

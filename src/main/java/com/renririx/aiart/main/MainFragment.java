@@ -241,14 +241,14 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // The discount shows only when the home discount switch is "1", the user isn't VIP,
         // key_show_discount has been set, and the close button hasn't turned
         // key_show_discount_switch off. If any check fails the layout is hidden.
-        if (!TextUtils.equals(remoteConfig.getHomeDiscountSwitch(), "1") || AppPrefs.getBoolean("key_vip", false) || !AppPrefs.getBoolean("key_show_discount", false) || !AppPrefs.getBoolean("key_show_discount_switch", true)) {
+        if (!TextUtils.equals(remoteConfig.getDiscounticon_show(), "1") || AppPrefs.getBoolean("key_vip", false) || !AppPrefs.getBoolean("key_show_discount", false) || !AppPrefs.getBoolean("key_show_discount_switch", true)) {
             ((MainFragmentBinding) this.binding).layoutOffPop.setVisibility(View.GONE);
             return;
         }
         // For page type "1" the pop image from the layout is kept.
-        if (TextUtils.equals(remoteConfig.getSubsPageType(), "2")) {
+        if (TextUtils.equals(remoteConfig.getPurchaseShowStyle(), "2")) {
             ((MainFragmentBinding) this.binding).layoutOffImg.setBackgroundResource(R.drawable.ic_week_off_pop_30);
-        } else if (TextUtils.equals(remoteConfig.getSubsPageType(), "0")) {
+        } else if (TextUtils.equals(remoteConfig.getPurchaseShowStyle(), "0")) {
             ((MainFragmentBinding) this.binding).layoutOffImg.setBackgroundResource(R.drawable.ic_lifetime_off_pop_25);
         }
 
@@ -415,9 +415,9 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // opens SubsYearActivity and anything else opens SubsOffActivity. Otherwise the general
         // subscription page opens, with click type 1 while key_first_app is still true.
         if (!AppPrefs.getBoolean("key_vip", false) && !isSkip) {
-            if (TextUtils.equals(this.remoteConfig.getLaunchSubsSwitch(), "1") && !AppPrefs.getBoolean("key_life_Time", false)) {
+            if (TextUtils.equals(this.remoteConfig.getPurchaseGuidance(), "1") && !AppPrefs.getBoolean("key_life_Time", false)) {
                 AppPrefs.onSubsOfferOpened();
-                if (TextUtils.equals(this.remoteConfig.getSubsPageType(), "2")) {
+                if (TextUtils.equals(this.remoteConfig.getPurchaseShowStyle(), "2")) {
                     Intent intent = new Intent(requireActivity(), SubsWeek2Activity.class);
                     intent.putExtra("INTENT_CLICK_TYPE", 2);
                     intent.putExtra("INTENT_CLICK_LOCATION", 54);
@@ -425,7 +425,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     // this fragment. The two branches below start it from the activity, and their
                     // result goes there.
                     ActivityUtils.startActivityForResult(this, intent, 1, R.anim.bottom_in, R.anim.bottom_silent);
-                } else if (TextUtils.equals(this.remoteConfig.getSubsPageType(), "1")) {
+                } else if (TextUtils.equals(this.remoteConfig.getPurchaseShowStyle(), "1")) {
                     Intent intent = new Intent(requireActivity(), SubsYearActivity.class);
                     intent.putExtra("INTENT_CLICK_TYPE", 2);
                     intent.putExtra("INTENT_CLICK_LOCATION", 32);
@@ -489,7 +489,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 intent.putExtra("INTENT_CLICK_TYPE", currentItem);
                 ActivityUtils.startActivity(intent);
 
-                if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getMeInterSwitch(), "1")) {
+                if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getMeInter(), "1")) {
                     AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                         @Override
                         public void onDisplayed(MaxAd ad) {
@@ -613,13 +613,13 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             ((MainFragmentBinding) this.binding).drawerView.viewPro.setVisibility(View.GONE);
         }
 
-        if (this.remoteConfig.getChatSwitch() == 1) {
+        if (this.remoteConfig.getChat_Show() == 1) {
             ((MainFragmentBinding) this.binding).drawerView.layout0.setVisibility(View.VISIBLE);
         } else {
             ((MainFragmentBinding) this.binding).drawerView.layout0.setVisibility(View.GONE);
         }
 
-        String homeMainFunction = this.remoteConfig.getHomeMainFunction();
+        String homeMainFunction = this.remoteConfig.getHomeMainFunctonType();
 
         // A page the fragment manager already holds under the adapter's tag for this position is
         // used again instead of a new instance.
@@ -628,7 +628,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // AvatarFragment for avatar style "0" and AvatarTwoFragment otherwise. A page found by tag
         // is reused whatever the config now says.
         if (TextUtils.equals(this.remoteConfig.getAvatar2Switch(), "0")) {
-            if (TextUtils.equals(this.remoteConfig.getAvatarStyle(), "0")) {
+            if (TextUtils.equals(this.remoteConfig.getAvatarsType(), "0")) {
                 if (existing != null) {
                     this.pageFragments.add(existing);
                 } else {
@@ -656,7 +656,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // switch is 1, and More comes last at 2 or 3. The menu order, badge lookups and
         // setCurrentItem all use chatTabIndex and moreTabIndex, so these must match the pager
         // positions. With chat off both stay 2 and no chat page is added.
-        if (this.remoteConfig.getChatSwitch() == 1) {
+        if (this.remoteConfig.getChat_Show() == 1) {
             this.chatTabIndex = 2;
             this.moreTabIndex = 3;
             existing = requireActivity().getSupportFragmentManager().findFragmentByTag(fragmentTag(R.id.nav_pager, this.chatTabIndex));
@@ -709,7 +709,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
         // The menu order argument equals the pager position, so a tapped item and setCurrentItem
         // land on the same page.
-        if (this.remoteConfig.getChatSwitch() == 1) {
+        if (this.remoteConfig.getChat_Show() == 1) {
             ((MainFragmentBinding) this.binding).navView.getMenu().add(0, R.id.nav_chat, this.chatTabIndex, getString(R.string.home_tab_chat));
             ((MainFragmentBinding) this.binding).navView.getMenu().findItem(R.id.nav_chat).setIcon(R.drawable.menu_chat_selector);
         }
@@ -722,7 +722,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // More at moreTabIndex.
         BottomNavigationMenuView menuView = (BottomNavigationMenuView) ((MainFragmentBinding) this.binding).navView.getChildAt(0);
         BottomNavigationItemView chatItem;
-        if (this.remoteConfig.getChatSwitch() == 1) {
+        if (this.remoteConfig.getChat_Show() == 1) {
             chatItem = (BottomNavigationItemView) menuView.getChildAt(this.chatTabIndex);
             this.chatBadgeView = LayoutInflater.from(requireContext()).inflate(R.layout.msg_num, ((MainFragmentBinding) this.binding).navView, false);
             chatItem.addView(this.chatBadgeView);
@@ -737,7 +737,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // dot stays hidden until then. After that the More dot shows until More is tapped. With
         // chat off only the More rule applies. Both flags are saved in prefs, so a cleared dot
         // stays cleared across launches.
-        if (this.remoteConfig.getChatSwitch() == 1) {
+        if (this.remoteConfig.getChat_Show() == 1) {
             if (!AppPrefs.getBoolean("key_click_chat", false)) {
                 if (this.chatBadgeView != null) {
                     this.chatBadgeView.findViewById(R.id.img_red_dot).setVisibility(View.VISIBLE);
@@ -792,7 +792,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         }
                         AnalyticsReporter.getInstance().trackEvent("Personal_avatar_click");
                         ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(0);
-                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInterSwitch(), "1")) {
+                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
                                 public void onDisplayed(MaxAd ad) {
@@ -826,7 +826,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         ((MainFragmentBinding) MainFragment.this.binding).bgTop.setVisibility(View.GONE);
                         AnalyticsReporter.getInstance().trackEvent("Personal_generate_click");
                         ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(1);
-                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInterSwitch(), "1")) {
+                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
                                 public void onDisplayed(MaxAd ad) {
@@ -877,7 +877,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         }
                         AnalyticsReporter.getInstance().trackEvent("Personal_chat_click");
                         ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(MainFragment.this.chatTabIndex);
-                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInterSwitch(), "1")) {
+                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
                                 public void onDisplayed(MaxAd ad) {
@@ -913,7 +913,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         moreBadgeView.findViewById(R.id.img_red_dot).setVisibility(View.INVISIBLE);
                         AnalyticsReporter.getInstance().trackEvent("Personal_more_click");
                         ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(MainFragment.this.moreTabIndex);
-                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInterSwitch(), "1")) {
+                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
                                 public void onDisplayed(MaxAd ad) {
@@ -949,7 +949,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         } else if ("1".equals(homeMainFunction)) {
             ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_generate);
         } else if ("2".equals(homeMainFunction)) {
-            if (this.remoteConfig.getChatSwitch() == 1) {
+            if (this.remoteConfig.getChat_Show() == 1) {
                 ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_chat);
             } else {
                 ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_generate);
@@ -967,11 +967,11 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 AnalyticsReporter.getInstance().trackEvent("HomeDiscount_click");
                 AppPrefs.onSubsOfferOpened();
                 if (!AppPrefs.getBoolean("key_vip", false)) {
-                    if (TextUtils.equals(MainFragment.this.remoteConfig.getSubsPageType(), "2")) {
+                    if (TextUtils.equals(MainFragment.this.remoteConfig.getPurchaseShowStyle(), "2")) {
                         Intent intent = new Intent(MainFragment.this.requireActivity(), SubsWeek2Activity.class);
                         intent.putExtra("INTENT_CLICK_LOCATION", 54);
                         ActivityUtils.startActivity(intent, R.anim.bottom_in, R.anim.bottom_silent);
-                    } else if (TextUtils.equals(MainFragment.this.remoteConfig.getSubsPageType(), "1")) {
+                    } else if (TextUtils.equals(MainFragment.this.remoteConfig.getPurchaseShowStyle(), "1")) {
                         Intent intent = new Intent(MainFragment.this.requireActivity(), SubsYearActivity.class);
                         intent.putExtra("INTENT_CLICK_LOCATION", 32);
                         ActivityUtils.startActivity(intent, R.anim.bottom_in, R.anim.bottom_silent);
@@ -1010,7 +1010,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // whether it sits at 2 or 3. With chat on: page 1 gives 3, chat at 2 gives 59,
                 // More at 3 gives 5, and any other page gives 12. With chat off, More at 2 gives
                 // 5.
-                if (MainFragment.this.remoteConfig.getChatSwitch() == 1) {
+                if (MainFragment.this.remoteConfig.getChat_Show() == 1) {
                     if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 1) {
                         if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() == 2) {
                             clickLocation = 59;
@@ -1046,7 +1046,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 int clickLocation;
                 // Same mapping for the new pro icon: generate gives 21, chat gives 59, More gives
                 // 20, and any other page gives 22.
-                if (MainFragment.this.remoteConfig.getChatSwitch() == 1) {
+                if (MainFragment.this.remoteConfig.getChat_Show() == 1) {
                     if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 1) {
                         if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() == 2) {
                             clickLocation = 59;
@@ -1123,7 +1123,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 int clickLocation;
                 // Page 0 gives 41 and page 1 gives 42. Chat gives 63 and also sets fromChat. More
                 // gives 43 at position 3 with chat or 2 without. Any other position gives 1.
-                if (MainFragment.this.remoteConfig.getChatSwitch() == 1) {
+                if (MainFragment.this.remoteConfig.getChat_Show() == 1) {
                     if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 0) {
                         if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() == 1) {
                             clickLocation = 42;
@@ -1283,7 +1283,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // an optional one shows when the update version is above 59, and the forced one wins if
         // both are. updateDialog is non-null while one is up, which keeps a second from being
         // attached. Its dismiss listener clears it.
-        if (59 < this.remoteConfig.getForceUpdateVersion()) {
+        if (59 < this.remoteConfig.getForceUpdate()) {
             if (this.updateDialog == null) {
                 this.updateDialog = new UpdateDialog();
                 this.updateDialog.setForceUpdate(true);
@@ -1300,7 +1300,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 });
                 this.updateDialog.attachToActivity(requireActivity());
             }
-        } else if (59 < this.remoteConfig.getUpdateVersion() && this.updateDialog == null) {
+        } else if (59 < this.remoteConfig.getUpdate() && this.updateDialog == null) {
             this.updateDialog = new UpdateDialog();
             this.updateDialog.setForceUpdate(false);
             this.updateDialog.setDismissListener(new DialogInterface.OnDismissListener() {
@@ -1320,7 +1320,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         if (!AppPrefs.getBoolean("key_vip", false)) {
             // The home banner loads only for non-VIP users with the banner switch "1". It is made
             // visible once an ad is displayed. For VIP users the view keeps its layout visibility.
-            if (TextUtils.equals(this.remoteConfig.getHomeBannerSwitch(), "1")) {
+            if (TextUtils.equals(this.remoteConfig.getHomeBanner(), "1")) {
                 ((MainFragmentBinding) this.binding).bannerSmall.loadAd();
                 ((MainFragmentBinding) this.binding).bannerSmall.setListener(new MaxAdViewAdListener() {
 

@@ -41,7 +41,7 @@ public class PersonalActivity extends BaseBindingActivity<PersonalActivityBindin
     protected void initViews() {
         // Only the exact value "0" picks GalleryAvatarsFragment. Any other value, including null,
         // picks GalleryAvatar2Fragment.
-        if (TextUtils.equals(AppPrefs.getUserConfig().getAvatarStyle(), "0")) {
+        if (TextUtils.equals(AppPrefs.getUserConfig().getAvatarsType(), "0")) {
             fragments.add(GalleryAvatarsFragment.newInstance());
         } else {
             fragments.add(GalleryAvatar2Fragment.newInstance());

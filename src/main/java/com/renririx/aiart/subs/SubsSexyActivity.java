@@ -155,7 +155,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         UserConfigResponse userConfigResponse = AppPrefs.getUserConfig();
         // Only the flag "1" delays the close button. Any other value shows it at full opacity at
         // once.
-        if (userConfigResponse.getCloseAnimFlag().equals("1")) {
+        if (userConfigResponse.getPayClose().equals("1")) {
             // The close button is made visible when the fade starts, 3000 ms after launch, and
             // reaches full opacity 500 ms later. Back press is ignored, so the close button is the
             // only way out.
@@ -176,7 +176,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         }
 
         //周订阅显示文案逻辑
-        boolean userSubscribed = TextUtils.equals(userConfigResponse.getSubscribedFlag(), "0");
+        boolean userSubscribed = TextUtils.equals(userConfigResponse.getWeekPurchase(), "0");
 
         //1、查询订阅列表
         if (userSubscribed) {
@@ -184,7 +184,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             // The index picks one of the three weekly types, 0 to 2. Any other value leaves
             // weeklyProduct null, so no weekly price is filled in and tapping purchase on the
             // weekly plan does nothing. If several products match, the last one in the list wins.
-            int times = userConfigResponse.getWeeklyPlanIndex();
+            int times = userConfigResponse.getWeekSubscribe();
             for (BillingProduct product : planList1.getProducts()) {
                 if (product.getType() == BillingManager.TYPE_WEEKLY_FIRST && times == 0) {
                     weeklyProduct = product;
@@ -260,7 +260,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         PlanList planList11 = AppPrefs.getLifetimePlans();
         // The lifetime product is chosen the same way: index 0 to 2 maps to the first, second or
         // third lifetime type. Any other index leaves consumeProduct null.
-        int consume = userConfigResponse.getLifetimePlanIndex();
+        int consume = userConfigResponse.getLifetimePurchase();
         for (BillingProduct product : planList11.getProducts()) {
             if (product.getType() == BillingManager.TYPE_LIFETIME_FIRST && consume == 0) {
                 consumeProduct = product;

@@ -254,7 +254,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         }).create();
 
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
-        if (userConfig.getCloseAnimSwitch().equals("1")){
+        if (userConfig.getPayClose().equals("1")){
             // The close button fades from 0 to 1 alpha after a 3000 ms delay over 500 ms, so it is
             // fully opaque 3.5 s after the views are set up. Visibility is switched on only when
             // the fade starts.
@@ -276,8 +276,8 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         }
         PlanList plans = AppPrefs.getSbus();
         // Only 0, 1 and 2 match a weekly plan. The yearly index matches only 1 or 2.
-        int week = userConfig.getWeekPlan();//0,1,2
-        int year=userConfig.getYearPlan();//1,2
+        int week = userConfig.getWeekSubscribe();//0,1,2
+        int year=userConfig.getYearPurchse();//1,2
         // The last plan in the list that matches the configured index wins. If none matches, the
         // product stays null, its row keeps the resource text, and the buy button does nothing for
         // that type.
@@ -358,7 +358,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         }
 
         PlanList plans1 = AppPrefs.getLife();
-        int life = userConfig.getLifePlan();
+        int life = userConfig.getLifetimePurchase();
         // The same rule as the subscription loop: the configured index 0 to 2 picks the plan, the
         // last match wins, and no match leaves lifeProduct null.
         for (BillingProduct plan : plans1.getProducts()) {
