@@ -61,7 +61,7 @@ public class AvatarFragment extends BaseBindingFragment<AvatarFragmentBinding> {
         // Tokens set the order of the sections. "1;0;2" shows female, male, then other. Unknown
         // tokens are skipped, and an empty string adds no section. A repeated token adds the same
         // child list instance twice.
-        String[] gender = AppPrefs.getConfig().getGenderOrder().split(";");
+        String[] gender = AppPrefs.getUserConfig().getAiAvaterExamples().split(";");
         for (String g : gender) {
             // 0, 1 and 2 here are male, female and other, the same coding as
             // SelectionState.gender.

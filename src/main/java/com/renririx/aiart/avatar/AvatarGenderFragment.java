@@ -134,9 +134,9 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                     // An order is only created when neither flag is set, billing has at least one
                     // product, there is at least one style group, and at least one group matches
                     // the chosen gender.
-                    StyleGroupResponse info = AppPrefs.getStyleGroups();
+                    StyleGroupResponse info = AppPrefs.getAvatarStyle();
                     List<String> styles = new ArrayList<>();
-                    if (AppPrefs.getBillingInfo().getProducts().size() == 0) {
+                    if (AppPrefs.getInappBundle().getProducts().size() == 0) {
                         ToastUtils.showShort("No Billing");
                     } else {
                         if (info.getGroups().size() == 0) {

@@ -310,11 +310,11 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                 || secondProduct.getChannels().get(0).getProductId() == messageInfo.getProductId()
                 || thirdProduct.getChannels().get(0).getProductId() == messageInfo.getProductId()) {
             //组装order数据
-            StyleGroupResponse styleGroupResponse = AppPrefs.getStyleGroups();
+            StyleGroupResponse styleGroupResponse = AppPrefs.getAvatarStyle();
             List<String> styleIds = new ArrayList<>();
             // No order is submitted when the product config is empty or no style groups are
             // stored; a toast explains which is missing.
-            if (AppPrefs.getProductConfig().getProducts().size() == 0) {
+            if (AppPrefs.getInappBundle().getProducts().size() == 0) {
                 ToastUtils.showShort("No Billing");
             } else if (styleGroupResponse.getGroups().size() == 0) {
                 ToastUtils.showShort("No style");
@@ -470,7 +470,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
         // value, because these fields are never set back to null.
         if (AppPrefs.getBoolean("key_vip", false)) {
 
-            for (BillingProduct billingProduct : AppPrefs.getProductConfig().getProducts()) {
+            for (BillingProduct billingProduct : AppPrefs.getInappBundle().getProducts()) {
                 if (billingProduct.getType() == BillingManager.AVATAR_VIP_PACK_1) {
                     firstProduct = billingProduct;
                 } else if (billingProduct.getType() == BillingManager.AVATAR_VIP_PACK_2) {
@@ -481,7 +481,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
             }
         } else {
 
-            for (BillingProduct billingProduct : AppPrefs.getProductConfig().getProducts()) {
+            for (BillingProduct billingProduct : AppPrefs.getInappBundle().getProducts()) {
                 if (billingProduct.getType() == BillingManager.AVATAR_PACK_1) {
                     firstProduct = billingProduct;
                 } else if (billingProduct.getType() == BillingManager.AVATAR_PACK_2) {

@@ -221,11 +221,11 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
                     if (SelectionState.pathCache.containsKey("Inapp")) {
                         FragmentUtils.replace(AvatarUploadFragment.this, AvatarInappFragment.newInstance(), true);
                     } else {
-                        StyleGroupResponse styleGroup = AppPrefs.getStyleGroups();
+                        StyleGroupResponse styleGroup = AppPrefs.getAvatarStyle();
                         List<String> styleIds = new ArrayList<>();
                         // An empty billing product list stops the flow before styles are checked.
                         // The user only sees a toast and stays on this screen.
-                        if (AppPrefs.getBillingConfig().getProducts().size() == 0) {
+                        if (AppPrefs.getInappBundle().getProducts().size() == 0) {
                             ToastUtils.showShort("No Billing");
                         } else {
                             if (styleGroup.getResult().size() == 0) {

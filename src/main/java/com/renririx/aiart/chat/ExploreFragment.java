@@ -66,7 +66,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
      * Reads the cached group list. With a null or empty list no adapter or tabs are created.
      */
     private void loadScenes() {
-        chatScenes = AppPrefs.getChatGroupList().getGroups();
+        chatScenes = AppPrefs.getCharacterClass().getGroups();
         if (chatScenes != null && chatScenes.size() > 0) {
             // The first scene starts selected, so its name becomes the default tab name. That name
             // is used for analytics and when opening characters.
@@ -172,7 +172,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                     character.setTab(room.getTab());
                     character.setFrom(3);
                     character.setType(room.getType());
-                    List<ChatGroupListResponse.ChatGroup> chatScenes = AppPrefs.getChatGroupList().getGroups();
+                    List<ChatGroupListResponse.ChatGroup> chatScenes = AppPrefs.getCharacterClass().getGroups();
                     if (chatScenes != null && chatScenes.size() > 0) {
                         for (ChatGroupListResponse.ChatGroup scene : chatScenes) {
                             List<ChatCharacter> characters = scene.getCharacters();
@@ -246,7 +246,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
         EventBus.getInstance().observeKey(this, "KEY_UPDATE_CHAT", new EventAction() {
             @Override
             public void call() {
-                ChatGroupListResponse data = AppPrefs.getChatGroupList();
+                ChatGroupListResponse data = AppPrefs.getCharacterClass();
                 chatScenes = data.getGroups();
                 if (chatScenes != null && chatScenes.size() > 0) {
                     Defaults.defaultName = chatScenes.get(0).getName();
@@ -264,7 +264,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                 // index is captured before the adapter refresh so the pager can return to the same
                 // page. The edited list is then written back.
                 if (event.getAction() == 1) {
-                    ChatGroupListResponse data = AppPrefs.getChatGroupList();
+                    ChatGroupListResponse data = AppPrefs.getCharacterClass();
                     chatScenes = data.getGroups();
                     int currentPager = binding.viewPager.getCurrentItem();
                     if (chatScenes != null && chatScenes.size() > 0) {
@@ -288,7 +288,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                         scenesAdapter.notifyDataSetChanged();
                         binding.viewPager.setCurrentItem(currentPager);
                         //保存到本地
-                        AppPrefs.saveChatGroupList(data);
+                        AppPrefs.saveCharacterClass(data);
                     }
                 }
             }

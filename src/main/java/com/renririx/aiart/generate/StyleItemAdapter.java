@@ -16,7 +16,7 @@ import com.renririx.aiart.R;
 
 import java.util.List;
 
-import quadarel.prefs.PrefStore;
+import quadarel.prefs.AppPrefs;
 import quadarel.util.DensityUtils;
 import quadarel.model.ChannelInfo;
 import quadarel.util.ImageLoaders;
@@ -57,7 +57,7 @@ public class StyleItemAdapter extends BaseQuickAdapter<ChannelInfo, BaseViewHold
         holder.getView(R.id.style_card_view).invalidate();
 
         // The pro badge is shown only to non-VIP users
-        if (!PrefStore.getBoolean("key_vip", false)) {
+        if (!AppPrefs.getBoolean("key_vip", false)) {
             if (styles.getProType() == 1) {
                 holder.getView(R.id.img_pro).setVisibility(View.VISIBLE);
             } else {

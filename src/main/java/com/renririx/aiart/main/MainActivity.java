@@ -141,7 +141,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
             // The discount path needs payDiscount "1" and no lifetime purchase. The yearly flag
             // then picks between two pages, which are sent with click locations 32 and 6.
             if(TextUtils.equals(remoteConfig.getPayDiscount(),"1") && !AppPrefs.getBoolean("key_life_Time", false)) {
-                AppPrefs.markDiscountOffered();
+                AppPrefs.addOffSubsCount();
                 if(TextUtils.equals(remoteConfig.getYearSubscribe(),"1")){
                     Intent intent = new Intent(this, SubsYearActivity.class);
                     intent.putExtra("INTENT_CLICK_TYPE", 2);
@@ -156,7 +156,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
             }else {
                 // All other non-VIP users get the regular subscribe page. The first-launch flag
                 // changes only the third argument, 1 or 2.
-                AppPrefs.markSubscribeOffered();
+                AppPrefs.addStartSubsCount();
                 if(AppPrefs.getBoolean("key_first_app", true)){
                     AppIntents.openSubscriptionPageForResult(this, 0, 1, 1, "");
                 }else {
@@ -232,7 +232,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("action","2");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", params);
-                BaseUserInfo info = AppPrefs.getUserInfo();
+                BaseUserInfo info = AppPrefs.getUser();
                 AppIntents.sendFeedbackEmail(MainActivity.this, String.valueOf(info.getUid()));
             }
         });

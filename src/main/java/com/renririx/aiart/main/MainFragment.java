@@ -382,7 +382,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         }
 
         this.avatarViewModel = ShareViewModelProvider.get(this, Avatar2ViewModel.class);
-        this.remoteConfig = AppPrefs.getRemoteConfig();
+        this.remoteConfig = AppPrefs.getUserConfig();
         this.goldCount = AppPrefs.getInt("key_gold", 0);
         this.billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
 
@@ -416,7 +416,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // subscription page opens, with click type 1 while key_first_app is still true.
         if (!AppPrefs.getBoolean("key_vip", false) && !isSkip) {
             if (TextUtils.equals(this.remoteConfig.getPurchaseGuidance(), "1") && !AppPrefs.getBoolean("key_life_Time", false)) {
-                AppPrefs.onSubsOfferOpened();
+                AppPrefs.addOffSubsCount();
                 if (TextUtils.equals(this.remoteConfig.getPurchaseShowStyle(), "2")) {
                     Intent intent = new Intent(requireActivity(), SubsWeek2Activity.class);
                     intent.putExtra("INTENT_CLICK_TYPE", 2);
@@ -437,7 +437,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     ActivityUtils.startActivityForResult(requireActivity(), intent, 1, R.anim.bottom_in, R.anim.bottom_silent);
                 }
             } else {
-                AppPrefs.onSubsPageOpened();
+                AppPrefs.addStartSubsCount();
                 int clickType = AppPrefs.getBoolean("key_first_app", true) ? 1 : 2;
                 AppIntents.openSubscriptionPageForResult(requireActivity(), 2, clickType, 1, "");
             }
@@ -529,7 +529,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("action", "2");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", map);
-                BaseUserInfo user = AppPrefs.getUserInfo();
+                BaseUserInfo user = AppPrefs.getUser();
                 AppIntents.sendFeedbackEmail(MainFragment.this.requireActivity(), String.valueOf(user.getUserId()));
             }
         });
@@ -965,7 +965,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             public void onMagnetShow(FloatingMagnetView magnetView) {
                 super.onMagnetShow(magnetView);
                 AnalyticsReporter.getInstance().trackEvent("HomeDiscount_click");
-                AppPrefs.onSubsOfferOpened();
+                AppPrefs.addOffSubsCount();
                 if (!AppPrefs.getBoolean("key_vip", false)) {
                     if (TextUtils.equals(MainFragment.this.remoteConfig.getPurchaseShowStyle(), "2")) {
                         Intent intent = new Intent(MainFragment.this.requireActivity(), SubsWeek2Activity.class);
@@ -1004,7 +1004,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         ((MainFragmentBinding) this.binding).clTopLayout.ivPro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPrefs.onProIconClicked();
+                AppPrefs.addIconSubsCount();
                 int clickLocation;
                 // The click location depends on the current page and is chosen so More reports 5
                 // whether it sits at 2 or 3. With chat on: page 1 gives 3, chat at 2 gives 59,
@@ -1042,7 +1042,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         ((MainFragmentBinding) this.binding).clTopLayout.sePro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPrefs.onProIconClicked();
+                AppPrefs.addIconSubsCount();
                 int clickLocation;
                 // Same mapping for the new pro icon: generate gives 21, chat gives 59, More gives
                 // 20, and any other page gives 22.
@@ -1095,7 +1095,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     if (MainFragment.this.tapCount >= 10L) {
                         ToastUtils.showShort("Success");
                         DebugTools.enable();
-                        DebugTools.setUserId(String.valueOf(AppPrefs.getUserInfo().getUserId()));
+                        DebugTools.setUserId(String.valueOf(AppPrefs.getUser().getUserId()));
                     }
                     MainFragment.this.tapCount = MainFragment.this.tapCount + 1L;
                 } else {

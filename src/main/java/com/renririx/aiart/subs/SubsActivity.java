@@ -237,7 +237,7 @@ public class SubsActivity extends BaseBindingActivity<SubsActivityBinding> {
             // txtDesLife1 gets the same text but was made INVISIBLE above.
             binding.txtDesLife1.setText(lifeDesc);
         }
-        String sbus = AppPrefs.getAppConfig().getSubsSwitch();
+        String sbus = AppPrefs.getAppConfig().getSubscriptionInformation();
         binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
         if (TextUtils.equals(sbus, "1")) {
             binding.txtSubscriptio.setVisibility(View.VISIBLE);
@@ -462,7 +462,7 @@ public class SubsActivity extends BaseBindingActivity<SubsActivityBinding> {
         if (selectedPlan == PLAN_CONSUME) {
             binding.layoutWeek.setSelected(true);
             binding.layoutLife1.setSelected(false);
-            String sale = AppPrefs.getAppConfig().getSubsSwitch();
+            String sale = AppPrefs.getAppConfig().getSubscriptionInformation();
             if (TextUtils.equals(sale, "1")) {
                 binding.btnInapp.setText(R.string.start_free_trial);
             }

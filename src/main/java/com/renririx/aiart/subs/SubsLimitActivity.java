@@ -290,7 +290,7 @@ public class SubsLimitActivity extends BaseBindingActivity<SubsLimitActivityBind
             binding.txtDesLife1.setText(currentPrice);
         }
 
-        String showSubscriptionText = AppPrefs.getAppConfig().getShowSubscriptionText();
+        String showSubscriptionText = AppPrefs.getAppConfig().getSubscriptionInformation();
         // The movement method is set whether or not the text is shown, so it scrolls once visible.
         binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
         if (TextUtils.equals(showSubscriptionText, "1")) {
@@ -450,7 +450,7 @@ public class SubsLimitActivity extends BaseBindingActivity<SubsLimitActivityBind
                         params.put("pagetime", AppPrefs.getInappSubsCount());
                         AppPrefs.resetInappSubs();
                     } else if(clickLocation == 7) {
-                        params.put("pagetime", AppPrefs.getProSubsCount());
+                        params.put("pagetime", AppPrefs.getProSubs());
                         AppPrefs.resetProSubs();
                     }
 
@@ -504,7 +504,7 @@ public class SubsLimitActivity extends BaseBindingActivity<SubsLimitActivityBind
             binding.layoutWeek.setSelected(true);
             binding.layoutLife1.setSelected(false);
 
-            String showSubscriptionsText = AppPrefs.getAppConfig().getShowSubscriptionText();
+            String showSubscriptionsText = AppPrefs.getAppConfig().getSubscriptionInformation();
             // The button text changes for weekly only when showSubscriptionText is "1". Otherwise
             // it keeps whatever text was set before, such as unlock_magi.
             if (TextUtils.equals(showSubscriptionsText, "1")) {

@@ -249,7 +249,7 @@ public class SubsOffActivity extends BaseBindingActivity<SubsOffActivityBinding>
             }
         }
 
-        String subscriptio = AppPrefs.getAppConfig().getSubscriptionSwitch();
+        String subscriptio = AppPrefs.getAppConfig().getSubscriptionInformation();
         binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
         // TextUtils.equals tolerates null, so a missing switch value hides the text.
         if (TextUtils.equals(subscriptio, "1")) {

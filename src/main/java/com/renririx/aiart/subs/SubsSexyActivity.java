@@ -67,7 +67,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
 
             // Button text changes to the free-trial wording only when the remote trial flag is
             // "1". Otherwise the previous text stays.
-            if (TextUtils.equals(AppPrefs.getRemoteSwitch().getTrialFlag(), "1")) {
+            if (TextUtils.equals(AppPrefs.getAppConfig().getSubscriptionInformation(), "1")) {
                 binding.btnInappTxt.setText(R.string.start_free_trial);
             }
         } else if (selectedPlan == PLAN_CONSUME) {
@@ -180,7 +180,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
 
         //1、查询订阅列表
         if (userSubscribed) {
-            PlanList planList1 = AppPrefs.getTrialWeeklyPlans();//周订阅
+            PlanList planList1 = AppPrefs.getSbusSale();//周订阅
             // The index picks one of the three weekly types, 0 to 2. Any other value leaves
             // weeklyProduct null, so no weekly price is filled in and tapping purchase on the
             // weekly plan does nothing. If several products match, the last one in the list wins.
@@ -195,7 +195,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
                 }
             }
         } else {
-            PlanList planList1 = AppPrefs.getWeeklyPlans();//周订阅
+            PlanList planList1 = AppPrefs.getSbus();//周订阅
             for (BillingProduct product : planList1.getProducts()) {
                 if (product.getType() == BillingManager.TYPE_WEEKLY_FIRST) {
                     weeklyProduct = product;
@@ -257,7 +257,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
 
 
         //终身价格 终身买断型
-        PlanList planList11 = AppPrefs.getLifetimePlans();
+        PlanList planList11 = AppPrefs.getLife();
         // The lifetime product is chosen the same way: index 0 to 2 maps to the first, second or
         // third lifetime type. Any other index leaves consumeProduct null.
         int consume = userConfigResponse.getLifetimePurchase();
@@ -291,7 +291,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
 
         // The subscription notice shows only when the trial flag is "1". Showing it uses the
         // smaller bottom margin under the plans, dp_20_h instead of dp_28_h.
-        String fa1 = AppPrefs.getRemoteSwitch().getTrialFlag();
+        String fa1 = AppPrefs.getAppConfig().getSubscriptionInformation();
         binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
         if (TextUtils.equals(fa1, "1")) {
             binding.txtSubscriptio.setVisibility(View.VISIBLE);
@@ -430,17 +430,17 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
                     // Page time is read, then reset, so the next report for that entry starts from
                     // zero. Locations other than 1, 2, 3, 4 and 7 send no pagetime at all.
                     if (payLocation == 1 || payLocation == 2){
-                        hm.put("pagetime", AppPrefs.getGeneralPageTime());
-                        AppPrefs.resetGeneralPageTime();
+                        hm.put("pagetime", AppPrefs.getStartSubs());
+                        AppPrefs.resetStartSubs();
                     }else if (payLocation == 3){
-                        hm.put("pagetime", AppPrefs.getThirdEntryPageTime());
-                        AppPrefs.resetThirdEntryPageTime();
+                        hm.put("pagetime", AppPrefs.getInappSubsCount());
+                        AppPrefs.resetInappSubs();
                     }else if (payLocation == 4){
-                        hm.put("pagetime", AppPrefs.getFourthEntryPageTime());
-                        AppPrefs.resetFourthEntryPageTime();
+                        hm.put("pagetime", AppPrefs.getProSubs());
+                        AppPrefs.resetProSubs();
                     }else if (payLocation == 7){
-                        hm.put("pagetime", AppPrefs.getSeventhEntryPageTime());
-                        AppPrefs.resetSeventhEntryPageTime();
+                        hm.put("pagetime", AppPrefs.getWeekSubs());
+                        AppPrefs.resetWeekSubs();
                     }
                     AnalyticsReporter.getInstance().trackEventWithParams("Pay_Success", hm);
 

@@ -484,7 +484,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
         // Called only after both plan lookups, so the trial flags decide whether the button shows
         // the free-trial text.
         updateTabState();
-        String flag = AppPrefs.getAppConfig().getFlag();
+        String flag = AppPrefs.getAppConfig().getSubscriptionInformation();
         binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
         if(TextUtils.equals(flag, "1")) {
             binding.txtSubscriptio.setVisibility(View.VISIBLE);

@@ -89,7 +89,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			
 			binding.layoutWeek.setSelected(true);
 			binding.layoutLife.setSelected(false);
-			if (TextUtils.equals(AppPrefs.getAppConfig().getTrialSwitch(), "1")) {
+			if (TextUtils.equals(AppPrefs.getAppConfig().getSubscriptionInformation(), "1")) {
 				binding.btnInappTxt.setText(R.string.start_free_trial);
 			} else {
 				binding.btnInappTxt.setText(R.string.unlock_magi);
@@ -322,7 +322,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		}
 		
 		// Whether the free trial text is shown
-		String appConfig = AppPrefs.getAppConfig().getTrialSwitch();
+		String appConfig = AppPrefs.getAppConfig().getSubscriptionInformation();
 		binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
 		// The trial tips and the larger bottom margin go together: dp_20_h with tips, dp_28_h
 		// without.

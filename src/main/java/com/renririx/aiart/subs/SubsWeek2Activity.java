@@ -178,7 +178,7 @@ public class SubsWeek2Activity extends BaseBindingActivity<SubsWeek2ActivityBind
                 binding.txtOnly1299.setText(price1);
             }
         }
-        String discountFlag = AppPrefs.getAppConfig().getSubsTextSwitch();
+        String discountFlag = AppPrefs.getAppConfig().getSubscriptionInformation();
         binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
         // TextUtils.equals is null-safe, so a missing switch value hides the text.
         if (TextUtils.equals(discountFlag, "1")){

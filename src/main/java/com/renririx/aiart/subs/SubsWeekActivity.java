@@ -208,7 +208,7 @@ public class SubsWeekActivity extends BaseBindingActivity<SubsWeekActivityBindin
                 binding.txtOnly1299.setText(price1);
             }
         }
-        String discountFlag = AppPrefs.getAppConfig().getSubsTextSwitch();
+        String discountFlag = AppPrefs.getAppConfig().getSubscriptionInformation();
         binding.txtNoLimits2.setMovementMethod(ScrollingMovementMethod.getInstance());
         // TextUtils.equals is null-safe, so a missing switch value hides the text.
         if (TextUtils.equals(discountFlag, "1")){

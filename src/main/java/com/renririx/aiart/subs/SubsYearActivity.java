@@ -174,7 +174,7 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
             }
         }
 
-        String res = AppPrefs.getAppConfig().getShowDescSwitch();
+        String res = AppPrefs.getAppConfig().getSubscriptionInformation();
         // The scrolling method lets the description scroll when its text is taller than the view.
         // It is set whether or not the view is shown.
         binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -320,10 +320,10 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                     hashMap1.put("currency", "USD");
                     hashMap1.put("days", AnalyticsReporter.getInstallDays());
                     hashMap1.put("opentime", AnalyticsReporter.getInstance().getOpenTime());
-                    hashMap1.put("pagetime", AppPrefs.getPageTime());
+                    hashMap1.put("pagetime", AppPrefs.getOffSubs());
                     hashMap1.put("generatetime", AppPrefs.getInt("key_total_count", 1));
                     hashMap1.put("avatarstime", AppPrefs.getInt("key_avatar_count", 1));
-                    AppPrefs.resetPageTime();
+                    AppPrefs.resetOffSubs();
                     AnalyticsReporter.getInstance().trackEventWithParams("Pay_Success", hashMap1);
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("currency", "USD");

@@ -388,7 +388,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         // to pick the button text.
         updateSelection();
 
-        String config = AppPrefs.getAppConfig().getSubsTextSwitch();
+        String config = AppPrefs.getAppConfig().getSubscriptionInformation();
         binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
         if (TextUtils.equals(config, "1")) {
             binding.txtSubscriptio.setVisibility(View.VISIBLE);
@@ -577,7 +577,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                         param.put("pagetime", AppPrefs.getInappSubsCount());
                         AppPrefs.resetInappSubs();
                     }else if(location==7){
-                        param.put("pagetime", AppPrefs.getProSubsCount());
+                        param.put("pagetime", AppPrefs.getProSubs());
                         AppPrefs.resetProSubs();
                     }
                     AnalyticsReporter.getInstance().trackEventWithParams("Pay_Success",param);
