@@ -28,22 +28,21 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import quadarel.action.ActionEvent;
+import quadarel.events.WordEvent;
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.api.ApiCallback;
 import quadarel.api.ApiRequest;
 import quadarel.api.EventCallback;
 import quadarel.api.ResponseCallback;
-import quadarel.avatar.AvatarListEvent;
-import quadarel.base.SerializableBase;
+import quadarel.events.AvatarListEvent;
+import quadarel.events.SerializableBase;
 import quadarel.chat.ImMessage;
 import quadarel.chat.ImRoom;
 import quadarel.model.CharacterPurchase;
 import quadarel.model.ChatPhoto;
 import quadarel.model.ChatCharacter;
 import quadarel.model.ChatResult;
-import quadarel.error.ApiError;
-import quadarel.eventhub.EventHub;
+import quadarel.api.ApiError;
+import quadarel.bus.EventBus;
 import quadarel.events.BooleanHolder;
 import quadarel.events.MessageInfo;
 import quadarel.events.ToggleState;
@@ -99,10 +98,10 @@ import quadarel.model3.UserAttribution;
 import quadarel.model3.UserInfoEntity;
 import quadarel.model4.StyleCategory;
 import quadarel.prefs.AppPrefs;
-import quadarel.response.ApiResponse;
+import quadarel.api.ApiResponse;
 import quadarel.db.MessageRepository;
 import quadarel.db.RoomRepository;
-import quadarel.sync.SyncManager;
+import com.renririx.rabbit.billing.BillingViewModel;
 import quadarel.util.LanguageManager;
 import quadarel.util.StringUtils;
 
@@ -851,7 +850,7 @@ public class ServerRepository {
                         AppPrefs.saveWordInspire(data);
 
                         if (refresh) {
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(8224));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(8224));
                             LogUtils.d("af_callback", "update Inspire success");
                         }
 
@@ -897,7 +896,7 @@ public class ServerRepository {
                         AppPrefs.saveWordStyle(data);
 
                         if (refresh) {
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(4112));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(4112));
                             LogUtils.d("af_callback", "update Style success");
                         }
 
@@ -973,7 +972,7 @@ public class ServerRepository {
                         // Each call below is only enqueued here and writes its own cache entry
                         // from its own callback. No entry can assume another one has already been
                         // stored.
-                        SyncManager.getInstance().refresh();
+                        UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class).refresh();
                         fetchAppConfig(eventCallback);
 
                         fetchUserConfig(eventCallback);
@@ -1123,7 +1122,7 @@ public class ServerRepository {
      * The upload is held in disposables alongside the other subscriptions. Success requires both
      * isSuccess and code 0.
      */
-    public void uploadAudio(final String src, final ApiCallback<UploadMediaResponse> successCallback) {
+    public void uploadAudio(final String src, final ResponseCallback<UploadMediaResponse> successCallback) {
 
         File file = new File(src);
 
@@ -1165,7 +1164,7 @@ public class ServerRepository {
 
     }
 
-    public void generateAvatar2Image(final ImageGenRequest request, EventCallback eventCallback, final ApiCallback<ImageBatch> apiCallback) {
+    public void generateAvatar2Image(final ImageGenRequest request, EventCallback eventCallback, final ResponseCallback<ImageBatch> apiCallback) {
         final long startTime = System.currentTimeMillis();
         ApiRequest<ApiResponse<ImageBatch>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).
                 postAvatar2Image("V1", request);
@@ -1226,7 +1225,7 @@ public class ServerRepository {
      */
     public void uploadCompressedImage(final String filePath,
                                       final Bitmap.CompressFormat outputFormat,
-                                      final ApiCallback<UploadMediaResponse>
+                                      final ResponseCallback<UploadMediaResponse>
                                               apiCallback) {
         io.reactivex.disposables.Disposable subscribe = io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<File>() {
             @Override
@@ -1337,7 +1336,7 @@ public class ServerRepository {
      */
     public void uploadCompressedMedia(final String filePath,
                                       final Bitmap.CompressFormat outputFormat,
-                                      final ApiCallback<UploadMediaResponse> apiCallback) {
+                                      final ResponseCallback<UploadMediaResponse> apiCallback) {
         io.reactivex.disposables.Disposable subscribe = io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<File>() {
             @Override
             public void subscribe(io.reactivex.FlowableEmitter<File> emitter) throws Exception {
@@ -1642,7 +1641,7 @@ public class ServerRepository {
                 });
     }
 
-    public void requestHdRepair(ImageRecord imageRecord, EventCallback eventCallback, final ApiCallback<HdImageResponse> apiCallback) {
+    public void requestHdRepair(ImageRecord imageRecord, EventCallback eventCallback, final ResponseCallback<HdImageResponse> apiCallback) {
         ApiRequest<ApiResponse<HdImageResponse>> apiRequest;
         apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).postHDRepair("V1", imageRecord);
         apiRequest.setEventCallback(eventCallback).enqueue(new ResponseCallback<ApiResponse<HdImageResponse>>() {
@@ -1695,7 +1694,7 @@ public class ServerRepository {
         return apiRequest;
     }
 
-    public void replaceObjects(final ImageGenRequest imageGenRequest, EventCallback eventCallback, final ApiCallback<ImageBatch> apiCallback) {
+    public void replaceObjects(final ImageGenRequest imageGenRequest, EventCallback eventCallback, final ResponseCallback<ImageBatch> apiCallback) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("brush", imageGenRequest.getBrush());
         map.put("word", imageGenRequest.getPrompt());
@@ -1796,7 +1795,7 @@ public class ServerRepository {
         }
     }
 
-    public void requestTxtHdRepair(ImageRecord imageRecord, EventCallback eventCallback, final ApiCallback<HdImageResponse> apiCallback) {
+    public void requestTxtHdRepair(ImageRecord imageRecord, EventCallback eventCallback, final ResponseCallback<HdImageResponse> apiCallback) {
         ApiRequest<ApiResponse<HdImageResponse>> apiRequest;
         apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).postTxtHDRepair("V1", imageRecord);
         apiRequest.setEventCallback(eventCallback).enqueue(new ResponseCallback<ApiResponse<HdImageResponse>>() {
@@ -1916,7 +1915,7 @@ public class ServerRepository {
                 // previous result, and the fixed action event 24672 is posted. A rejected reply
                 // stores nothing and posts nothing.
                 AppPrefs.saveWordGen(new quadarel.model.ImageGenRequest());
-                org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(24672));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(24672));
             }
 
             @Override
@@ -1928,7 +1927,7 @@ public class ServerRepository {
                         AppPrefs.saveWordGen(data);
                         // Success posts the caller's actionType. key_total_count grows only on a
                         // successful reply with data.
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(actionType));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new WordEvent(actionType));
                         int querySum = AppPrefs.getInt("key_total_count", 0);
                         AppPrefs.putInt("key_total_count", querySum + 1);
                         HashMap<String, Object> map = new HashMap<>();
@@ -2057,7 +2056,7 @@ public class ServerRepository {
             public void onFailure(ApiRequest<ApiResponse<UserInfoEntity>> apiRequest, ApiError
                     apiError) {
                 BooleanHolder holder = new BooleanHolder(false);
-                EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                EventBus.getInstance().postSticky(holder, BooleanHolder.class);
             }
 
             @Override
@@ -2075,7 +2074,7 @@ public class ServerRepository {
 
                     if (userInfoEntity.getTicket() == 1) {
                         BooleanHolder holder = new BooleanHolder(false);
-                        EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                        EventBus.getInstance().postSticky(holder, BooleanHolder.class);
                         AppPrefs.putBoolean("key_vip", true);
                         AppPrefs.putBoolean("key_life_Time", true);
                         // Here ToggleState is enabled. refreshVipInfo posts it disabled and adds a
@@ -2083,26 +2082,26 @@ public class ServerRepository {
                         ToggleState state = new ToggleState(true);
                         state.setEnabled(true);
                         state.setCount(count);
-                        EventHub.getInstance().postSticky(state, ToggleState.class);
+                        EventBus.getInstance().postSticky(state, ToggleState.class);
                     } else {
                         if (userInfoEntity.getIsVip() == 1) {
                             BooleanHolder holder = new BooleanHolder(false);
-                            EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                            EventBus.getInstance().postSticky(holder, BooleanHolder.class);
                             AppPrefs.putBoolean("key_vip", true);
                             ToggleState state = new ToggleState(true);
                             state.setEnabled(true);
                             state.setCount(count);
-                            EventHub.getInstance().postSticky(state, ToggleState.class);
+                            EventBus.getInstance().postSticky(state, ToggleState.class);
                         } else {
                             AppPrefs.putBoolean("key_life_Time", false);
                             AppPrefs.putBoolean("key_vip", false);
                             BooleanHolder holder = new BooleanHolder(false);
-                            EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                            EventBus.getInstance().postSticky(holder, BooleanHolder.class);
                         }
                     }
                 } else {
                     BooleanHolder holder = new BooleanHolder(false);
-                    EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                    EventBus.getInstance().postSticky(holder, BooleanHolder.class);
                 }
             }
 
@@ -2329,7 +2328,7 @@ public class ServerRepository {
                         AppPrefs.saveCharacterClass(chatGroupListResponse);
 
                         if (update) {
-                            EventHub.getInstance().post("KEY_UPDATE_CHAT");
+                            EventBus.getInstance().post("KEY_UPDATE_CHAT");
                         }
                     }
                 }
@@ -2425,7 +2424,7 @@ public class ServerRepository {
                             AppPrefs.putLong("key_chat_free_time", 0L);
                         } else {
                             AppPrefs.putLong("key_chat_free_time", trialStatus.getExpiredTime());
-                            EventHub.getInstance().post("KEY_CHAT_FREE_START_TIME");
+                            EventBus.getInstance().post("KEY_CHAT_FREE_START_TIME");
                         }
 
                         // Only ever sets key_chat_free_try to true. A later reply with isTried
@@ -2529,7 +2528,7 @@ public class ServerRepository {
             public void onFailure(ApiRequest<ApiResponse<UserInfoEntity>> apiRequest, ApiError
                     apiError) {
                 BooleanHolder holder = new BooleanHolder(false);
-                EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                EventBus.getInstance().postSticky(holder, BooleanHolder.class);
             }
 
             @Override
@@ -2545,45 +2544,45 @@ public class ServerRepository {
 
                     if (userInfoEntity.getTicket() == 1) {
                         BooleanHolder holder = new BooleanHolder(false);
-                        EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                        EventBus.getInstance().postSticky(holder, BooleanHolder.class);
                         AppPrefs.putBoolean("key_vip", true);
                         AppPrefs.putBoolean("key_life_Time", true);
                         ToggleState state = new ToggleState(true);
                         state.setEnabled(false);
                         state.setCount(count);
-                        EventHub.getInstance().postSticky(state, ToggleState.class);
+                        EventBus.getInstance().postSticky(state, ToggleState.class);
                         MessageInfo replyInfo = new MessageInfo();
-                        replyInfo.setSequence(messageId);
-                        replyInfo.setDuration(duration);
-                        // count serves both as the ToggleState count and as the message type.
-                        replyInfo.setMessageType(count);
-                        replyInfo.setIndex(num);
-                        EventHub.getInstance().postSticky(replyInfo, MessageInfo.class);
+                        replyInfo.setId(messageId);
+                        replyInfo.setProductId(duration);
+                        // count serves both as the ToggleState count and as the message source.
+                        replyInfo.setSource(count);
+                        replyInfo.setGold(num);
+                        EventBus.getInstance().postSticky(replyInfo, MessageInfo.class);
                     } else {
                         if (userInfoEntity.getIsVip() == 1) {
                             BooleanHolder holder = new BooleanHolder(false);
-                            EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                            EventBus.getInstance().postSticky(holder, BooleanHolder.class);
                             AppPrefs.putBoolean("key_vip", true);
                             ToggleState state = new ToggleState(true);
                             state.setEnabled(false);
                             state.setCount(count);
-                            EventHub.getInstance().postSticky(state, ToggleState.class);
+                            EventBus.getInstance().postSticky(state, ToggleState.class);
                             MessageInfo replyInfo = new MessageInfo();
-                            replyInfo.setSequence(messageId);
-                            replyInfo.setDuration(duration);
-                            replyInfo.setMessageType(count);
-                            replyInfo.setIndex(num);
-                            EventHub.getInstance().postSticky(replyInfo, MessageInfo.class);
+                            replyInfo.setId(messageId);
+                            replyInfo.setProductId(duration);
+                            replyInfo.setSource(count);
+                            replyInfo.setGold(num);
+                            EventBus.getInstance().postSticky(replyInfo, MessageInfo.class);
                         } else {
                             AppPrefs.putBoolean("key_life_Time", false);
                             AppPrefs.putBoolean("key_vip", false);
                             BooleanHolder holder = new BooleanHolder(false);
-                            EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                            EventBus.getInstance().postSticky(holder, BooleanHolder.class);
                         }
                     }
                 } else {
                     BooleanHolder holder = new BooleanHolder(false);
-                    EventHub.getInstance().postSticky(holder, BooleanHolder.class);
+                    EventBus.getInstance().postSticky(holder, BooleanHolder.class);
                 }
             }
 

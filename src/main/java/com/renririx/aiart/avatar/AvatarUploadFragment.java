@@ -53,7 +53,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
     @Override
     protected void initViews() {
         AnalyticsReporter.getInstance().trackEvent("Select_photo_show");
-        EventBus.getDefault().post(new PayPageEvent(PayPageEvent.UPLOAD_SHOWN));
+        EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
         // Reset before any choice on this screen. openStyleSelection later filters style groups
         // and sets the order gender from this value.
         SelectionState.position = -1;
@@ -221,11 +221,11 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
                     if (SelectionState.pathCache.containsKey("Inapp")) {
                         FragmentUtils.replace(AvatarUploadFragment.this, AvatarInappFragment.newInstance(), true);
                     } else {
-                        StyleGroupResponse styleGroup = AppPrefs.getStyleGroups();
+                        StyleGroupResponse styleGroup = AppPrefs.getAvatarStyle();
                         List<String> styleIds = new ArrayList<>();
                         // An empty billing product list stops the flow before styles are checked.
                         // The user only sees a toast and stays on this screen.
-                        if (AppPrefs.getBillingConfig().getProducts().size() == 0) {
+                        if (AppPrefs.getInappBundle().getProducts().size() == 0) {
                             ToastUtils.showShort("No Billing");
                         } else {
                             if (styleGroup.getResult().size() == 0) {
@@ -256,15 +256,15 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
                                     orderRequest.setStyleId(styleIds);
                                     orderRequest.setType(SelectionState.pageNum);
                                     orderRequest.setGender(SelectionState.position);
-                                    ServerRepository.getInstance().submitOrder(orderRequest);
+                                    ServerRepository.getInstance().submitAvatarImage(orderRequest);
 
-                                    // Posted 200 ms after submitOrder is called. This class
+                                    // Posted 200 ms after submitAvatarImage is called. This class
                                     // neither waits for nor checks the submit outcome before
-                                    // announcing ORDER_SUBMITTED.
+                                    // announcing POP_TO_WAIT.
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            EventBus.getDefault().post(new PayPageEvent(PayPageEvent.ORDER_SUBMITTED));
+                                            EventBus.getDefault().post(new PayPageEvent(PayPageEvent.POP_TO_WAIT));
                                         }
                                     }, 200);
                                 }

@@ -48,12 +48,12 @@ import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
-import quadarel.bus.SignalCallback;
+import quadarel.bus.EventAction;
 import quadarel.model.GeneratedImage;
-import quadarel.error.ApiError;
+import quadarel.api.ApiError;
 import quadarel.events.ToggleState;
-import quadarel.http.ApiRequest;
-import quadarel.http.ResponseCallback;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -242,8 +242,8 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
             }
 
             @Override
-            public void onError(ApiRequest<ImageBatch> request, ApiError error) {
-                super.onError(request, error);
+            public void onFailure(ApiRequest<ImageBatch> request, ApiError error) {
+                super.onFailure(request, error);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("type", 3);
                 params.put("reason", "3");
@@ -445,8 +445,8 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
             }
 
             @Override
-            public void onError(ApiRequest<HdImageResponse> request, ApiError error) {
-                super.onError(request, error);
+            public void onFailure(ApiRequest<HdImageResponse> request, ApiError error) {
+                super.onFailure(request, error);
 
 
             }
@@ -847,7 +847,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         // On a ToggleState event, unlocks item 1 and hides the lock overlays. It then clears
         // thumbnails 3 and 4 and starts a new generation; refreshAllImages(false) keeps thumbnails
         // 1 and 2.
-        EventBus.getInstance().subscribe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState event) {
                 handler.post(new Runnable() {
@@ -881,7 +881,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
 
         // This signal is posted when the second generated image loads, and it unlocks swiping only
         // for VIP users.
-        EventBus.getInstance().subscribeKey(this, "KEY_SLIDE_ENABLE", new SignalCallback() {
+        EventBus.getInstance().observeKey(this, "KEY_SLIDE_ENABLE", new EventAction() {
             @Override
             public void call() {
                 if (AppPrefs.getBoolean("key_vip", false)) {
@@ -900,7 +900,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         // BitmapFactory.decodeFile returns null when the file cannot be decoded.
         Bitmap bitmap = BitmapFactory.decodeFile(categoryFiles.get(currentPage).getPath());
 
-        MediaSaver.saveBitmapToAlbum(requireContext(), bitmap, categoryFiles.get(currentPage).getFileName());
+        MediaSaver.saveBitmapToRenririxAlbum(requireContext(), bitmap, categoryFiles.get(currentPage).getFileName());
         Toast.makeText(requireContext(), "Save Completed", Toast.LENGTH_SHORT).show();
     }
 

@@ -88,9 +88,9 @@ import quadarel.ads.RewardedCallback;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
-import quadarel.busevent.ToggleState;
-import quadarel.callback.ApiRequest;
-import quadarel.callback.ResponseCallback;
+import quadarel.events.ToggleState;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
 import quadarel.model.GeneratedImage;
 import com.bumptech.glide.load.engine.GlideException;
 import quadarel.model5.ImageSearchResult;
@@ -100,7 +100,7 @@ import quadarel.model.HdImageResponse;
 import quadarel.model.ImageGenRequest;
 import quadarel.model.UserConfigResponse;
 import quadarel.model.WordListResponse;
-import quadarel.neterror.ApiError;
+import quadarel.api.ApiError;
 import quadarel.network.ServerRepository;
 import quadarel.model2.ImageRecord;
 import quadarel.prefs.AppPrefs;
@@ -111,7 +111,7 @@ import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
 import quadarel.util.ImageLoaders;
 import quadarel.util.MediaSaver;
-import quadarel.word.WordEvent;
+import quadarel.events.WordEvent;
 
 /**
  * Shows the generated image and offers save, share, HD upgrade and regeneration. Most actions are
@@ -357,7 +357,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
 
             }
         });
-        EventBus.getInstance().subscribe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState value) {
                 // Posted to handler so the views are touched on the handler's thread, whichever
@@ -1566,7 +1566,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
     private void saveImage() {
         if (shareFiles.isEmpty()) return;
         Bitmap bitmap = BitmapFactory.decodeFile(shareFiles.get(0).getPath());
-        MediaSaver.saveBitmapToAlbum(this, bitmap, shareFiles.get(0).getFileName());
+        MediaSaver.saveBitmapToRenririxAlbum(this, bitmap, shareFiles.get(0).getFileName());
         Toast.makeText(this, "Save Completed", Toast.LENGTH_SHORT).show();
 
     }
@@ -1703,7 +1703,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWordEvent(WordEvent event) {
 
-        if (event.getEventId() == 16448) {
+        if (event.getType() == 16448) {
             LogUtils.d("TAO", "WordEvent.UPDATE_GEN:");
             timeoutHandler.removeCallbacksAndMessages(null);
 
@@ -1850,7 +1850,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 ServerRepository.getInstance().fetchConfigToday(this);
             }
 
-        } else if (event.getEventId() == 24672) {
+        } else if (event.getType() == 24672) {
             timeoutHandler.removeCallbacksAndMessages(null);
             hasResult = false;
             dismissWaitingDialog(false);
@@ -1865,7 +1865,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
             params.put("model", String.valueOf(viewModel.getCurrentStyleId()));
             AnalyticsReporter.getInstance().trackEventWithParams("create_error", params);
 
-        } else if (event.getEventId() == 28784) {
+        } else if (event.getType() == 28784) {
             // posted by TimeoutHandler
             hasResult = false;
             // No messages are removed here because TimeoutHandler already cleared them before

@@ -79,22 +79,22 @@ import quadarel.ads.InterstitialCallback;
 import quadarel.ads.RewardedCallback;
 import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.callback.ApiRequest;
-import quadarel.callback.ResponseCallback;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
 import quadarel.transform.BlurTransformation;
 import quadarel.transform.TopCropTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import quadarel.model.ChannelInfo;
 import quadarel.model.MultiItemImage;
-import quadarel.error.ApiError;
-import quadarel.events.EventBus;
-import quadarel.events.EventListener;
-import quadarel.events.KeyCallback;
+import quadarel.api.ApiError;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
+import quadarel.bus.EventAction;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.DataSource;
-import quadarel.message.WordEvent;
+import quadarel.events.WordEvent;
 import quadarel.model.ImageGenRequest;
 import quadarel.model.PromptListResponse;
 import quadarel.model.UploadMediaResponse;
@@ -103,8 +103,8 @@ import quadarel.model.WordListResponse;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
 import com.bumptech.glide.request.RequestListener;
-import quadarel.state.FlagHolder;
-import quadarel.state.ToggleState;
+import quadarel.events.FlagHolder;
+import quadarel.events.ToggleState;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import quadarel.util.AppIntents;
@@ -201,7 +201,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         // An empty prompt image uses getAspectRatio(). Otherwise the image is shown with
         // getVipAspectRatio(). A ratio outside the five listed keeps the view's previous
         // dimensionRatio, though the title still shows the raw value.
-        EventBus.getInstance().observeKey(this, "KEY_GEN_ACTIVITY_CLOSE", new KeyCallback() {
+        EventBus.getInstance().observeKey(this, "KEY_GEN_ACTIVITY_CLOSE", new EventAction() {
             @Override
             public void call() {
                 if (!AppPrefs.getBoolean("key_vip", false)) {
@@ -257,7 +257,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState s) {
-                if (s.shouldRefresh()) {
+                if (s.isEnabled()) {
                     inspireAdapter.notifyDataSetChanged();
                     styleAdapter.notifyDataSetChanged();
                 }
@@ -1305,8 +1305,8 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         } else {
             ServerRepository.getInstance().uploadCompressedMedia(viewModel.getPromptText(), Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
                 @Override
-                public void onError(ApiRequest<UploadMediaResponse> request, ApiError error) {
-                    super.onError(request, error);
+                public void onFailure(ApiRequest<UploadMediaResponse> request, ApiError error) {
+                    super.onFailure(request, error);
                     AnalyticsReporter.getInstance().trackEvent( "upload_fail" );
                     Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
                     progressHandler.removeCallbacksAndMessages(null);
@@ -1339,7 +1339,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 }
 
                 @Override
-                public void onComplete(ApiRequest<UploadMediaResponse> request) {
+                public void onFinish(ApiRequest<UploadMediaResponse> request) {
 
                 }
             });

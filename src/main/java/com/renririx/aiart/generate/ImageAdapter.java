@@ -40,7 +40,7 @@ import java.util.List;
 import quadarel.model.UserConfigResponse;
 import quadarel.analytics.AnalyticsReporter;
 import com.bumptech.glide.request.target.Target;
-import quadarel.kd.EventBus;
+import quadarel.bus.EventBus;
 import quadarel.transform.TopCropTransformation;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
@@ -409,7 +409,7 @@ public class ImageAdapter extends PagerAdapter {
             UserConfigResponse mConfig = AppPrefs.getUserConfig();
             // The ad-style HD badge is used only for non-VIP users when the config switch equals
             // "1"; otherwise the layout's default badge stays.
-            if (!AppPrefs.getBoolean("key_vip", false) && TextUtils.equals(mConfig.getHdAdSwitch(), "1")) {
+            if (!AppPrefs.getBoolean("key_vip", false) && TextUtils.equals(mConfig.getHdRv(), "1")) {
                 itemView.findViewById(R.id.image_hd).setBackgroundResource(R.drawable.ic_hd_ad);
             }
 

@@ -49,7 +49,7 @@ import quadarel.model2.CharacterInfo;
 import quadarel.model2.DrawParams;
 import quadarel.model2.DrawSettings;
 import quadarel.model2.FeedbackRequest;
-import quadarel.request.ImageGenRequest;
+import quadarel.model2.ImageGenRequest;
 import quadarel.model2.ImageRecord;
 import quadarel.model2.ModelFeedback;
 import quadarel.model2.OrderRequest;
@@ -66,7 +66,7 @@ import quadarel.model.CharacterPurchase;
 import quadarel.model.ChatPhoto;
 import quadarel.model.ChatResult;
 import quadarel.api.ApiResponse;
-import quadarel.call.ApiRequest;
+import quadarel.api.ApiRequest;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import quadarel.model.ChatPhoto;
-import quadarel.eventbus.EventBus;
+import quadarel.bus.EventBus;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.MultiTransformation;

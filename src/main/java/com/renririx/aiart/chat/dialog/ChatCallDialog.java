@@ -29,12 +29,12 @@ import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.model.ChatCharacter;
-import quadarel.eventbus.EventBus;
-import quadarel.eventbus.EventListener;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.events.MessageInfo;
 import quadarel.model.UserConfigResponse;
 import com.bumptech.glide.load.MultiTransformation;
-import quadarel.permission.PermissionRequester;
+import quadarel.permission2.PermissionUtils;
 import quadarel.prefs.AppPrefs;
 import quadarel.sound.SoundManager;
 import quadarel.transform.BlurTransformation;
@@ -160,7 +160,7 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
                     return;
                 }
                 // With RECORD_AUDIO already granted the call starts at once. Otherwise the
-                // request's onGranted starts it, and onDenied goes to PermissionRequester with
+                // request's onGranted starts it, and onDenied goes to PermissionUtils.openAppSettings with
                 // request code 1102.
                 if (XXPermissions.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO)) {
                     startVoiceCall();
@@ -170,7 +170,7 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
                             .request(new OnPermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> permissions, boolean never) {
-                                    PermissionRequester.requestForResult(ChatCallDialog.this, 1102);
+                                    PermissionUtils.openAppSettings(ChatCallDialog.this, 1102);
                                 }
 
                                 @Override
@@ -214,10 +214,10 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
 
         // Each MessageInfo adds its duration to gold and stores it back, so later mic clicks check
         // the new balance.
-        EventBus.getInstance().register(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
+        EventBus.getInstance().observe(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
             @Override
             public void onEvent(MessageInfo info) {
-                gold = gold + info.getDuration();
+                gold = gold + info.getGold();
                 AppPrefs.putInt("key_gold", gold);
             }
         });

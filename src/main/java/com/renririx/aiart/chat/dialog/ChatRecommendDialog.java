@@ -38,7 +38,7 @@ import quadarel.analytics.AnalyticsReporter;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import quadarel.model.ChatCharacter;
-import quadarel.event.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.load.MultiTransformation;
 import quadarel.chat.ImMessage;
@@ -289,7 +289,7 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
                 // This is set before the event is posted so that its receivers see the selected
                 // position.
                 Defaults.defaultIndex = position;
-                EventBus.getDefault().post(new PayPageEvent(PayPageEvent.FROM_CHAT_DIALOG_DES));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.FROM_CHAT_DIALOG_DES));
             }
         });
     }

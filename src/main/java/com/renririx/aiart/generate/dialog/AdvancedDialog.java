@@ -47,9 +47,9 @@ import me.blankm.widget.OnSeekChangeListener;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.event.EventBus;
-import quadarel.event.EventListener;
-import quadarel.state.ToggleState;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
+import quadarel.events.ToggleState;
 import quadarel.transform.TopCropTransformation;
 import quadarel.util.AppIntents;
 import com.bumptech.glide.load.MultiTransformation;
