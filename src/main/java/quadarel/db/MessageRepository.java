@@ -59,8 +59,20 @@ public class MessageRepository {
     }
 
     /**
+     * Deletes every message of the room.
+     */
+    public void deleteMessages(long roomId) {
+        dao().queryBuilder()
+                .where(IMMessageDataDao.Properties.RoomId.eq(roomId))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
+        ImDatabase.getSession().clearIdentityScopes();
+    }
+
+    /**
      * The last HISTORY_SIZE answered turns of the room, oldest first: received replies that carry
-     * their question (ASK_CONTENT) and are complete.
+     * their question (ASK_CONTENT) and are complete. The notice under a locked character photo
+     * carries a marker there and is no turn.
      */
     public List<ImMessage> queryHistory(long roomId) {
         List<ImMessage> list = dao().queryBuilder()
@@ -68,7 +80,8 @@ public class MessageRepository {
                         IMMessageDataDao.Properties.TalkType.eq(ImMessage.DIRECTION_RECEIVED),
                         IMMessageDataDao.Properties.MsgStatus.eq(ImMessage.ROLE_ADMIN),
                         IMMessageDataDao.Properties.AskContent.isNotNull(),
-                        IMMessageDataDao.Properties.AskContent.notEq(""))
+                        IMMessageDataDao.Properties.AskContent.notEq(""),
+                        IMMessageDataDao.Properties.AskContent.notEq("MSG_IMG_LOCK"))
                 .orderDesc(IMMessageDataDao.Properties.Id)
                 .limit(HISTORY_SIZE)
                 .list();

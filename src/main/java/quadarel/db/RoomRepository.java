@@ -46,6 +46,10 @@ public class RoomRepository {
         return dao().load(roomId);
     }
 
+    public void deleteRoom(long roomId) {
+        dao().deleteByKey(roomId);
+    }
+
     /**
      * The rooms of one type (every room for a negative type), the most recently active first.
      */
