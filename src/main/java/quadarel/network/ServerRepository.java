@@ -155,7 +155,7 @@ public class ServerRepository {
         ImMessage message = new ImMessage();
         message.setStatus(status);
         message.setRoomId(extraInfo);
-        message.setRoomKey(roomKey);
+        message.setUpdateTime(roomKey);
         message.setReadState(readState);
         message.setType(type);
         message.setCreateTime(System.currentTimeMillis());
@@ -2259,12 +2259,12 @@ public class ServerRepository {
 
                                 room.setRole(0);
                                 room.setExtraData(chatCharacter.getExtraData());
-                                room.setUserOnline(chatCharacter.getState());
+                                room.setUnreadCount(chatCharacter.getState());
                                 room.setType(chatCharacter.getType());
                                 // The draft is passed in the extraInfo position, so it becomes the
                                 // message's room id. The next lines then copy that value into the
                                 // room's join code.
-                                ImMessage message = createHistoryItem(room.getRoomId(), ImMessage.DIRECTION_RECEIVED_VALUE, ImMessage.SOURCE_LOCAL_VALUE, ImMessage.LEVEL_LOW_VALUE, chatCharacter.getDraft(), "", ImMessage.ROLE_ADMIN_VALUE, 0);
+                                ImMessage message = createHistoryItem(room.getRoomId(), ImMessage.DIRECTION_RECEIVED, ImMessage.SOURCE_LOCAL, ImMessage.LEVEL_LOW, chatCharacter.getDraft(), "", ImMessage.ROLE_ADMIN, 0);
                                 if (!TextUtils.isEmpty(chatCharacter.getVoiceUrl())) {
                                     String voiceUrl = chatCharacter.getVoiceUrl();
                                     // endsWith is case-sensitive, so a URL ending in ".MP3" leaves

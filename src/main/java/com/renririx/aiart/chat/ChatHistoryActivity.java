@@ -106,7 +106,7 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
                 String background = room.getBackground();
                 // A room image record, when present, replaces the owner id with its image url.
                 ImRoomImage member = RoomImageRepository.getInstance().findById(room.getRoomId());
-                if(null != member) uid = member.getImageUrl();
+                if(null != member) uid = member.getImagePath();
                 // By position: the first stored message supplies prompt and voice data, the second
                 // may supply the background.
                 List<ImMessage> messages = MessageRepository.getInstance().queryMessages(room.getRoomId());
@@ -131,7 +131,7 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
                 chatData.setCharacterId(info);chatData.setNotice(room.getNotice());
                 chatData.setOwnerId(uid);chatData.setMemberCount(room.getMemberCount());
                 chatData.setName(room.getRoomName());chatData.setLastMessage(room.getLastMessage());
-                chatData.setCover(room.getCover());chatData.setLastTime(room.getLastTime());
+                chatData.setCover(room.getNotice());chatData.setLastTime(room.getLastTime());
                 chatData.setBackground(background);chatData.setExtraData(room.getExtraData());
                 chatData.setFrom(3);chatData.setType(room.getType());chatData.setPrompt(prompt);
                 chatData.setVoiceData(voiceData);

@@ -115,7 +115,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                     // A stored image record, when present, overrides the character's fromId.
                     ImRoomImage io = RoomImageRepository.getInstance().findById(data.getId());
                     if (io != null) {
-                        data.setFromId(io.getFromId());
+                        data.setFromId(io.getImagePath());
                     }
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("tab", data.getTab());
@@ -165,7 +165,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                 data.setTab(Defaults.defaultName);
                 ImRoomImage io = RoomImageRepository.getInstance().findById(data.getId());
                 if (io != null) {
-                    data.setFromId(io.getFromId());
+                    data.setFromId(io.getImagePath());
                 }
 
                 HashMap<String, Object> params = new HashMap<>();

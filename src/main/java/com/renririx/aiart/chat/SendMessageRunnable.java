@@ -36,6 +36,6 @@ class SendMessageRunnable implements Runnable{
         task.fragment.handler.sendEmptyMessageDelayed(ChatFragment.MSG_CHECK_TIMEOUT, 30000L);
         // A session type of 1 is sent as a group chat, which makes the view model subtract the
         // group id offset from the room id.
-        task.fragment.chatViewModel.sendMessage(task.fragment.prefs.getUserId(), task.fragment.chatSession.getRoomId(), task.text, task.fragment.chatSession.getType() == 1,task.history);
+        task.fragment.chatViewModel.sendMessage(task.fragment.prefs.getUid(), task.fragment.chatSession.getRoomId(), task.text, task.fragment.chatSession.getType() == 1,task.history);
     }
 }

@@ -24,7 +24,7 @@ class UpdateMessageRunnable implements Runnable{
         task.fragment.chatAdapter.setData(0, task.fragment.introMessage);
         task.fragment.messages.set(0, task.fragment.introMessage);
         // Auto-play needs the config flag set to 1 and a voice url on the character.
-        if(task.fragment.config.getAutoPlayVoice() == 1){
+        if(task.fragment.config.getFirstvoice() == 1){
             if (!TextUtils.isEmpty(task.fragment.chatData.getVoiceUrl())){
                 task.fragment.currentVoiceMessage = task.fragment.introMessage;
 

@@ -82,20 +82,22 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
     }
 
     /**
-     * createTime becomes the timestamp, while the creation time is always the current clock. The
-     * to argument is stored as extra info, which is how the lock notice is tagged "MSG_IMG_LOCK".
+     * createTime becomes the send time, while the creation time is always the current clock. The
+     * arguments fill ImMessage by position (talk direction, source, kind, text, extra info, state,
+     * notice kind), as ChatAdapter reads them. The to argument is stored as extra info, which is
+     * how the lock notice is tagged "MSG_IMG_LOCK".
      */
     private ImMessage createMessage(long createTime, int direction, int status, int readState,
                                     String msgId, String to, int type, int conversationType) {
         ImMessage message = new ImMessage();
-        message.setDirection(direction);
-        message.setMsgId(msgId);
-        message.setTimestamp(createTime);
-        message.setStatus(status);
-        message.setReadState(readState);
+        message.setStatus(direction);
+        message.setRoomId(msgId);
+        message.setSendTime(createTime);
+        message.setReadState(status);
+        message.setType(readState);
         message.setCreateTime(System.currentTimeMillis());
-        message.setType(type);
-        message.setConversationType(conversationType);
+        message.setSendState(type);
+        message.setDirection(conversationType);
         message.setExtraInfo(to);
         return message;
     }
