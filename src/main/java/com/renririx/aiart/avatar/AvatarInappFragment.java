@@ -471,22 +471,22 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
         if (AppPrefs.getBoolean("key_vip", false)) {
 
             for (BillingProduct billingProduct : AppPrefs.getProductConfig().getProducts()) {
-                if (billingProduct.getType() == BillingManager.AVATAR_VIP_PACK_1) {
+                if (billingProduct.getType() == BillingManager.REQUEST_CODE_R) {
                     firstProduct = billingProduct;
-                } else if (billingProduct.getType() == BillingManager.AVATAR_VIP_PACK_2) {
+                } else if (billingProduct.getType() == BillingManager.REQUEST_CODE_S) {
                     secondProduct = billingProduct;
-                } else if (billingProduct.getType() == BillingManager.AVATAR_VIP_PACK_3) {
+                } else if (billingProduct.getType() == BillingManager.REQUEST_CODE_T) {
                     thirdProduct = billingProduct;
                 }
             }
         } else {
 
             for (BillingProduct billingProduct : AppPrefs.getProductConfig().getProducts()) {
-                if (billingProduct.getType() == BillingManager.AVATAR_PACK_1) {
+                if (billingProduct.getType() == BillingManager.REQUEST_CODE_U) {
                     firstProduct = billingProduct;
-                } else if (billingProduct.getType() == BillingManager.AVATAR_PACK_2) {
+                } else if (billingProduct.getType() == BillingManager.REQUEST_CODE_V) {
                     secondProduct = billingProduct;
-                } else if (billingProduct.getType() == BillingManager.AVATAR_PACK_3) {
+                } else if (billingProduct.getType() == BillingManager.REQUEST_CODE_W) {
                     thirdProduct = billingProduct;
                 }
             }

@@ -185,18 +185,18 @@ public class SubsLimitActivity extends BaseBindingActivity<SubsLimitActivityBind
             // filled. If several products match, the last one in the list wins.
             int weeklyCount = userConfigResponse.getWeekSubscribe();
             for (BillingProduct productPrice : plan.getProducts()) {
-                if (productPrice.getType() == BillingManager.WEEKLY_TIER_0 && weeklyCount == 0) {
+                if (productPrice.getType() == BillingManager.RESULT_CODE_D && weeklyCount == 0) {
                     weeklyProduct = productPrice;
-                } else if (productPrice.getType() == BillingManager.WEEKLY_TIER_1 && weeklyCount == 1) {
+                } else if (productPrice.getType() == BillingManager.RESULT_CODE_E && weeklyCount == 1) {
                     weeklyProduct = productPrice;
-                } else if (productPrice.getType() == BillingManager.WEEKLY_TIER_2 && weeklyCount == 2) {
+                } else if (productPrice.getType() == BillingManager.RESULT_CODE_F && weeklyCount == 2) {
                     weeklyProduct = productPrice;
                 }
             }
         } else {
             PlanList plan = AppPrefs.getSbusSale();
             for (BillingProduct productPrice : plan.getProducts()) {
-                if (productPrice.getType() == BillingManager.WEEKLY_TIER_0) {
+                if (productPrice.getType() == BillingManager.RESULT_CODE_D) {
                     weeklyProduct = productPrice;
                 }
             }
@@ -265,11 +265,11 @@ public class SubsLimitActivity extends BaseBindingActivity<SubsLimitActivityBind
         // null.
         int lifeCount = userConfigResponse.getLifetimePurchase();
         for (BillingProduct productPrice : lifetimePlan.getProducts()) {
-            if (productPrice.getType() == BillingManager.LIFETIME_TIER_0 && lifeCount == 0) {
+            if (productPrice.getType() == BillingManager.RESULT_CODE_A && lifeCount == 0) {
                 lifetimeProduct = productPrice;
-            } else if (productPrice.getType() == BillingManager.LIFETIME_TIER_1 && lifeCount == 1) {
+            } else if (productPrice.getType() == BillingManager.RESULT_CODE_B && lifeCount == 1) {
                 lifetimeProduct = productPrice;
-            } else if (productPrice.getType() == BillingManager.LIFETIME_TIER_2 && lifeCount == 2) {
+            } else if (productPrice.getType() == BillingManager.RESULT_CODE_C && lifeCount == 2) {
                 lifetimeProduct = productPrice;
             }
         }

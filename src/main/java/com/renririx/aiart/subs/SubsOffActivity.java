@@ -197,9 +197,9 @@ public class SubsOffActivity extends BaseBindingActivity<SubsOffActivityBinding>
         // overwrites an earlier one. If neither is present, the price text keeps its layout
         // default.
         for (BillingProduct billingProduct: billingProducts) {
-            if (billingProduct.getType() == BillingManager.OFFER_TYPE_PRIMARY) {
+            if (billingProduct.getType() == BillingManager.RESULT_CODE_G) {
                 primaryProduct = billingProduct;
-            } else if (billingProduct.getType() == BillingManager.OFFER_TYPE_SECONDARY) {
+            } else if (billingProduct.getType() == BillingManager.RESULT_CODE_K) {
                 secondaryProduct = billingProduct;
             }
         }

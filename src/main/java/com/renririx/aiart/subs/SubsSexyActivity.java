@@ -186,18 +186,18 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             // weekly plan does nothing. If several products match, the last one in the list wins.
             int times = userConfigResponse.getWeeklyPlanIndex();
             for (BillingProduct product : planList1.getProducts()) {
-                if (product.getType() == BillingManager.TYPE_WEEKLY_FIRST && times == 0) {
+                if (product.getType() == BillingManager.RESULT_CODE_D && times == 0) {
                     weeklyProduct = product;
-                } else if (product.getType() == BillingManager.TYPE_WEEKLY_SECOND && times == 1) {
+                } else if (product.getType() == BillingManager.RESULT_CODE_E && times == 1) {
                     weeklyProduct = product;
-                } else if (product.getType() == BillingManager.TYPE_WEEKLY_THIRD && times == 2) {
+                } else if (product.getType() == BillingManager.RESULT_CODE_F && times == 2) {
                     weeklyProduct = product;
                 }
             }
         } else {
             PlanList planList1 = AppPrefs.getWeeklyPlans();//周订阅
             for (BillingProduct product : planList1.getProducts()) {
-                if (product.getType() == BillingManager.TYPE_WEEKLY_FIRST) {
+                if (product.getType() == BillingManager.RESULT_CODE_D) {
                     weeklyProduct = product;
                 }
             }
@@ -262,11 +262,11 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         // third lifetime type. Any other index leaves consumeProduct null.
         int consume = userConfigResponse.getLifetimePlanIndex();
         for (BillingProduct product : planList11.getProducts()) {
-            if (product.getType() == BillingManager.TYPE_LIFETIME_FIRST && consume == 0) {
+            if (product.getType() == BillingManager.RESULT_CODE_A && consume == 0) {
                 consumeProduct = product;
-            } else if (product.getType() == BillingManager.TYPE_LIFETIME_SECOND && consume == 1) {
+            } else if (product.getType() == BillingManager.RESULT_CODE_B && consume == 1) {
                 consumeProduct = product;
-            } else if (product.getType() == BillingManager.TYPE_LIFETIME_THIRD && consume == 2) {
+            } else if (product.getType() == BillingManager.RESULT_CODE_C && consume == 2) {
                 consumeProduct = product;
             }
         }

@@ -208,11 +208,11 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			// The last matching product wins. A weekSubscribe outside 0–2 leaves weeklyProduct
 			// null, and then no weekly texts are filled.
 			for (BillingProduct product : plans.getProducts()) {
-				if (product.getType() == BillingManager.WEEK_PLAN_0 && weekSubscribe == 0) {
+				if (product.getType() == BillingManager.RESULT_CODE_D && weekSubscribe == 0) {
 					weeklyProduct = product;
-				} else if (product.getType() == BillingManager.WEEK_PLAN_1 && weekSubscribe == 1) {
+				} else if (product.getType() == BillingManager.RESULT_CODE_E && weekSubscribe == 1) {
 					weeklyProduct = product;
-				} else if (product.getType() == BillingManager.WEEK_PLAN_2 && weekSubscribe == 2) {
+				} else if (product.getType() == BillingManager.RESULT_CODE_F && weekSubscribe == 2) {
 					weeklyProduct = product;
 				}
 			}
@@ -222,7 +222,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			
 			// The last WEEK_PLAN_0 in the sale list wins. Without one, weeklyProduct stays null.
 			for (BillingProduct product : plans.getProducts()) {
-				if (product.getType() == BillingManager.WEEK_PLAN_0) {
+				if (product.getType() == BillingManager.RESULT_CODE_D) {
 					weeklyProduct = product;
 				}
 			}
@@ -291,11 +291,11 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		// Same rule as the weekly pick: the last match wins, and a lifetimePurchase outside 0–2
 		// leaves lifetimeProduct null.
 		for (BillingProduct product : plans2.getProducts()) {
-			if (product.getType() == BillingManager.LIFE_PLAN_0 && lifetimePurchase == 0) {
+			if (product.getType() == BillingManager.RESULT_CODE_A && lifetimePurchase == 0) {
 				lifetimeProduct = product;
-			} else if (product.getType() == BillingManager.LIFE_PLAN_1 && lifetimePurchase == 1) {
+			} else if (product.getType() == BillingManager.RESULT_CODE_B && lifetimePurchase == 1) {
 				lifetimeProduct = product;
-			} else if (product.getType() == BillingManager.LIFE_PLAN_2 && lifetimePurchase == 2) {
+			} else if (product.getType() == BillingManager.RESULT_CODE_C && lifetimePurchase == 2) {
 				lifetimeProduct = product;
 			}
 		}

@@ -178,11 +178,11 @@ public class SubsWeekActivity extends BaseBindingActivity<SubsWeekActivityBindin
         for (BillingProduct product : weekAds) {
             // weekSubscribe values other than 0, 1 or 2 match nothing and leave selectedProduct
             // null. In that case no price is shown and the buy button does nothing.
-            if (product.getType() == BillingManager.WEEK_PLAN_OPTION_0 && weekSubscribe ==0) {
+            if (product.getType() == BillingManager.RESULT_CODE_D && weekSubscribe ==0) {
                 selectedProduct = product;
-            } else if (product.getType() == BillingManager.WEEK_PLAN_OPTION_1 && weekSubscribe ==1) {
+            } else if (product.getType() == BillingManager.RESULT_CODE_E && weekSubscribe ==1) {
                 selectedProduct = product;
-            }else if (product.getType() == BillingManager.WEEK_PLAN_OPTION_2 && weekSubscribe ==2) {
+            }else if (product.getType() == BillingManager.RESULT_CODE_F && weekSubscribe ==2) {
                 selectedProduct = product;
             }
         }

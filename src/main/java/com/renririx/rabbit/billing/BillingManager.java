@@ -583,8 +583,8 @@ public class BillingManager implements PurchasesUpdatedListener {
         if (productList.size() > 0) {
             for (BillingProduct product : productList){
                 for (ProductChannel channel : product.getChannels()){
-                    if (channel.getType() == 0 && (channel.getSkuId().startsWith("gem") || channel.getSkuId().startsWith("vip"))){
-                        skuList.add(channel.getSkuId());
+                    if (channel.getChannel() == 0 && (channel.getPlatformProductId().startsWith("gem") || channel.getPlatformProductId().startsWith("vip"))){
+                        skuList.add(channel.getPlatformProductId());
                     }
                 }
             }

@@ -135,7 +135,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 purchaseMsg.source = from;
                 purchaseMsg.sourceId = sourceId;
                 purchaseMsg.payload = payload;
-                purchaseMsg.pgId = productChannel.getPgId();
+                purchaseMsg.pgId = productChannel.getChannel();
                 // Stored as an empty string rather than null, so the later verification request
                 // always carries a value.
                 purchaseMsg.notifyId = notifyId == null ? "" : notifyId;

@@ -282,15 +282,15 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         // product stays null, its row keeps the resource text, and the buy button does nothing for
         // that type.
         for (BillingProduct plan : plans.getProducts()) {
-            if (plan.getType() == BillingManager.WEEKLY_PLAN_0 && week == 0) {
+            if (plan.getType() == BillingManager.RESULT_CODE_D && week == 0) {
                 weekProduct = plan;
-            }else if (plan.getType() == BillingManager.WEEKLY_PLAN_1 && week == 1) {
+            }else if (plan.getType() == BillingManager.RESULT_CODE_E && week == 1) {
                 weekProduct = plan;
-            }else if (plan.getType() == BillingManager.WEEKLY_PLAN_2 && week == 2) {
+            }else if (plan.getType() == BillingManager.RESULT_CODE_F && week == 2) {
                 weekProduct = plan;
-            }else if (plan.getType() == BillingManager.YEARLY_PLAN_1 && year == 1) {
+            }else if (plan.getType() == BillingManager.RESULT_CODE_H && year == 1) {
                 yearProduct = plan;
-            }else if (plan.getType() == BillingManager.YEARLY_PLAN_2 && year == 2) {
+            }else if (plan.getType() == BillingManager.RESULT_CODE_I && year == 2) {
                 yearProduct = plan;
             }
         }
@@ -362,11 +362,11 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         // The same rule as the subscription loop: the configured index 0 to 2 picks the plan, the
         // last match wins, and no match leaves lifeProduct null.
         for (BillingProduct plan : plans1.getProducts()) {
-            if (plan.getType() == BillingManager.LIFETIME_PLAN_0 && life == 0) {
+            if (plan.getType() == BillingManager.RESULT_CODE_A && life == 0) {
                 lifeProduct = plan;
-            }else if (plan.getType() == BillingManager.LIFETIME_PLAN_1 && life == 1) {
+            }else if (plan.getType() == BillingManager.RESULT_CODE_B && life == 1) {
                 lifeProduct = plan;
-            }else if (plan.getType() == BillingManager.LIFETIME_PLAN_2 && life == 2) {
+            }else if (plan.getType() == BillingManager.RESULT_CODE_C && life == 2) {
                 lifeProduct = plan;
             }
         }
