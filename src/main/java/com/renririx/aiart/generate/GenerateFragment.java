@@ -1228,7 +1228,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                 }
 
                 @Override
-                public void onShowFailed() {
+                public void onLoaded() {
                 }
             });
             AdManager.getInstance().showRewarded(s);
@@ -1254,7 +1254,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                     }
 
                     @Override
-                    public void onShowFailed() {
+                    public void onLoaded() {
                     }
                 });
                 AdManager.getInstance().showInterstitial();
