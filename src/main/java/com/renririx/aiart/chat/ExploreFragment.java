@@ -196,8 +196,8 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                             callDialog = null;
                         }
                     });
-                    callDialog.setCharacter(character);
-                    callDialog.showDialog(requireActivity());
+                    callDialog.setCallData(character);
+                    callDialog.observeAndShow(requireActivity());
                     // The credit balance is read only for the analytics event; 0 is used when the
                     // key is absent.
                     int gold = AppPrefs.getInt("key_gold", 0);

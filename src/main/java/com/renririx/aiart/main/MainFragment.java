@@ -175,7 +175,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                                     grantCredits();
                                 }
                             });
-                        boundsDialog.attachToActivity(requireActivity());
+                        boundsDialog.showForActivity(requireActivity());
                         ServerRepository.isUpdating = false;
                         AnalyticsReporter.getInstance().trackEvent("Daily_FreeCredits_show");
                     }
@@ -564,7 +564,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("action", "5");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", map);
-                new DeleteAccountDialog().attachToActivity(MainFragment.this.requireActivity());
+                new DeleteAccountDialog().observeAndShow(MainFragment.this.requireActivity());
             }
         });
 
@@ -1286,14 +1286,14 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         if (59 < this.remoteConfig.getForceUpdateVersion()) {
             if (this.updateDialog == null) {
                 this.updateDialog = new UpdateDialog();
-                this.updateDialog.setForceUpdate(true);
+                this.updateDialog.setForced(true);
                 this.updateDialog.setDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         MainFragment.this.updateDialog = null;
                     }
                 });
-                this.updateDialog.setActionListener(new DialogInterface.OnDismissListener() {
+                this.updateDialog.setCancelListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                     }
@@ -1302,14 +1302,14 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         } else if (59 < this.remoteConfig.getUpdateVersion() && this.updateDialog == null) {
             this.updateDialog = new UpdateDialog();
-            this.updateDialog.setForceUpdate(false);
+            this.updateDialog.setForced(false);
             this.updateDialog.setDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     MainFragment.this.updateDialog = null;
                 }
             });
-            this.updateDialog.setActionListener(new DialogInterface.OnDismissListener() {
+            this.updateDialog.setCancelListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                 }
@@ -1431,7 +1431,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                                             MainFragment.this.chatFreeDialog = null;
                                         }
                                     });
-                                    MainFragment.this.chatFreeDialog.attachToActivity(MainFragment.this.requireActivity());
+                                    MainFragment.this.chatFreeDialog.showDialog(MainFragment.this.requireActivity());
                                 }
                             }
                         }
