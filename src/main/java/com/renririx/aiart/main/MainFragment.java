@@ -1423,7 +1423,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                                 EventBus.getInstance().post("KEY_CHAT_FREE_END_TIME");
                                 if (MainFragment.this.isResumed() && MainFragment.this.chatFreeDialog == null) {
                                     MainFragment.this.chatFreeDialog = new SubsChatDialog();
-                                    MainFragment.this.chatFreeDialog.setClickLocation(62);
+                                    MainFragment.this.chatFreeDialog.setLocation(62);
                                     MainFragment.this.chatFreeDialog.setCancelable(false);
                                     MainFragment.this.chatFreeDialog.setDismissListener(new DialogInterface.OnDismissListener() {
                                         @Override
