@@ -163,6 +163,7 @@ public class AdManager {
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("ad_unit", ad.getAdUnitId());
+        params.put("ad_format", ad.getFormat() == null ? "" : ad.getFormat().getLabel());
         params.put("network", ad.getNetworkName());
         params.put("revenue", ad.getRevenue());
         params.put("placement", placement);
