@@ -1235,7 +1235,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 int translateDistance = ((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.getScreenWidth();
                 if (event.getValue()) {
                     LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_IDLE event.isShow()== " + event.getValue());
-                    if (((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.isAtLeft()) {
+                    if (((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.isOnLeftHalf()) {
                         AnimatorSet set = new AnimatorSet();
                         set.playTogether(
                                 ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "translationX", new float[]{(float) (-translateDistance) - 150.0F, (float) (-translateDistance) - 75.0F, (float) (-translateDistance)}).setDuration(300L),
@@ -1256,7 +1256,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 } else {
                     if (!MainFragment.this.magnetHidden) {
                         MainFragment.this.magnetHidden = true;
-                        if (((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.isAtLeft()) {
+                        if (((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.isOnLeftHalf()) {
                             AnimatorSet set = new AnimatorSet();
                             set.playTogether(
                                     ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "translationX", new float[]{(float) (-translateDistance), (float) (-translateDistance) - 75.0F, (float) (-translateDistance) - 150.0F}).setDuration(300L),

@@ -8,12 +8,12 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.util.Random;
 
@@ -50,7 +50,7 @@ public class FlyGoldView extends View {
      * Flies coins from the centre of this view (fromBottom false) or from its bottom centre to
      * target. root is the layout both views live in.
      */
-    public void startFly(ImageView target, boolean fromBottom, CoordinatorLayout root) {
+    public void startFly(ImageView target, boolean fromBottom, ViewGroup root) {
         float startX = getWidth() / 2f;
         float startY = fromBottom ? getHeight() - coinSize : getHeight() / 2f;
         float[] end = centerIn(target);

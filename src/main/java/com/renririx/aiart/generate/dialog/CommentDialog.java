@@ -140,8 +140,8 @@ public class CommentDialog extends BaseBindingDialog<DialogCommentBinding> {
         if (dismissListener != null) {
             dismissListener.onDismiss(dialog);
         }
-        // Cleans up h() when the dialog closed without going through the observer's false branch.
-        if (viewModel != null && !shown && activity != null) {
+        // Cleans up the show state when the dialog closed without going through the observer's false branch.
+        if (viewModel != null && !dismissed && activity != null) {
             viewModel.getShowState().removeObservers(activity);
             viewModel.getShowState().setValue(null);
         }
@@ -177,7 +177,7 @@ public class CommentDialog extends BaseBindingDialog<DialogCommentBinding> {
                     } else {
                         viewModel.getShowState().removeObservers(activity);
                         viewModel.getShowState().setValue(null);
-                        shown = true;
+                        dismissed = true;
                         dismiss();
                     }
                 }

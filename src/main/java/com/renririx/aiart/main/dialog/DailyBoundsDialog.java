@@ -120,11 +120,11 @@ public class DailyBoundsDialog extends BaseBindingDialog<DialogDailyBoundsBindin
 
     /**
      * Only the first call with a null viewModel registers the observer and posts true. Later calls
-     * only replace hostActivity. The model is scoped to the activity, so it is shared by
+     * only replace activity. The model is scoped to the activity, so it is shared by
      * everything using that activity.
      */
     public void showForActivity(FragmentActivity fragmentActivity) {
-        hostActivity = fragmentActivity;
+        activity = fragmentActivity;
         if (viewModel == null) {
             viewModel = new ViewModelProvider(fragmentActivity).get(DailyBoundsDialogModel.class);
             viewModel.getBoundsLiveData().observe(fragmentActivity, new Observer<Boolean>() {
@@ -143,7 +143,7 @@ public class DailyBoundsDialog extends BaseBindingDialog<DialogDailyBoundsBindin
                         viewModel.getBoundsLiveData().setValue(null);
                         // Tells onDismiss that this path has already removed the observers and
                         // reset the value.
-                        dismissedByModel = true;
+                        dismissed = true;
                         dismiss();
                     }
 
@@ -161,12 +161,12 @@ public class DailyBoundsDialog extends BaseBindingDialog<DialogDailyBoundsBindin
             this.dismissListener.onDismiss(dialog);
         }
         // Covers dismissals that did not go through the model, such as a close from outside.
-        // hostActivity is required because the observers were registered against that activity.
-        if (this.viewModel != null && !dismissedByModel && this.hostActivity != null) {
-            this.viewModel.getBoundsLiveData().removeObservers(this.hostActivity);
+        // activity is required because the observers were registered against that activity.
+        if (this.viewModel != null && !dismissed && this.activity != null) {
+            this.viewModel.getBoundsLiveData().removeObservers(this.activity);
             viewModel.getBoundsLiveData().setValue(null);
         }
-        this.hostActivity = null;
+        this.activity = null;
     }
 
     @Override
