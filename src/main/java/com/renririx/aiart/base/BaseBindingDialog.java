@@ -46,6 +46,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends DialogFra
     public boolean dismissed;
     protected MessageHandlers.WeakHandler handler = new MessageHandlers.WeakHandler(this);
 
+    private final Object LOCK = new Object();
     @GuardedBy("mLock")
     private final ArrayList<Event> observers = new ArrayList<>();
     @GuardedBy("mLock")
