@@ -34,9 +34,9 @@ import quadarel.model.UserConfigResponse;
 import quadarel.prefs.AppPrefs;
 import quadarel.model.ChatCharacter;
 import quadarel.model.ChatStateEvent;
-import quadarel.event.EventAction;
-import quadarel.event.EventBus;
-import quadarel.event.EventListener;
+import quadarel.bus.EventAction;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.db.RoomImageRepository;
 import quadarel.db.RoomRepository;
 import quadarel.sound.Defaults;
@@ -66,7 +66,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
      * Reads the cached group list. With a null or empty list no adapter or tabs are created.
      */
     private void loadScenes() {
-        chatScenes = AppPrefs.getChatGroupList().getGroups();
+        chatScenes = AppPrefs.getCharacterClass().getGroups();
         if (chatScenes != null && chatScenes.size() > 0) {
             // The first scene starts selected, so its name becomes the default tab name. That name
             // is used for analytics and when opening characters.
@@ -172,7 +172,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                     character.setTab(room.getTab());
                     character.setFrom(3);
                     character.setType(room.getType());
-                    List<ChatGroupListResponse.ChatGroup> chatScenes = AppPrefs.getChatGroupList().getGroups();
+                    List<ChatGroupListResponse.ChatGroup> chatScenes = AppPrefs.getCharacterClass().getGroups();
                     if (chatScenes != null && chatScenes.size() > 0) {
                         for (ChatGroupListResponse.ChatGroup scene : chatScenes) {
                             List<ChatCharacter> characters = scene.getCharacters();
@@ -224,7 +224,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
         loadScenes();
         config = AppPrefs.getUserConfig();
         // Only the exact string "1" selects the alternate create icon.
-        if (TextUtils.equals("1", config.getSexyMode())) {
+        if (TextUtils.equals("1", config.getSexyIcon())) {
             binding.imgCreate.setImageResource(R.drawable.ic_add_chat_sex);
         } else {
             binding.imgCreate.setImageResource(R.drawable.ic_add_chat);
@@ -246,7 +246,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
         EventBus.getInstance().observeKey(this, "KEY_UPDATE_CHAT", new EventAction() {
             @Override
             public void call() {
-                ChatGroupListResponse data = AppPrefs.getChatGroupList();
+                ChatGroupListResponse data = AppPrefs.getCharacterClass();
                 chatScenes = data.getGroups();
                 if (chatScenes != null && chatScenes.size() > 0) {
                     Defaults.defaultName = chatScenes.get(0).getName();
@@ -257,14 +257,14 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
             }
         });
 
-        EventBus.getInstance().observeEvent(this, ChatStateEvent.class, ChatStateEvent.class, new EventListener<ChatStateEvent>() {
+        EventBus.getInstance().observe(this, ChatStateEvent.class, ChatStateEvent.class, new EventListener<ChatStateEvent>() {
             @Override
             public void onEvent(ChatStateEvent event) {
                 // Action 1 marks every matching state event as unlocked in every scene. The page
                 // index is captured before the adapter refresh so the pager can return to the same
                 // page. The edited list is then written back.
                 if (event.getAction() == 1) {
-                    ChatGroupListResponse data = AppPrefs.getChatGroupList();
+                    ChatGroupListResponse data = AppPrefs.getCharacterClass();
                     chatScenes = data.getGroups();
                     int currentPager = binding.viewPager.getCurrentItem();
                     if (chatScenes != null && chatScenes.size() > 0) {
@@ -288,7 +288,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                         scenesAdapter.notifyDataSetChanged();
                         binding.viewPager.setCurrentItem(currentPager);
                         //保存到本地
-                        AppPrefs.saveChatGroupList(data);
+                        AppPrefs.saveCharacterClass(data);
                     }
                 }
             }

@@ -57,19 +57,19 @@ import java.util.Random;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import quadarel.bus.EventAction;
 import quadarel.bus.EventListener;
-import quadarel.bus.MessageBus;
-import quadarel.crop.TopCropTransformation;
-import quadarel.error.ApiError;
+import quadarel.bus.EventBus;
+import quadarel.transform.TopCropTransformation;
+import quadarel.api.ApiError;
 import quadarel.events.FlagHolder;
 import quadarel.events.MessageInfo;
 import quadarel.events.ToggleState;
 import quadarel.model.ChannelInfo;
 import com.blankj.utilcode.util.FragmentUtils;
-import quadarel.network.ApiRequest;
-import quadarel.network.ResponseCallback;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
 import quadarel.prefs.AppPrefs;
 import quadarel.network.ServerRepository;
 import quadarel.model.GoldWallet;
@@ -77,13 +77,13 @@ import quadarel.model.PromptListResponse;
 import quadarel.model.UploadMediaResponse;
 import quadarel.model.UserConfigResponse;
 import quadarel.model.WordListResponse;
-import quadarel.target.RequestTarget;
-import quadarel.transformation.CompositeTransform;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.model3.UserInfoEntity;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
 import quadarel.util.DensityUtils;
-import quadarel.word.WordEvent;
+import quadarel.events.WordEvent;
 
 /**
  * The batch generation screen. A header view holds the prompt, style and ratio controls above the
@@ -112,7 +112,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
 
     private UserConfigResponse settings;
     private UserInfoEntity userInfo;
-    private RequestTarget<Drawable> glideTarget;
+    private Target<Drawable> glideTarget;
 
     private InspireItemAdapter inspireAdapter;
     private StyleItemAdapter styleAdapter;
@@ -177,7 +177,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
 
         GoldWallet event = new GoldWallet();
         event.setGold(goldBalance);
-        MessageBus.getDefault().post(event, GoldWallet.class);
+        EventBus.getInstance().post(event, GoldWallet.class);
 
 
         // Must be set before getBatchSize is read for the Create event and before submitTask.
@@ -251,7 +251,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
         binding.flyGold.stopAnimation();
         ServerRepository.getInstance().clearDisposables();
         if (glideTarget != null) {
-            Glide.E(requireContext().getApplicationContext()).r(glideTarget);
+            Glide.with(requireContext().getApplicationContext()).clear(glideTarget);
         }
     }
 
@@ -266,7 +266,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
      * previous dimensionRatio.
      */
     public void updateHeaderPreview() {
-        Glide.H(requireActivity()).i(batchViewModel.getInputImage()).w0(R.drawable.img_place_holder).L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform((int) getResources().getDimension(R.dimen.dp_10)))).l1((ImageView) headerView.findViewById(R.id.img_icon));
+        Glide.with(requireActivity()).load(batchViewModel.getInputImage()).placeholder(R.drawable.img_place_holder).transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into((ImageView) headerView.findViewById(R.id.img_icon));
         headerView.findViewById(R.id.img_icon).setVisibility(View.VISIBLE);
         headerView.findViewById(R.id.layout_ratio).setVisibility(View.VISIBLE);
         View rate = headerView.findViewById(R.id.view_ratio);
@@ -327,7 +327,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
         headerView = LayoutInflater.from(requireContext()).inflate(R.layout.item_batch_input_header, null);
         // Rebuilds the header when that key fires. With no input image, it shows the aspect-ratio
         // box. With an image, it shows the preview using the output ratio.
-        MessageBus.getDefault().observeKey(this, "KEY_GEN_ACTIVITY_CLOSE", new EventAction() {
+        EventBus.getInstance().observeKey(this, "KEY_GEN_ACTIVITY_CLOSE", new EventAction() {
             @Override
             public void call() {
                 if (TextUtils.isEmpty(batchViewModel.getInputImage())) {
@@ -358,10 +358,10 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
             }
         });
         // Only an active ToggleState redraws the inspire and style lists.
-        MessageBus.getDefault().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState event) {
-                if (event.isActive()) {
+                if (event.isEnabled()) {
                     inspireAdapter.notifyDataSetChanged();
                     styleAdapter.notifyDataSetChanged();
                 }
@@ -380,7 +380,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
             @Override
             public void onClick(View v) {
                 // Ignores rapid repeat taps so two advanced dialogs are not opened.
-                if (ClickGuard.isFastDoubleClick()) {
+                if (ClickGuard.isFastClick()) {
                     return;
                 }
                 AdvancedDialog advancedDialog = new AdvancedDialog();
@@ -431,7 +431,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
 
                             headerView.findViewById(R.id.advanced_me).setVisibility(View.GONE);
                         } else {
-                            Glide.H(requireActivity()).i(batchViewModel.getInputImage()).w0(R.drawable.img_place_holder).L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform((int) getResources().getDimension(R.dimen.dp_10)))).l1((ImageView) headerView.findViewById(R.id.img_icon));
+                            Glide.with(requireActivity()).load(batchViewModel.getInputImage()).placeholder(R.drawable.img_place_holder).transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into((ImageView) headerView.findViewById(R.id.img_icon));
                             headerView.findViewById(R.id.img_icon).setVisibility(View.VISIBLE);
                             headerView.findViewById(R.id.layout_ratio).setVisibility(View.VISIBLE);
                             View rate = headerView.findViewById(R.id.view_ratio);
@@ -649,7 +649,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_DRAGGING");
                     FlagHolder event2 = new FlagHolder(false);
-                    MessageBus.getDefault().post(event2, FlagHolder.class);
+                    EventBus.getInstance().post(event2, FlagHolder.class);
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_IDLE");
                 }
@@ -813,8 +813,8 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                     if (batchViewModel.getInputImage() != null) {
                         ServerRepository.getInstance().uploadCompressedMedia(batchViewModel.getInputImage(), Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
                             @Override
-                            public void onError(ApiRequest<UploadMediaResponse> apiRequest, ApiError error) {
-                                super.onError(apiRequest, error);
+                            public void onFailure(ApiRequest<UploadMediaResponse> apiRequest, ApiError error) {
+                                super.onFailure(apiRequest, error);
                                 deductCredits(needGold);
                             }
 
@@ -910,7 +910,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
         // The fly view stays invisible until a MessageInfo with animation arrives.
         binding.flyGold.setAlpha(0);
 
-        MessageBus.getDefault().observe(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
+        EventBus.getInstance().observe(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
             @Override
             public void onEvent(MessageInfo event) {
                 // The event gold is added to the balance and stored at once. Only the display is
@@ -919,7 +919,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                 int oldGold = goldBalance;
                 goldBalance = goldBalance + event.getGold();
                 AppPrefs.putInt("key_gold", goldBalance);
-                if (event.shouldAnimate()) {
+                if (event.isAnimated()) {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -33,11 +33,11 @@ import java.util.HashMap;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.analytics2.Analytics;
 import quadarel.billing.PreciseMath;
-import quadarel.event.EventBus;
-import quadarel.event.EventListener;
-import quadarel.purchase.BooleanHolder;
-import quadarel.purchase.StringHolder;
-import quadarel.purchase.ToggleState;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
+import quadarel.events.BooleanHolder;
+import quadarel.events.StringHolder;
+import quadarel.events.ToggleState;
 import quadarel.model.BillingProduct;
 import quadarel.prefs.AppPrefs;
 
@@ -174,7 +174,7 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
             }
         }
 
-        String res = AppPrefs.getAppConfig().getShowDescSwitch();
+        String res = AppPrefs.getAppConfig().getSubscriptionInformation();
         // The scrolling method lets the description scroll when its text is taller than the view.
         // It is set whether or not the view is shown.
         binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -309,7 +309,7 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                     loadingDialog.hideLoading();
                     loadingDialog = null;
                 }
-                if (event.isFailed()) {
+                if (event.isEnabled()) {
                     finishPage();
                 } else {
                     HashMap<String, Object> hashMap1 = new HashMap<>();
@@ -320,10 +320,10 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                     hashMap1.put("currency", "USD");
                     hashMap1.put("days", AnalyticsReporter.getInstallDays());
                     hashMap1.put("opentime", AnalyticsReporter.getInstance().getOpenTime());
-                    hashMap1.put("pagetime", AppPrefs.getPageTime());
+                    hashMap1.put("pagetime", AppPrefs.getOffSubs());
                     hashMap1.put("generatetime", AppPrefs.getInt("key_total_count", 1));
                     hashMap1.put("avatarstime", AppPrefs.getInt("key_avatar_count", 1));
-                    AppPrefs.resetPageTime();
+                    AppPrefs.resetOffSubs();
                     AnalyticsReporter.getInstance().trackEventWithParams("Pay_Success", hashMap1);
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("currency", "USD");

@@ -39,8 +39,8 @@ import java.util.HashMap;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.analytics2.Analytics;
 import quadarel.billing.PreciseMath;
-import quadarel.eventbus.EventBus;
-import quadarel.eventbus.EventListener;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.events.BooleanHolder;
 import quadarel.events.StringHolder;
 import quadarel.events.ToggleState;
@@ -254,7 +254,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         }).create();
 
         billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
-        if (userConfig.getCloseAnimSwitch().equals("1")){
+        if (userConfig.getPayClose().equals("1")){
             // The close button fades from 0 to 1 alpha after a 3000 ms delay over 500 ms, so it is
             // fully opaque 3.5 s after the views are set up. Visibility is switched on only when
             // the fade starts.
@@ -276,21 +276,21 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         }
         PlanList plans = AppPrefs.getSbus();
         // Only 0, 1 and 2 match a weekly plan. The yearly index matches only 1 or 2.
-        int week = userConfig.getWeekPlan();//0,1,2
-        int year=userConfig.getYearPlan();//1,2
+        int week = userConfig.getWeekSubscribe();//0,1,2
+        int year=userConfig.getYearPurchse();//1,2
         // The last plan in the list that matches the configured index wins. If none matches, the
         // product stays null, its row keeps the resource text, and the buy button does nothing for
         // that type.
         for (BillingProduct plan : plans.getProducts()) {
-            if (plan.getType() == BillingManager.WEEKLY_PLAN_0 && week == 0) {
+            if (plan.getType() == BillingManager.RESULT_CODE_D && week == 0) {
                 weekProduct = plan;
-            }else if (plan.getType() == BillingManager.WEEKLY_PLAN_1 && week == 1) {
+            }else if (plan.getType() == BillingManager.RESULT_CODE_E && week == 1) {
                 weekProduct = plan;
-            }else if (plan.getType() == BillingManager.WEEKLY_PLAN_2 && week == 2) {
+            }else if (plan.getType() == BillingManager.RESULT_CODE_F && week == 2) {
                 weekProduct = plan;
-            }else if (plan.getType() == BillingManager.YEARLY_PLAN_1 && year == 1) {
+            }else if (plan.getType() == BillingManager.RESULT_CODE_H && year == 1) {
                 yearProduct = plan;
-            }else if (plan.getType() == BillingManager.YEARLY_PLAN_2 && year == 2) {
+            }else if (plan.getType() == BillingManager.RESULT_CODE_I && year == 2) {
                 yearProduct = plan;
             }
         }
@@ -358,15 +358,15 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         }
 
         PlanList plans1 = AppPrefs.getLife();
-        int life = userConfig.getLifePlan();
+        int life = userConfig.getLifetimePurchase();
         // The same rule as the subscription loop: the configured index 0 to 2 picks the plan, the
         // last match wins, and no match leaves lifeProduct null.
         for (BillingProduct plan : plans1.getProducts()) {
-            if (plan.getType() == BillingManager.LIFETIME_PLAN_0 && life == 0) {
+            if (plan.getType() == BillingManager.RESULT_CODE_A && life == 0) {
                 lifeProduct = plan;
-            }else if (plan.getType() == BillingManager.LIFETIME_PLAN_1 && life == 1) {
+            }else if (plan.getType() == BillingManager.RESULT_CODE_B && life == 1) {
                 lifeProduct = plan;
-            }else if (plan.getType() == BillingManager.LIFETIME_PLAN_2 && life == 2) {
+            }else if (plan.getType() == BillingManager.RESULT_CODE_C && life == 2) {
                 lifeProduct = plan;
             }
         }
@@ -388,7 +388,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         // to pick the button text.
         updateSelection();
 
-        String config = AppPrefs.getAppConfig().getSubsTextSwitch();
+        String config = AppPrefs.getAppConfig().getSubscriptionInformation();
         binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
         if (TextUtils.equals(config, "1")) {
             binding.txtSubscriptio.setVisibility(View.VISIBLE);
@@ -534,7 +534,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         // Every purchase result first hides any loading dialog. An enabled state goes straight to
         // success without sending the success analytics; any other state records them and then
         // also ends in success.
-        EventBus.getInstance().register(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState toggleState) {
                 if (loadingDialog != null) {
@@ -577,7 +577,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                         param.put("pagetime", AppPrefs.getInappSubsCount());
                         AppPrefs.resetInappSubs();
                     }else if(location==7){
-                        param.put("pagetime", AppPrefs.getProSubsCount());
+                        param.put("pagetime", AppPrefs.getProSubs());
                         AppPrefs.resetProSubs();
                     }
                     AnalyticsReporter.getInstance().trackEventWithParams("Pay_Success",param);
@@ -603,7 +603,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         });
         // Failures are only recorded here; the loading dialog stays open until a BooleanHolder
         // false or a ToggleState arrives.
-        EventBus.getInstance().register(this,StringHolder.class, StringHolder.class, new EventListener<StringHolder>() {
+        EventBus.getInstance().observe(this,StringHolder.class, StringHolder.class, new EventListener<StringHolder>() {
             @Override
             public void onEvent(StringHolder stringHolder) {
                 HashMap<String,Object> param=new HashMap<>();
@@ -612,7 +612,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                 AnalyticsReporter.getInstance().trackEventWithParams("Pay_fail",param);
             }
         });
-        EventBus.getInstance().register(this,BooleanHolder.class, BooleanHolder.class, new EventListener<BooleanHolder>() {
+        EventBus.getInstance().observe(this,BooleanHolder.class, BooleanHolder.class, new EventListener<BooleanHolder>() {
             @Override
             public void onEvent(BooleanHolder booleanHolder) {
                 // Only false hides the loading dialog; true leaves it as it is.
