@@ -38,9 +38,10 @@ import quadarel.avatar.AvatarListEvent;
 import quadarel.base.SerializableBase;
 import quadarel.chat.ImMessage;
 import quadarel.chat.ImRoom;
-import quadarel.entity.CharacterPurchase;
-import quadarel.entity.ChatCharacter;
-import quadarel.entity.VoiceReply;
+import quadarel.model.CharacterPurchase;
+import quadarel.model.ChatPhoto;
+import quadarel.model.ChatCharacter;
+import quadarel.model.ChatResult;
 import quadarel.error.ApiError;
 import quadarel.eventhub.EventHub;
 import quadarel.events.BooleanHolder;
@@ -74,7 +75,6 @@ import quadarel.model.UploadMediaResponse;
 import quadarel.model.UserConfigResponse;
 import quadarel.model.VipInfo;
 import quadarel.model.VoiceQuota;
-import quadarel.model.WordImageResponse;
 import quadarel.model.WordListResponse;
 import quadarel.model.WorkListResponse;
 import quadarel.model2.AdvertisingUpdateRequest;
@@ -100,8 +100,8 @@ import quadarel.model3.UserInfoEntity;
 import quadarel.model4.StyleCategory;
 import quadarel.prefs.AppPrefs;
 import quadarel.response.ApiResponse;
-import quadarel.store.MessageStore;
-import quadarel.store.RoomStore;
+import quadarel.db.MessageRepository;
+import quadarel.db.RoomRepository;
 import quadarel.sync.SyncManager;
 import quadarel.util.LanguageManager;
 import quadarel.util.StringUtils;
@@ -118,7 +118,7 @@ public class ServerRepository {
      * counted fetch there means changing this value and the reset in userLogin2 together.
      */
     private int pendingTasks = 22;
-    private quadarel.ag.b disposables = new quadarel.ag.b();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private Gson gson = new Gson();
     /**
      * Filled by fetchHomepagePrompt, while the three ImageInfo fields below are filled by
@@ -287,7 +287,7 @@ public class ServerRepository {
                     ImageHistoryResponse imageHistoryResponse = imageHistoryResponseApiResponse.getData();
 
                     if (imageHistoryResponse != null) {
-                        quadarel.uj.c.f().q(new AvatarListEvent(imageHistoryResponse));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AvatarListEvent(imageHistoryResponse));
                     }
                 }
             }
@@ -346,7 +346,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<Avatar2StylesBannerResponse>> apiRequest, ApiResponse<Avatar2StylesBannerResponse> response) {
                 if (response.isSuccess()) {
                     Avatar2StylesBannerResponse data = response.getData();
-                    LogUtils.l("TAO", data);
+                    LogUtils.d("TAO", data);
                     if (data != null) {
                         AppPrefs.saveImgStyleBanner(data);
                     }
@@ -377,7 +377,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<Avatar2StylesResponse>> apiRequest, ApiResponse<Avatar2StylesResponse> response) {
                 if (response.isSuccess()) {
                     Avatar2StylesResponse data = response.getData();
-                    LogUtils.l("TAO", data);
+                    LogUtils.d("TAO", data);
                     if (data != null) {
                         AppPrefs.saveImgStyle(data);
                     }
@@ -412,7 +412,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<Avatar2StylesCountResponse>> apiRequest, ApiResponse<Avatar2StylesCountResponse> response) {
                 if (response.isSuccess()) {
                     Avatar2StylesCountResponse data = response.getData();
-                    LogUtils.l("AVATAR2", "Update uid " + uid + "id " + id + data.getCount());
+                    LogUtils.d("AVATAR2", "Update uid " + uid + "id " + id + data.getCount());
                     fetchImg2ImgStyles(eventCallback);
                     fetchImg2ImgBanner(eventCallback);
                 }
@@ -441,7 +441,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<AttitudeResponse>> apiRequest, ApiResponse<AttitudeResponse> response) {
                 if (response.isSuccess()) {
                     AttitudeResponse data = response.getData();
-                    LogUtils.l("SEXY", data);
+                    LogUtils.d("SEXY", data);
                     if (data != null) {
                         AppPrefs.saveAttitudeStyle(data);
                     }
@@ -472,7 +472,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<WordListResponse>> apiRequest, ApiResponse<WordListResponse> response) {
                 if (response.isSuccess()) {
                     WordListResponse data = response.getData();
-                    LogUtils.l("SEXY", data);
+                    LogUtils.d("SEXY", data);
                     if (data != null) {
                         AppPrefs.saveSexyStyle(data);
                     }
@@ -701,7 +701,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<ProductListResponse>> apiRequest, ApiResponse<ProductListResponse> inspire) {
                 if (inspire.isSuccess()) {
                     ProductListResponse data = inspire.getData();
-                    LogUtils.l("TAO", data);
+                    LogUtils.d("TAO", data);
                     if (data != null) {
                         AppPrefs.saveVideoInspire(data);
                     }
@@ -846,13 +846,13 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<ProductListResponse>> apiRequest, ApiResponse<ProductListResponse> inspire) {
                 if (inspire.isSuccess()) {
                     ProductListResponse data = inspire.getData();
-                    LogUtils.l("TAO", data);
+                    LogUtils.d("TAO", data);
                     if (data != null) {
                         AppPrefs.saveWordInspire(data);
 
                         if (refresh) {
-                            quadarel.uj.c.f().q(new ActionEvent(8224));
-                            LogUtils.l("af_callback", "update Inspire success");
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(8224));
+                            LogUtils.d("af_callback", "update Inspire success");
                         }
 
                     }
@@ -892,13 +892,13 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<ChannelListResponse>> apiRequest, ApiResponse<ChannelListResponse> inspire) {
                 if (inspire.isSuccess()) {
                     ChannelListResponse data = inspire.getData();
-                    LogUtils.l("TAO", data);
+                    LogUtils.d("TAO", data);
                     if (data != null) {
                         AppPrefs.saveWordStyle(data);
 
                         if (refresh) {
-                            quadarel.uj.c.f().q(new ActionEvent(4112));
-                            LogUtils.l("af_callback", "update Style success");
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(4112));
+                            LogUtils.d("af_callback", "update Style success");
                         }
 
                     }
@@ -939,7 +939,7 @@ public class ServerRepository {
                 // This is the same SerializableBase event that onTaskFinished posts at zero. A
                 // listener waiting for login to settle is therefore released both when the request
                 // itself fails and when all counted fetches have reported.
-                quadarel.uj.c.f().q(new SerializableBase());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SerializableBase());
             }
 
             @Override
@@ -952,7 +952,7 @@ public class ServerRepository {
                     UserInfoEntity userInfoEntity = response.getData();
 
                     if (userInfoEntity != null) {
-                        LogUtils.F("OkhttpClient", userInfoEntity.toString());
+                        LogUtils.i("OkhttpClient", userInfoEntity.toString());
                         AppPrefs.saveUser(userInfoEntity);
 
                         // A ticket of 1 sets both the VIP and the lifetime flag. An isVip of 1
@@ -1002,10 +1002,10 @@ public class ServerRepository {
                         // still true (the default). A successful reply sets it to false, so it is
                         // re-sent on every login until one succeeds.
                         UserAttribution style = AppPrefs.getAppsFlyerConfig();
-                        LogUtils.l("af_callback", "UPDATE_STYLE00");
+                        LogUtils.d("af_callback", "UPDATE_STYLE00");
                         if (style != null) {
                             if (AppPrefs.getBoolean("UPDATE_USER", true)) {
-                                LogUtils.l("af_callback", "UPDATE_STYLE2");
+                                LogUtils.d("af_callback", "UPDATE_STYLE2");
                                 updatePromote(eventCallback, false);
                             }
 
@@ -1068,7 +1068,7 @@ public class ServerRepository {
                 imageInfo.setImageUrl(notifyResult.getImageUrl());
                 typeThreeConfig = imageInfo;
             }
-            LogUtils.F("OkhttpClient1", notifyResult.toString());
+            LogUtils.i("OkhttpClient1", notifyResult.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1106,9 +1106,9 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<String>> apicommentRequest, ApiResponse<
                     String> stringApiResponse) {
                 if (stringApiResponse.isSuccess()) {
-                    quadarel.uj.c.f().q("ReportFinish");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("ReportFinish");
                 } else {
-                    quadarel.uj.c.f().q("ReportFail");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("ReportFail");
                 }
             }
 
@@ -1139,29 +1139,29 @@ public class ServerRepository {
         }
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("media", tempFile, rf);
-        quadarel.ag.c t = ApiClient.getInstance().create2(OkhttpApi.class).uploadMedia("V1", body).H5(quadarel.zg.b.d()).
-                Z3(quadarel.yf.a_2.b()).D5(new quadarel.dg.g<ApiResponse<UploadMediaResponse>>() {
+        io.reactivex.disposables.Disposable t = ApiClient.getInstance().create2(OkhttpApi.class).uploadMedia("V1", body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<ApiResponse<UploadMediaResponse>>() {
             @Override
             public void accept(ApiResponse<UploadMediaResponse> response) throws Exception {
                 if (response.isSuccess() && response.getCode() == 0) {
-                    LogUtils.F("OkhttpClient", "uploadImage,success");
+                    LogUtils.i("OkhttpClient", "uploadImage,success");
                     successCallback.onSuccess(null, response.getData());
                 } else {
 
-                    LogUtils.F("OkhttpClient", "uploadImage,not return url");
+                    LogUtils.i("OkhttpClient", "uploadImage,not return url");
                     successCallback.onFailure(null, new ApiError("Upload Image Null Fail"));
                 }
 
             }
-        }, new quadarel.dg.g<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.F("OkhttpClient", "Upload Image Http Fail:" + throwable.getMessage());
+                LogUtils.i("OkhttpClient", "Upload Image Http Fail:" + throwable.getMessage());
                 successCallback.onFailure(null, new ApiError("Upload Image Http Fail"));
             }
         });
 
-        this.disposables.c(t);
+        this.disposables.add(t);
 
     }
 
@@ -1202,11 +1202,11 @@ public class ServerRepository {
                 }
                 AnalyticsReporter.getInstance().trackEventWithParams("Generate_completed", map);
                 if (resultResponse.isSuccess() && resultResponse.getCode() == 0) {
-                    LogUtils.F("OkhttpClient", "get avatar2 Image,success");
+                    LogUtils.i("OkhttpClient", "get avatar2 Image,success");
                     apiCallback.onSuccess(null, resultResponse.getData());
                 } else {
 
-                    LogUtils.F("OkhttpClient", "get avatar2 Fail");
+                    LogUtils.i("OkhttpClient", "get avatar2 Fail");
                     apiCallback.onFailure(null, new ApiError("get avatar2 Fail"));
                 }
             }
@@ -1228,9 +1228,9 @@ public class ServerRepository {
                                       final Bitmap.CompressFormat outputFormat,
                                       final ApiCallback<UploadMediaResponse>
                                               apiCallback) {
-        quadarel.ag.c subscribe = quadarel.vf.l.w1(new quadarel.vf.o<File>() {
+        io.reactivex.disposables.Disposable subscribe = io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<File>() {
             @Override
-            public void subscribe(quadarel.vf.n<File> emitter) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<File> emitter) throws Exception {
                 try {
                     float sizeLimit = 1024 * 1024; // 1M
                     File file = new File(filePath);
@@ -1256,13 +1256,13 @@ public class ServerRepository {
                     emitter.onError(throwable);
                 }
             }
-        }, quadarel.vf.b.BUFFER)
-                .l6(quadarel.zg.b.d())
-                .l4(quadarel.yf.a_2.b())
-                .g6(new quadarel.dg.g<File>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
-                        LogUtils.F("OkhttpClient", "uploadImage,file success");
+                        LogUtils.i("OkhttpClient", "uploadImage,file success");
                         RequestBody rf = RequestBody.create(MediaType.parse("image/*"), file);
 
                         String tempFile = file.getName();
@@ -1271,38 +1271,38 @@ public class ServerRepository {
                         tempFile = URLEncoder.encode(file.getName(), "UTF-8");
 
                         MultipartBody.Part body = MultipartBody.Part.createFormData("media", tempFile, rf);
-                        quadarel.ag.c t = ApiClient.getInstance().create2(OkhttpApi.class).uploadMedia("V1", body).H5(quadarel.zg.b.d()).
-                                Z3(quadarel.yf.a_2.b()).D5(new quadarel.dg.g<ApiResponse<UploadMediaResponse>>() {
+                        io.reactivex.disposables.Disposable t = ApiClient.getInstance().create2(OkhttpApi.class).uploadMedia("V1", body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<ApiResponse<UploadMediaResponse>>() {
                             @Override
                             public void accept(ApiResponse<UploadMediaResponse> response) throws Exception {
                                 if (response.isSuccess() && response.getCode() == 0) {
-                                    LogUtils.F("OkhttpClient", "uploadImage,success");
+                                    LogUtils.i("OkhttpClient", "uploadImage,success");
                                     apiCallback.onSuccess(null, response.getData());
                                 } else {
 
-                                    LogUtils.F("OkhttpClient", "uploadImage,not return url");
+                                    LogUtils.i("OkhttpClient", "uploadImage,not return url");
                                     apiCallback.onFailure(null, new ApiError("Upload Image Null Fail"));
                                 }
 
                             }
-                        }, new quadarel.dg.g<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                LogUtils.F("OkhttpClient", "Upload Image Http Fail:" + throwable.getMessage());
+                                LogUtils.i("OkhttpClient", "Upload Image Http Fail:" + throwable.getMessage());
                                 apiCallback.onFailure(null, new ApiError("Upload Image Http Fail"));
                             }
                         });
 
-                        disposables.c(t);
+                        disposables.add(t);
                     }
-                }, new quadarel.dg.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         apiCallback.onFailure(null, new ApiError("Upload Image File Fail"));
                     }
                 });
 
-        disposables.c(subscribe);
+        disposables.add(subscribe);
     }
 
     public void submitAvatarImage(OrderRequest loraModel) {
@@ -1338,9 +1338,9 @@ public class ServerRepository {
     public void uploadCompressedMedia(final String filePath,
                                       final Bitmap.CompressFormat outputFormat,
                                       final ApiCallback<UploadMediaResponse> apiCallback) {
-        quadarel.ag.c subscribe = quadarel.vf.l.w1(new quadarel.vf.o<File>() {
+        io.reactivex.disposables.Disposable subscribe = io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<File>() {
             @Override
-            public void subscribe(quadarel.vf.n<File> emitter) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<File> emitter) throws Exception {
                 try {
                     float sizeLimit = 1024 * 1024; // 1M
                     File file = new File(filePath);
@@ -1359,51 +1359,51 @@ public class ServerRepository {
                     emitter.onError(throwable);
                 }
             }
-        }, quadarel.vf.b.BUFFER)
-                .l6(quadarel.zg.b.d())
-                .l4(quadarel.yf.a_2.b())
-                .g6(new quadarel.dg.g<File>() {
+        }, io.reactivex.BackpressureStrategy.BUFFER)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
-                        LogUtils.F("OkhttpClient", "uploadImage,file success");
+                        LogUtils.i("OkhttpClient", "uploadImage,file success");
                         RequestBody rf = RequestBody.create(MediaType.parse("image/*"), file);
 
                         String tempFile = file.getName();
                         tempFile = URLEncoder.encode(file.getName(), "UTF-8");
 
                         MultipartBody.Part body = MultipartBody.Part.createFormData("media", tempFile, rf);
-                        quadarel.ag.c t = ApiClient.getInstance().create2(OkhttpApi.class).mediaRenririx("V1", body).H5(quadarel.zg.b.d()).
-                                Z3(quadarel.yf.a_2.b()).D5(new quadarel.dg.g<ApiResponse<UploadMediaResponse>>() {
+                        io.reactivex.disposables.Disposable t = ApiClient.getInstance().create2(OkhttpApi.class).mediaRenririx("V1", body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<ApiResponse<UploadMediaResponse>>() {
                             @Override
                             public void accept(ApiResponse<UploadMediaResponse> response) throws Exception {
                                 if (response.isSuccess() && response.getCode() == 0) {
-                                    LogUtils.F("OkhttpClient", "uploadImage,success");
+                                    LogUtils.i("OkhttpClient", "uploadImage,success");
                                     apiCallback.onSuccess(null, response.getData());
                                 } else {
 
-                                    LogUtils.F("OkhttpClient", "uploadImage,not return url");
+                                    LogUtils.i("OkhttpClient", "uploadImage,not return url");
                                     apiCallback.onFailure(null, new ApiError("Upload Image Null Fail"));
                                 }
 
                             }
-                        }, new quadarel.dg.g<Throwable>() {
+                        }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                LogUtils.F("OkhttpClient", "Upload Image Http Fail:" + throwable.getMessage());
+                                LogUtils.i("OkhttpClient", "Upload Image Http Fail:" + throwable.getMessage());
                                 apiCallback.onFailure(null, new ApiError("Upload Image Http Fail"));
                             }
                         });
 
-                        disposables.c(t);
+                        disposables.add(t);
                     }
-                }, new quadarel.dg.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         apiCallback.onFailure(null, new ApiError("Upload Image File Fail"));
                     }
                 });
 
-        disposables.c(subscribe);
+        disposables.add(subscribe);
     }
 
     public void createBatchWordImage(final DrawParams drawParams) {
@@ -1439,11 +1439,11 @@ public class ServerRepository {
         AnalyticsReporter.getInstance().trackEventWithParams("Creating", map);
 
         final long startTime = System.currentTimeMillis();
-        ApiRequest<ApiResponse<WordImageResponse>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).
+        ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).
                 postBatchWordImage("V1", drawParams);
-        apiRequest.enqueue(new ResponseCallback<ApiResponse<WordImageResponse>>() {
+        apiRequest.enqueue(new ResponseCallback<ApiResponse<quadarel.model.ImageGenRequest>>() {
             @Override
-            public void onFailure(ApiRequest<ApiResponse<WordImageResponse>> apiRequest, ApiError
+            public void onFailure(ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> apiRequest, ApiError
                     apiError) {
                 super.onFailure(apiRequest, apiError);
                 HashMap<String, Object> map = new HashMap<>();
@@ -1454,12 +1454,12 @@ public class ServerRepository {
             }
 
             @Override
-            public void onSuccess(ApiRequest<ApiResponse<WordImageResponse>> apiRequest, ApiResponse<WordImageResponse> response) {
+            public void onSuccess(ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> apiRequest, ApiResponse<quadarel.model.ImageGenRequest> response) {
                 // A successful reply with null data sends no event. Transport failure and a
                 // rejected reply both send create_error with type 5 and reason "3".
                 if (response.isSuccess()) {
-                    WordImageResponse data = response.getData();
-                    LogUtils.l("TAO", data);
+                    quadarel.model.ImageGenRequest data = response.getData();
+                    LogUtils.d("TAO", data);
                     if (data != null) {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("from", drawParams.getFrom());
@@ -1514,7 +1514,7 @@ public class ServerRepository {
             }
 
             @Override
-            public void onFinish(ApiRequest<ApiResponse<WordImageResponse>> apiRequest) {
+            public void onFinish(ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> apiRequest) {
 
             }
         });
@@ -1533,7 +1533,7 @@ public class ServerRepository {
             @Override
             public void onSuccess(ApiRequest<ApiResponse<PlaceholderModel>> apiRequest, ApiResponse<PlaceholderModel> response) {
                 if (response.isSuccess()) {
-                    LogUtils.l("TAO", "update comment success");
+                    LogUtils.d("TAO", "update comment success");
                 }
             }
 
@@ -1548,15 +1548,15 @@ public class ServerRepository {
      * The callback may be null. Both failure and every reply are forwarded unchanged.
      */
     public void buyCharacterImages2(long zodiacId, long userId,
-                                   final ResponseCallback<ApiResponse<CharacterPurchase>> responseCallback) {
+                                   final ResponseCallback<ApiResponse<ChatPhoto>> responseCallback) {
         CharacterPurchase buyCharacterImgRequest = new CharacterPurchase();
         buyCharacterImgRequest.setUserId(userId);
         buyCharacterImgRequest.setCharacterId(zodiacId);
-        ApiRequest<ApiResponse<CharacterPurchase>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).
+        ApiRequest<ApiResponse<ChatPhoto>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).
                 buyCharacterImages("V1", buyCharacterImgRequest);
-        apiRequest.enqueue(new ResponseCallback<ApiResponse<CharacterPurchase>>() {
+        apiRequest.enqueue(new ResponseCallback<ApiResponse<ChatPhoto>>() {
             @Override
-            public void onFailure(ApiRequest<ApiResponse<CharacterPurchase>> apiRequest, ApiError
+            public void onFailure(ApiRequest<ApiResponse<ChatPhoto>> apiRequest, ApiError
                     apiError) {
                 super.onFailure(apiRequest, apiError);
                 if (responseCallback != null) {
@@ -1565,7 +1565,7 @@ public class ServerRepository {
             }
 
             @Override
-            public void onSuccess(ApiRequest<ApiResponse<CharacterPurchase>> apiRequest, ApiResponse<CharacterPurchase> response) {
+            public void onSuccess(ApiRequest<ApiResponse<ChatPhoto>> apiRequest, ApiResponse<ChatPhoto> response) {
 
                 if (responseCallback != null) {
                     responseCallback.onSuccess(apiRequest, response);
@@ -1573,7 +1573,7 @@ public class ServerRepository {
             }
 
             @Override
-            public void onFinish(ApiRequest<ApiResponse<CharacterPurchase>> apiRequest) {
+            public void onFinish(ApiRequest<ApiResponse<ChatPhoto>> apiRequest) {
 
             }
         });
@@ -1658,11 +1658,11 @@ public class ServerRepository {
                 // Success requires both isSuccess and code 0. Every failure path reports the same
                 // message, so the callback cannot tell a transport error from a rejected reply.
                 if (resultResponse.isSuccess() && resultResponse.getCode() == 0) {
-                    LogUtils.F("OkhttpClient", "get avatar2 Image,success");
+                    LogUtils.i("OkhttpClient", "get avatar2 Image,success");
                     apiCallback.onSuccess(null, resultResponse.getData());
                 } else {
 
-                    LogUtils.F("OkhttpClient", "get avatar2 Fail");
+                    LogUtils.i("OkhttpClient", "get avatar2 Fail");
                     apiCallback.onFailure(null, new ApiError("get avatar2 Fail"));
                 }
             }
@@ -1678,8 +1678,8 @@ public class ServerRepository {
      * Returns the request without enqueuing it, so the caller must enqueue it and handle the
      * reply.
      */
-    public ApiRequest<ApiResponse<VoiceReply>> chatVoiceToVoice2(ChatRequest chatRequest) {
-        ApiRequest<ApiResponse<VoiceReply>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class)
+    public ApiRequest<ApiResponse<ChatResult>> chatVoiceToVoice2(ChatRequest chatRequest) {
+        ApiRequest<ApiResponse<ChatResult>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class)
                 .chatVoiceToVoice("V1", chatRequest);
 
         return apiRequest;
@@ -1688,8 +1688,8 @@ public class ServerRepository {
     /**
      * Like chatVoiceToVoice2, this request is returned unsent.
      */
-    public ApiRequest<ApiResponse<VoiceReply>> chatVoiceFirstVoice(final ChatRequest chatRequest) {
-        ApiRequest<ApiResponse<VoiceReply>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class)
+    public ApiRequest<ApiResponse<ChatResult>> chatVoiceFirstVoice(final ChatRequest chatRequest) {
+        ApiRequest<ApiResponse<ChatResult>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class)
                 .chatVoiceToVoiceFirstVoice("V1", chatRequest);
 
         return apiRequest;
@@ -1734,11 +1734,11 @@ public class ServerRepository {
                 map.put("from", imageGenRequest.getFrom());
                 AnalyticsReporter.getInstance().trackEventWithParams("Replace_objects_completed", map);
                 if (resultResponse.isSuccess() && resultResponse.getCode() == 0) {
-                    LogUtils.F("OkhttpClient", "get avatar2 Image,success");
+                    LogUtils.i("OkhttpClient", "get avatar2 Image,success");
                     apiCallback.onSuccess(null, resultResponse.getData());
                 } else {
 
-                    LogUtils.F("OkhttpClient", "get avatar2 Fail");
+                    LogUtils.i("OkhttpClient", "get avatar2 Fail");
                     apiCallback.onFailure(null, new ApiError("get avatar2 Fail"));
                 }
             }
@@ -1759,7 +1759,7 @@ public class ServerRepository {
      */
     public void onTaskFinished() {
         if(--pendingTasks == 0) {
-            quadarel.uj.c.f().q(new SerializableBase());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SerializableBase());
         }
     }
 
@@ -1792,7 +1792,7 @@ public class ServerRepository {
      */
     public void clearDisposables() {
         if (this.disposables != null) {
-            this.disposables.f();
+            this.disposables.clear();
         }
     }
 
@@ -1809,10 +1809,10 @@ public class ServerRepository {
 
             public void onSuccess(ApiRequest<ApiResponse<HdImageResponse>> request, ApiResponse<HdImageResponse> resultResponse) {
                 if (resultResponse.isSuccess() && resultResponse.getCode() == 0) {
-                    LogUtils.F("OkhttpClient", "get avatar2 Image,success");
+                    LogUtils.i("OkhttpClient", "get avatar2 Image,success");
                     apiCallback.onSuccess(null, resultResponse.getData());
                 } else {
-                    LogUtils.F("OkhttpClient", "get avatar2 Fail");
+                    LogUtils.i("OkhttpClient", "get avatar2 Fail");
                     apiCallback.onFailure(null, new ApiError("get avatar2 Fail"));
                 }
             }
@@ -1904,31 +1904,31 @@ public class ServerRepository {
         AnalyticsReporter.getInstance().trackEventWithParams("Creating", map);
 
         final long startTime = System.currentTimeMillis();
-        ApiRequest<ApiResponse<WordImageResponse>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).
+        ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> apiRequest = ApiClient.getInstance().create2(OkhttpApi.class).
                 postWordImage("V1", drawParams);
 
-        apiRequest.setEventCallback(eventCallback).enqueue(new ResponseCallback<ApiResponse<WordImageResponse>>() {
+        apiRequest.setEventCallback(eventCallback).enqueue(new ResponseCallback<ApiResponse<quadarel.model.ImageGenRequest>>() {
             @Override
-            public void onFailure(ApiRequest<ApiResponse<WordImageResponse>> apiRequest, ApiError
+            public void onFailure(ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> apiRequest, ApiError
                     apiError) {
                 super.onFailure(apiRequest, apiError);
-                // On transport failure, an empty WordImageResponse is stored in place of the
+                // On transport failure, an empty quadarel.model.ImageGenRequest is stored in place of the
                 // previous result, and the fixed action event 24672 is posted. A rejected reply
                 // stores nothing and posts nothing.
-                AppPrefs.saveWordGen(new WordImageResponse());
-                quadarel.uj.c.f().q(new ActionEvent(24672));
+                AppPrefs.saveWordGen(new quadarel.model.ImageGenRequest());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(24672));
             }
 
             @Override
-            public void onSuccess(ApiRequest<ApiResponse<WordImageResponse>> apiRequest, ApiResponse<WordImageResponse> response) {
+            public void onSuccess(ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> apiRequest, ApiResponse<quadarel.model.ImageGenRequest> response) {
                 if (response.isSuccess()) {
-                    WordImageResponse data = response.getData();
-                    LogUtils.l("TAO", data);
+                    quadarel.model.ImageGenRequest data = response.getData();
+                    LogUtils.d("TAO", data);
                     if (data != null) {
                         AppPrefs.saveWordGen(data);
                         // Success posts the caller's actionType. key_total_count grows only on a
                         // successful reply with data.
-                        quadarel.uj.c.f().q(new ActionEvent(actionType));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(actionType));
                         int querySum = AppPrefs.getInt("key_total_count", 0);
                         AppPrefs.putInt("key_total_count", querySum + 1);
                         HashMap<String, Object> map = new HashMap<>();
@@ -1974,7 +1974,7 @@ public class ServerRepository {
             }
 
             @Override
-            public void onFinish(ApiRequest<ApiResponse<WordImageResponse>> apiRequest) {
+            public void onFinish(ApiRequest<ApiResponse<quadarel.model.ImageGenRequest>> apiRequest) {
 
             }
         });
@@ -2064,7 +2064,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<UserInfoEntity>> apiRequest, ApiResponse<UserInfoEntity> response) {
                 if (response.isSuccess()) {
                     UserInfoEntity userInfoEntity = response.getData();
-                    LogUtils.F("OkhttpClient", userInfoEntity.toString());
+                    LogUtils.i("OkhttpClient", userInfoEntity.toString());
                     UserInfoEntity useCache = AppPrefs.getUser();
                     // Only ticket, VIP type and isVip are copied into the cached user. All other
                     // cached fields keep their local values.
@@ -2161,7 +2161,7 @@ public class ServerRepository {
             @Override
             public void onSuccess(ApiRequest<ApiResponse<Void>> apiRequest, ApiResponse<Void> userInfoEntityApiResponse) {
                 if (userInfoEntityApiResponse.isSuccess()) {
-                    LogUtils.F("OkhttpClient", userInfoEntityApiResponse.toString() + tokenRequest.toString());
+                    LogUtils.i("OkhttpClient", userInfoEntityApiResponse.toString() + tokenRequest.toString());
                 }
             }
 
@@ -2241,12 +2241,12 @@ public class ServerRepository {
                             chatCharacter.setCategory("Custom");
                             chatCharacter.setRole(4);
                             // A room is created only when no room exists under the character id
-                            // plus ROOM_ID_SUFFIX. Existing rooms and their messages are left
+                            // plus GROUP_ID_OFFSET. Existing rooms and their messages are left
                             // untouched, so repeated calls do not duplicate rooms or seed
                             // messages.
-                            if (RoomStore.getInstance().find(chatCharacter.getId() + RoomStore.ROOM_ID_SUFFIX) == null) {
+                            if (RoomRepository.getInstance().findRoom(chatCharacter.getId() + RoomRepository.GROUP_ID_OFFSET) == null) {
                                 ImRoom room = new ImRoom();
-                                room.setRoomId(chatCharacter.getId() + RoomStore.ROOM_ID_SUFFIX);
+                                room.setRoomId(chatCharacter.getId() + RoomRepository.GROUP_ID_OFFSET);
                                 room.setNotice(chatCharacter.getNotice());
                                 room.setOwnerId(chatCharacter.getOwnerId());
                                 room.setMemberCount(chatCharacter.getMemberCount());
@@ -2274,11 +2274,11 @@ public class ServerRepository {
                                         message.setMediaUrl(voiceUrl);
                                     }
                                 }
-                                MessageStore.getInstance().save(message);
+                                MessageRepository.getInstance().saveMessage(message);
                                 room.setJoinCode(message.getRoomId());
 
                                 room.setCreateTime(System.currentTimeMillis());
-                                RoomStore.getInstance().save(room);
+                                RoomRepository.getInstance().saveRoom(room);
                             }
 
                         }
@@ -2376,11 +2376,11 @@ public class ServerRepository {
                 // successful reply also triggers three more counted fetches, each adding its own
                 // decrement.
                 onTaskFinished();
-                LogUtils.l("af_callback", "UPDATE_STYLE3");
+                LogUtils.d("af_callback", "UPDATE_STYLE3");
                 if (coinWalletApiResponse.isSuccess()) {
                     // Clearing UPDATE_USER stops userLogin2 from calling this method again.
                     AppPrefs.putBoolean("UPDATE_USER",false);
-                    LogUtils.l("af_callback", "UPDATE_STYLE4");
+                    LogUtils.d("af_callback", "UPDATE_STYLE4");
                     ServerRepository.getInstance().fetchWordStyle(eventCallback, update);
                     ServerRepository.getInstance().fetchWordInspire(eventCallback, update);
                     ServerRepository.getInstance().fetchCharacterClass(eventCallback, update);
@@ -2536,7 +2536,7 @@ public class ServerRepository {
             public void onSuccess(ApiRequest<ApiResponse<UserInfoEntity>> apiRequest, ApiResponse<UserInfoEntity> response) {
                 if (response.isSuccess()) {
                     UserInfoEntity userInfoEntity = response.getData();
-                    LogUtils.F("OkhttpClient", userInfoEntity.toString());
+                    LogUtils.i("OkhttpClient", userInfoEntity.toString());
                     UserInfoEntity useCache = AppPrefs.getUser();
                     useCache.setTicket(userInfoEntity.getTicket());
                     useCache.setVipType(userInfoEntity.getVipType());
@@ -2643,7 +2643,7 @@ public class ServerRepository {
             public void onFailure(ApiRequest<ApiResponse<VoiceQuota>> apiRequest, ApiError
                     apiError) {
                 super.onFailure(apiRequest, apiError);
-                LogUtils.l("SEXY", "222");
+                LogUtils.d("SEXY", "222");
                 if (responseCallback != null) {
                     responseCallback.onFailure(apiRequest, apiError);
                 }

@@ -22,16 +22,16 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import quadarel.events.PayPageEvent;
 import quadarel.events.PickerResult;
-import quadarel.fragment.FragmentNavigator;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.listener.FileCopyHandler;
 import quadarel.listener.MediaResultHolder;
 import quadarel.model.StyleGroupResponse;
 import quadarel.model2.OrderRequest;
 import quadarel.network.ServerRepository;
-import quadarel.node.AvatarExampleChildNode;
+import quadarel.model.AvatarExampleChildNode;
 import quadarel.picker.ImagePicker;
 import quadarel.pickerconfig.MediaTypes;
 import quadarel.pickerstyle.PickerAnimation;
@@ -53,20 +53,20 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
     @Override
     protected void initViews() {
         AnalyticsReporter.getInstance().trackEvent("Select_photo_show");
-        EventDispatcher.getDefault().post(new PayPageEvent(PayPageEvent.UPLOAD_SHOWN));
+        EventBus.getDefault().post(new PayPageEvent(PayPageEvent.UPLOAD_SHOWN));
         // Reset before any choice on this screen. openStyleSelection later filters style groups
         // and sets the order gender from this value.
         SelectionState.position = -1;
 
         //文字颜色
         SpanUtils.with(binding.txtPhoto)
-                .a(getString(R.string.select)).a(" ").a(getString(R.string.photos))
+                .append(getString(R.string.select)).append(" ").append(getString(R.string.photos))
                 .setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                     @Override
                     public void onClick(View widget) {
 
                     }
-                }).p();
+                }).create();
 
         //填充照片
         List exampleNodes = new ArrayList<>();
@@ -180,7 +180,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
                     public void onResult(ArrayList<LocalMedia> result) {
                         // The result is not handled here. It goes through the event bus and
                         // reaches onUpLoadImageEvent only while this fragment is subscribed.
-                        EventDispatcher.getDefault().post(new PickerResult(result));
+                        EventBus.getDefault().post(new PickerResult(result));
                     }
 
                     @Override
@@ -192,7 +192,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
 
     @Override
     protected AvatarUploadFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return AvatarUploadFragmentBinding.inflateAndAttach(inflater, container, false);
+        return AvatarUploadFragmentBinding.inflate(inflater, container, false);
     }
 
     /**
@@ -212,24 +212,24 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
      */
     private void openStyleSelection() {
         if (SelectionState.pageNum == 0) {
-            FragmentNavigator.replace(AvatarUploadFragment.this, AvatarGenderFragment.newInstance(), true);
+            FragmentUtils.replace(AvatarUploadFragment.this, AvatarGenderFragment.newInstance(), true);
         } else {
             if (SelectionState.pageNum == 1 || SelectionState.pageNum == 2) {
                 if (SelectionState.pathCache.containsKey("Style")) {
-                    FragmentNavigator.replace(AvatarUploadFragment.this, AvatarStyleFragment.newInstance(), true);
+                    FragmentUtils.replace(AvatarUploadFragment.this, AvatarStyleFragment.newInstance(), true);
                 } else {
                     if (SelectionState.pathCache.containsKey("Inapp")) {
-                        FragmentNavigator.replace(AvatarUploadFragment.this, AvatarInappFragment.newInstance(), true);
+                        FragmentUtils.replace(AvatarUploadFragment.this, AvatarInappFragment.newInstance(), true);
                     } else {
                         StyleGroupResponse styleGroup = AppPrefs.getStyleGroups();
                         List<String> styleIds = new ArrayList<>();
                         // An empty billing product list stops the flow before styles are checked.
                         // The user only sees a toast and stays on this screen.
                         if (AppPrefs.getBillingConfig().getProducts().size() == 0) {
-                            ToastUtils.R("No Billing");
+                            ToastUtils.showShort("No Billing");
                         } else {
                             if (styleGroup.getResult().size() == 0) {
-                                ToastUtils.R("No style");
+                                ToastUtils.showShort("No style");
                             } else {
                                 List<StyleGroupResponse.StyleGroup> styleGroups = styleGroup.getResult();
                                 List<StyleGroupResponse.StyleItem> styles = new ArrayList<>();
@@ -244,7 +244,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
                                 // Covers both an empty group list result and groups that matched
                                 // but had no styles.
                                 if (styles.size() == 0) {
-                                    ToastUtils.R("No style");
+                                    ToastUtils.showShort("No style");
                                 } else {
                                     OrderRequest orderRequest = new OrderRequest();
                                     // Every style of every matching group is ordered. Ids are sent
@@ -264,7 +264,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            EventDispatcher.getDefault().post(new PayPageEvent(PayPageEvent.ORDER_SUBMITTED));
+                                            EventBus.getDefault().post(new PayPageEvent(PayPageEvent.ORDER_SUBMITTED));
                                         }
                                     }, 200);
                                 }

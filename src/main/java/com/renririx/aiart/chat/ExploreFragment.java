@@ -32,13 +32,13 @@ import quadarel.chat.ImRoomImage;
 import quadarel.model.ChatGroupListResponse;
 import quadarel.model.UserConfigResponse;
 import quadarel.prefs.AppPrefs;
-import quadarel.entity.ChatCharacter;
-import quadarel.entity.ChatStateEvent;
+import quadarel.model.ChatCharacter;
+import quadarel.model.ChatStateEvent;
 import quadarel.event.EventAction;
 import quadarel.event.EventBus;
 import quadarel.event.EventListener;
-import quadarel.data.ImImageManager;
-import quadarel.data.ImRoomManager;
+import quadarel.db.RoomImageRepository;
+import quadarel.db.RoomRepository;
 import quadarel.sound.Defaults;
 
 public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding> {
@@ -82,7 +82,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
 
             // Each tab gets a custom view. Its first style comes from the pager's current item,
             // and later changes are applied by the selection listener below.
-            new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+            new TabLayoutMediator(binding.tab, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
                 @Override
                 public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                     View tabView = LayoutInflater.from(requireContext()).inflate(R.layout.tab_item, null);
@@ -104,7 +104,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
             }).attach();
 
             // 设置TabLayout的监听器以更新样式
-            binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            binding.tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     // Keeps Defaults.defaultName in step with the selected tab. Scene pages stamp
@@ -140,7 +140,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
     public void onMessage(Message msg) {
         super.onMessage(msg);
         if (msg.what == CALL_CHECK_WHAT) {
-            List<ImRoom> list = ImRoomManager.getInstance().getRooms(-1);
+            List<ImRoom> list = RoomRepository.getInstance().queryRooms(-1);
             if (list != null && list.size() > 0) {
                 // Only one call dialog is shown at a time. The dismiss listener clears callDialog
                 // so that a later check can open a new one.
@@ -149,12 +149,12 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                     // A random room from the full list becomes the caller on each check.
                     int index = random.nextInt(list.size());
                     ImRoom room = list.get(index);
-                    // For type 1 rooms the room id carries ImRoomManager.timeOffset. Subtracting
+                    // For type 1 rooms the room id carries RoomRepository.GROUP_ID_OFFSET. Subtracting
                     // it gives the id that the image lookup and the scene character matching below
                     // use. Other room types use the room id as is.
-                    long id = room.getType() == 1 ? room.getRoomId() - ImRoomManager.timeOffset : room.getRoomId();
+                    long id = room.getType() == 1 ? room.getRoomId() - RoomRepository.GROUP_ID_OFFSET : room.getRoomId();
                     String fromId = room.getFromId();
-                    ImRoomImage io = ImImageManager.getInstance().findById(id);
+                    ImRoomImage io = RoomImageRepository.getInstance().findById(id);
                     if (io != null) {
                         fromId = io.getFromId();
                     }
@@ -225,11 +225,11 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
         config = AppPrefs.getUserConfig();
         // Only the exact string "1" selects the alternate create icon.
         if (TextUtils.equals("1", config.getSexyMode())) {
-            binding.createImage.setImageResource(R.drawable.ic_add_chat_sex);
+            binding.imgCreate.setImageResource(R.drawable.ic_add_chat_sex);
         } else {
-            binding.createImage.setImageResource(R.drawable.ic_add_chat);
+            binding.imgCreate.setImageResource(R.drawable.ic_add_chat);
         }
-        binding.createImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> para = new HashMap<>();
@@ -324,7 +324,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                 // "5".
                 if (TextUtils.equals("" + Defaults.defaultIndex, scene.getId())) {
                     Defaults.defaultName = scene.getName();
-                    binding.tabLayout.setScrollPosition(i, 0, false);
+                    binding.tab.setScrollPosition(i, 0, false);
                     isFind = true;
                 }
             }

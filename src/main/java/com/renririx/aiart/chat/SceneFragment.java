@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.data.ImImageManager;
+import quadarel.db.RoomImageRepository;
 import quadarel.effect.BlurTransformation;
 import quadarel.effect.TopCropTransformation;
 import quadarel.util.ClickGuard;
@@ -35,7 +35,7 @@ import quadarel.model.ChatGroupListResponse;
 import quadarel.transformation.CompositeTransform;
 import quadarel.chat.ImRoomImage;
 import quadarel.sound.Defaults;
-import quadarel.entity.ChatCharacter;
+import quadarel.model.ChatCharacter;
 import quadarel.bitmap.CenterCropTransform;
 import quadarel.bitmap.CornerRadiusTransform;
 
@@ -106,14 +106,14 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                     return;
                 }
                 if (view.getId() == R.id.img_chat) {
-                    ChatCharacter data = itemAdapter.getData().get(position);
+                    ChatCharacter data = (ChatCharacter) itemAdapter.getData().get(position);
                     // The current level and tab are written onto the shared adapter item before it
                     // is sent in the intent. The same item is therefore changed for later clicks
                     // too.
                     data.setFrom(Defaults.defaultLevel);
                     data.setTab(Defaults.defaultName);
                     // A stored image record, when present, overrides the character's fromId.
-                    ImRoomImage io = ImImageManager.getInstance().findById(data.getId());
+                    ImRoomImage io = RoomImageRepository.getInstance().findById(data.getId());
                     if (io != null) {
                         data.setFromId(io.getFromId());
                     }
@@ -160,10 +160,10 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                 if (ClickGuard.isFastClick()) {
                     return;
                 }
-                ChatCharacter data = itemAdapter.getData().get(position);
+                ChatCharacter data = (ChatCharacter) itemAdapter.getData().get(position);
                 data.setFrom(Defaults.defaultLevel);
                 data.setTab(Defaults.defaultName);
-                ImRoomImage io = ImImageManager.getInstance().findById(data.getId());
+                ImRoomImage io = RoomImageRepository.getInstance().findById(data.getId());
                 if (io != null) {
                     data.setFromId(io.getFromId());
                 }
@@ -225,7 +225,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                     float totalArea = (float) (view.getWidth() * view.getHeight());
                     float visibility = visibleArea / totalArea * 100;
                     if (visibility > 50) {
-                        ChatCharacter data = itemAdapter.getData().get(i);
+                        ChatCharacter data = (ChatCharacter) itemAdapter.getData().get(i);
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("tab", Defaults.defaultName);
                         params.put("type", data.getSexy() == 1 ? "-sexy" : "-ordinary");

@@ -67,19 +67,19 @@ public class GenerateSelectActivity extends BaseBindingActivity<GenerateSelectAc
                 R.layout.generate_picture_item,
                 mediaList);
 
-        binding.photoRecycler.setAdapter(photoAdapter);
-        binding.photoRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.photoRecycler.setItemAnimator(null);
+        binding.recyclerPhoto.setAdapter(photoAdapter);
+        binding.recyclerPhoto.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.recyclerPhoto.setItemAnimator(null);
 
         // The empty view is only ever shown here, never hidden again.
         if (mediaList.size() == 0) {
-            binding.emptyLayout.setVisibility(View.VISIBLE);
+            binding.emptyView.setVisibility(View.VISIBLE);
         }
 
         photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LogUtils.l("photoAdapter", mediaList.get(position).M());
+                LogUtils.d("photoAdapter", mediaList.get(position).M());
                 // The value of l() on the tapped item is the path handed to the crop screen.
                 selectedPath = mediaList.get(position).l();
                 openCropPage(selectedPath);
@@ -148,7 +148,7 @@ public class GenerateSelectActivity extends BaseBindingActivity<GenerateSelectAc
                 }
                 // Clearing first keeps repeated callbacks from duplicating items.
                 mediaList.clear();
-                LogUtils.l("AVATAR2", "IMAGES " + folders.size());
+                LogUtils.d("AVATAR2", "IMAGES " + folders.size());
                 if (folders.size() > 0) {
                     // Only the first folder's list is shown; an empty folder list leaves the grid
                     // empty.
@@ -158,7 +158,7 @@ public class GenerateSelectActivity extends BaseBindingActivity<GenerateSelectAc
                 setupPhotoGrid();
             }
         });
-        binding.topImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

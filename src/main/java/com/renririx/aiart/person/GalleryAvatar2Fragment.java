@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.michaelflisar.dragselectrecyclerview.DragSelectTouchListener;
 import com.renririx.aiart.R;
 import com.renririx.aiart.base.BaseBindingFragment;
 import com.renririx.aiart.databinding.GalleryGenerateFragmentBinding;
-import com.renririx.aiart.person.adapter.DragSelectTouchListener;
 import com.renririx.aiart.person.dailog.DeleteDialog;
 import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 import com.renririx.rabbit.ui.GridSpacingItemDecoration;
@@ -84,10 +84,10 @@ public class GalleryAvatar2Fragment extends BaseBindingFragment<GalleryGenerateF
         binding.resultRecycler.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(14.0F)));
         DragSelectTouchListener touchListener = new DragSelectTouchListener();
         binding.resultRecycler.addOnItemTouchListener(touchListener);
-        touchListener.setOnDragSelectListener(new DragSelectTouchListener.DragSelectListener() {
+        touchListener.withSelectListener(new DragSelectTouchListener.OnDragSelectListener() {
 
             @Override
-            public void onDragSelect(int start, int end, boolean isSelected) {
+            public void onSelectChange(int start, int end, boolean isSelected) {
                 // Keep the long-pressed anchor item out of the toggled range when it borders it
                 if (dragPosition != anchorPosition) {
                     if (anchorPosition == start - 1) {
@@ -189,7 +189,7 @@ public class GalleryAvatar2Fragment extends BaseBindingFragment<GalleryGenerateF
                     // This happens only in edit mode, after that item has been toggled.
                     anchorPosition = position;
                     dragPosition = position;
-                    touchListener.startDragSelect(position);
+                    touchListener.startDragSelection(position);
                 }
 
                 return false;
@@ -311,7 +311,7 @@ public class GalleryAvatar2Fragment extends BaseBindingFragment<GalleryGenerateF
                             List<CategoryFile> list = new ArrayList<>();
                             for (Integer integer : selectedPositions) {
                                 list.add(GalleryAvatar2Fragment.this.adapter.getData().get(integer));
-                                n.p(GalleryAvatar2Fragment.this.adapter.getData().get(integer).getPath());
+                                FileUtils.delete(GalleryAvatar2Fragment.this.adapter.getData().get(integer).getPath());
                             }
                             // Cleared before removing, because the stored indexes no longer match
                             // the shrinking list.

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.michaelflisar.dragselectrecyclerview.DragSelectTouchListener;
 import com.renririx.aiart.R;
 import com.renririx.aiart.base.BaseBindingFragment;
 import com.renririx.aiart.databinding.GalleryGenerateFragmentBinding;
-import com.renririx.aiart.person.adapter.DragSelectTouchListener;
 import com.renririx.aiart.person.dailog.DeleteDialog;
 import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 import com.renririx.rabbit.ui.GridSpacingItemDecoration;
@@ -69,7 +69,7 @@ public class GalleryGenerateFragment extends BaseBindingFragment<GalleryGenerate
 
         final DragSelectTouchListener dragSelectTouchListener = new DragSelectTouchListener();
         binding.resultRecycler.addOnItemTouchListener(dragSelectTouchListener);
-        dragSelectTouchListener.setSelectListener(new DragSelectTouchListener.OnDragSelectListener() {
+        dragSelectTouchListener.withSelectListener(new DragSelectTouchListener.OnDragSelectListener() {
             @Override
             public void onSelectChange(int start, int end, boolean isSelected) {
                 // On the first callback after a long press, dragPosition still equals the anchor,
@@ -304,7 +304,7 @@ public class GalleryGenerateFragment extends BaseBindingFragment<GalleryGenerate
                             // entries.
                             for (Integer position : selectedPositions) {
                                 needDelete.add(adapter.getData().get(position));
-                                n.p(adapter.getData().get(position).getPath());
+                                FileUtils.delete(adapter.getData().get(position).getPath());
                             }
                             // Cleared before removal, because the stored positions no longer match
                             // the adapter once items are gone.
@@ -337,6 +337,6 @@ public class GalleryGenerateFragment extends BaseBindingFragment<GalleryGenerate
 
     @Override
     protected GalleryGenerateFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return GalleryGenerateFragmentBinding.inflateAttached(inflater, container, false);
+        return GalleryGenerateFragmentBinding.inflate(inflater, container, false);
     }
 }

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.applovin.mediation.MaxAd;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.renririx.aiart.R;
 import com.renririx.aiart.application.UserApplication;
@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import quadarel.admanager.AdManager;
+import quadarel.ads.AdManager;
 import quadarel.ads.InterstitialCallback;
 import quadarel.ads.RewardedCallback;
 import quadarel.analytics.AnalyticsReporter;
@@ -144,8 +144,8 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
                 binding.generateButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        com.blankj.utilcode.util.a_2.O0(new Intent(PhotoDetailActivity.this, BatchWordActivity.class));
-                        quadarel.uj.c.f().q("CropFinish");
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(PhotoDetailActivity.this, BatchWordActivity.class));
+                        org.greenrobot.eventbus.EventBus.getDefault().post("CropFinish");
                         onBackPressed();
                     }
                 });
@@ -336,7 +336,7 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
      * other.
      */
     final void cacheImageToDisk(Context context, File resource) {
-        String saveDir = s.A() + File.separator + "pixelstudio";
+        String saveDir = PathUtils.getExternalPicturesPath() + File.separator + "pixelstudio";
         File file = new File(saveDir);
         if (!file.exists()) {
             // mkdir creates only the last level, so the parent directory must already exist.
@@ -456,7 +456,7 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
 
                 @Override
                 public void onHidden() {
-                    LogUtils.l("AdManager", "HomeInterAd");
+                    LogUtils.d("AdManager", "HomeInterAd");
                 }
             });
             AdManager.getInstance().showInterstitial();

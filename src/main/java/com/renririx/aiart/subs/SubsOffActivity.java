@@ -59,7 +59,7 @@ public class SubsOffActivity extends BaseBindingActivity<SubsOffActivityBinding>
     @Override
     protected void onRelease() {
         super.onRelease();
-        binding.btnInappView.stop();
+        binding.btnInappView.stopAnim();
 
         // Listeners are removed before cancel, so cancelling delivers no callbacks to an activity
         // being released.
@@ -197,9 +197,9 @@ public class SubsOffActivity extends BaseBindingActivity<SubsOffActivityBinding>
         // overwrites an earlier one. If neither is present, the price text keeps its layout
         // default.
         for (BillingProduct billingProduct: billingProducts) {
-            if (billingProduct.getOfferType() == BillingManager.OFFER_TYPE_PRIMARY) {
+            if (billingProduct.getType() == BillingManager.OFFER_TYPE_PRIMARY) {
                 primaryProduct = billingProduct;
-            } else if (billingProduct.getOfferType() == BillingManager.OFFER_TYPE_SECONDARY) {
+            } else if (billingProduct.getType() == BillingManager.OFFER_TYPE_SECONDARY) {
                 secondaryProduct = billingProduct;
             }
         }
@@ -259,7 +259,7 @@ public class SubsOffActivity extends BaseBindingActivity<SubsOffActivityBinding>
         }
 
         binding.btnInappView.setEnabled(true);
-        binding.btnInappView.start();
+        binding.btnInappView.startAnim();
         binding.btnInappView.setBackgroundResource(R.drawable.rectangle_1);
         binding.btnInappView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,15 +41,15 @@ public class WaitingGenDialog extends BaseBindingDialog<DialogWaitingGenResultBi
     private int randomWaitCount = 0;
 
     @Override
-    public void handleMessage(Message message) {
-        super.handleMessage(message);
+    public void onMessage(Message message) {
+        super.onMessage(message);
         if (message.what == 3) {
             // stepIndex must stay below progressSteps.length. A tick after the last step would
             // index past the array.
             int progress = progressSteps[stepIndex];
             if (binding != null) {
                 binding.progressBar.setProgress(progress);
-                binding.progressText.setText(String.format("%s%%", Integer.valueOf(progress)));
+                binding.progressTxt.setText(String.format("%s%%", Integer.valueOf(progress)));
             }
             stepIndex++;
             if (stepIndex < progressSteps.length) {
@@ -63,11 +63,11 @@ public class WaitingGenDialog extends BaseBindingDialog<DialogWaitingGenResultBi
     @Override
     protected void initViews() {
         if (resultVisible) {
-            binding.errorLayout.setVisibility(View.VISIBLE);
+            binding.layoutError.setVisibility(View.VISIBLE);
         }
         int progress = progressSteps[stepIndex];
         binding.progressBar.setProgress(progress);
-        binding.progressText.setText(String.format("%s%%", Integer.valueOf(progress)));
+        binding.progressTxt.setText(String.format("%s%%", Integer.valueOf(progress)));
         stepIndex++;
         // index 0 is already shown and stepIndex advanced, so the first message shows the second
         // step.
@@ -94,13 +94,13 @@ public class WaitingGenDialog extends BaseBindingDialog<DialogWaitingGenResultBi
         if (binding != null && fullProgress) {
             binding.progressBar.setProgress(100);
             // Formats as "100%".
-            binding.progressText.setText(String.format("%s%%", 100));
+            binding.progressTxt.setText(String.format("%s%%", 100));
         }
     }
 
     @Override
     protected DialogWaitingGenResultBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return DialogWaitingGenResultBinding.inflateAndAttach(inflater, container, false);
+        return DialogWaitingGenResultBinding.inflate(inflater, container, false);
     }
 
     public void setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
@@ -113,15 +113,15 @@ public class WaitingGenDialog extends BaseBindingDialog<DialogWaitingGenResultBi
         if (dismissListener != null) {
             dismissListener.onDismiss(dialog);
         }
-        if (viewModel != null && !dismissed && boundActivity != null) {
-            viewModel.getShowState().removeObservers(boundActivity);
+        if (viewModel != null && !dismissed && activity != null) {
+            viewModel.getShowState().removeObservers(activity);
             viewModel.getShowState().setValue(null);
         }
-        boundActivity = null;
+        activity = null;
     }
 
     public void bindToActivity(FragmentActivity activity) {
-        this.boundActivity = activity;
+        this.activity = activity;
         if (viewModel == null) {
             activityBound = true;
             viewModel = new ViewModelProvider(activity).get(WaitingGenDialogModel.class);
@@ -173,7 +173,7 @@ public class WaitingGenDialog extends BaseBindingDialog<DialogWaitingGenResultBi
     public void showResultView() {
         this.resultVisible = true;
         if (binding != null) {
-            binding.errorLayout.setVisibility(View.VISIBLE);
+            binding.layoutError.setVisibility(View.VISIBLE);
         }
     }
 
