@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
  * launches the manifest's MAIN/LAUNCHER activity, lets the app run (main looper and background
  * threads, in step with the clock) and follows the activities it hands over to, until it reaches its
  * first screen. Prints that screen's activity, fragments and visible texts, and saves a screenshot
- * of its decor view to target/screens/&lt;activity&gt;.png.
+ * of its decor view (and of a dialog shown over it) to target/screens/&lt;activity&gt;.png.
  * <p>
  * Not a test: surefire leaves stubs/device out; the README's start command ({@code mvn -B test
  * -Pstart}) runs this class alone. Tests may use {@link #launch(long)}.
@@ -245,6 +250,13 @@ public class AppStart {
         }
     }
 
+    private static Activity activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
     /** Draws the activity's decor view into a PNG in dir, named after the activity. */
     public static File screenshot(Activity a, File dir) throws Exception {
         View root = a.getWindow().getDecorView();
@@ -252,7 +264,22 @@ public class AppStart {
             throw new IllegalStateException(a.getClass().getName() + ": decor view not laid out");
         }
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && activityOf(dialog.getContext()) == a) {
+            // a dialog's window lies over the activity's, dimmed behind and placed by its gravity as on a device
+            View top = dialog.getWindow().getDecorView();
+            WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, top.getWidth(), top.getHeight(),
+                    new Rect(0, 0, root.getWidth(), root.getHeight()), lp.x, lp.y, at);
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            top.draw(canvas);
+            canvas.restore();
+        }
         dir.mkdirs();
         File out = new File(dir, a.getClass().getSimpleName() + ".png");
         try (FileOutputStream fos = new FileOutputStream(out)) {
