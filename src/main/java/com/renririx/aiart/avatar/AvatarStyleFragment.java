@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gavin.com.library.PowerfulStickyDecoration;
+import com.gavin.com.library.listener.PowerGroupListener;
 import com.renririx.aiart.R;
 import com.renririx.aiart.avatar.adapter.AvatarStyleAdapter;
 import com.renririx.aiart.base.BaseBindingFragment;
@@ -23,12 +24,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import quadarel.event.PayPageEvent;
-import quadarel.eventbus.EventBus;
-import quadarel.fragment.FragmentNavigator;
+import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.model.AvatarGroup;
 import quadarel.model.AvatarItem;
 import quadarel.selection.SelectionState;
-import quadarel.sticky.StickyHeaderProvider;
 
 public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragmentBinding> {
 
@@ -40,25 +40,25 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
     @Override
     protected void initViews() {
         if (SelectionState.pageNum == 0) {
-            EventBus.f().q(new PayPageEvent(PayPageEvent.STEP_THREE));
+            EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_THREE));
         } else {
-            EventBus.f().q(new PayPageEvent(PayPageEvent.STEP_TWO));
+            EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_TWO));
         }
 
         binding.btnSelect10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentNavigator.navigate(AvatarStyleFragment.this, AvatarInappFragment.newInstance(), true);
+                FragmentUtils.replace(AvatarStyleFragment.this, AvatarInappFragment.newInstance(), true);
             }
         });
         View headView = LayoutInflater.from(requireContext()).inflate(R.layout.item_avatar_empty_style_header, null);
         TextView txtPhoto = headView.findViewById(R.id.txt_photo);
-        SpanUtils.c0(txtPhoto).a(getString(R.string.select_your)).a(" ").a(getString(R.string.style))
-                .x(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
+        SpanUtils.with(txtPhoto).append(getString(R.string.select_your)).append(" ").append(getString(R.string.style))
+                .setClickSpan(ContextCompat.getColor(requireContext(), R.color.nav_select), false, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
-                }).p();
+                }).create();
 
         adapter = new AvatarStyleAdapter();
         adapter.addHeaderView(headView);
@@ -72,7 +72,7 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
         list_1.add(new AvatarItem(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_examples_1.png", true));
         list_1.add(new AvatarItem(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_examples_2.png", false));
         //分组
-        AvatarGroup avatarGroup_head = new AvatarGroup(AvatarGroup.TYPE_STYLES, "Essential", list_1);
+        AvatarGroup avatarGroup_head = new AvatarGroup(AvatarGroup.TYPE_STYLE, "Essential", list_1);
         AvatarGroup avatarGroup = new AvatarGroup(AvatarGroup.TYPE_MORE, "Essential", null);
         list.add(avatarGroup_head);
         list.add(avatarGroup);
@@ -81,7 +81,7 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
         list_2.add(new AvatarItem(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_examples_1.png", true));
         list_2.add(new AvatarItem(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_examples_2.png", false));
         //分组
-        AvatarGroup avatarGroup_head2 = new AvatarGroup(AvatarGroup.TYPE_STYLES, "Free", list_2);
+        AvatarGroup avatarGroup_head2 = new AvatarGroup(AvatarGroup.TYPE_STYLE, "Free", list_2);
         AvatarGroup avatarGroup2 = new AvatarGroup(AvatarGroup.TYPE_MORE, "Free", null);
         list.add(avatarGroup_head2);
         list.add(avatarGroup2);
@@ -90,15 +90,15 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
         list_3.add(new AvatarItem(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_examples_1.png", true));
         list_3.add(new AvatarItem(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_examples_2.png", false));
         //分组
-        AvatarGroup avatarGroup_head3 = new AvatarGroup(AvatarGroup.TYPE_STYLES, "Chat", list_3);
+        AvatarGroup avatarGroup_head3 = new AvatarGroup(AvatarGroup.TYPE_STYLE, "Chat", list_3);
         AvatarGroup avatarGroup3 = new AvatarGroup(AvatarGroup.TYPE_MORE, "Chat", null);
         list.add(avatarGroup_head3);
         list.add(avatarGroup3);
 
 
-         stickyDecoration= PowerfulStickyDecoration.b.b(new StickyHeaderProvider() {
+         stickyDecoration= PowerfulStickyDecoration.Builder.init(new PowerGroupListener() {
             @Override
-            public String getGroupTitle(int position) {
+            public String getGroupName(int position) {
                 if (adapter.getData().size() > position) {
                     return adapter.getData().get(position).getTitle();
                 }
@@ -115,7 +115,7 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
                 }
                 return null;
             }
-        }).h(getResources().getDimensionPixelSize(R.dimen.dp_40)).d(true).i(1).a();
+        }).setGroupHeight(getResources().getDimensionPixelSize(R.dimen.dp_40)).setCacheEnable(true).setHeaderCount(1).build();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerStyle.setLayoutManager(layoutManager);
@@ -140,11 +140,11 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
                     int oldPosition=AvatarStyleFragment.this.adapter.getStyleIndexes().get(currentGroup.getTitle());
                     AvatarGroup oldGroup=(AvatarGroup) AvatarStyleFragment.this.adapter.getData().get(oldPosition);
 
-                    oldGroup.getItems().get(0).setChecked(false);
+                    oldGroup.getItems().get(0).setSelected(false);
                     if (oldGroup.getItems().size()>1){
-                        oldGroup.getItems().get(1).setChecked(false);
+                        oldGroup.getItems().get(1).setSelected(false);
                     }
-                    currentGroup.getItems().get(0).setChecked(true);
+                    currentGroup.getItems().get(0).setSelected(true);
 
                     AvatarStyleFragment.this.adapter.getStyleIndexes().put(currentGroup.getTitle(),position);
 
@@ -155,11 +155,11 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
                     int oldPosition=AvatarStyleFragment.this.adapter.getStyleIndexes().get(currentGroup.getTitle());
                     AvatarGroup oldGroup=(AvatarGroup) AvatarStyleFragment.this.adapter.getData().get(oldPosition);
 
-                    oldGroup.getItems().get(0).setChecked(false);
+                    oldGroup.getItems().get(0).setSelected(false);
                     if (oldGroup.getItems().size()>1){
-                        oldGroup.getItems().get(1).setChecked(false);
+                        oldGroup.getItems().get(1).setSelected(false);
                     }
-                    currentGroup.getItems().get(1).setChecked(true);
+                    currentGroup.getItems().get(1).setSelected(true);
 
                     AvatarStyleFragment.this.adapter.getStyleIndexes().put(currentGroup.getTitle(),position);
 
@@ -185,13 +185,13 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
                     listItem3.add(new AvatarItem(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_examples_1.png", false));
                     listItem3.add(new AvatarItem(getString(R.string.our_pick), "file:///android_asset/avatar/avatar_examples_2.png", false));
 
-                    listData.add(new AvatarGroup(AvatarGroup.TYPE_STYLES,currentGroup.getTitle(),listItem1));
-                    listData.add(new AvatarGroup(AvatarGroup.TYPE_STYLES,currentGroup.getTitle(),listItem2));
-                    listData.add(new AvatarGroup(AvatarGroup.TYPE_STYLES,currentGroup.getTitle(),listItem3));
+                    listData.add(new AvatarGroup(AvatarGroup.TYPE_STYLE,currentGroup.getTitle(),listItem1));
+                    listData.add(new AvatarGroup(AvatarGroup.TYPE_STYLE,currentGroup.getTitle(),listItem2));
+                    listData.add(new AvatarGroup(AvatarGroup.TYPE_STYLE,currentGroup.getTitle(),listItem3));
                     AvatarStyleFragment.this.adapter.getData().addAll(position,listData);
                     AvatarStyleFragment.this.adapter.notifyItemRangeInserted(1+position,3);
                     AvatarStyleFragment.this.adapter.notifyItemRangeChanged(1+position,AvatarStyleFragment.this.adapter.getData().size()-position);
-                    stickyDecoration.u();
+                    stickyDecoration.clearCache();
                 }
             }
         });
@@ -199,6 +199,6 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
 
     @Override
     protected AvatarStyleFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return AvatarStyleFragmentBinding.inflateAttached(inflater,container,false);
+        return AvatarStyleFragmentBinding.inflate(inflater,container,false);
     }
 }

@@ -43,17 +43,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import me.blankm.widget.IndicatorSeekBar;
+import me.blankm.widget.OnSeekChangeListener;
 
-import quadarel.ef.CropCallback;
-import quadarel.gd.AdManager;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
+import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.util.ImageHasher;
 import quadarel.util.MediaSaver;
-import quadarel.mj.OnSeekChangeListener;
 import quadarel.ads.InterstitialCallback;
 import quadarel.ads.RewardedCallback;
 import quadarel.prefs.AppPrefs;
-import quadarel.uj.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Crop screen for a chosen avatar style. It crops the picked image to one of three fixed ratios,
@@ -157,7 +157,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
         configureCrop(intent);
         if (inputUri != null && outputUri != null) {
             try {
-                cropImageView.setImageUri(inputUri, outputUri, false);
+                cropImageView.setImageUri(inputUri, outputUri);
             } catch (Exception e) {
                 finish();
             }
@@ -195,8 +195,8 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
         Intent intent = getIntent();
         viewModel = ShareViewModelProvider.get(this, Avatar2ViewModel.class);
 
-        cropImageView = binding.cropView.getCropImageView();
-        overlayView = binding.cropView.getOverlayView();
+        cropImageView = binding.ucrop.getCropImageView();
+        overlayView = binding.ucrop.getOverlayView();
         styleIsPay = getIntent().getIntExtra("INTENT_STYLE_ISPAY", 0);
         styleId = getIntent().getIntExtra("INTENT_STYLE_ID", 0);
         // May be null. Every use goes through TextUtils.isEmpty first.
@@ -248,9 +248,9 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
         binding.btnGenerate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cropImageView.cropAndSaveImage(compressFormat, compressQuality, new CropCallback() {
+                cropImageView.cropAndSaveImage(compressFormat, compressQuality, new BitmapCropCallback() {
                     @Override
-                    public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+                    public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
 
                         // Must be set before showAdThenNext, because goToResult and
                         // copyDefaultMedia both read this path.
@@ -340,7 +340,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
                         bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                             @Override
                             public void onStateChanged(@NonNull View view, int newState) {
-                                LogUtils.F("sheet11 newState",newState);
+                                LogUtils.i("sheet11 newState",newState);
                                 // Any drag that lets the sheet settle dismisses it instead of
                                 // letting it snap back.
                                 if(newState==BottomSheetBehavior.STATE_SETTLING){
@@ -350,31 +350,31 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
 
                             @Override
                             public void onSlide(@NonNull View view, float slideOffset) {
-                                LogUtils.F("sheet11 slideOffset",slideOffset);
+                                LogUtils.i("sheet11 slideOffset",slideOffset);
                             }
                         });
                     }
                 });
                 TextView tv1 = (TextView) view.findViewById(R.id.txt_1);
                 SpanUtils.with(tv1)
-                        .a(getString(R.string.low_value))
+                        .append(getString(R.string.low_value))
                         .setClickSpan(ContextCompat.getColor(Avatar2CropActivity.this, R.color.theme_gold), false, new View.OnClickListener() {
                             @Override
                             public void onClick(View widget) {
                             }
                         })
-                        .a(getString(R.string.get_value))
-                        .p();
+                        .append(getString(R.string.get_value))
+                        .create();
                 TextView tv2 = (TextView) view.findViewById(R.id.txt_2);
                 SpanUtils.with(tv2)
-                        .a(getString(R.string.high_value))
+                        .append(getString(R.string.high_value))
                         .setClickSpan(ContextCompat.getColor(Avatar2CropActivity.this, R.color.theme_gold), false, new View.OnClickListener() {
                             @Override
                             public void onClick(View widget) {
                             }
                         })
-                        .a(getString(R.string.get_value))
-                        .p();
+                        .append(getString(R.string.get_value))
+                        .create();
                 view.findViewById(R.id.ic_close).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -389,29 +389,29 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
             }
         });
         Typeface t = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
-        binding.indicatorBar.s(t);
+        binding.indicatorBar.customTickTextsTypeface(t);
         binding.indicatorBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
                 // While the seek bar is dragged, the thumb switches to its small drawable and the
                 // tip fades out. Both are restored on release.
-                binding.layoutIndicator.e();
-                binding.indicatorBar.D(true);
+                binding.layoutIndicator.showIndicator();
+                binding.indicatorBar.hideThumbText(true);
                 binding.indicatorBar.setThumbDrawable(ContextCompat.getDrawable(Avatar2CropActivity.this,R.drawable.seekbar_thumb_min));
                 hideTipView();
             }
 
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
-                binding.layoutIndicator.c();
-                binding.indicatorBar.D(false);
+                binding.layoutIndicator.hideIndicator();
+                binding.indicatorBar.hideThumbText(false);
                 binding.indicatorBar.setThumbDrawable(ContextCompat.getDrawable(Avatar2CropActivity.this,R.drawable.seekbar_thumb));
                 showTipView();
 
             }
 
             @Override
-            public void onSeeking(me.blankm.widget.d seekParams) {
+            public void onSeeking(me.blankm.widget.SeekParams seekParams) {
 
             }
         });
@@ -501,7 +501,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
                     AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                         @Override
                         public void onHidden() {
-                            LogUtils.l("AdManager", "HomeInterAd");
+                            LogUtils.d("AdManager", "HomeInterAd");
                             goToResult();
                         }
 
@@ -512,8 +512,8 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
                     });
                     AdManager.getInstance().showInterstitial();
                 } else {
-                    AdManager.getInstance().loadRewardedAd(this, getString(R.string.gen_word_rv));
-                    AdManager.getInstance().loadBackupRewardedAd(this, getString(R.string.backup_rv));
+                    AdManager.getInstance().loadRewarded(this, getString(R.string.gen_word_rv));
+                    AdManager.getInstance().loadBackupRewarded(this, getString(R.string.backup_rv));
 
                 }
             }
@@ -567,7 +567,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
         super.onRelease();
         // Null checks cover a release that happens before initViews assigned the views.
         if (cropImageView != null) {
-            cropImageView.clearResources();
+            cropImageView.clearBitmap();
             cropImageView.release();
         }
         if (overlayView != null) {
@@ -594,7 +594,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
      * plain label. In both cases the button is enabled and animated.
      */
     private void updateGenButtonState(FlowingLightView viewById, ConstraintLayout generateRv, TextView generateTxt) {
-        LogUtils.l("ANIMATION", "updateGenButtonState");
+        LogUtils.d("ANIMATION", "updateGenButtonState");
         if (showRewardVideo) {
             generateRv.setVisibility(View.VISIBLE);
             generateTxt.setVisibility(View.INVISIBLE);
@@ -620,7 +620,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
             // 与第一张默认图差异足够大时，默认图依次后移并保存新图
             int defaultRatio = ImageHasher.hammingDistance(ImageHasher.computeFileHash(localMediaPath),
                     ImageHasher.computeFileHash(defaultMedia1));
-            LogUtils.l("defaultRatio", defaultRatio);
+            LogUtils.d("defaultRatio", defaultRatio);
             // A hash distance of 0 to 2 counts as the same picture as the first default. Only a
             // larger distance shifts the defaults and raises the counter.
             if (defaultRatio > 2) {

@@ -24,7 +24,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.callback.CallbackRegistry;
-import quadarel.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import quadarel.observer.EventCallback;
 import quadarel.util.MessageHandlers;
 
@@ -63,7 +63,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
                 return;
             }
             observers.add(observer);
-            LogUtils.F("OkhttpClient", "onCountChanged-->old:" + (observers.size() - 1) + ", new:" + observers.size() + ", provider:" + this);
+            LogUtils.i("OkhttpClient", "onCountChanged-->old:" + (observers.size() - 1) + ", new:" + observers.size() + ", provider:" + this);
             Lifecycle.Event createdEvent = lastEvent;
             if (createdEvent != null) {
                 observer.onLifecycleEvent(createdEvent);
@@ -86,7 +86,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
                 return;
             }
             observers.remove(index);
-            LogUtils.F("OkhttpClient", "onCountChanged-->old:" + (observers.size() + 1) + ", new:" + observers.size() + ", provider:" + this);
+            LogUtils.i("OkhttpClient", "onCountChanged-->old:" + (observers.size() + 1) + ", new:" + observers.size() + ", provider:" + this);
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
             animator.removeAllUpdateListeners();
             animator.cancel();
         }
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         CallbackRegistry.getInstance().removeAll(this);
         if (handler != null) {
             // The null token drops every pending message and callback for this handler.
@@ -149,7 +149,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
         super.onCreate(savedInstanceState);
         released = false;
         // Paired with the unregister call in release.
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
         binding = createBinding();
         setContentView(binding.getRoot());
         getLifecycle().addObserver(this);
@@ -191,7 +191,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
     }
 
     public void finishWithSuccess() {
-        ToastUtils.P(R.string.success);
+        ToastUtils.showShort(R.string.success);
         finish();
     }
 }

@@ -59,9 +59,9 @@ public class GalleryBatchFragment extends BaseBindingFragment<GalleryBatchFragme
     protected void initViews() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.rvGallery.setLayoutManager(manager);
+        binding.galleryRecycler.setLayoutManager(manager);
         galleryAdapter = new AvatarGalleryAdapter();
-        binding.rvGallery.setAdapter(galleryAdapter);
+        binding.galleryRecycler.setAdapter(galleryAdapter);
         galleryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -74,7 +74,7 @@ public class GalleryBatchFragment extends BaseBindingFragment<GalleryBatchFragme
                         // Read by GalleryBatchDetailActivity under the same key, with 0 as its
                         // default.
                         intent.putExtra("INTENT_TASK_ID", node.getTaskId());
-                        com.blankj.utilcode.util.a_2.O0(intent);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                     }
                 }
             }

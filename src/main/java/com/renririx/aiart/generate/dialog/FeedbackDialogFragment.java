@@ -98,7 +98,7 @@ public class FeedbackDialogFragment extends BaseBindingBottomDialog<DialogFeedba
         // Reads feedbackText once, so setFeedbackText must be called before the views are set up.
         binding.editText.setText(feedbackText);
 
-        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+        binding.topLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With the keyboard up, the first tap only hides it. A tap with the keyboard down
@@ -270,8 +270,8 @@ public class FeedbackDialogFragment extends BaseBindingBottomDialog<DialogFeedba
 
         // Cleans up h() when the dialog closed without going through the observer's false branch.
         if (viewModel != null && !shown && activity != null) {
-            viewModel.h().removeObservers(activity);
-            viewModel.h().setValue(null);
+            viewModel.getShowState().removeObservers(activity);
+            viewModel.getShowState().setValue(null);
         }
         activity = null;
     }
@@ -351,7 +351,7 @@ public class FeedbackDialogFragment extends BaseBindingBottomDialog<DialogFeedba
                                 keyboardVisible=true;
                             }
                             lastImeHeight =bottom;
-                            LogUtils.F("android 键盘高度 0:" + lastImeHeight);
+                            LogUtils.i("android 键盘高度 0:" + lastImeHeight);
                             return insets;
                         }
                     });
@@ -372,7 +372,7 @@ public class FeedbackDialogFragment extends BaseBindingBottomDialog<DialogFeedba
                         keyboardVisible=true;
                     }
                     lastBottom=imeInset.bottom;
-                    LogUtils.F("android 键盘高度 0:" + lastBottom);
+                    LogUtils.i("android 键盘高度 0:" + lastBottom);
                 }
             };
             binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
@@ -385,13 +385,13 @@ public class FeedbackDialogFragment extends BaseBindingBottomDialog<DialogFeedba
 
     public void closeDialog() {
         if (viewModel != null) {
-            viewModel.h().postValue(false);
+            viewModel.getShowState().postValue(false);
         }
     }
 
     @Override
     protected DialogFeedbackSorryBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return DialogFeedbackSorryBinding.inflateAttach(inflater, parent, false);
+        return DialogFeedbackSorryBinding.inflate(inflater, parent, false);
     }
 
     /**
@@ -448,7 +448,7 @@ public class FeedbackDialogFragment extends BaseBindingBottomDialog<DialogFeedba
         this.activity = activity;
         if (viewModel == null) {
             viewModel = new ViewModelProvider(activity).get(FeedbackDialogModel.class);
-            viewModel.h().observe(activity, new Observer<Boolean>() {
+            viewModel.getShowState().observe(activity, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean show) {
                     if (show == null) {
@@ -458,14 +458,14 @@ public class FeedbackDialogFragment extends BaseBindingBottomDialog<DialogFeedba
                         show(activity.getSupportFragmentManager(), getTitle());
 
                     } else {
-                        viewModel.h().removeObservers(activity);
-                        viewModel.h().setValue(null);
+                        viewModel.getShowState().removeObservers(activity);
+                        viewModel.getShowState().setValue(null);
                         shown = true;
                         dismiss();
                     }
                 }
             });
-            viewModel.h().postValue(true);
+            viewModel.getShowState().postValue(true);
         }
     }
 }
