@@ -73,22 +73,22 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.billing.PurchaseHistoryItem;
 import quadarel.ads.InterstitialCallback;
 import quadarel.debug.DebugTools;
-import quadarel.event.FlagHolder;
-import quadarel.event.MessageInfo;
-import quadarel.event.ToggleState;
-import quadarel.eventbus.EventAction;
-import quadarel.eventbus.EventBus;
-import quadarel.eventbus.EventListener;
+import quadarel.events.FlagHolder;
+import quadarel.events.MessageInfo;
+import quadarel.events.ToggleState;
+import quadarel.bus.EventAction;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.model.DailyRewardInfo;
 import quadarel.model.GoldWallet;
 import quadarel.model.UserConfigResponse;
 import quadarel.model3.BaseUserInfo;
 import quadarel.network.ServerRepository;
-import quadarel.notice.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import quadarel.prefs.AppPrefs;
-import quadarel.request.ApiRequest;
-import quadarel.request.ResponseCallback;
-import quadarel.response.ApiResponse;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
+import quadarel.api.ApiResponse;
 import quadarel.sound.Defaults;
 import quadarel.ui.MagnetListener;
 import quadarel.util.AppIntents;
@@ -130,7 +130,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
     private long tapCount;
 
     /**
-     * Set by EVENT_SELECT_CHAT and cleared by every tab but chat.
+     * Set by SELECT_CHAT_TAB and cleared by every tab but chat.
      */
     private boolean chatTabSelected;
     private NotifyDialog notifyDialog;
@@ -155,7 +155,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
 
             @Override
-            public void onResponse(ApiRequest<ApiResponse<DailyRewardInfo>> apiRequest, ApiResponse<DailyRewardInfo> response) {
+            public void onSuccess(ApiRequest<ApiResponse<DailyRewardInfo>> apiRequest, ApiResponse<DailyRewardInfo> response) {
                 // On success with data, the claim flag and claim state are stored on
                 // ServerRepository. A claimable reward shows DailyBoundsDialog, and any dismissal
                 // of it claims through grantCredits. isUpdating goes back to false once the dialog
@@ -196,7 +196,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
 
             @Override
-            public void onResponse(ApiRequest<ApiResponse<DailyRewardInfo>> apiRequest, ApiResponse<DailyRewardInfo> response) {
+            public void onSuccess(ApiRequest<ApiResponse<DailyRewardInfo>> apiRequest, ApiResponse<DailyRewardInfo> response) {
                 if (response.isSuccess()) {
                     DailyRewardInfo result = response.getData();
                     if (result == null)
@@ -241,14 +241,14 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // The discount shows only when the home discount switch is "1", the user isn't VIP,
         // key_show_discount has been set, and the close button hasn't turned
         // key_show_discount_switch off. If any check fails the layout is hidden.
-        if (!TextUtils.equals(remoteConfig.getHomeDiscountSwitch(), "1") || AppPrefs.getBoolean("key_vip", false) || !AppPrefs.getBoolean("key_show_discount", false) || !AppPrefs.getBoolean("key_show_discount_switch", true)) {
+        if (!TextUtils.equals(remoteConfig.getDiscounticon_show(), "1") || AppPrefs.getBoolean("key_vip", false) || !AppPrefs.getBoolean("key_show_discount", false) || !AppPrefs.getBoolean("key_show_discount_switch", true)) {
             ((MainFragmentBinding) this.binding).layoutOffPop.setVisibility(View.GONE);
             return;
         }
         // For page type "1" the pop image from the layout is kept.
-        if (TextUtils.equals(remoteConfig.getSubsPageType(), "2")) {
+        if (TextUtils.equals(remoteConfig.getPurchaseShowStyle(), "2")) {
             ((MainFragmentBinding) this.binding).layoutOffImg.setBackgroundResource(R.drawable.ic_week_off_pop_30);
-        } else if (TextUtils.equals(remoteConfig.getSubsPageType(), "0")) {
+        } else if (TextUtils.equals(remoteConfig.getPurchaseShowStyle(), "0")) {
             ((MainFragmentBinding) this.binding).layoutOffImg.setBackgroundResource(R.drawable.ic_lifetime_off_pop_25);
         }
 
@@ -382,7 +382,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         }
 
         this.avatarViewModel = ShareViewModelProvider.get(this, Avatar2ViewModel.class);
-        this.remoteConfig = AppPrefs.getRemoteConfig();
+        this.remoteConfig = AppPrefs.getUserConfig();
         this.goldCount = AppPrefs.getInt("key_gold", 0);
         this.billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
 
@@ -415,9 +415,9 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // opens SubsYearActivity and anything else opens SubsOffActivity. Otherwise the general
         // subscription page opens, with click type 1 while key_first_app is still true.
         if (!AppPrefs.getBoolean("key_vip", false) && !isSkip) {
-            if (TextUtils.equals(this.remoteConfig.getLaunchSubsSwitch(), "1") && !AppPrefs.getBoolean("key_life_Time", false)) {
-                AppPrefs.onSubsOfferOpened();
-                if (TextUtils.equals(this.remoteConfig.getSubsPageType(), "2")) {
+            if (TextUtils.equals(this.remoteConfig.getPurchaseGuidance(), "1") && !AppPrefs.getBoolean("key_life_Time", false)) {
+                AppPrefs.addOffSubsCount();
+                if (TextUtils.equals(this.remoteConfig.getPurchaseShowStyle(), "2")) {
                     Intent intent = new Intent(requireActivity(), SubsWeek2Activity.class);
                     intent.putExtra("INTENT_CLICK_TYPE", 2);
                     intent.putExtra("INTENT_CLICK_LOCATION", 54);
@@ -425,7 +425,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     // this fragment. The two branches below start it from the activity, and their
                     // result goes there.
                     ActivityUtils.startActivityForResult(this, intent, 1, R.anim.bottom_in, R.anim.bottom_silent);
-                } else if (TextUtils.equals(this.remoteConfig.getSubsPageType(), "1")) {
+                } else if (TextUtils.equals(this.remoteConfig.getPurchaseShowStyle(), "1")) {
                     Intent intent = new Intent(requireActivity(), SubsYearActivity.class);
                     intent.putExtra("INTENT_CLICK_TYPE", 2);
                     intent.putExtra("INTENT_CLICK_LOCATION", 32);
@@ -437,7 +437,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     ActivityUtils.startActivityForResult(requireActivity(), intent, 1, R.anim.bottom_in, R.anim.bottom_silent);
                 }
             } else {
-                AppPrefs.onSubsPageOpened();
+                AppPrefs.addStartSubsCount();
                 int clickType = AppPrefs.getBoolean("key_first_app", true) ? 1 : 2;
                 AppIntents.openSubscriptionPageForResult(requireActivity(), 2, clickType, 1, "");
             }
@@ -446,10 +446,10 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // Pay-page configs already set before this view was built are announced now, so
         // onAvatarEvent can show their dialogs. Only types one and two are checked here.
         if (ServerRepository.typeOneConfig != null) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.EVENT_AVATAR_ONE));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_ONE));
         }
         if (ServerRepository.typeTwoConfig != null) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.EVENT_AVATAR_TWO));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_TWO));
         }
 
         ((MainFragmentBinding) this.binding).drawerView.btnUnlock.setOnClickListener(new View.OnClickListener() {
@@ -489,7 +489,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 intent.putExtra("INTENT_CLICK_TYPE", currentItem);
                 ActivityUtils.startActivity(intent);
 
-                if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getMeInterSwitch(), "1")) {
+                if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getMeInter(), "1")) {
                     AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                         @Override
                         public void onDisplayed(MaxAd ad) {
@@ -529,7 +529,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("action", "2");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", map);
-                BaseUserInfo user = AppPrefs.getUserInfo();
+                BaseUserInfo user = AppPrefs.getUser();
                 AppIntents.sendFeedbackEmail(MainFragment.this.requireActivity(), String.valueOf(user.getUserId()));
             }
         });
@@ -613,13 +613,13 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             ((MainFragmentBinding) this.binding).drawerView.viewPro.setVisibility(View.GONE);
         }
 
-        if (this.remoteConfig.getChatSwitch() == 1) {
+        if (this.remoteConfig.getChat_Show() == 1) {
             ((MainFragmentBinding) this.binding).drawerView.layout0.setVisibility(View.VISIBLE);
         } else {
             ((MainFragmentBinding) this.binding).drawerView.layout0.setVisibility(View.GONE);
         }
 
-        String homeMainFunction = this.remoteConfig.getHomeMainFunction();
+        String homeMainFunction = this.remoteConfig.getHomeMainFunctonType();
 
         // A page the fragment manager already holds under the adapter's tag for this position is
         // used again instead of a new instance.
@@ -628,7 +628,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // AvatarFragment for avatar style "0" and AvatarTwoFragment otherwise. A page found by tag
         // is reused whatever the config now says.
         if (TextUtils.equals(this.remoteConfig.getAvatar2Switch(), "0")) {
-            if (TextUtils.equals(this.remoteConfig.getAvatarStyle(), "0")) {
+            if (TextUtils.equals(this.remoteConfig.getAvatarsType(), "0")) {
                 if (existing != null) {
                     this.pageFragments.add(existing);
                 } else {
@@ -656,7 +656,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // switch is 1, and More comes last at 2 or 3. The menu order, badge lookups and
         // setCurrentItem all use chatTabIndex and moreTabIndex, so these must match the pager
         // positions. With chat off both stay 2 and no chat page is added.
-        if (this.remoteConfig.getChatSwitch() == 1) {
+        if (this.remoteConfig.getChat_Show() == 1) {
             this.chatTabIndex = 2;
             this.moreTabIndex = 3;
             existing = requireActivity().getSupportFragmentManager().findFragmentByTag(fragmentTag(R.id.nav_pager, this.chatTabIndex));
@@ -709,7 +709,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
         // The menu order argument equals the pager position, so a tapped item and setCurrentItem
         // land on the same page.
-        if (this.remoteConfig.getChatSwitch() == 1) {
+        if (this.remoteConfig.getChat_Show() == 1) {
             ((MainFragmentBinding) this.binding).navView.getMenu().add(0, R.id.nav_chat, this.chatTabIndex, getString(R.string.home_tab_chat));
             ((MainFragmentBinding) this.binding).navView.getMenu().findItem(R.id.nav_chat).setIcon(R.drawable.menu_chat_selector);
         }
@@ -722,7 +722,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // More at moreTabIndex.
         BottomNavigationMenuView menuView = (BottomNavigationMenuView) ((MainFragmentBinding) this.binding).navView.getChildAt(0);
         BottomNavigationItemView chatItem;
-        if (this.remoteConfig.getChatSwitch() == 1) {
+        if (this.remoteConfig.getChat_Show() == 1) {
             chatItem = (BottomNavigationItemView) menuView.getChildAt(this.chatTabIndex);
             this.chatBadgeView = LayoutInflater.from(requireContext()).inflate(R.layout.msg_num, ((MainFragmentBinding) this.binding).navView, false);
             chatItem.addView(this.chatBadgeView);
@@ -737,7 +737,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // dot stays hidden until then. After that the More dot shows until More is tapped. With
         // chat off only the More rule applies. Both flags are saved in prefs, so a cleared dot
         // stays cleared across launches.
-        if (this.remoteConfig.getChatSwitch() == 1) {
+        if (this.remoteConfig.getChat_Show() == 1) {
             if (!AppPrefs.getBoolean("key_click_chat", false)) {
                 if (this.chatBadgeView != null) {
                     this.chatBadgeView.findViewById(R.id.img_red_dot).setVisibility(View.VISIBLE);
@@ -792,7 +792,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         }
                         AnalyticsReporter.getInstance().trackEvent("Personal_avatar_click");
                         ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(0);
-                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInterSwitch(), "1")) {
+                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
                                 public void onDisplayed(MaxAd ad) {
@@ -826,7 +826,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         ((MainFragmentBinding) MainFragment.this.binding).bgTop.setVisibility(View.GONE);
                         AnalyticsReporter.getInstance().trackEvent("Personal_generate_click");
                         ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(1);
-                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInterSwitch(), "1")) {
+                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
                                 public void onDisplayed(MaxAd ad) {
@@ -851,7 +851,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
                     case R.id.nav_chat:
                         // chatTabSelected is true only when chat was reached through
-                        // EVENT_SELECT_CHAT, which gives level 2. A plain tap gives level 1. This
+                        // SELECT_CHAT_TAB, which gives level 2. A plain tap gives level 1. This
                         // branch does not clear the flag, so it stays set until another tab is
                         // chosen.
                         if (MainFragment.this.chatTabSelected) {
@@ -877,7 +877,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         }
                         AnalyticsReporter.getInstance().trackEvent("Personal_chat_click");
                         ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(MainFragment.this.chatTabIndex);
-                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInterSwitch(), "1")) {
+                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
                                 public void onDisplayed(MaxAd ad) {
@@ -913,7 +913,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         moreBadgeView.findViewById(R.id.img_red_dot).setVisibility(View.INVISIBLE);
                         AnalyticsReporter.getInstance().trackEvent("Personal_more_click");
                         ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(MainFragment.this.moreTabIndex);
-                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInterSwitch(), "1")) {
+                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
                                 public void onDisplayed(MaxAd ad) {
@@ -949,7 +949,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         } else if ("1".equals(homeMainFunction)) {
             ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_generate);
         } else if ("2".equals(homeMainFunction)) {
-            if (this.remoteConfig.getChatSwitch() == 1) {
+            if (this.remoteConfig.getChat_Show() == 1) {
                 ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_chat);
             } else {
                 ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_generate);
@@ -965,13 +965,13 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             public void onMagnetShow(FloatingMagnetView magnetView) {
                 super.onMagnetShow(magnetView);
                 AnalyticsReporter.getInstance().trackEvent("HomeDiscount_click");
-                AppPrefs.onSubsOfferOpened();
+                AppPrefs.addOffSubsCount();
                 if (!AppPrefs.getBoolean("key_vip", false)) {
-                    if (TextUtils.equals(MainFragment.this.remoteConfig.getSubsPageType(), "2")) {
+                    if (TextUtils.equals(MainFragment.this.remoteConfig.getPurchaseShowStyle(), "2")) {
                         Intent intent = new Intent(MainFragment.this.requireActivity(), SubsWeek2Activity.class);
                         intent.putExtra("INTENT_CLICK_LOCATION", 54);
                         ActivityUtils.startActivity(intent, R.anim.bottom_in, R.anim.bottom_silent);
-                    } else if (TextUtils.equals(MainFragment.this.remoteConfig.getSubsPageType(), "1")) {
+                    } else if (TextUtils.equals(MainFragment.this.remoteConfig.getPurchaseShowStyle(), "1")) {
                         Intent intent = new Intent(MainFragment.this.requireActivity(), SubsYearActivity.class);
                         intent.putExtra("INTENT_CLICK_LOCATION", 32);
                         ActivityUtils.startActivity(intent, R.anim.bottom_in, R.anim.bottom_silent);
@@ -1004,13 +1004,13 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         ((MainFragmentBinding) this.binding).clTopLayout.ivPro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPrefs.onProIconClicked();
+                AppPrefs.addIconSubsCount();
                 int clickLocation;
                 // The click location depends on the current page and is chosen so More reports 5
                 // whether it sits at 2 or 3. With chat on: page 1 gives 3, chat at 2 gives 59,
                 // More at 3 gives 5, and any other page gives 12. With chat off, More at 2 gives
                 // 5.
-                if (MainFragment.this.remoteConfig.getChatSwitch() == 1) {
+                if (MainFragment.this.remoteConfig.getChat_Show() == 1) {
                     if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 1) {
                         if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() == 2) {
                             clickLocation = 59;
@@ -1042,11 +1042,11 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         ((MainFragmentBinding) this.binding).clTopLayout.sePro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPrefs.onProIconClicked();
+                AppPrefs.addIconSubsCount();
                 int clickLocation;
                 // Same mapping for the new pro icon: generate gives 21, chat gives 59, More gives
                 // 20, and any other page gives 22.
-                if (MainFragment.this.remoteConfig.getChatSwitch() == 1) {
+                if (MainFragment.this.remoteConfig.getChat_Show() == 1) {
                     if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 1) {
                         if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() == 2) {
                             clickLocation = 59;
@@ -1095,7 +1095,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     if (MainFragment.this.tapCount >= 10L) {
                         ToastUtils.showShort("Success");
                         DebugTools.enable();
-                        DebugTools.setUserId(String.valueOf(AppPrefs.getUserInfo().getUserId()));
+                        DebugTools.setUserId(String.valueOf(AppPrefs.getUser().getUserId()));
                     }
                     MainFragment.this.tapCount = MainFragment.this.tapCount + 1L;
                 } else {
@@ -1123,7 +1123,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 int clickLocation;
                 // Page 0 gives 41 and page 1 gives 42. Chat gives 63 and also sets fromChat. More
                 // gives 43 at position 3 with chat or 2 without. Any other position gives 1.
-                if (MainFragment.this.remoteConfig.getChatSwitch() == 1) {
+                if (MainFragment.this.remoteConfig.getChat_Show() == 1) {
                     if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 0) {
                         if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() == 1) {
                             clickLocation = 42;
@@ -1190,7 +1190,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
         // Runs on each ToggleState. The pro layout is hidden once key_life_Time is set and is
         // never shown again here. VIP status swaps the banner and badge.
-        EventBus.getInstance().subscribe(this, ToggleState.class,
+        EventBus.getInstance().observe(this, ToggleState.class,
                 ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState event) {
@@ -1214,7 +1214,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
         // KEY_FIRST_POP turns the discount on and reruns its checks. On the first show this stores
         // the pop time and starts the countdown.
-        EventBus.getInstance().subscribeAction(this, "KEY_FIRST_POP", new EventAction() {
+        EventBus.getInstance().observeKey(this, "KEY_FIRST_POP", new EventAction() {
             @Override
             public void call() {
                 AppPrefs.putBoolean("key_show_discount", true);
@@ -1223,7 +1223,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        EventBus.getInstance().subscribe(this, FlagHolder.class,
+        EventBus.getInstance().observe(this, FlagHolder.class,
                 FlagHolder.class, new EventListener<FlagHolder>() {
             @Override
             public void onEvent(FlagHolder event) {
@@ -1283,7 +1283,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // an optional one shows when the update version is above 59, and the forced one wins if
         // both are. updateDialog is non-null while one is up, which keeps a second from being
         // attached. Its dismiss listener clears it.
-        if (59 < this.remoteConfig.getForceUpdateVersion()) {
+        if (59 < this.remoteConfig.getForceUpdate()) {
             if (this.updateDialog == null) {
                 this.updateDialog = new UpdateDialog();
                 this.updateDialog.setForceUpdate(true);
@@ -1300,7 +1300,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 });
                 this.updateDialog.attachToActivity(requireActivity());
             }
-        } else if (59 < this.remoteConfig.getUpdateVersion() && this.updateDialog == null) {
+        } else if (59 < this.remoteConfig.getUpdate() && this.updateDialog == null) {
             this.updateDialog = new UpdateDialog();
             this.updateDialog.setForceUpdate(false);
             this.updateDialog.setDismissListener(new DialogInterface.OnDismissListener() {
@@ -1320,7 +1320,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         if (!AppPrefs.getBoolean("key_vip", false)) {
             // The home banner loads only for non-VIP users with the banner switch "1". It is made
             // visible once an ad is displayed. For VIP users the view keeps its layout visibility.
-            if (TextUtils.equals(this.remoteConfig.getHomeBannerSwitch(), "1")) {
+            if (TextUtils.equals(this.remoteConfig.getHomeBanner(), "1")) {
                 ((MainFragmentBinding) this.binding).bannerSmall.loadAd();
                 ((MainFragmentBinding) this.binding).bannerSmall.setListener(new MaxAdViewAdListener() {
 
@@ -1368,7 +1368,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         ((MainFragmentBinding) this.binding).clTopLayout.txtGold.setText(String.valueOf(this.goldCount));
         // coinFlyView was made transparent just above, and becomes visible only when a coin fly
         // starts.
-        EventBus.getInstance().subscribe(this, GoldWallet.class,
+        EventBus.getInstance().observe(this, GoldWallet.class,
                 GoldWallet.class, new EventListener<GoldWallet>() {
             @Override
             public void onEvent(GoldWallet event) {
@@ -1379,7 +1379,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        EventBus.getInstance().subscribe(this, MessageInfo.class,
+        EventBus.getInstance().observe(this, MessageInfo.class,
                 MessageInfo.class, new EventListener<MessageInfo>() {
             @Override
             public void onEvent(MessageInfo event) {
@@ -1387,7 +1387,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // award. The new total is saved at once. The coin fly and count animation start 1
                 // s later and count up to goldCount as it is at that time.
                 int previousGold = MainFragment.this.goldCount;
-                MainFragment.this.goldCount = MainFragment.this.goldCount + event.getAmount();
+                MainFragment.this.goldCount = MainFragment.this.goldCount + event.getGold();
 
                 AppPrefs.putInt("key_gold", MainFragment.this.goldCount);
 
@@ -1406,7 +1406,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        EventBus.getInstance().subscribeAction(this, "KEY_CHAT_FREE_START_TIME", new EventAction() {
+        EventBus.getInstance().observeKey(this, "KEY_CHAT_FREE_START_TIME", new EventAction() {
             @Override
             public void call() {
                 // delay is the stored end time minus now. An end time already passed, or unset at
@@ -1472,7 +1472,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
     @Subscribe
     public void onAvatarEvent(PayPageEvent event) {
-        if (event.getType() == PayPageEvent.EVENT_AVATAR_ONE && ServerRepository.typeOneConfig != null) {
+        if (event.getType() == PayPageEvent.TYPE_ONE && ServerRepository.typeOneConfig != null) {
             // @Subscribe delivers on the posting thread by default, so the dialog work is moved to
             // the UI thread.
             requireActivity().runOnUiThread(new Runnable() {
@@ -1504,7 +1504,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             });
         }
 
-        if (event.getType() == PayPageEvent.EVENT_AVATAR_THREE && ServerRepository.typeThreeConfig != null) {
+        if (event.getType() == PayPageEvent.TYPE_THREE && ServerRepository.typeThreeConfig != null) {
             requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1530,9 +1530,9 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             });
         }
 
-        // EVENT_SELECT_AVATARS and EVENT_SELECT_CHAT are reached only when the event is not type
+        // SELECT_AVATARS_TAB and SELECT_CHAT_TAB are reached only when the event is not type
         // two.
-        if (event.getType() == PayPageEvent.EVENT_AVATAR_TWO) {
+        if (event.getType() == PayPageEvent.TYPE_TWO) {
             if (ServerRepository.typeTwoConfig != null) {
                 requireActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -1558,9 +1558,9 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     }
                 });
             }
-        } else if (event.getType() == PayPageEvent.EVENT_SELECT_AVATARS) {
+        } else if (event.getType() == PayPageEvent.SELECT_AVATARS_TAB) {
             selectAvatarsTab();
-        } else if (event.getType() == PayPageEvent.EVENT_SELECT_CHAT) {
+        } else if (event.getType() == PayPageEvent.SELECT_CHAT_TAB) {
             // Set before switching so the chat branch of the nav listener sees it and picks level
             // 2.
             MainFragment.this.chatTabSelected = true;

@@ -11,7 +11,7 @@ import com.renririx.aiart.base.BaseBindingActivity;
 import com.renririx.aiart.databinding.VideoGenerateActivityBinding;
 import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 
-import quadarel.event.EventCenter;
+import quadarel.bus.EventBus;
 import quadarel.model.UserConfigResponse;
 import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.prefs.AppPrefs;

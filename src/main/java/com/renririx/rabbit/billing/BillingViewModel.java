@@ -41,9 +41,9 @@ import quadarel.billing.PurchaseHistoryItem;
 import quadarel.billing.PurchaseRecord;
 import quadarel.billing.SkuDetails2;
 import quadarel.bus.EventBus;
-import quadarel.call.ApiRequest;
-import quadarel.call.ResponseCallback;
-import quadarel.error.ApiError;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
+import quadarel.api.ApiError;
 import quadarel.events.BooleanHolder;
 import quadarel.events.MessageInfo;
 import quadarel.events.StringHolder;
@@ -59,7 +59,7 @@ import quadarel.model3.UserInfoEntity;
 import quadarel.network.ApiClient;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
-import quadarel.response.ApiResponse;
+import quadarel.api.ApiResponse;
 import quadarel.task.BackgroundTask;
 import quadarel.util.AppIntents;
 
@@ -141,7 +141,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 purchaseMsg.notifyId = notifyId == null ? "" : notifyId;
                 // The attempt is stored so onPurchaseSucceeded can find it by sku and recover
                 // source, sourceId and notifyId for verification.
-                TaskScheduler.runInBackground(new PurchaseRemovalTask(this, purchaseMsg));
+                TaskScheduler.execute(new PurchaseRemovalTask(this, purchaseMsg));
                 UserInfoEntity userInfo = AppPrefs.getUser();
                 // Checkout needs a logged-in user because the user id is passed to launchPurchase.
                 // Without a token an error text is posted instead.
@@ -149,25 +149,25 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                     billingManager.launchPurchase(context, skuDetails, String.valueOf(userInfo.getUserId()));
                 } else {
                     StringHolder stringHolder = new StringHolder(getApplication().getString(R.string.err_no_user));
-                    EventBus.getDefault().post(stringHolder, StringHolder.class);
+                    EventBus.getInstance().post(stringHolder, StringHolder.class);
                     BooleanHolder booleanHolder = new BooleanHolder(false);
-                    EventBus.getDefault().post(booleanHolder, BooleanHolder.class);
+                    EventBus.getInstance().post(booleanHolder, BooleanHolder.class);
                     paying = false;
                 }
             } catch (Exception exception) {
                 paying = false;
                 BooleanHolder booleanHolder = new BooleanHolder(false);
-                EventBus.getDefault().post(booleanHolder, BooleanHolder.class);
+                EventBus.getInstance().post(booleanHolder, BooleanHolder.class);
                 StringHolder stringHolder = new StringHolder(exception.getMessage());
-                EventBus.getDefault().post(stringHolder, StringHolder.class);
+                EventBus.getInstance().post(stringHolder, StringHolder.class);
             }
         } else {
             paying = false;
             BooleanHolder booleanHolder = new BooleanHolder(false);
-            EventBus.getDefault().post(booleanHolder, BooleanHolder.class);
+            EventBus.getInstance().post(booleanHolder, BooleanHolder.class);
 
             StringHolder stringHolder = new StringHolder(getApplication().getString(R.string.err_no_product));
-            EventBus.getDefault().post(stringHolder, StringHolder.class);
+            EventBus.getInstance().post(stringHolder, StringHolder.class);
         }
     }
 
@@ -183,9 +183,9 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
         map2.put("type", 1);
         try {
             ApiResponse<PlanList> res1 = ApiClient.getInstance().create2(OkhttpApi.class).getShopList("V1", map).execute();
-            PlanList body1 = res1.getBody();
+            PlanList body1 = res1.getData();
             ApiResponse<PlanList> res2 = ApiClient.getInstance().create2(OkhttpApi.class).getShopList("V1", map2).execute();
-            PlanList body2 = res2.getBody();
+            PlanList body2 = res2.getData();
             if (body1 != null && body1.getProducts() != null) {
                 if (body2 != null && body2.getProducts() != null) {
                     AppPrefs.saveInapp(body1);
@@ -413,16 +413,16 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
             RequestBody requestBody = RequestBody.create(new Gson().toJson(purchaseVerifyRequest), MediaType.parse("text/plain"));
             ApiClient.getInstance().create2(OkhttpApi.class).postGoogleProductOrder("V1", requestBody).enqueue(new ResponseCallback<ApiResponse<PayOrder>>() {
                 @Override
-                public void onResponse(ApiRequest<ApiResponse<PayOrder>> request, ApiResponse<PayOrder> response) {
+                public void onSuccess(ApiRequest<ApiResponse<PayOrder>> request, ApiResponse<PayOrder> response) {
                     // Both flags clear on any server answer, success or not, so a new purchase can
                     // start.
                     paying = false;
                     processing = false;
-                    if (response.isSuccessful()) {
+                    if (response.isSuccess()) {
                         // The stored attempt is removed on both success and rejection. Only
                         // onError leaves it in preferences.
                         if (purchaseMsg != null) {
-                            TaskScheduler.runInBackground(new Runnable() {
+                            TaskScheduler.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     PurchaseHistory purchaseHistory = AppPrefs.getServerDetails();
@@ -435,25 +435,25 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                         // Lifetime skus refresh VIP info. Other in-app items post a MessageInfo
                         // with the granted gold, and only when a stored attempt exists.
                         if (sku.contains("lifetime")) {
-                            ServerRepository.getInstance().refreshVipInfo(source, response.getBody().getId(), productId, response.getBody().getGold());
+                            ServerRepository.getInstance().refreshVipInfo(source, response.getData().getId(), productId, response.getData().getGold());
                             if (purchaseMsg != null) {
-                                purchaseMsg.id = response.getBody().getId();
+                                purchaseMsg.id = response.getData().getId();
                             }
                         } else {
                             if (purchaseMsg != null) {
-                                purchaseMsg.id = response.getBody().getId();
+                                purchaseMsg.id = response.getData().getId();
                                 // 发送购买成功消息
                                 MessageInfo messageInfo = new MessageInfo();
-                                messageInfo.setId(response.getBody().getId());
+                                messageInfo.setId(response.getData().getId());
                                 messageInfo.setProductId(purchaseMsg.productId);
                                 messageInfo.setSource(source);
-                                messageInfo.setGold(response.getBody().getGold());
-                                EventBus.getDefault().post(messageInfo, MessageInfo.class);
+                                messageInfo.setGold(response.getData().getGold());
+                                EventBus.getInstance().post(messageInfo, MessageInfo.class);
                             }
                         }
                     } else {
                         if (purchaseMsg != null) {
-                            TaskScheduler.runInBackground(new Runnable() {
+                            TaskScheduler.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     PurchaseHistory purchaseHistory = AppPrefs.getServerDetails();
@@ -466,11 +466,11 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 }
 
                 @Override
-                public void onError(ApiRequest<ApiResponse<PayOrder>> request, ApiError error) {
+                public void onFailure(ApiRequest<ApiResponse<PayOrder>> request, ApiError error) {
                     paying = false;
                     processing = false;
                     BooleanHolder booleanHolder = new BooleanHolder(false);
-                    EventBus.getDefault().post(booleanHolder, BooleanHolder.class);
+                    EventBus.getInstance().post(booleanHolder, BooleanHolder.class);
                 }
 
                 @Override
@@ -488,12 +488,12 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
             RequestBody requestBody = RequestBody.create(new Gson().toJson(purchaseRequest), MediaType.parse("text/plain"));
             ApiClient.getInstance().create2(OkhttpApi.class).postGoogleSubscriptionOrder("V1", requestBody).enqueue(new ResponseCallback<ApiResponse<SubscriptionOrder>>() {
                 @Override
-                public void onResponse(ApiRequest<ApiResponse<SubscriptionOrder>> request, ApiResponse<SubscriptionOrder> response) {
+                public void onSuccess(ApiRequest<ApiResponse<SubscriptionOrder>> request, ApiResponse<SubscriptionOrder> response) {
                     paying = false;
                     processing = false;
-                    if (response.isSuccessful()) {
+                    if (response.isSuccess()) {
                         if (purchaseMsg != null) {
-                            TaskScheduler.runInBackground(new Runnable() {
+                            TaskScheduler.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     PurchaseHistory purchaseHistory = AppPrefs.getServerDetails();
@@ -506,14 +506,14 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                         // Only skus containing "vip" refresh VIP info. Other accepted
                         // subscriptions are just removed from the stored attempts.
                         if (sku.contains("vip")) {
-                            ServerRepository.getInstance().refreshVipInfo(source, response.getBody().getId(), productId, response.getBody().getGold());
+                            ServerRepository.getInstance().refreshVipInfo(source, response.getData().getId(), productId, response.getData().getGold());
                             if (purchaseMsg != null) {
-                                purchaseMsg.id = response.getBody().getId();
+                                purchaseMsg.id = response.getData().getId();
                             }
                         }
                     } else {
                         if (purchaseMsg != null) {
-                            TaskScheduler.runInBackground(new Runnable() {
+                            TaskScheduler.execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     PurchaseHistory purchaseHistory = AppPrefs.getServerDetails();
@@ -531,11 +531,11 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 }
 
                 @Override
-                public void onError(ApiRequest<ApiResponse<SubscriptionOrder>> request, ApiError error) {
+                public void onFailure(ApiRequest<ApiResponse<SubscriptionOrder>> request, ApiError error) {
                     paying = false;
                     processing = false;
                     BooleanHolder booleanHolder = new BooleanHolder(false);
-                    EventBus.getDefault().post(booleanHolder, BooleanHolder.class);
+                    EventBus.getInstance().post(booleanHolder, BooleanHolder.class);
                 }
             });
         }
@@ -550,11 +550,11 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
             return;
         }
 
-        TaskScheduler.runInBackground(this::loadShopList);
+        TaskScheduler.execute(this::loadShopList);
     }
 
     public void restorePurchasesAsync() {
-        TaskScheduler.runInBackground(this::queryPurchases);
+        TaskScheduler.execute(this::queryPurchases);
     }
 
     /**
@@ -613,8 +613,8 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 RequestBody requestBody = RequestBody.create(new Gson().toJson(purchaseRequest), MediaType.parse("text/plain"));
                 ApiClient.getInstance().create2(OkhttpApi.class).postResumePurchaseOrder("V1", requestBody).enqueue(new ResponseCallback<ApiResponse<VipStatus>>() {
                     @Override
-                    public void onResponse(ApiRequest<ApiResponse<VipStatus>> request, ApiResponse<VipStatus> response) {
-                        if (response.isSuccessful()) {
+                    public void onSuccess(ApiRequest<ApiResponse<VipStatus>> request, ApiResponse<VipStatus> response) {
+                        if (response.isSuccess()) {
                             AnalyticsReporter.getInstance().trackEvent("restore_success");
                             TaskScheduler.runDelayed(new Runnable() {
                                 @Override
@@ -635,7 +635,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                     }
 
                     @Override
-                    public void onError(ApiRequest<ApiResponse<VipStatus>> request, ApiError error) {
+                    public void onFailure(ApiRequest<ApiResponse<VipStatus>> request, ApiError error) {
                         TaskScheduler.runDelayed(callback, 1000);
                     }
                 });
@@ -670,7 +670,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
     @Override
     public void onPurchaseSucceeded(final Purchase purchase) {
         if (purchase != null) {
-            TaskScheduler.executeTask(new BackgroundTask<PurchaseHistoryItem>() {
+            TaskScheduler.execute(new BackgroundTask<PurchaseHistoryItem>() {
                 @Override
                 public PurchaseHistoryItem doInBackground() {
                     PurchaseHistory pm = AppPrefs.getServerDetails();
@@ -688,7 +688,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 }
 
                 @Override
-                public void onResult(PurchaseHistoryItem ppItem) {
+                public void onSuccess(PurchaseHistoryItem ppItem) {
                     // When no stored attempt has this sku, no verification is sent.
                     if (ppItem != null) {
                         payForGoogle(ppItem.productId, ppItem.skuType, ppItem.sku, purchase.getSignature(), purchase.getOriginalJson(), ppItem, ppItem.source, ppItem.sourceId, ppItem.notifyId);
@@ -698,14 +698,14 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
         } else {
             paying = false;
             BooleanHolder booleanHolder = new BooleanHolder(false);
-            EventBus.getDefault().post(booleanHolder, BooleanHolder.class);
+            EventBus.getInstance().post(booleanHolder, BooleanHolder.class);
         }
     }
 
     @Override
     public void onPurchaseFailed(Purchase purchase, String errorMsg) {
         StringHolder stringHolder = new StringHolder(errorMsg);
-        EventBus.getDefault().post(stringHolder, StringHolder.class);
+        EventBus.getInstance().post(stringHolder, StringHolder.class);
     }
 
     /**
@@ -715,14 +715,14 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
     public void onMessage(@NonNull String message) {
         paying = false;
         BooleanHolder booleanHolder = new BooleanHolder(false);
-        EventBus.getDefault().post(booleanHolder, BooleanHolder.class);
+        EventBus.getInstance().post(booleanHolder, BooleanHolder.class);
     }
 
     @Override
     public void onSuccess() {
         paying = false;
         BooleanHolder booleanHolder = new BooleanHolder(false);
-        EventBus.getDefault().post(booleanHolder, BooleanHolder.class);
+        EventBus.getInstance().post(booleanHolder, BooleanHolder.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.renririx.rabbit.okhttp.request.PushTokenRequest;
 
 import java.util.ArrayList;
 
-import quadarel.event.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
 import org.greenrobot.eventbus.EventBus;
