@@ -8,6 +8,9 @@ import androidx.lifecycle.Lifecycle;
  */
 public interface EventCallback {
 
+    /** Guards the observer lists of the screens that implement this. */
+    Object LOCK = new Object();
+
     void addObserver(Event observer);
 
     void removeObserver(Event observer);
