@@ -471,22 +471,22 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
         if (AppPrefs.getBoolean("key_vip", false)) {
 
             for (BillingProduct billingProduct : AppPrefs.getInappBundle().getProducts()) {
-                if (billingProduct.getType() == BillingManager.REQUEST_CODE_U) {
+                if (billingProduct.getType() == BillingManager.REQUEST_CODE_R) {
                     firstProduct = billingProduct;
-                } else if (billingProduct.getType() == BillingManager.REQUEST_CODE_V) {
+                } else if (billingProduct.getType() == BillingManager.REQUEST_CODE_S) {
                     secondProduct = billingProduct;
-                } else if (billingProduct.getType() == BillingManager.REQUEST_CODE_W) {
+                } else if (billingProduct.getType() == BillingManager.REQUEST_CODE_T) {
                     thirdProduct = billingProduct;
                 }
             }
         } else {
 
             for (BillingProduct billingProduct : AppPrefs.getInappBundle().getProducts()) {
-                if (billingProduct.getType() == BillingManager.REQUEST_CODE_R) {
+                if (billingProduct.getType() == BillingManager.REQUEST_CODE_U) {
                     firstProduct = billingProduct;
-                } else if (billingProduct.getType() == BillingManager.REQUEST_CODE_S) {
+                } else if (billingProduct.getType() == BillingManager.REQUEST_CODE_V) {
                     secondProduct = billingProduct;
-                } else if (billingProduct.getType() == BillingManager.REQUEST_CODE_T) {
+                } else if (billingProduct.getType() == BillingManager.REQUEST_CODE_W) {
                     thirdProduct = billingProduct;
                 }
             }
