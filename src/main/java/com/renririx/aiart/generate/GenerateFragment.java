@@ -81,10 +81,10 @@ import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.api.ApiRequest;
 import quadarel.api.ResponseCallback;
-import quadarel.effects.BlurTransformation;
-import quadarel.effects.TopCropTransformation;
-import quadarel.engine.CacheStrategy;
-import quadarel.engine.LoadError;
+import quadarel.transform.BlurTransformation;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import quadarel.model.ChannelInfo;
 import quadarel.model.MultiItemImage;
 import quadarel.api.ApiError;
@@ -92,8 +92,8 @@ import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
 import quadarel.bus.EventAction;
 import com.blankj.utilcode.util.KeyboardUtils;
-import quadarel.load.CompositeTransform;
-import quadarel.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.DataSource;
 import quadarel.events.WordEvent;
 import quadarel.model.ImageGenRequest;
 import quadarel.model.PromptListResponse;
@@ -102,11 +102,11 @@ import quadarel.model.UserConfigResponse;
 import quadarel.model.WordListResponse;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
-import quadarel.request.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 import quadarel.events.FlagHolder;
 import quadarel.events.ToggleState;
-import quadarel.target.RequestTarget;
-import quadarel.transform.RoundedCornersTransform;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
 import quadarel.util.DensityUtils;
@@ -124,7 +124,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
     StaggeredGridLayoutManager inspireLayoutManager;
     RecyclerView.SmoothScroller scroller;
     private long lastActionTime;
-    private RequestTarget<Drawable> preloadTarget;
+    private Target<Drawable> preloadTarget;
 
     private boolean scrollIdle = false;
     private Runnable scrollIdleRunnable;
@@ -227,8 +227,8 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                     ((TextView) inputHeaderView.findViewById(R.id.title_ratio)).setText(viewModel.getAspectRatio());
                     inputHeaderView.findViewById(R.id.advanced_me).setVisibility(View.GONE);
                 } else {
-                    Glide.with(requireActivity()).load(viewModel.getPromptText()).w0(R.drawable.img_place_holder).L0(
-                            new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform( (int) getResources().getDimension(R.dimen.dp_10)))
+                    Glide.with(requireActivity()).load(viewModel.getPromptText()).placeholder(R.drawable.img_place_holder).transform(
+                            new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners( (int) getResources().getDimension(R.dimen.dp_10)))
                     ).into(((ImageView) inputHeaderView.findViewById(R.id.img_icon)));
                     inputHeaderView.findViewById(R.id.img_icon).setVisibility(View.VISIBLE);
                     inputHeaderView.findViewById(R.id.layout_ratio).setVisibility(View.VISIBLE);
@@ -329,8 +329,8 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                             ((TextView) inputHeaderView.findViewById(R.id.title_ratio)).setText(viewModel.getAspectRatio());
                             inputHeaderView.findViewById(R.id.advanced_me).setVisibility(View.GONE);
                         } else {
-                            Glide.with(requireActivity()).load(viewModel.getPromptText()).w0(R.drawable.img_place_holder).L0(
-                                    new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform( (int) getResources().getDimension(R.dimen.dp_10)))
+                            Glide.with(requireActivity()).load(viewModel.getPromptText()).placeholder(R.drawable.img_place_holder).transform(
+                                    new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners( (int) getResources().getDimension(R.dimen.dp_10)))
                             ).into(((ImageView) inputHeaderView.findViewById(R.id.img_icon)));
                             inputHeaderView.findViewById(R.id.img_icon).setVisibility(View.VISIBLE);
                             inputHeaderView.findViewById(R.id.layout_ratio).setVisibility(View.VISIBLE);
@@ -1053,8 +1053,8 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         params.height = (int) (targetWidth / aspectRatio);
         LogUtils.d("TAO", multiItemImage.getThumbnailUrl() + "=================================");
         ImageLoaders.loadRoundedPlaceholder(requireActivity(), multiItemImage.getThumbnailUrl(), thumbnail);
-        Glide.with(dialog.getContext()).load(multiItemImage.getThumbnailUrl()).w0(R.drawable.inspire_holder).L0(
-                new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform( (int) getContext().getResources().getDimension(R.dimen.dp_12)))
+        Glide.with(dialog.getContext()).load(multiItemImage.getThumbnailUrl()).placeholder(R.drawable.inspire_holder).transform(
+                new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners( (int) getContext().getResources().getDimension(R.dimen.dp_12)))
         ).into(thumbnail);
 
         TextView inspireText = view.findViewById(R.id.inspire_keywords);
@@ -1136,20 +1136,20 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         // Warms the cache with the first image, top-cropped, so the result screen can load it
         // without waiting.
         Glide.with(requireContext().getApplicationContext()).load( request.getImages().get(0) )
-                .L0( new CompositeTransform<>(new TopCropTransformation()) )
-                .r( CacheStrategy.ALL )
-                .u0(Integer.MIN_VALUE)
-                .z1();
+                .transform( new MultiTransformation<>(new TopCropTransformation()) )
+                .diskCacheStrategy( DiskCacheStrategy.ALL )
+                .override(Integer.MIN_VALUE)
+                .preload();
         // The blurred preload drives completion. Both onResourceReady and onLoadFailed call
         // finishGeneration(true), so the result screen opens even when the preload fails. The
         // target is kept so onRelease can clear it.
         preloadTarget = Glide.with(requireContext().getApplicationContext())
-                .load(request.getImages().get(0)).L0(
-                        new CompositeTransform<>(new BlurTransformation(requireContext().getApplicationContext(), 40))
+                .load(request.getImages().get(0)).transform(
+                        new MultiTransformation<>(new BlurTransformation(requireContext().getApplicationContext(), 40))
                 )
-                .r(CacheStrategy.ALL).n1(new ImageLoadListener<Drawable>() {
+                .diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         LogUtils.d("TAO", "\u9884\u52a0\u8f7d\u6210\u529f");
                         // Posted to handler so finishGeneration runs through the fragment's
                         // handler, not inside the image callback.
@@ -1165,7 +1165,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         LogUtils.d("TAO", "\u9884\u52a0\u8f7d\u5931\u8d25");
                         handler.post(new Runnable() {
                             @Override
@@ -1176,8 +1176,8 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
 
                         return false;
                     }
-                }).u0(Integer.MIN_VALUE)
-                .z1();
+                }).override(Integer.MIN_VALUE)
+                .preload();
     }
 
 
