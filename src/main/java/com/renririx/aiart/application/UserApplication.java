@@ -147,7 +147,7 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
         AnalyticsReporter.getInstance().reportFirstRegister();
         AnalyticsReporter.getInstance().onAppStart();
         AnalyticsReporter.getInstance().reportDayToOpen();
-        AnalyticsReporter.getInstance().iskor();
+        AnalyticsReporter.updateActiveDay();
         AnalyticsReporter.getInstance().recordSessionDau();
     }
     public static boolean isForeground() {

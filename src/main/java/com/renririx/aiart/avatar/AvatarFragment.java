@@ -88,7 +88,7 @@ public class AvatarFragment extends BaseBindingFragment<AvatarFragmentBinding> {
                 // The same -1 goes into the analytics type and the INTENT_CLICK_TYPE extra, so
                 // keep the two in step.
                 map.put("type", -1);
-                AnalyticsReporter.getInstance().logEventWithParams("Personal_avatar_click_btn", map);
+                AnalyticsReporter.getInstance().trackEventWithParams("Personal_avatar_click_btn", map);
 
                 Intent intent = new Intent(requireActivity(), AvatarStartActivity.class);
                 intent.putExtra("INTENT_CLICK_TYPE", -1);
@@ -106,6 +106,6 @@ public class AvatarFragment extends BaseBindingFragment<AvatarFragmentBinding> {
     public void onResume() {
         super.onResume();
         // Logged on every resume, not only when the view is first built.
-        AnalyticsReporter.getInstance().logEvent("Personal_avatar_show");
+        AnalyticsReporter.getInstance().trackEvent("Personal_avatar_show");
     }
 }

@@ -41,7 +41,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
         // Reset each time the views are built, so coming back to this page allows navigation
         // again.
         navigated = false;
-        AnalyticsReporter.getInstance().logEvent("Select_gender_show");
+        AnalyticsReporter.getInstance().trackEvent("Select_gender_show");
         EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_ONE));
         SpanUtils.with(binding.txtPhoto)
                 .append(getString(R.string.select_your)).append(" ")
@@ -61,7 +61,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                 // Analytics codes differ from the stored gender. Female logs 2 and stores 1, male
                 // logs 1 and stores 0, and other logs 3 and stores 2.
                 map.put("style", 2);
-                AnalyticsReporter.getInstance().logEventWithParams("Select_gender_click", map);
+                AnalyticsReporter.getInstance().trackEventWithParams("Select_gender_click", map);
                 SelectionState.gender = 1;
                 updateGenderSelection();
                 proceedToNextStep();
@@ -72,7 +72,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("style", 1);
-                AnalyticsReporter.getInstance().logEventWithParams("Select_gender_click", map);
+                AnalyticsReporter.getInstance().trackEventWithParams("Select_gender_click", map);
                 SelectionState.gender = 0;
                 updateGenderSelection();
                 proceedToNextStep();
@@ -83,7 +83,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("style", 3);
-                AnalyticsReporter.getInstance().logEventWithParams("Select_gender_click", map);
+                AnalyticsReporter.getInstance().trackEventWithParams("Select_gender_click", map);
                 SelectionState.gender = 2;
                 updateGenderSelection();
                 proceedToNextStep();

@@ -462,7 +462,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
                         HashMap<String, Object> map1 = new HashMap<>();
                         map1.put("ad_type", "rewarded");
                         map1.put("ad_location", "avatar_rv");
-                        AnalyticsReporter.getInstance().logEvent("ad_show", map1);
+                        AnalyticsReporter.getInstance().trackEventWithParams("ad_show", map1);
                         AdManager.getInstance().reportAdShown(ad, "avatar_rv");
                     }
 
@@ -551,7 +551,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
         } else {
             map.put("rv_status", 0);
         }
-        AnalyticsReporter.getInstance().logEvent("Generate", map);
+        AnalyticsReporter.getInstance().trackEventWithParams("Generate", map);
         // The crop file must still exist here, because copyDefaultMedia copies from
         // localMediaPath.
         if (copyDefault) {

@@ -204,7 +204,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("current_credits", gold);
                     params.put("name", character.getName());
-                    AnalyticsReporter.getInstance().logEvent("Aichat_voicecall_received", params);
+                    AnalyticsReporter.getInstance().trackEventWithParams("Aichat_voicecall_received", params);
                 }
 
                 // The next check is rescheduled only when at least one room exists. With no rooms
@@ -234,7 +234,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
             public void onClick(View v) {
                 HashMap<String, Object> para = new HashMap<>();
                 para.put("from", 1);
-                AnalyticsReporter.getInstance().logEvent("Aichat_character_click_create", para);
+                AnalyticsReporter.getInstance().trackEventWithParams("Aichat_character_click_create", para);
                 Intent intents = new Intent(requireActivity(), ChatCreateActivity.class);
                 intents.putExtra("INTENT_LOCAL_MEDIA", "");
                 intents.putExtra("INTENT_FROM", 1);
@@ -338,7 +338,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
         params.put("from", Defaults.defaultLevel);
         params.put("tab", Defaults.defaultName);
 
-        AnalyticsReporter.getInstance().logEvent("Aichat_homeshow", params);
+        AnalyticsReporter.getInstance().trackEventWithParams("Aichat_homeshow", params);
         handler.removeMessages(CALL_CHECK_WHAT);
         handler.sendEmptyMessageDelayed(CALL_CHECK_WHAT, config.getCallInterval() * 1000L);
     }

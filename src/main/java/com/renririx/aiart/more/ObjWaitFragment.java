@@ -173,14 +173,14 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
             @Override
             public void onFailure(ApiRequest<ImageBatch> request, ApiError error) {
                 super.onFailure(request, error);
-                AnalyticsReporter.getInstance().logEvent("generated_fail");
+                AnalyticsReporter.getInstance().trackEvent("generated_fail");
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("type", 4);
                 // Reason "3" marks a failed generation request. The empty-list branch below
                 // reports "1".
                 params.put("reason", "3");
                 params.put("model", String.valueOf(viewModel.getModelId()));
-                AnalyticsReporter.getInstance().logEventWithParams("create_error", params);
+                AnalyticsReporter.getInstance().trackEventWithParams("create_error", params);
                 Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
                 progressHandler.removeCallbacksAndMessages(null);
                 requireActivity().finish();
@@ -247,7 +247,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
                     params.put("type", 4);
                     params.put("reason", "1");
                     params.put("model", String.valueOf(viewModel.getModelId()));
-                    AnalyticsReporter.getInstance().logEventWithParams("create_error", params);
+                    AnalyticsReporter.getInstance().trackEventWithParams("create_error", params);
                     Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
                     requireActivity().finish();
                 }
@@ -261,7 +261,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
             public void onFailure(ApiRequest<UploadMediaResponse> request, NetworkError error) {
                 super.onFailure(request, error);
                 LogUtils.d("AVATAR2", "uploadMediaResponse == " + error.getMessage());
-                AnalyticsReporter.getInstance().logEvent("upload_fail");
+                AnalyticsReporter.getInstance().trackEvent("upload_fail");
                 Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
                 progressHandler.removeCallbacksAndMessages(null);
                 requireActivity().finish();
@@ -281,7 +281,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
                     progressHandler.removeCallbacksAndMessages(null);
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("type", "2");
-                    AnalyticsReporter.getInstance().logEventWithParams("Child_restricted_show", params);
+                    AnalyticsReporter.getInstance().trackEventWithParams("Child_restricted_show", params);
                     requireActivity().finish();
                     return;
                 }
@@ -304,7 +304,7 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
             public void onFailure(ApiRequest<UploadMediaResponse> request, NetworkError error) {
                 super.onFailure(request, error);
                 LogUtils.d("AVATAR2", "uploadMediaResponse == " + error.getMessage());
-                AnalyticsReporter.getInstance().logEvent("upload_fail");
+                AnalyticsReporter.getInstance().trackEvent("upload_fail");
                 Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
                 progressHandler.removeCallbacksAndMessages(null);
                 requireActivity().finish();

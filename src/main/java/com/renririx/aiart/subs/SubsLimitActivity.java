@@ -462,10 +462,10 @@ public class SubsLimitActivity extends BaseBindingActivity<SubsLimitActivityBind
                         // The reporter above gets roundString while this logger gets roundValue of
                         // the same price. The weekly and lifetime plans go to different event
                         // names.
-                        sub.put("value", PreciseMath.roundValue(String.valueOf(weeklyProduct.getPrice())));
+                        sub.put("value", PreciseMath.roundString(String.valueOf(weeklyProduct.getPrice())));
                         Analytics.getInstance().logEvent(UserApplication.getInstance(), "purchase_vip", null, sub);
                     } else {
-                        sub.put("value", PreciseMath.roundValue(String.valueOf(lifetimeProduct.getPrice())));
+                        sub.put("value", PreciseMath.roundString(String.valueOf(lifetimeProduct.getPrice())));
                         Analytics.getInstance().logEvent(UserApplication.getInstance(), "purchase_consume", null, sub);
                     }
 

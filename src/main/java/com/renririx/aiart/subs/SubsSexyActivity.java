@@ -216,7 +216,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             // The resource text carries the literal "$3.49" as a placeholder. If a translation
             // lacks that exact text, the string is shown unchanged. The fallback price is the
             // currency symbol followed by the formatted price.
-            String subsWeek = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrencySymbol(), PreciseMath.formatAmount(String.valueOf(weeklyProduct.getPrice()))));
+            String subsWeek = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(weeklyProduct.getPrice()))));
             boolean hasFreeTrial = false;
             if (billingViewModel.isPlayProduct(weeklyProduct)) {
                 SkuDetails details = billingViewModel.getSkuDetails(weeklyProduct.getChannels().get(0));
@@ -226,7 +226,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
                     hasFreeTrial = TextUtils.equals(details.getFreeTrialPeriod(), "P3D");//存在试用 3天
                     subsWeek = getString(R.string.subs_week).replace("$3.49", details.getPrice());
                 } else {
-                    subsWeek = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrencySymbol(), PreciseMath.formatAmount(String.valueOf(weeklyProduct.getPrice()))));
+                    subsWeek = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(weeklyProduct.getPrice()))));
                 }
             }
             if (userSubscribed) {
@@ -275,13 +275,13 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         binding.txtDesLife.setVisibility(View.VISIBLE);
         binding.txtDesLife1.setVisibility(View.INVISIBLE);
         if (consumeProduct != null) {
-            String subsLife = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", consumeProduct.getCurrencySymbol(), PreciseMath.formatAmount(String.valueOf(consumeProduct.getPrice()))));
+            String subsLife = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", consumeProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(consumeProduct.getPrice()))));
             if (billingViewModel.isPlayProduct(consumeProduct)) {
                 SkuDetails detailsLife = billingViewModel.getSkuDetails(consumeProduct.getChannels().get(0));
                 if (detailsLife != null) {
                     subsLife = getString(R.string.subs_life).replace("$24.99", detailsLife.getPrice());
                 } else {
-                    subsLife = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", consumeProduct.getCurrencySymbol(), PreciseMath.formatAmount(String.valueOf(consumeProduct.getPrice()))));
+                    subsLife = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", consumeProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(consumeProduct.getPrice()))));
                 }
             }
 
@@ -416,9 +416,9 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
                     hm.put("location", payLocation);
                     hm.put("type", selectedPlan);
                     if (selectedPlan == PLAN_VIP){
-                        hm.put("value", PreciseMath.formatAmount(String.valueOf(weeklyProduct.getPrice())));
+                        hm.put("value", PreciseMath.formatTwoDecimals(String.valueOf(weeklyProduct.getPrice())));
                     }else {
-                        hm.put("value", PreciseMath.formatAmount(String.valueOf(consumeProduct.getPrice())));
+                        hm.put("value", PreciseMath.formatTwoDecimals(String.valueOf(consumeProduct.getPrice())));
                     }
                     hm.put("currency", "USD");
                     hm.put("days", AnalyticsReporter.getActiveDay());
@@ -450,10 +450,10 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
                     HashMap<String, Object> hm2 = new HashMap<>();
                     hm2.put("currency", "USD");
                     if (selectedPlan == PLAN_VIP){
-                        hm2.put("value", PreciseMath.toAmount(String.valueOf(weeklyProduct.getPrice())));
+                        hm2.put("value", PreciseMath.roundString(String.valueOf(weeklyProduct.getPrice())));
                         Analytics.getInstance().logEvent(UserApplication.getInstance(), "purchase_vip", null, hm2);
                     }else {
-                        hm2.put("value", PreciseMath.toAmount(String.valueOf(consumeProduct.getPrice())));
+                        hm2.put("value", PreciseMath.roundString(String.valueOf(consumeProduct.getPrice())));
                         Analytics.getInstance().logEvent(UserApplication.getInstance(), "purchase_consume", null, hm2);
                     }
 

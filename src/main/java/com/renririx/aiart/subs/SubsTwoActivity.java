@@ -240,7 +240,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			// Only the literal "$3.49" inside R.string.subs_week is replaced. If a translation
 			// lacks that exact text, the price is never inserted. For example, currency "$" with a
 			// formatted price of "4.99" yields "$4.99" in its place.
-			String priceText = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrency(), PreciseMath.formatPrice(String.valueOf(weeklyProduct.getPrice()))));
+			String priceText = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(weeklyProduct.getPrice()))));
 			boolean isTrial = false;
 			
 			// For Play products the store price from skuDetails.getPrice() replaces the configured price.
@@ -253,7 +253,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 					isTrial = TextUtils.equals(skuDetails.getFreeTrialPeriod(), "P3D");
 					priceText = getString(R.string.subs_week).replace("$3.49", skuDetails.getPrice());
 				} else {
-					priceText = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrency(), PreciseMath.formatPrice(String.valueOf(weeklyProduct.getPrice()))));
+					priceText = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(weeklyProduct.getPrice()))));
 				}
 			}
 			
@@ -307,13 +307,13 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		// Lifetime (one-time purchase) plan texts
 		if (lifetimeProduct != null) {
 			// Only the literal "$24.99" in R.string.subs_life is replaced.
-			String priceText = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", lifetimeProduct.getCurrency(), PreciseMath.formatPrice(String.valueOf(lifetimeProduct.getPrice()))));
+			String priceText = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", lifetimeProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(lifetimeProduct.getPrice()))));
 			if (billingViewModel.isPlayProduct(lifetimeProduct)) {
 				SkuDetails skuDetails = billingViewModel.getSkuDetails(lifetimeProduct.getChannels().get(0));
 				if (skuDetails != null) {
 					priceText = getString(R.string.subs_life).replace("$24.99", skuDetails.getPrice());
 				} else {
-					priceText = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", lifetimeProduct.getCurrency(), PreciseMath.formatPrice(String.valueOf(lifetimeProduct.getPrice()))));
+					priceText = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", lifetimeProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(lifetimeProduct.getPrice()))));
 				}
 			}
 			
@@ -480,9 +480,9 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 					params.put("type", selectedPlan);
 					
 					if (selectedPlan == 2) {
-						params.put("value", PreciseMath.formatPrice(String.valueOf(weeklyProduct.getPrice())));
+						params.put("value", PreciseMath.formatTwoDecimals(String.valueOf(weeklyProduct.getPrice())));
 					} else {
-						params.put("value", PreciseMath.formatPrice(String.valueOf(lifetimeProduct.getPrice())));
+						params.put("value", PreciseMath.formatTwoDecimals(String.valueOf(lifetimeProduct.getPrice())));
 					}
 					// Currency is always reported as "USD", whatever getCurrency() returns for the
 					// product.
@@ -515,10 +515,10 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 					// purchase_consume. Here the value goes through toPriceValue, not the
 					// formatPrice used for Pay_Success.
 					if (selectedPlan == 2) {
-						params2.put("value", PreciseMath.toPriceValue(String.valueOf(weeklyProduct.getPrice())));
+						params2.put("value", PreciseMath.roundString(String.valueOf(weeklyProduct.getPrice())));
 						Analytics.getInstance().logEvent(UserApplication.getInstance(), "purchase_vip", null, params2);
 					} else {
-						params2.put("value", PreciseMath.toPriceValue(String.valueOf(lifetimeProduct.getPrice())));
+						params2.put("value", PreciseMath.roundString(String.valueOf(lifetimeProduct.getPrice())));
 						Analytics.getInstance().logEvent(UserApplication.getInstance(), "purchase_consume", null, params2);
 					}
 					

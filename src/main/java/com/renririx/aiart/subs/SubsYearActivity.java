@@ -160,14 +160,14 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                     binding.txtLess.setText(priceDesc);
                 } else {
                     String price = getString(R.string.only_19_99);
-                    price = price.replace("$14.99", String.format("%s%s", product.getCurrencySymbol(), PreciseMath.f(String.valueOf(product.getPrice()))));
+                    price = price.replace("$14.99", String.format("%s%s", product.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(product.getPrice()))));
                     binding.txtOnly1299.setText(price);
                     String priceDesc = billingViewModel.formatProductPrice(product);
                     binding.txtLess.setText(priceDesc);
                 }
             } else {
                 String price = getString(R.string.only_19_99);
-                price = price.replace("$14.99", String.format("%s%s", product.getCurrencySymbol(), PreciseMath.f(String.valueOf(product.getPrice()))));
+                price = price.replace("$14.99", String.format("%s%s", product.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(product.getPrice()))));
                 binding.txtOnly1299.setText(price);
                 String priceDesc = billingViewModel.formatProductPrice(product);
                 binding.txtLess.setText(priceDesc);
@@ -316,9 +316,9 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                     hashMap1.put("location", clickLocation);
                     // Both success events take their value from the product chosen in initViews.
                     // The currency is always reported as "USD".
-                    hashMap1.put("value", PreciseMath.f(String.valueOf(product.getPrice())));
+                    hashMap1.put("value", PreciseMath.formatTwoDecimals(String.valueOf(product.getPrice())));
                     hashMap1.put("currency", "USD");
-                    hashMap1.put("days", AnalyticsReporter.getInstallDays());
+                    hashMap1.put("days", AnalyticsReporter.getActiveDay());
                     hashMap1.put("opentime", AnalyticsReporter.getInstance().getOpenTime());
                     hashMap1.put("pagetime", AppPrefs.getOffSubs());
                     hashMap1.put("generatetime", AppPrefs.getInt("key_total_count", 1));
@@ -327,7 +327,7 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                     AnalyticsReporter.getInstance().trackEventWithParams("Pay_Success", hashMap1);
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("currency", "USD");
-                    hashMap.put("value", PreciseMath.e(String.valueOf(product.getPrice())));
+                    hashMap.put("value", PreciseMath.roundString(String.valueOf(product.getPrice())));
                     Analytics.getInstance().logEvent(UserApplication.getInstance(), "purchase_vip_year", null, hashMap);
                     finishPage();
                 }
