@@ -237,7 +237,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
         binding.ratioHeight.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
         binding.ratioWidth.setBackgroundResource(R.drawable.shape_ratio_normal_bg);
         binding.ratioWidth.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
-        viewModel.setRatioType(1);
+        viewModel.setDisplayMode(1);
         binding.imgTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -283,7 +283,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
                 cropImageView.cancelAllAnimations();
                 cropImageView.setTargetAspectRatio(1);
                 cropImageView.setImageToWrapCropBounds();
-                viewModel.setRatioType(1);
+                viewModel.setDisplayMode(1);
 
             }
         });
@@ -302,7 +302,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
                 cropImageView.setImageToWrapCropBounds();
                 // Ratio type codes are 1 for 1:1, 3 for 2:3 (taller) and 2 for 3:2 (wider). The
                 // codes are not in button order, so keep them paired with their ratios.
-                viewModel.setRatioType(3);
+                viewModel.setDisplayMode(3);
 
             }
         });
@@ -319,7 +319,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
                 cropImageView.cancelAllAnimations();
                 cropImageView.setTargetAspectRatio(3.0f / 2.0f);
                 cropImageView.setImageToWrapCropBounds();
-                viewModel.setRatioType(2);
+                viewModel.setDisplayMode(2);
 
             }
         });

@@ -268,7 +268,7 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
             layoutParams.topMargin = 0;
             binding.modelRv.setLayoutParams(layoutParams);
 
-            AvatarStyleGroup style = viewModel.getBannerStyleGroup();
+            AvatarStyleGroup style = viewModel.getBannerGroup();
             // A null banner group leaves the title and the "more" click unset, but the pager is
             // still filled from styles.
             if (style != null) {
@@ -421,16 +421,16 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
                 // banner 300 gives 0.5. postValue delivers it on the main thread.
                 if (scrollOffset >= 0 && dy <= bannerHeight) {
                     float ratio = scrollOffset / (float) bannerHeight;
-                    viewModel.getScrollRatio().postValue(ratio);
+                    viewModel.getProgressLiveData().postValue(ratio);
                 } else if (scrollOffset > bannerHeight) {
-                    viewModel.getScrollRatio().postValue(1f);
+                    viewModel.getProgressLiveData().postValue(1f);
                 } else {
-                    viewModel.getScrollRatio().postValue(0f);
+                    viewModel.getProgressLiveData().postValue(0f);
                 }
             }
         });
 
-        viewModel.getStylesLoaded().observe(this, new Observer<Boolean>() {
+        viewModel.getResultLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean allStyleResponse) {
                 // Re-reads the lists and rebuilds the banner before notifying the adapter. The

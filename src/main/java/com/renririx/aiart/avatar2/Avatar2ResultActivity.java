@@ -114,7 +114,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
     public void onBackPressed() {
         LogUtils.d("Avatar2ResultActivity", "isPay" + isPay);
         // While the view model blocks back, the press is ignored and nothing else runs.
-        if (!viewModel.isBackBlocked()) {
+        if (!viewModel.isShowRewardVideo()) {
             if (!AppPrefs.getBoolean("key_vip", false)) {
                 // Non-VIP users on a paid style get the unlock sheet instead of leaving.
                 if (isPay == 1) {
@@ -124,7 +124,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
                     dialog.setContentView(view);
                     bannerPager = view.findViewById(R.id.banner_default);
                     List<ColorEntry> bannerList = new ArrayList<>();
-                    List<String> styleImgList = viewModel.getStyleImages();
+                    List<String> styleImgList = viewModel.getPaths();
                     // Needs at least one style image, since get(0) throws on an empty list. The
                     // list is padded with empty strings to exactly three entries.
                     bannerList.add(new ColorEntry(styleImgList.get(0)));
@@ -266,7 +266,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
                 }
                 // Reached for non-VIP users on both paths, after showing the sheet or after
                 // leaving.
-                viewModel.onBackHandled();
+                viewModel.notifyResult();
             } else {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("type", 1);
@@ -305,7 +305,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
     public void refreshBannerData() {
         if (bannerAdapter != null) {
             List<ColorEntry> bannerList = new ArrayList<>();
-            List<String> styleImgList = viewModel.getStyleImages();
+            List<String> styleImgList = viewModel.getPaths();
             bannerList.add(new ColorEntry(styleImgList.get(0)));
             if (styleImgList.size() > 2) {
                 bannerList.add(new ColorEntry(styleImgList.get(1)));

@@ -235,7 +235,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         request.setQuantity(2);
         request.setModel(styleName);
         request.setDenoisingStrength(extraParam);
-        request.setRatio(viewModel.getRatio());
+        request.setRatio(viewModel.getDisplayMode());
         ServerRepository.getInstance().generateAvatar2Image(request, this, new ResponseCallback<ImageBatch>() {
             @Override
             public void onFinish(ApiRequest<ImageBatch> apiRequest) {
@@ -270,7 +270,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                         items.get(i + 2).setLoaded(true);
                         items.get(i + 2).setShowHd(true);
                         items.get(i + 2).setImageUrl(data.getImgList().get(i));
-                        viewModel.addImageUrl(data.getImgList().get(i));
+                        viewModel.addPath(data.getImgList().get(i));
                         View view = viewPager.findViewWithTag(i + 2);
                         if (view != null) {
                             ImageView image = view.findViewById(R.id.image_item);
@@ -552,8 +552,8 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
     protected void initViews() {
         viewModel = ShareViewModelProvider.get2(this, Avatar2ViewModel.class);
 
-        viewModel.reset();
-        viewModel.setGenerating(false);
+        viewModel.clearPaths();
+        viewModel.setShowRewardVideo(false);
 
         binding.title.setText(styleName);
         binding.icClose.setOnClickListener(new View.OnClickListener() {
@@ -564,10 +564,10 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         });
         // Each ratio has its own pager and card in the layout. Ratio 1 picks the s views, ratio 2
         // the w views and any other value the h views. Only the chosen pair is made visible.
-        if (viewModel.getRatio() == 1) {
+        if (viewModel.getDisplayMode() == 1) {
             viewPager = binding.sUltraViewpager;
             cardView = binding.sViewpage;
-        } else if (viewModel.getRatio() == 2) {
+        } else if (viewModel.getDisplayMode() == 2) {
             viewPager = binding.wUltraViewpager;
             cardView = binding.wViewpage;
         } else {
@@ -611,7 +611,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
 
         image2.setImageUrl(modelResult.getImgList().get(0));
         image2.setLocked(sourceType == 1);
-        viewModel.addImageUrl(modelResult.getImgList().get(0));
+        viewModel.addPath(modelResult.getImgList().get(0));
 
         if (sourceType == 1) {
             viewPager.setPay(true);
@@ -924,11 +924,11 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                         String hourDateTimeStr = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(tsLong));
 
                         String mode = "11";
-                        if (viewModel.getRatio() == 1) {
+                        if (viewModel.getDisplayMode() == 1) {
                             mode = "11";
-                        } else if (viewModel.getRatio() == 2) {
+                        } else if (viewModel.getDisplayMode() == 2) {
                             mode = "32";
-                        } else if (viewModel.getRatio() == 3) {
+                        } else if (viewModel.getDisplayMode() == 3) {
                             mode = "23";
                         }
                         String name = String.format("magav_%s_" + index + "_" + mode + ".png", hourDateTimeStr);

@@ -140,17 +140,17 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
     @Override
     protected void initViews() {
         viewModel = ShareViewModelProvider.get2(this, Avatar2ViewModel.class);
-        viewModel.setGenerating(true);
+        viewModel.setShowRewardVideo(true);
         progressHandler.sendEmptyMessage(startProgress);
 
         LogUtils.d("AVATAR2", "local path "+localPath );
 
         // Ratio 1 and 2 pick their own preview card. Any other value falls through to the h
         // layout.
-        if (viewModel.getRatio() == 1) {
+        if (viewModel.getDisplayMode() == 1) {
             loadingCard = binding.sLocalPictureLayout;
             previewImage = binding.sLocalPicture;
-        } else if (viewModel.getRatio() == 2) {
+        } else if (viewModel.getDisplayMode() == 2) {
             loadingCard = binding.wLocalPictureLayout;
             previewImage = binding.wLocalPicture;
         } else {
@@ -216,7 +216,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
         request.setPromptWord(extraInfo);
         request.setDenoisingStrength(description);
         // The same ratio that picked the preview card is sent to the server.
-        request.setRatio(viewModel.getRatio());
+        request.setRatio(viewModel.getDisplayMode());
         request.setIsFree(resultType);
         ServerRepository.getInstance().generateAvatar2Image(request, Avatar2WaitFragment.this, new ResponseCallback<ImageBatch>() {
             @Override

@@ -1442,7 +1442,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
         // Header alpha comes from the shared avatar view model, so the avatar page drives the
         // header fade.
-        this.avatarViewModel.getHeaderAlpha().observe(this, new Observer<Float>() {
+        this.avatarViewModel.getProgressLiveData().observe(this, new Observer<Float>() {
             @Override
             public void onChanged(Float alpha) {
                 MainFragment.this.setHeaderAlpha(alpha.floatValue());
