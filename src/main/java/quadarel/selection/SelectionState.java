@@ -23,4 +23,7 @@ public class SelectionState {
     public static HashMap<String, String> pathCache = new HashMap<>();
 
     public static boolean original = false;
+
+    // product id of the avatar order placed from the gender page
+    public static int selectedProduct;
 }

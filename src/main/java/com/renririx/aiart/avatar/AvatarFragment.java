@@ -64,7 +64,7 @@ public class AvatarFragment extends BaseBindingFragment<AvatarFragmentBinding> {
         String[] gender = AppPrefs.getUserConfig().getAiAvaterExamples().split(";");
         for (String g : gender) {
             // 0, 1 and 2 here are male, female and other, the same coding as
-            // SelectionState.gender.
+            // SelectionState.position.
             if (g.equals("0")) {
                 list.add(new AvatarExamplesNode(getString(R.string.male_exam), lls));
             } else if (g.equals("1")) {

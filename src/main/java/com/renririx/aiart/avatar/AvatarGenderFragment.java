@@ -62,7 +62,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                 // logs 1 and stores 0, and other logs 3 and stores 2.
                 map.put("style", 2);
                 AnalyticsReporter.getInstance().trackEventWithParams("Select_gender_click", map);
-                SelectionState.gender = 1;
+                SelectionState.position = 1;
                 updateGenderSelection();
                 proceedToNextStep();
             }
@@ -73,7 +73,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("style", 1);
                 AnalyticsReporter.getInstance().trackEventWithParams("Select_gender_click", map);
-                SelectionState.gender = 0;
+                SelectionState.position = 0;
                 updateGenderSelection();
                 proceedToNextStep();
             }
@@ -84,7 +84,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("style", 3);
                 AnalyticsReporter.getInstance().trackEventWithParams("Select_gender_click", map);
-                SelectionState.gender = 2;
+                SelectionState.position = 2;
                 updateGenderSelection();
                 proceedToNextStep();
             }
@@ -100,15 +100,15 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
      * A gender outside 0, 1 and 2 leaves all three buttons in their previous state.
      */
     private void updateGenderSelection() {
-        if (SelectionState.gender == 1) {
+        if (SelectionState.position == 1) {
             binding.btnFemale.setSelected(true);
             binding.btnMale.setSelected(false);
             binding.btnOther.setSelected(false);
-        } else if (SelectionState.gender == 0) {
+        } else if (SelectionState.position == 0) {
             binding.btnFemale.setSelected(false);
             binding.btnMale.setSelected(true);
             binding.btnOther.setSelected(false);
-        } else if (SelectionState.gender == 2) {
+        } else if (SelectionState.position == 2) {
             binding.btnFemale.setSelected(false);
             binding.btnMale.setSelected(false);
             binding.btnOther.setSelected(true);
@@ -126,9 +126,9 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                 navigated = true;
                 // Only key presence is checked. "Style" is tested first, so it wins when both keys
                 // are present.
-                if (SelectionState.flowFlags.containsKey("Style")) {
+                if (SelectionState.pathCache.containsKey("Style")) {
                     FragmentUtils.replace(AvatarGenderFragment.this, AvatarStyleFragment.newInstance(), true);
-                } else if (SelectionState.flowFlags.containsKey("Inapp")) {
+                } else if (SelectionState.pathCache.containsKey("Inapp")) {
                     FragmentUtils.replace(AvatarGenderFragment.this, AvatarInappFragment.newInstance(), true);
                 } else {
                     // An order is only created when neither flag is set, billing has at least one
@@ -146,9 +146,9 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                             List<StyleGroupResponse.StyleItem> itemList = new ArrayList<>();
                             for (StyleGroupResponse.StyleGroup group : groupList) {
                                 // Group gender uses the same 0, 1, 2 coding as
-                                // SelectionState.gender. Styles from every matching group are
+                                // SelectionState.position. Styles from every matching group are
                                 // merged in group order, and duplicates are kept.
-                                if (group.getGender() == SelectionState.gender) {
+                                if (group.getGender() == SelectionState.position) {
                                     itemList.addAll(group.getStyles());
                                 }
                             }
@@ -156,15 +156,15 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                                 ToastUtils.showShort("No style");
                             } else {
                                 OrderRequest orderRequest = new OrderRequest();
-                                orderRequest.setProduct(SelectionState.selectedProduct);
+                                orderRequest.setProductId(SelectionState.selectedProduct);
 
                                 for (StyleGroupResponse.StyleItem item : itemList) {
                                     // Ids are sent as strings, in the merged order.
                                     styles.add(String.valueOf(item.getId()));
                                 }
-                                orderRequest.setStyles(styles);
-                                orderRequest.setImages(SelectionState.selectedImages);
-                                orderRequest.setGender(SelectionState.gender);
+                                orderRequest.setStyleId(styles);
+                                orderRequest.setImgList(SelectionState.selectedPaths);
+                                orderRequest.setGender(SelectionState.position);
                                 ServerRepository.getInstance().submitAvatarImage(orderRequest);
                                 // POP_TO_WAIT is posted 200 ms after submitAvatarImage is called,
                                 // not when it completes.

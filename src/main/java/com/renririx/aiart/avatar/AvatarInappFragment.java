@@ -164,22 +164,22 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
 
 
         binding.layout399.setOnClickListener(v -> {
-            // Taps also copy the index into SelectionState.selectedPayIndex; the default selection
+            // Taps also copy the index into SelectionState.pageSize; the default selection
             // set in initViews updates only the local field.
             selectedIndex = 0;
-            SelectionState.selectedPayIndex = 0;
+            SelectionState.pageSize = 0;
             refreshTabSelection();
         });
 
         binding.layout799.setOnClickListener(v -> {
             selectedIndex = 1;
-            SelectionState.selectedPayIndex = 1;
+            SelectionState.pageSize = 1;
             refreshTabSelection();
         });
 
         binding.layout1799.setOnClickListener(v -> {
             selectedIndex = 2;
-            SelectionState.selectedPayIndex = 2;
+            SelectionState.pageSize = 2;
             refreshTabSelection();
         });
 
@@ -332,15 +332,15 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                     ToastUtils.showShort("No style");
                 } else {
                     OrderRequest orderRequest = new OrderRequest();
-                    orderRequest.setOrderTag(SelectionState.orderTag);
+                    orderRequest.setImgList(SelectionState.selectedPaths);
                     for (StyleGroupResponse.StyleItem styleItem : selectedStyles) {
                         styleIds.add(String.valueOf(styleItem.getId()));
                     }
-                    orderRequest.setStyleIds(styleIds);
-                    orderRequest.setPageNum(SelectionState.pageNum);
-                    orderRequest.setPosition(SelectionState.position);
+                    orderRequest.setStyleId(styleIds);
+                    orderRequest.setType(SelectionState.pageNum);
+                    orderRequest.setGender(SelectionState.position);
                     orderRequest.setProductId(messageInfo.getProductId());
-                    orderRequest.setOrderNo(messageInfo.getId());
+                    orderRequest.setOrderId(messageInfo.getId());
                     ServerRepository.getInstance().submitAvatarImage(orderRequest);
                     // Everything below runs 200 ms after submission and reads selectedIndex at
                     // that moment, so pay_type and value describe the currently selected tab, not
