@@ -41,21 +41,21 @@ public class AvatarStackProvider extends BaseNodeProvider {
     public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
         GalleryNode node = (GalleryNode) baseNode;
         // getCreateTime is read as epoch milliseconds, which is what the Date constructor takes.
-        Date date = new Date(node.getAvatarTask().getCreateTime());
+        Date date = new Date(node.getGalleryAvatar().getCreateTime());
         // Both strings use the device's default locale and time zone, so the same task shows
         // different clock times on devices set to different zones.
         String dateString = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(date);
         String timeString = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
         baseViewHolder.setText(R.id.txt_date, dateString);
         baseViewHolder.setText(R.id.txt_time, timeString);
-        baseViewHolder.setText(R.id.txt_cyberpunk, node.getAvatarTask().getStyleName());
+        baseViewHolder.setText(R.id.txt_cyberpunk, node.getGalleryAvatar().getStyleName());
         // The count is passed as a String, so the avatars_num resource has to take a string
         // argument.
-        baseViewHolder.setText(R.id.txt_avatars, getContext().getString(R.string.avatars_num, String.valueOf(node.getAvatarTask().getAvatarCount())));
+        baseViewHolder.setText(R.id.txt_avatars, getContext().getString(R.string.avatars_num, String.valueOf(node.getGalleryAvatar().getAvatarCount())));
 
         // The list must hold at least one URL, because get(0) below throws on an empty list. Only
         // the first seven URLs are ever shown.
-        List<String> thumbs = node.getAvatarTask().getImageUrls();
+        List<String> thumbs = node.getGalleryAvatar().getImageUrls();
         ImageView icon = baseViewHolder.getView(R.id.img_icon1);
         // getDimension returns pixels for the current density, not dp.
         float lineBorderRadius = getContext().getResources().getDimension(R.dimen.dp_12);

@@ -36,7 +36,7 @@ public class WaitAvatarProvider extends BaseNodeProvider {
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
         GalleryNode node = (GalleryNode) baseNode;
-        Date date = new Date(node.getAvatarTask().getCreateTime());
+        Date date = new Date(node.getGalleryAvatar().getCreateTime());
         String dateString = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(date);
         String timeString = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
         ImageView img_bg = baseViewHolder.getView(R.id.img_bg);
@@ -47,11 +47,11 @@ public class WaitAvatarProvider extends BaseNodeProvider {
         int remainMinutes = 0;
         int size = 0;
         // A null URL list counts as no images generated yet.
-        if(node.getAvatarTask().getImageUrls() != null){
-            size = node.getAvatarTask().getImageUrls().size();
+        if(node.getGalleryAvatar().getImageUrls() != null){
+            size = node.getGalleryAvatar().getImageUrls().size();
         }
         // estimated minutes left for the images not yet generated, at least one
-        remainMinutes = (int)Math.ceil((node.getAvatarTask().getAvatarCount() - size) * response.getSecondsPerAvatar() / 60f);
+        remainMinutes = (int)Math.ceil((node.getGalleryAvatar().getAvatarCount() - size) * response.getSecondsPerAvatar() / 60f);
         // Only an exact zero is raised to one. For example, 10 avatars with 4 done at 30 seconds
         // each gives ceil(6 * 30 / 60) = 3.
         if(remainMinutes == 0) remainMinutes = 1;

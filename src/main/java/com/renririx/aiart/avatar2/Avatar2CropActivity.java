@@ -193,7 +193,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
     @Override
     protected void initViews() {
         Intent intent = getIntent();
-        viewModel = ShareViewModelProvider.get(this, Avatar2ViewModel.class);
+        viewModel = ShareViewModelProvider.get2(this, Avatar2ViewModel.class);
 
         cropImageView = binding.ucrop.getCropImageView();
         overlayView = binding.ucrop.getOverlayView();

@@ -359,7 +359,7 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
 
     @Override
     protected void initViews() {
-        viewModel = ShareViewModelProvider.get(this, Avatar2ViewModel.class);
+        viewModel = ShareViewModelProvider.get2(this, Avatar2ViewModel.class);
         // Sends FlagHolder(true) once scrolling has been idle for 2 s. Dragging sends
         // FlagHolder(false), so listeners pause while the list moves.
         bannerResetTask = new Runnable() {

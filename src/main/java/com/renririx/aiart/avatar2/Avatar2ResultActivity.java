@@ -63,7 +63,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
         if (TextUtils.equals("0", appConfig.getScreenshot())) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        viewModel = ShareViewModelProvider.get(this, Avatar2ViewModel.class);
+        viewModel = ShareViewModelProvider.get2(this, Avatar2ViewModel.class);
         isPay = getIntent().getIntExtra("INTENT_STYLE_ISPAY", 0);
         styleId = getIntent().getIntExtra("INTENT_STYLE_ID", 0);
         styleName = getIntent().getStringExtra("INTENT_STYLE_NAME");

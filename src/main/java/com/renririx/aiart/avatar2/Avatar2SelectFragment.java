@@ -430,7 +430,7 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
     @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
     @Override
     protected void initViews() {
-        viewModel = ShareViewModelProvider.get(this, Avatar2ViewModel.class);
+        viewModel = ShareViewModelProvider.get2(this, Avatar2ViewModel.class);
         defaultMedia1 = requireContext().getFilesDir().toString() + File.separator + "default_1.png";
         defaultMedia2 = requireContext().getFilesDir().toString() + File.separator + "default_2.png";
         defaultMedia3 = requireContext().getFilesDir().toString() + File.separator + "default_3.png";

@@ -173,7 +173,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
     protected void initViews() {
         config = AppPrefs.getUserConfig();
         inputHeaderView = LayoutInflater.from(requireContext()).inflate(R.layout.item_input_header, null);
-        viewModel = ShareViewModelProvider.get(this, GenerateViewModel.class);
+        viewModel = ShareViewModelProvider.get2(this, GenerateViewModel.class);
 
         viewModel.loadConfig();
         // Raises the bottom padding so the input stays above the keyboard. The offset is keyboard

@@ -381,7 +381,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             isSkip = arguments.getBoolean("isSkip");
         }
 
-        this.avatarViewModel = ShareViewModelProvider.get(this, Avatar2ViewModel.class);
+        this.avatarViewModel = ShareViewModelProvider.get2(this, Avatar2ViewModel.class);
         this.remoteConfig = AppPrefs.getUserConfig();
         this.goldCount = AppPrefs.getInt("key_gold", 0);
         this.billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);

@@ -252,7 +252,7 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
     protected void initViews() {
         // The view model is shared, so the model ID, size option, result URL and aspect ratio come
         // from the previous screen.
-        viewModel = ShareViewModelProvider.get(this, ObjViewModel.class);
+        viewModel = ShareViewModelProvider.get2(this, ObjViewModel.class);
         viewModel.setWaiting(false);
 
         // Exactly one item is shown. It starts loaded, active and offered for HD.

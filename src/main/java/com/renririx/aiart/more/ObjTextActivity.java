@@ -81,7 +81,7 @@ public class ObjTextActivity extends BaseBindingActivity<MoreTxtActivityBinding>
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void initViews() {
-        viewModel = ShareViewModelProvider.get(this, ObjViewModel.class);
+        viewModel = ShareViewModelProvider.get2(this, ObjViewModel.class);
         Bitmap originalBitmap = BitmapHelper.loadBitmap(viewModel.getImageUrl(), this);
         // With no bitmap there is nothing to draw on, so the screen closes.
         if (originalBitmap == null) {

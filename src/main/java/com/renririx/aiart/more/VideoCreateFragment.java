@@ -110,7 +110,7 @@ public class VideoCreateFragment extends BaseBindingFragment<VideoCreateFragment
         // This local balance is kept in step with key_gold by deductGold and by the MessageInfo
         // listener, which write it back each time it changes.
         goldCount = AppPrefs.getInt("key_gold", 0);
-        viewModel = ShareViewModelProvider.get(this, GenerateVideoModel.class);
+        viewModel = ShareViewModelProvider.get2(this, GenerateVideoModel.class);
 
         binding.icClose.setOnClickListener(new View.OnClickListener() {
             @Override

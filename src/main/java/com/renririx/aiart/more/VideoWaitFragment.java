@@ -33,7 +33,7 @@ public class VideoWaitFragment extends BaseBindingFragment<VideoWaitFragmentBind
         defaultParams.put("source", AppPrefs.getInt("key_video_source", 1));
         AnalyticsReporter.getInstance().trackEventWithParams("Aivideo_creating", defaultParams);
         userConfig = AppPrefs.getUserConfig();
-        viewModel = ShareViewModelProvider.get(this, GenerateVideoModel.class);
+        viewModel = ShareViewModelProvider.get2(this, GenerateVideoModel.class);
         // Gets the same shared model as the create page and flags it as generating for any other
         // screen that reads it.
         viewModel.setGenerating(true);

@@ -54,9 +54,9 @@ public class GalleryAvatarsFragment extends BaseBindingFragment<GalleryAvatarsFr
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 GalleryNode node = (GalleryNode) adapter.getItem(position);
-                // Only TYPE_DETAIL nodes open; records with state 0 are TYPE_IMAGE and ignore
+                // Only TYPE_AVATAR nodes open; records with state 0 are TYPE_IMAGE and ignore
                 // taps.
-                if (node != null && node.getType() == GalleryNode.TYPE_DETAIL) {
+                if (node != null && node.getType() == GalleryNode.TYPE_AVATAR) {
                     Intent intent = new Intent(GalleryAvatarsFragment.this.requireActivity(), GalleryAvatarsDetailActivity.class);
                     intent.putExtra("INTENT_TASK_ID", node.getTaskId());
                     ActivityUtils.startActivity(intent);
@@ -128,7 +128,7 @@ public class GalleryAvatarsFragment extends BaseBindingFragment<GalleryAvatarsFr
 
     /**
      * An empty adapter means this is the first page, so the list is replaced; otherwise the
-     * records are appended. State 0 maps to TYPE_IMAGE, anything else to TYPE_DETAIL. With
+     * records are appended. State 0 maps to TYPE_IMAGE, anything else to TYPE_AVATAR. With
      * pageSize 10, a page of 7 records ends paging, while a page of 10 moves currentPage to the
      * next page.
      */
@@ -141,7 +141,7 @@ public class GalleryAvatarsFragment extends BaseBindingFragment<GalleryAvatarsFr
                 if (record.getState() == 0) {
                     items.add(new GalleryNode(record.getTaskId(), GalleryNode.TYPE_IMAGE, record));
                 } else {
-                    items.add(new GalleryNode(record.getTaskId(), GalleryNode.TYPE_DETAIL, record));
+                    items.add(new GalleryNode(record.getTaskId(), GalleryNode.TYPE_AVATAR, record));
                 }
             }
             adapter.setList(items);
@@ -158,7 +158,7 @@ public class GalleryAvatarsFragment extends BaseBindingFragment<GalleryAvatarsFr
                 if (record.getState() == 0) {
                     items.add(new GalleryNode(record.getTaskId(), GalleryNode.TYPE_IMAGE, record));
                 } else {
-                    items.add(new GalleryNode(record.getTaskId(), GalleryNode.TYPE_DETAIL, record));
+                    items.add(new GalleryNode(record.getTaskId(), GalleryNode.TYPE_AVATAR, record));
                 }
             }
             adapter.addData(items);

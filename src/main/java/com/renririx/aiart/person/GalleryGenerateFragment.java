@@ -55,7 +55,7 @@ public class GalleryGenerateFragment extends BaseBindingFragment<GalleryGenerate
 
     @Override
     protected void initViews() {
-        viewModel = ShareViewModelProvider.get(this, PersonalModel.class);
+        viewModel = ShareViewModelProvider.get2(this, PersonalModel.class);
         viewModel.loadGenFiles(requireContext());
 
         // The adapter is built on the view model's list after loading starts. The loaded observer

@@ -153,7 +153,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
     @Override
     protected void initViews() {
         AnalyticsReporter.getInstance().trackEvent("Advanced_options_show");
-        generateViewModel = ShareViewModelProvider.getShareViewModel(this, GenerateViewModel.class);
+        generateViewModel = ShareViewModelProvider.get2(this, GenerateViewModel.class);
 
         // Restores the extra prompt from the shared model. setText triggers afterTextChanged,
         // which writes back the same value and updates the clear button.

@@ -212,7 +212,7 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
     @Override
     protected void initViews() {
         AnalyticsReporter.getInstance().trackEvent("Advanced_options_show");
-        batchViewModel = ShareViewModelProvider.getShared(this, BatchViewModel.class);
+        batchViewModel = ShareViewModelProvider.get2(this, BatchViewModel.class);
         if (TextUtils.isEmpty(batchViewModel.getPrompt())) {
             binding.imgClosePrompt.setVisibility(View.GONE);
         } else {
