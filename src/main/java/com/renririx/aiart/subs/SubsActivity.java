@@ -186,7 +186,7 @@ public class SubsActivity extends BaseBindingActivity<SubsActivityBinding> {
             // locally formatted price.
             String desc = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(weeklyProduct.getPrice()))));
             boolean isValid = false;
-            if (billingModel.isSubscription(weeklyProduct)) {
+            if (billingModel.isPurchasable(weeklyProduct)) {
                 SkuDetails details = billingModel.getSkuDetails((ProductChannel) weeklyProduct.getChannels().get(0));
                 if (details != null) {
                     isValid = TextUtils.equals(details.getFreeTrialPeriod(), "P3D");
@@ -227,7 +227,7 @@ public class SubsActivity extends BaseBindingActivity<SubsActivityBinding> {
         binding.txtDesLife1.setVisibility(View.INVISIBLE);
         if (lifetimeProduct != null) {
             String lifeDesc = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", lifetimeProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(lifetimeProduct.getPrice()))));
-            if (billingModel.isSubscription(lifetimeProduct)) {
+            if (billingModel.isPurchasable(lifetimeProduct)) {
                 SkuDetails details = billingModel.getSkuDetails((ProductChannel) lifetimeProduct.getChannels().get(0));
                 if (details != null) {
                     lifeDesc = getString(R.string.subs_life).replace("$24.99", details.getPrice());
@@ -274,8 +274,8 @@ public class SubsActivity extends BaseBindingActivity<SubsActivityBinding> {
                 // least one. The weekly purchase passes clickLocation and 1; the lifetime purchase
                 // always passes 2 and 2.
                 if (selectedPlan == PLAN_CONSUME && weeklyProduct != null) {
-                    if (billingModel.canPurchase(SubsActivity.this, weeklyProduct)) {
-                        billingModel.launchPurchase(SubsActivity.this, (ProductChannel) weeklyProduct.getChannels().get(0), false, clickLocation, 1, "-1", "");
+                    if (billingModel.checkStoreAvailable(SubsActivity.this, weeklyProduct)) {
+                        billingModel.startPurchase(SubsActivity.this, (ProductChannel) weeklyProduct.getChannels().get(0), false, clickLocation, 1, "-1", "");
                         // Only one loading dialog is shown at a time. The dismiss listener clears
                         // the field so the next action can show a new one.
                         if (loadingDialog == null) {
@@ -290,8 +290,8 @@ public class SubsActivity extends BaseBindingActivity<SubsActivityBinding> {
                         }
                     }
                 } else if (selectedPlan == PLAN_VIP && lifetimeProduct != null) {
-                    if (billingModel.canPurchase(SubsActivity.this, lifetimeProduct)) {
-                        billingModel.launchPurchase(SubsActivity.this, (ProductChannel) lifetimeProduct.getChannels().get(0), false, 2, 2, "-1", "");
+                    if (billingModel.checkStoreAvailable(SubsActivity.this, lifetimeProduct)) {
+                        billingModel.startPurchase(SubsActivity.this, (ProductChannel) lifetimeProduct.getChannels().get(0), false, 2, 2, "-1", "");
                         if (loadingDialog == null) {
                             loadingDialog = new LoadingDialog();
                             loadingDialog.setDismissListener(new DialogInterface.OnDismissListener() {
@@ -354,17 +354,17 @@ public class SubsActivity extends BaseBindingActivity<SubsActivityBinding> {
                 // Does nothing when no weekly product was found. It passes details.getSku() when
                 // SkuDetails exist and "" otherwise.
                 if (weeklyProduct != null) {
-                    if (billingModel.isSubscription(weeklyProduct)) {
+                    if (billingModel.isPurchasable(weeklyProduct)) {
                         //从订阅可获取订阅信息
                         SkuDetails details = billingModel.getSkuDetails((ProductChannel) weeklyProduct.getChannels().get(0));
                         if (details != null) {
-                            billingModel.openSubscriptionManager(SubsActivity.this, details.getSku());
+                            billingModel.openSubscriptionManage(SubsActivity.this, details.getSku());
                         } else {
-                            billingModel.openSubscriptionManager(SubsActivity.this, "");
+                            billingModel.openSubscriptionManage(SubsActivity.this, "");
                         }
                     } else {
                         //非订阅
-                        billingModel.openSubscriptionManager(SubsActivity.this, "");
+                        billingModel.openSubscriptionManage(SubsActivity.this, "");
                     }
                 }
             }

@@ -218,7 +218,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
             // currency symbol followed by the formatted price.
             String subsWeek = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(weeklyProduct.getPrice()))));
             boolean hasFreeTrial = false;
-            if (billingViewModel.isPlayProduct(weeklyProduct)) {
+            if (billingViewModel.isPurchasable(weeklyProduct)) {
                 SkuDetails details = billingViewModel.getSkuDetails(weeklyProduct.getChannels().get(0));
                 if (details != null) {
                     // Trial copy is used only when this value equals "P3D". Any other value, or
@@ -276,7 +276,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         binding.txtDesLife1.setVisibility(View.INVISIBLE);
         if (consumeProduct != null) {
             String subsLife = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", consumeProduct.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(consumeProduct.getPrice()))));
-            if (billingViewModel.isPlayProduct(consumeProduct)) {
+            if (billingViewModel.isPurchasable(consumeProduct)) {
                 SkuDetails detailsLife = billingViewModel.getSkuDetails(consumeProduct.getChannels().get(0));
                 if (detailsLife != null) {
                     subsLife = getString(R.string.subs_life).replace("$24.99", detailsLife.getPrice());
@@ -385,7 +385,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
         // a store product or has no store details.
         binding.txtCancel.setOnClickListener(v -> {
             if (weeklyProduct != null) {
-                if (billingViewModel.isPlayProduct(weeklyProduct)) {
+                if (billingViewModel.isPurchasable(weeklyProduct)) {
                     SkuDetails details = billingViewModel.getSkuDetails(weeklyProduct.getChannels().get(0));
                     if (details != null) {
                         billingViewModel.openSubscriptionManage(this, details.getSku());

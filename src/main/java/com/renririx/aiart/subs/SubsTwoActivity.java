@@ -246,7 +246,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			// For Play products the store price from skuDetails.getPrice() replaces the configured price.
 			// Without SkuDetails the configured price stays and isTrial stays false. Only the
 			// first channel is consulted.
-			if (billingViewModel.isPlayProduct(weeklyProduct)) {
+			if (billingViewModel.isPurchasable(weeklyProduct)) {
 				SkuDetails skuDetails = billingViewModel.getSkuDetails(weeklyProduct.getChannels().get(0));
 				if (skuDetails != null) {
 					// A three-day trial period means a free trial is offered
@@ -308,7 +308,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		if (lifetimeProduct != null) {
 			// Only the literal "$24.99" in R.string.subs_life is replaced.
 			String priceText = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", lifetimeProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(lifetimeProduct.getPrice()))));
-			if (billingViewModel.isPlayProduct(lifetimeProduct)) {
+			if (billingViewModel.isPurchasable(lifetimeProduct)) {
 				SkuDetails skuDetails = billingViewModel.getSkuDetails(lifetimeProduct.getChannels().get(0));
 				if (skuDetails != null) {
 					priceText = getString(R.string.subs_life).replace("$24.99", skuDetails.getPrice());
@@ -366,8 +366,8 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			
 			if (selectedPlan == SECOND_OPTION) {
 				if (weeklyProduct != null) {
-					if (billingViewModel.canPurchase(SubsTwoActivity.this, weeklyProduct)) {
-						billingViewModel.launchPurchase(SubsTwoActivity.this, weeklyProduct.getChannels().get(0), false, clickLocation, 11, "-1", "");
+					if (billingViewModel.checkStoreAvailable(SubsTwoActivity.this, weeklyProduct)) {
+						billingViewModel.startPurchase(SubsTwoActivity.this, weeklyProduct.getChannels().get(0), false, clickLocation, 11, "-1", "");
 						// A dialog is created only if none is showing, so repeated taps never
 						// stack dialogs. The dismiss listener clears the field so a later attempt
 						// can show a new one.
@@ -385,8 +385,8 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 				}
 			} else if (selectedPlan == FIRST_OPTION) {
 				if (lifetimeProduct != null) {
-					if (billingViewModel.canPurchase(SubsTwoActivity.this, lifetimeProduct)) {
-						billingViewModel.launchPurchase(SubsTwoActivity.this, lifetimeProduct.getChannels().get(0), false, clickLocation, 22, "-1", "");
+					if (billingViewModel.checkStoreAvailable(SubsTwoActivity.this, lifetimeProduct)) {
+						billingViewModel.startPurchase(SubsTwoActivity.this, lifetimeProduct.getChannels().get(0), false, clickLocation, 22, "-1", "");
 						if (loadingDialog == null) {
 							loadingDialog = new LoadingDialog();
 							loadingDialog.setDismissListener(new DialogInterface.OnDismissListener() {
@@ -447,15 +447,15 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			// Nothing happens without a weekly product. An empty id is passed when no SkuDetails
 			// is available.
 			if (weeklyProduct != null) {
-				if (billingViewModel.isPlayProduct(weeklyProduct)) {
+				if (billingViewModel.isPurchasable(weeklyProduct)) {
 					SkuDetails skuDetails = billingViewModel.getSkuDetails(weeklyProduct.getChannels().get(0));
 					if (skuDetails != null) {
-						billingViewModel.manageSubscription(SubsTwoActivity.this, skuDetails.getSku());
+						billingViewModel.openSubscriptionManage(SubsTwoActivity.this, skuDetails.getSku());
 					} else {
-						billingViewModel.manageSubscription(SubsTwoActivity.this, "");
+						billingViewModel.openSubscriptionManage(SubsTwoActivity.this, "");
 					}
 				} else {
-					billingViewModel.manageSubscription(SubsTwoActivity.this, "");
+					billingViewModel.openSubscriptionManage(SubsTwoActivity.this, "");
 				}
 			}
 		});
@@ -587,7 +587,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		super.onResume();
 		// Skipped while billingViewModel has not been set by initViews.
 		if (billingViewModel != null) {
-			billingViewModel.refreshPurchases();
+			billingViewModel.refresh();
 		}
 		
 	}

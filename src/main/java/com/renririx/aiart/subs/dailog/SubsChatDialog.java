@@ -306,7 +306,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
             weekFreeTrial =false;
             // Without store details, the price falls back to the stored currency followed directly
             // by the two-decimal price, with no space between them.
-            if (billingViewModel.hasSkuDetails(weekProduct)) {
+            if (billingViewModel.isPurchasable(weekProduct)) {
                 SkuDetails s = billingViewModel.getSkuDetails(weekProduct.getChannels().get(0));
                 if (s != null) {
                     // The trial flag is set only when s.getFreeTrialPeriod() equals the ISO 8601 duration P3D, a
@@ -329,9 +329,9 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
             String year_string = getString(R.string.subs_year).replace("$19.99", String.format("%s%s", yearProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(yearProduct.getPrice()))));
             // The struck-through figure comes from the view model, not from the store details, and
             // is shown only when there is no free trial.
-            String year_string1 = getString(R.string.subs_year_1).replace("$239.52", billingViewModel.getOriginalYearPrice(yearProduct));
+            String year_string1 = getString(R.string.subs_year_1).replace("$239.52", billingViewModel.formatProductPrice(yearProduct));
             yearFreeTrial = false;
-            if (billingViewModel.hasSkuDetails(yearProduct)) {
+            if (billingViewModel.isPurchasable(yearProduct)) {
                 SkuDetails s = billingViewModel.getSkuDetails( yearProduct.getChannels().get(0));
                 if (s != null) {
                     yearFreeTrial = TextUtils.equals(s.getFreeTrialPeriod(), "P3D");
@@ -374,7 +374,7 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         binding.txtDesLife.setVisibility(View.VISIBLE);
         if (lifeProduct != null) {
             String life_string = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", lifeProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(lifeProduct.getPrice()))));
-            if (billingViewModel.hasSkuDetails(lifeProduct)) {
+            if (billingViewModel.isPurchasable(lifeProduct)) {
                 SkuDetails s = billingViewModel.getSkuDetails(lifeProduct.getChannels().get(0));
                 if (s != null) {
                     life_string = getString(R.string.subs_life).replace("$24.99", s.getPrice());
@@ -429,8 +429,8 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                 if (null != weekProduct) {
                     // The purchase is launched before the loading dialog appears. A second tap
                     // while a loading dialog exists launches again but adds no second dialog.
-                    if (billingViewModel.canPurchase(requireContext(), weekProduct)) {
-                        billingViewModel.launchPurchase(requireActivity(), weekProduct.getChannels().get(0), false,location,11,"-1","");
+                    if (billingViewModel.checkStoreAvailable(requireContext(), weekProduct)) {
+                        billingViewModel.startPurchase(requireActivity(), weekProduct.getChannels().get(0), false,location,11,"-1","");
                         if (loadingDialog == null) {
                             loadingDialog = new LoadingDialog();
                             // The field is cleared on any dismissal so the next action can create
@@ -444,8 +444,8 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                 }
             } else if (selectedType == TYPE_LIFE) {
                 if (null != lifeProduct) {
-                    if (billingViewModel.canPurchase(requireContext(), lifeProduct)) {
-                        billingViewModel.launchPurchase(requireActivity(), lifeProduct.getChannels().get(0), false,location,22,"-1","");
+                    if (billingViewModel.checkStoreAvailable(requireContext(), lifeProduct)) {
+                        billingViewModel.startPurchase(requireActivity(), lifeProduct.getChannels().get(0), false,location,22,"-1","");
                         if (loadingDialog == null) {
                             loadingDialog = new LoadingDialog();
                             loadingDialog.setDismissListener(dialog -> {
@@ -457,8 +457,8 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
                 }
             } else if (selectedType == TYPE_YEAR) {
                 if (null != yearProduct) {
-                    if (billingViewModel.canPurchase(requireActivity(), yearProduct)) {
-                        billingViewModel.launchPurchase(requireActivity(),  yearProduct.getChannels().get(0), false,location,22,"-1","");
+                    if (billingViewModel.checkStoreAvailable(requireActivity(), yearProduct)) {
+                        billingViewModel.startPurchase(requireActivity(),  yearProduct.getChannels().get(0), false,location,22,"-1","");
                         if (loadingDialog == null) {
                             loadingDialog = new LoadingDialog();
                             loadingDialog.setDismissListener(dialog -> {
@@ -505,28 +505,28 @@ public class SubsChatDialog extends BaseBindingBottomDialog<SubsChatDialogBindin
         binding.txtCancel.setOnClickListener(v -> {
             if (selectedType == TYPE_WEEK) {
                 if (null != weekProduct) {
-                    if (billingViewModel.hasSkuDetails(weekProduct)) {
+                    if (billingViewModel.isPurchasable(weekProduct)) {
                         SkuDetails s = billingViewModel.getSkuDetails(weekProduct.getChannels().get(0));
                         if (s != null) {
-                            billingViewModel.manageSubscription(requireContext(), s.getSku());
+                            billingViewModel.openSubscriptionManage(requireContext(), s.getSku());
                         } else {
-                            billingViewModel.manageSubscription(requireContext(), "");
+                            billingViewModel.openSubscriptionManage(requireContext(), "");
                         }
                     } else {
-                        billingViewModel.manageSubscription(requireContext(), "");
+                        billingViewModel.openSubscriptionManage(requireContext(), "");
                     }
                 }
             } else if (selectedType == TYPE_YEAR) {
                 if (null != yearProduct) {
-                    if (billingViewModel.hasSkuDetails(yearProduct)) {
+                    if (billingViewModel.isPurchasable(yearProduct)) {
                         SkuDetails s = billingViewModel.getSkuDetails(yearProduct.getChannels().get(0));
                         if (s != null) {
-                            billingViewModel.manageSubscription(requireContext(), s.getSku());
+                            billingViewModel.openSubscriptionManage(requireContext(), s.getSku());
                         } else {
-                            billingViewModel.manageSubscription(requireContext(), "");
+                            billingViewModel.openSubscriptionManage(requireContext(), "");
                         }
                     } else {
-                        billingViewModel.manageSubscription(requireContext(), "");
+                        billingViewModel.openSubscriptionManage(requireContext(), "");
                     }
                 }
             }
