@@ -166,7 +166,7 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
      * array gives false.
      */
     public static boolean isAdCloseCountMatched() {
-        int[] payCounts = AppPrefs.getUserConfig().getPayCounts();
+        int[] payCounts = AppPrefs.getUserConfig().parsePayCloseTimes();
         LogUtils.d("AdClose", "payCounts--"+payCounts.length);
         int count = AppPrefs.getNormalSubs();
         LogUtils.d("AdClose", "count---"+count);

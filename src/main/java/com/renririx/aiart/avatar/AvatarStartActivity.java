@@ -64,14 +64,14 @@ public class AvatarStartActivity extends BaseBindingActivity<AvatarStartActivity
             SelectionState.pathCache.clear();
             SelectionState.pathCache.put("Upload", "Upload");
             SelectionState.pathCache.put("Gender", "Gender");
-            if (TextUtils.equals(AppPrefs.getUserConfig().getInappSwitch(), "1")) {
+            if (TextUtils.equals(AppPrefs.getUserConfig().getAiPurchase(), "1")) {
                 SelectionState.pathCache.put("Inapp", "Inapp");
             }
             tabCount = SelectionState.pathCache.size();
         } else {
             SelectionState.pathCache.clear();
             SelectionState.pathCache.put("Upload", "Upload");
-            if (TextUtils.equals(AppPrefs.getUserConfig().getInappSwitch(), "1")) {
+            if (TextUtils.equals(AppPrefs.getUserConfig().getAiPurchase(), "1")) {
                 SelectionState.pathCache.put("Inapp", "Inapp");
             }
             tabCount = SelectionState.pathCache.size();

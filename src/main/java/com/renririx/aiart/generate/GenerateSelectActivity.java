@@ -121,7 +121,7 @@ public class GenerateSelectActivity extends BaseBindingActivity<GenerateSelectAc
         super.onCreate(savedInstanceState);
         // FLAG_SECURE blocks screenshots and display on non-secure screens while the word style
         // setting is "0".
-        if (TextUtils.equals("0", AppPrefs.getUserConfig().getWordStyle())) {
+        if (TextUtils.equals("0", AppPrefs.getUserConfig().getScreenshot())) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         getWindow().setStatusBarColor(Color.TRANSPARENT);

@@ -489,7 +489,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 intent.putExtra("INTENT_CLICK_TYPE", currentItem);
                 ActivityUtils.startActivity(intent);
 
-                if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getMeInter(), "1")) {
+                if (UserApplication.isNotVip() && TextUtils.equals(MainFragment.this.remoteConfig.getMeInter(), "1")) {
                     AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                         @Override
                         public void onDisplayed(MaxAd ad) {
@@ -792,7 +792,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         }
                         AnalyticsReporter.getInstance().trackEvent("Personal_avatar_click");
                         ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(0);
-                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
+                        if (UserApplication.isNotVip() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
                                 public void onDisplayed(MaxAd ad) {
@@ -826,7 +826,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         ((MainFragmentBinding) MainFragment.this.binding).bgTop.setVisibility(View.GONE);
                         AnalyticsReporter.getInstance().trackEvent("Personal_generate_click");
                         ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(1);
-                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
+                        if (UserApplication.isNotVip() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
                                 public void onDisplayed(MaxAd ad) {
@@ -877,7 +877,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         }
                         AnalyticsReporter.getInstance().trackEvent("Personal_chat_click");
                         ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(MainFragment.this.chatTabIndex);
-                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
+                        if (UserApplication.isNotVip() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
                                 public void onDisplayed(MaxAd ad) {
@@ -913,7 +913,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         moreBadgeView.findViewById(R.id.img_red_dot).setVisibility(View.INVISIBLE);
                         AnalyticsReporter.getInstance().trackEvent("Personal_more_click");
                         ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(MainFragment.this.moreTabIndex);
-                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
+                        if (UserApplication.isNotVip() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
                                 public void onDisplayed(MaxAd ad) {

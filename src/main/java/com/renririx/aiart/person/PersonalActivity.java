@@ -130,7 +130,7 @@ public class PersonalActivity extends BaseBindingActivity<PersonalActivityBindin
         super.onCreate(savedInstanceState);
         // Only the exact value "0" turns the block on. Any other value, including a missing one,
         // leaves capture allowed.
-        if (TextUtils.equals("0", AppPrefs.getUserConfig().getScreenCaptureSwitch())) {
+        if (TextUtils.equals("0", AppPrefs.getUserConfig().getScreenshot())) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);//防止截屏、录屏
         }
         getWindow().setStatusBarColor(Color.TRANSPARENT);

@@ -75,7 +75,7 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
 
         // Only "1" enables the delayed fade-in. With it, the close button waits 3 s and then fades
         // in over 500 ms.
-        if (AppPrefs.getUserConfig().getCloseDelaySwitch().equals("1")) {
+        if (AppPrefs.getUserConfig().getPayClose().equals("1")) {
             // 关闭按钮延时3s淡入显示
             discountAnimator = ObjectAnimator.ofFloat(this.binding.imgClose, "alpha", 0f, 1f);
             discountAnimator.setStartDelay(3000);

@@ -94,7 +94,7 @@ public class SubsDialog extends BaseBindingBottomDialog<DialogSubsBinding> {
 
         // Status 0 hides the close icon and ignores outside touches; the back key still reaches
         // the handler below.
-        if (AppPrefs.getUserConfig().getStatus() == 0) {
+        if (AppPrefs.getUserConfig().getBackShow() == 0) {
 
             binding.imgClose.setVisibility(View.GONE);
             getDialog().setCanceledOnTouchOutside(false);
