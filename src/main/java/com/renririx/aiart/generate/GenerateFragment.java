@@ -1108,7 +1108,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
      */
     private void doGenerate() {
         ImageGenRequest request = AppPrefs.getWordGen();
-        if (request == null || request.getImages().size() == 0) {
+        if (request == null || request.getImgList().size() == 0) {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("type", defaultMode);
             hashMap.put("reason", "1");
@@ -1135,7 +1135,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         viewModel.setSelectedGroup(request);
         // Warms the cache with the first image, top-cropped, so the result screen can load it
         // without waiting.
-        Glide.with(requireContext().getApplicationContext()).load( request.getImages().get(0) )
+        Glide.with(requireContext().getApplicationContext()).load( request.getImgList().get(0) )
                 .transform( new MultiTransformation<>(new TopCropTransformation()) )
                 .diskCacheStrategy( DiskCacheStrategy.ALL )
                 .override(Integer.MIN_VALUE)
@@ -1144,7 +1144,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         // finishGeneration(true), so the result screen opens even when the preload fails. The
         // target is kept so onRelease can clear it.
         preloadTarget = Glide.with(requireContext().getApplicationContext())
-                .load(request.getImages().get(0)).transform(
+                .load(request.getImgList().get(0)).transform(
                         new MultiTransformation<>(new BlurTransformation(requireContext().getApplicationContext(), 40))
                 )
                 .diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {

@@ -161,15 +161,15 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
      */
     private void submitGeneration(String onlineImage,  String onlineMaskImage) {
         ImageGenRequest head = new ImageGenRequest();
-        head.setModelId(viewModel.getModelId());
-        head.setImageUrl(onlineImage);
-        head.setCount(1);
-        head.setMaskUrl(onlineMaskImage);
-        head.setSize(viewModel.getSizeOption());
-        head.setRatio(viewModel.getAspectRatio());
-        head.setStyleId(viewModel.getStyleId());
-        head.setStyleIndex(viewModel.getStyleIndex());
-        ServerRepository.getInstance().generateImage(head, ObjWaitFragment.this, new ResponseCallback<ImageBatch>() {
+        head.setId(viewModel.getModelId());
+        head.setImgUrl(onlineImage);
+        head.setQuantity(1);
+        head.setImgMask(onlineMaskImage);
+        head.setBrush(viewModel.getSizeOption());
+        head.setResolution(viewModel.getAspectRatio());
+        head.setPrompt(viewModel.getStyleId());
+        head.setFrom(viewModel.getStyleIndex());
+        ServerRepository.getInstance().replaceObjects(head, ObjWaitFragment.this, new ResponseCallback<ImageBatch>() {
             @Override
             public void onFailure(ApiRequest<ImageBatch> request, ApiError error) {
                 super.onFailure(request, error);
