@@ -548,13 +548,13 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                 ChannelInfo item = (ChannelInfo) adapter.getItem(position);
 
                 // The horizontal list stores the index itself. The bottom sheet below calls only
-                // selectStyle.
+                // selectStyleByIndex.
                 batchViewModel.setSelectedStyleIndex(position);
-                batchViewModel.selectStyle(position);
+                batchViewModel.selectStyleByIndex(position);
 
                 HashMap<String, Object> paramsMap = new HashMap<>();
                 paramsMap.put("type", batchViewModel.getSelectedStyleId());
-                paramsMap.put("kind", batchViewModel.getStyleKind(position));
+                paramsMap.put("kind", batchViewModel.getStyleName(position));
                 AnalyticsReporter.getInstance().trackEventWithParams("style", paramsMap);
             }
         });
@@ -602,10 +602,10 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                         ChannelInfo item = (ChannelInfo) adapter.getItem(position);
-                        batchViewModel.selectStyle(position);
+                        batchViewModel.selectStyleByIndex(position);
                         HashMap<String, Object> paramsMap = new HashMap<>();
                         paramsMap.put("type", batchViewModel.getSelectedStyleId());
-                        paramsMap.put("kind", batchViewModel.getStyleKind(position));
+                        paramsMap.put("kind", batchViewModel.getStyleName(position));
                         AnalyticsReporter.getInstance().trackEventWithParams("style", paramsMap);
                         allStyleAdapter.notifyDataSetChanged();
                         // The 500 ms delay lets the new selection be drawn before the sheet
@@ -621,7 +621,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                 bottomSheetDialog.show();
             }
         });
-        batchViewModel.loadInspireList();
+        batchViewModel.loadItemList();
 
         // load inspire list
         inspireAdapter = new InspireItemAdapter(new ArrayList<>(), getContext());
@@ -800,7 +800,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                     return;
                 }
                 batchViewModel.setPrompt(txt);
-                batchViewModel.setPromptFrom(fromType);
+                batchViewModel.setFromType(fromType);
                 // The cost is worked out at tap time from the current batch size, so it always
                 // matches the label set by the +/- buttons. For example, with a batchcredits value
                 // of 3 and batchCount 10, the cost is 30.
@@ -833,7 +833,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                                 // After a successful upload, the task is charged and submitted
                                 // only when a URL came back. An empty URL ends the tap silently.
                                 if (!TextUtils.isEmpty(response.getUrl())) {
-                                    batchViewModel.setUploadedUrl(response.getUrl());
+                                    batchViewModel.setCustomSize(response.getUrl());
                                     deductCredits(needGold);
                                 }
                             }
@@ -948,7 +948,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                 public void run() {
                     LogUtils.d("style", " isGen is changed");
 
-                    batchViewModel.selectStyle(batchViewModel.getSelectedIndex());
+                    batchViewModel.selectStyleByIndex(batchViewModel.getSelectedIndex());
                 }
             }, 1000);
         }
@@ -980,7 +980,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
             batchViewModel.loadStyles();
         } else if (event.getType() == 8224) {
             LogUtils.d("TAO", " WordEvent.UPDATE_INSPIRE");
-            batchViewModel.loadInspireList();
+            batchViewModel.loadItemList();
         }
     }
 }

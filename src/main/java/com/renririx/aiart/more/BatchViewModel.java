@@ -79,6 +79,8 @@ public class BatchViewModel extends BaseViewModel {
     private int fromType;
 
     private boolean waiting;
+    // the inspiration item last picked at random for the prompt
+    private MultiItemEntity selectedInspire;
 
     public BatchViewModel() {
         aspectRatio = RATIO_SQUARE;
@@ -389,5 +391,9 @@ public class BatchViewModel extends BaseViewModel {
         }
 
         ServerRepository.getInstance().createBatchWordImage(params);
+    }
+
+    public void setSelectedInspire(MultiItemEntity selectedInspire) {
+        this.selectedInspire = selectedInspire;
     }
 }
