@@ -107,7 +107,7 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
 
                         AppPrefs.putString("key_firebase_token", token);
 
-                        String userToken = AppPrefs.getUser().getUserToken();
+                        String userToken = AppPrefs.getUser().getAccessToken();
                         // The token is uploaded only when a user token exists. Otherwise it is
                         // kept only in local prefs.
                         if (!TextUtils.isEmpty(userToken)) {

@@ -139,10 +139,10 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                     if (AppPrefs.getInappBundle().getProducts().size() == 0) {
                         ToastUtils.showShort("No Billing");
                     } else {
-                        if (info.getGroups().size() == 0) {
+                        if (info.getResult().size() == 0) {
                             ToastUtils.showShort("No style");
                         } else {
-                            List<StyleGroupResponse.StyleGroup> groupList = info.getGroups();
+                            List<StyleGroupResponse.StyleGroup> groupList = info.getResult();
                             List<StyleGroupResponse.StyleItem> itemList = new ArrayList<>();
                             for (StyleGroupResponse.StyleGroup group : groupList) {
                                 // Group gender uses the same 0, 1, 2 coding as

@@ -316,10 +316,10 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
             // stored; a toast explains which is missing.
             if (AppPrefs.getInappBundle().getProducts().size() == 0) {
                 ToastUtils.showShort("No Billing");
-            } else if (styleGroupResponse.getGroups().size() == 0) {
+            } else if (styleGroupResponse.getResult().size() == 0) {
                 ToastUtils.showShort("No style");
             } else {
-                List<StyleGroupResponse.StyleGroup> styleGroups = styleGroupResponse.getGroups();
+                List<StyleGroupResponse.StyleGroup> styleGroups = styleGroupResponse.getResult();
                 List<StyleGroupResponse.StyleItem> selectedStyles = new ArrayList<>();
                 for (StyleGroupResponse.StyleGroup styleGroup : styleGroups) {
                     // Styles from every group whose position equals the selected position are

@@ -239,7 +239,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
             public void onSuccess(ApiRequest<ImageBatch> request, ImageBatch imageBatch) {
                 LogUtils.d("AVATAR2", "Size == " + imageBatch.getImgList().size());
                 // The count refresh runs even when the fragment is no longer attached.
-                ServerRepository.getInstance().fetchImg2ImgCount(Avatar2WaitFragment.this, AppPrefs.getUser().getUserId(), modelId);
+                ServerRepository.getInstance().fetchImg2ImgCount(Avatar2WaitFragment.this, AppPrefs.getUser().getUid(), modelId);
                 // The UI and navigation are only touched while the fragment and its activity are
                 // alive. Otherwise the result is dropped without a toast.
                 if (isAdded() && !requireActivity().isDestroyed() && !requireActivity().isFinishing()) {

@@ -66,7 +66,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
      * Reads the cached group list. With a null or empty list no adapter or tabs are created.
      */
     private void loadScenes() {
-        chatScenes = AppPrefs.getCharacterClass().getGroups();
+        chatScenes = AppPrefs.getCharacterClass().getResult();
         if (chatScenes != null && chatScenes.size() > 0) {
             // The first scene starts selected, so its name becomes the default tab name. That name
             // is used for analytics and when opening characters.
@@ -172,10 +172,10 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                     character.setTab(room.getTab());
                     character.setFrom(3);
                     character.setType(room.getType());
-                    List<ChatGroupListResponse.ChatGroup> chatScenes = AppPrefs.getCharacterClass().getGroups();
+                    List<ChatGroupListResponse.ChatGroup> chatScenes = AppPrefs.getCharacterClass().getResult();
                     if (chatScenes != null && chatScenes.size() > 0) {
                         for (ChatGroupListResponse.ChatGroup scene : chatScenes) {
-                            List<ChatCharacter> characters = scene.getCharacters();
+                            List<ChatCharacter> characters = scene.getChatCharacters();
                             if (characters != null && characters.size() > 0) {
                                 for (ChatCharacter s : characters) {
                                     // State events are copied only for non type 1 characters with
@@ -247,7 +247,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
             @Override
             public void call() {
                 ChatGroupListResponse data = AppPrefs.getCharacterClass();
-                chatScenes = data.getGroups();
+                chatScenes = data.getResult();
                 if (chatScenes != null && chatScenes.size() > 0) {
                     Defaults.defaultName = chatScenes.get(0).getName();
                     scenesAdapter.updateScenes(chatScenes);
@@ -265,11 +265,11 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                 // page. The edited list is then written back.
                 if (event.getAction() == 1) {
                     ChatGroupListResponse data = AppPrefs.getCharacterClass();
-                    chatScenes = data.getGroups();
+                    chatScenes = data.getResult();
                     int currentPager = binding.viewPager.getCurrentItem();
                     if (chatScenes != null && chatScenes.size() > 0) {
                         for (ChatGroupListResponse.ChatGroup scene : chatScenes) {
-                            List<ChatCharacter> characters = scene.getCharacters();
+                            List<ChatCharacter> characters = scene.getChatCharacters();
                             if (characters != null && characters.size() > 0) {
                                 for (ChatCharacter chatCharacter : characters) {
                                     List<ChatStateEvent> events = chatCharacter.getStateEvents();

@@ -78,7 +78,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
         // Disables item animations so data changes redraw without animating.
         binding.recyclerScene.setItemAnimator(null);
         if (chatData != null) {
-            List<ChatCharacter> datas = chatData.getCharacters();
+            List<ChatCharacter> datas = chatData.getChatCharacters();
             if (datas != null && datas.size() > 0) {
                 itemAdapter.addData(datas);
             }

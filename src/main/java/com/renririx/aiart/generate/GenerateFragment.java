@@ -396,9 +396,9 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         PromptListResponse promptListResponse = AppPrefs.getDefaultPrompt();
         // Prefills a random default prompt when the list is non-empty. A null or empty list leaves
         // the field as inflated.
-        if (promptListResponse.getList() != null && promptListResponse.getList().size() > 0) {
-            int index = new Random().nextInt(promptListResponse.getList().size());
-            ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).setText(promptListResponse.getList().get(index).getPrompt());
+        if (promptListResponse.getResult() != null && promptListResponse.getResult().size() > 0) {
+            int index = new Random().nextInt(promptListResponse.getResult().size());
+            ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).setText(promptListResponse.getResult().get(index).getPrompt());
             ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).clearFocus();
         }
         // Initial header for every user. The ratio and icon are hidden and the advanced entry is
@@ -946,8 +946,8 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         boolean contain = false;
         if (!TextUtils.isEmpty(input)) {
             try {
-                for (int i = 0; i < sexyList.getList().size(); i++) {
-                    contain = input.toLowerCase().contains(sexyList.getList().get(i).getWord().toLowerCase());
+                for (int i = 0; i < sexyList.getResult().size(); i++) {
+                    contain = input.toLowerCase().contains(sexyList.getResult().get(i).getWord().toLowerCase());
                     if (contain) {
                         break;
                     }

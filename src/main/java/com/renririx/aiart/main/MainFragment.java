@@ -165,9 +165,9 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     if (result == null)
                         return;
 
-                    ServerRepository.isUpdating = result.canClaim();
-                    ServerRepository.pendingRequests = result.getClaimState();
-                    if (result.canClaim()) {
+                    ServerRepository.isUpdating = result.isDailyRewards();
+                    ServerRepository.pendingRequests = result.getRemainAdDailyRewards();
+                    if (result.isDailyRewards()) {
                         DailyBoundsDialog boundsDialog = new DailyBoundsDialog();
                         boundsDialog.setDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
@@ -203,7 +203,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         return;
 
                     int previousGold = MainFragment.this.goldCount;
-                    MainFragment.this.goldCount = MainFragment.this.goldCount + result.getCredits();
+                    MainFragment.this.goldCount = MainFragment.this.goldCount + result.getGold();
 
                     // Saved before animating, so a read during the animation already sees the new
                     // total.
@@ -213,7 +213,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     MainFragment.this.animateGoldCount(previousGold, MainFragment.this.goldCount);
 
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("credits", result.getCredits());
+                    map.put("credits", result.getGold());
                     map.put("from", 5);
                     AnalyticsReporter.getInstance().trackEventWithParams("Credits_get", map);
                 }
@@ -530,7 +530,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 map.put("action", "2");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", map);
                 BaseUserInfo user = AppPrefs.getUser();
-                AppIntents.sendFeedbackEmail(MainFragment.this.requireActivity(), String.valueOf(user.getUserId()));
+                AppIntents.sendFeedbackEmail(MainFragment.this.requireActivity(), String.valueOf(user.getUid()));
             }
         });
 
@@ -1095,7 +1095,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     if (MainFragment.this.tapCount >= 10L) {
                         ToastUtils.showShort("Success");
                         DebugTools.enable();
-                        DebugTools.setUserId(String.valueOf(AppPrefs.getUser().getUserId()));
+                        DebugTools.setUserId(String.valueOf(AppPrefs.getUser().getUid()));
                     }
                     MainFragment.this.tapCount = MainFragment.this.tapCount + 1L;
                 } else {

@@ -137,8 +137,8 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
         boolean isSexy = false;
         if (!TextUtils.isEmpty(text)) {
             try {
-                for (int i = 0; i < sexyStyle.getWords().size(); i++) {
-                    isSexy = text.toLowerCase().contains(sexyStyle.getWords().get(i).getWord().toLowerCase());
+                for (int i = 0; i < sexyStyle.getResult().size(); i++) {
+                    isSexy = text.toLowerCase().contains(sexyStyle.getResult().get(i).getWord().toLowerCase());
                     if (isSexy) {
                         break;
                     }
@@ -492,11 +492,11 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
         PromptListResponse defaultItemPrompt = AppPrefs.getDefaultPrompt();
         // getDefaultPrompt() must return an object. Only its prompt list may be null or empty, in
         // which case no prompt is put in.
-        if (defaultItemPrompt.getPrompts() != null && defaultItemPrompt.getPrompts().size() > 0) {
+        if (defaultItemPrompt.getResult() != null && defaultItemPrompt.getResult().size() > 0) {
             Random random = new Random();
-            int rand = random.nextInt(defaultItemPrompt.getPrompts().size());
+            int rand = random.nextInt(defaultItemPrompt.getResult().size());
 
-            ((EditText) headerView.findViewById(R.id.edit_prompt)).setText(defaultItemPrompt.getPrompts().get(rand).getText());
+            ((EditText) headerView.findViewById(R.id.edit_prompt)).setText(defaultItemPrompt.getResult().get(rand).getText());
             ((EditText) headerView.findViewById(R.id.edit_prompt)).clearFocus();
         }
 

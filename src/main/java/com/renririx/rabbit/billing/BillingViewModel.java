@@ -145,8 +145,8 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                 UserInfoEntity userInfo = AppPrefs.getUser();
                 // Checkout needs a logged-in user because the user id is passed to launchPurchase.
                 // Without a token an error text is posted instead.
-                if (!TextUtils.isEmpty(userInfo.getToken())) {
-                    billingManager.launchPurchase(context, skuDetails, String.valueOf(userInfo.getUserId()));
+                if (!TextUtils.isEmpty(userInfo.getAccessToken())) {
+                    billingManager.launchPurchase(context, skuDetails, String.valueOf(userInfo.getUid()));
                 } else {
                     StringHolder stringHolder = new StringHolder(getApplication().getString(R.string.err_no_user));
                     EventBus.getInstance().post(stringHolder, StringHolder.class);

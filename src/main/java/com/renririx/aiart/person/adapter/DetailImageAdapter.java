@@ -54,13 +54,13 @@ public class DetailImageAdapter extends PagerAdapter {
     int layoutId;
     // Exact string match, so getRatio() must not be null; unlisted ratios, including other
     // spellings, fall back to the square layout.
-    if (file.getRatio().equals("3:2")) {
+    if (file.getAspectRatio().equals("3:2")) {
       layoutId = R.layout.item_photo_width;
-    } else if (file.getRatio().equals("2:3")) {
+    } else if (file.getAspectRatio().equals("2:3")) {
       layoutId = R.layout.item_photo_height;
-    } else if (file.getRatio().equals("9:16")) {
+    } else if (file.getAspectRatio().equals("9:16")) {
       layoutId = R.layout.item_photo_sheight;
-    } else if (file.getRatio().equals("16:9")) {
+    } else if (file.getAspectRatio().equals("16:9")) {
       layoutId = R.layout.item_photo_swidth;
     } else {
       layoutId = R.layout.item_photo_square;

@@ -56,16 +56,16 @@ public class VideoItemAdapter extends BaseMultiItemQuickAdapter<WorkListResponse
       ((TextView)helper.getView(R.id.title_time)).setText(formattedTimeFormat);
       new MultiTransformation<>(new TopCropTransformation());
       ImageView idImg=helper.getView(R.id.cover);
-      ImageLoaders.loadCrossFade(context,item.getImage(),idImg);
+      ImageLoaders.loadCrossFade(context,item.getResultImage(),idImg);
       // Set again on every bind so a recycled card opens the item it now shows.
       idImg.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           Intent in = new Intent(context, VideoPlayerActivity.class);
           // These extra keys must match the names VideoPlayerActivity reads.
-          in.putExtra("INTENT_EXTRA_EXTRA_IMAGE",item.getImage());
-          in.putExtra("INTENT_EXTRA_EXTRA_WEBP",item.getWebp());
-          in.putExtra("INTENT_EXTRA_EXTRA_MP4",item.getMp4());
+          in.putExtra("INTENT_EXTRA_EXTRA_IMAGE",item.getResultImage());
+          in.putExtra("INTENT_EXTRA_EXTRA_WEBP",item.getResultWebp());
+          in.putExtra("INTENT_EXTRA_EXTRA_MP4",item.getResultVideo());
           in.putExtra("INTENT_EXTRA_EXTRA_HEIGHT",item.getHeight());
           in.putExtra("INTENT_EXTRA_EXTRA_WIDTH",item.getWidth());
           ActivityUtils.startActivity(in);
