@@ -107,7 +107,7 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
 
                         AppPrefs.putString("key_firebase_token", token);
 
-                        String userToken = AppPrefs.getUser().getUserToken();
+                        String userToken = AppPrefs.getUser().getAccessToken();
                         // The token is uploaded only when a user token exists. Otherwise it is
                         // kept only in local prefs.
                         if (!TextUtils.isEmpty(userToken)) {
@@ -147,7 +147,7 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
         AnalyticsReporter.getInstance().reportFirstRegister();
         AnalyticsReporter.getInstance().onAppStart();
         AnalyticsReporter.getInstance().reportDayToOpen();
-        AnalyticsReporter.getInstance().iskor();
+        AnalyticsReporter.updateActiveDay();
         AnalyticsReporter.getInstance().recordSessionDau();
     }
     public static boolean isForeground() {
@@ -166,7 +166,7 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
      * array gives false.
      */
     public static boolean isAdCloseCountMatched() {
-        int[] payCounts = AppPrefs.getUserConfig().getPayCounts();
+        int[] payCounts = AppPrefs.getUserConfig().parsePayCloseTimes();
         LogUtils.d("AdClose", "payCounts--"+payCounts.length);
         int count = AppPrefs.getNormalSubs();
         LogUtils.d("AdClose", "count---"+count);

@@ -41,7 +41,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
         // Reset each time the views are built, so coming back to this page allows navigation
         // again.
         navigated = false;
-        AnalyticsReporter.getInstance().logEvent("Select_gender_show");
+        AnalyticsReporter.getInstance().trackEvent("Select_gender_show");
         EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_ONE));
         SpanUtils.with(binding.txtPhoto)
                 .append(getString(R.string.select_your)).append(" ")
@@ -61,8 +61,8 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                 // Analytics codes differ from the stored gender. Female logs 2 and stores 1, male
                 // logs 1 and stores 0, and other logs 3 and stores 2.
                 map.put("style", 2);
-                AnalyticsReporter.getInstance().logEventWithParams("Select_gender_click", map);
-                SelectionState.gender = 1;
+                AnalyticsReporter.getInstance().trackEventWithParams("Select_gender_click", map);
+                SelectionState.position = 1;
                 updateGenderSelection();
                 proceedToNextStep();
             }
@@ -72,8 +72,8 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("style", 1);
-                AnalyticsReporter.getInstance().logEventWithParams("Select_gender_click", map);
-                SelectionState.gender = 0;
+                AnalyticsReporter.getInstance().trackEventWithParams("Select_gender_click", map);
+                SelectionState.position = 0;
                 updateGenderSelection();
                 proceedToNextStep();
             }
@@ -83,8 +83,8 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("style", 3);
-                AnalyticsReporter.getInstance().logEventWithParams("Select_gender_click", map);
-                SelectionState.gender = 2;
+                AnalyticsReporter.getInstance().trackEventWithParams("Select_gender_click", map);
+                SelectionState.position = 2;
                 updateGenderSelection();
                 proceedToNextStep();
             }
@@ -100,15 +100,15 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
      * A gender outside 0, 1 and 2 leaves all three buttons in their previous state.
      */
     private void updateGenderSelection() {
-        if (SelectionState.gender == 1) {
+        if (SelectionState.position == 1) {
             binding.btnFemale.setSelected(true);
             binding.btnMale.setSelected(false);
             binding.btnOther.setSelected(false);
-        } else if (SelectionState.gender == 0) {
+        } else if (SelectionState.position == 0) {
             binding.btnFemale.setSelected(false);
             binding.btnMale.setSelected(true);
             binding.btnOther.setSelected(false);
-        } else if (SelectionState.gender == 2) {
+        } else if (SelectionState.position == 2) {
             binding.btnFemale.setSelected(false);
             binding.btnMale.setSelected(false);
             binding.btnOther.setSelected(true);
@@ -126,9 +126,9 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                 navigated = true;
                 // Only key presence is checked. "Style" is tested first, so it wins when both keys
                 // are present.
-                if (SelectionState.flowFlags.containsKey("Style")) {
+                if (SelectionState.pathCache.containsKey("Style")) {
                     FragmentUtils.replace(AvatarGenderFragment.this, AvatarStyleFragment.newInstance(), true);
-                } else if (SelectionState.flowFlags.containsKey("Inapp")) {
+                } else if (SelectionState.pathCache.containsKey("Inapp")) {
                     FragmentUtils.replace(AvatarGenderFragment.this, AvatarInappFragment.newInstance(), true);
                 } else {
                     // An order is only created when neither flag is set, billing has at least one
@@ -139,16 +139,16 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                     if (AppPrefs.getInappBundle().getProducts().size() == 0) {
                         ToastUtils.showShort("No Billing");
                     } else {
-                        if (info.getGroups().size() == 0) {
+                        if (info.getResult().size() == 0) {
                             ToastUtils.showShort("No style");
                         } else {
-                            List<StyleGroupResponse.StyleGroup> groupList = info.getGroups();
+                            List<StyleGroupResponse.StyleGroup> groupList = info.getResult();
                             List<StyleGroupResponse.StyleItem> itemList = new ArrayList<>();
                             for (StyleGroupResponse.StyleGroup group : groupList) {
                                 // Group gender uses the same 0, 1, 2 coding as
-                                // SelectionState.gender. Styles from every matching group are
+                                // SelectionState.position. Styles from every matching group are
                                 // merged in group order, and duplicates are kept.
-                                if (group.getGender() == SelectionState.gender) {
+                                if (group.getGender() == SelectionState.position) {
                                     itemList.addAll(group.getStyles());
                                 }
                             }
@@ -156,15 +156,15 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                                 ToastUtils.showShort("No style");
                             } else {
                                 OrderRequest orderRequest = new OrderRequest();
-                                orderRequest.setProduct(SelectionState.selectedProduct);
+                                orderRequest.setProductId(SelectionState.selectedProduct);
 
                                 for (StyleGroupResponse.StyleItem item : itemList) {
                                     // Ids are sent as strings, in the merged order.
                                     styles.add(String.valueOf(item.getId()));
                                 }
-                                orderRequest.setStyles(styles);
-                                orderRequest.setImages(SelectionState.selectedImages);
-                                orderRequest.setGender(SelectionState.gender);
+                                orderRequest.setStyleId(styles);
+                                orderRequest.setImgList(SelectionState.selectedPaths);
+                                orderRequest.setGender(SelectionState.position);
                                 ServerRepository.getInstance().submitAvatarImage(orderRequest);
                                 // POP_TO_WAIT is posted 200 ms after submitAvatarImage is called,
                                 // not when it completes.

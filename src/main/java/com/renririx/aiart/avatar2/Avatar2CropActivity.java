@@ -193,7 +193,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
     @Override
     protected void initViews() {
         Intent intent = getIntent();
-        viewModel = ShareViewModelProvider.get(this, Avatar2ViewModel.class);
+        viewModel = ShareViewModelProvider.get2(this, Avatar2ViewModel.class);
 
         cropImageView = binding.ucrop.getCropImageView();
         overlayView = binding.ucrop.getOverlayView();
@@ -237,7 +237,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
         binding.ratioHeight.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
         binding.ratioWidth.setBackgroundResource(R.drawable.shape_ratio_normal_bg);
         binding.ratioWidth.setTextColor(getResources().getColor(R.color.ratio_normal_color_2));
-        viewModel.setRatioType(1);
+        viewModel.setDisplayMode(1);
         binding.imgTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -283,7 +283,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
                 cropImageView.cancelAllAnimations();
                 cropImageView.setTargetAspectRatio(1);
                 cropImageView.setImageToWrapCropBounds();
-                viewModel.setRatioType(1);
+                viewModel.setDisplayMode(1);
 
             }
         });
@@ -302,7 +302,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
                 cropImageView.setImageToWrapCropBounds();
                 // Ratio type codes are 1 for 1:1, 3 for 2:3 (taller) and 2 for 3:2 (wider). The
                 // codes are not in button order, so keep them paired with their ratios.
-                viewModel.setRatioType(3);
+                viewModel.setDisplayMode(3);
 
             }
         });
@@ -319,7 +319,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
                 cropImageView.cancelAllAnimations();
                 cropImageView.setTargetAspectRatio(3.0f / 2.0f);
                 cropImageView.setImageToWrapCropBounds();
-                viewModel.setRatioType(2);
+                viewModel.setDisplayMode(2);
 
             }
         });
@@ -462,7 +462,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
                         HashMap<String, Object> map1 = new HashMap<>();
                         map1.put("ad_type", "rewarded");
                         map1.put("ad_location", "avatar_rv");
-                        AnalyticsReporter.getInstance().logEvent("ad_show", map1);
+                        AnalyticsReporter.getInstance().trackEventWithParams("ad_show", map1);
                         AdManager.getInstance().reportAdShown(ad, "avatar_rv");
                     }
 
@@ -551,7 +551,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
         } else {
             map.put("rv_status", 0);
         }
-        AnalyticsReporter.getInstance().logEvent("Generate", map);
+        AnalyticsReporter.getInstance().trackEventWithParams("Generate", map);
         // The crop file must still exist here, because copyDefaultMedia copies from
         // localMediaPath.
         if (copyDefault) {

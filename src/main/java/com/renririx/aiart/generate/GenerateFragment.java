@@ -173,7 +173,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
     protected void initViews() {
         config = AppPrefs.getUserConfig();
         inputHeaderView = LayoutInflater.from(requireContext()).inflate(R.layout.item_input_header, null);
-        viewModel = ShareViewModelProvider.get(this, GenerateViewModel.class);
+        viewModel = ShareViewModelProvider.get2(this, GenerateViewModel.class);
 
         viewModel.loadConfig();
         // Raises the bottom padding so the input stays above the keyboard. The offset is keyboard
@@ -396,9 +396,9 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         PromptListResponse promptListResponse = AppPrefs.getDefaultPrompt();
         // Prefills a random default prompt when the list is non-empty. A null or empty list leaves
         // the field as inflated.
-        if (promptListResponse.getList() != null && promptListResponse.getList().size() > 0) {
-            int index = new Random().nextInt(promptListResponse.getList().size());
-            ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).setText(promptListResponse.getList().get(index).getPrompt());
+        if (promptListResponse.getResult() != null && promptListResponse.getResult().size() > 0) {
+            int index = new Random().nextInt(promptListResponse.getResult().size());
+            ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).setText(promptListResponse.getResult().get(index).getPrompt());
             ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).clearFocus();
         }
         // Initial header for every user. The ratio and icon are hidden and the advanced entry is
@@ -946,8 +946,8 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         boolean contain = false;
         if (!TextUtils.isEmpty(input)) {
             try {
-                for (int i = 0; i < sexyList.getList().size(); i++) {
-                    contain = input.toLowerCase().contains(sexyList.getList().get(i).getWord().toLowerCase());
+                for (int i = 0; i < sexyList.getResult().size(); i++) {
+                    contain = input.toLowerCase().contains(sexyList.getResult().get(i).getWord().toLowerCase());
                     if (contain) {
                         break;
                     }
@@ -1108,7 +1108,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
      */
     private void doGenerate() {
         ImageGenRequest request = AppPrefs.getWordGen();
-        if (request == null || request.getImages().size() == 0) {
+        if (request == null || request.getImgList().size() == 0) {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("type", defaultMode);
             hashMap.put("reason", "1");
@@ -1135,7 +1135,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         viewModel.setSelectedGroup(request);
         // Warms the cache with the first image, top-cropped, so the result screen can load it
         // without waiting.
-        Glide.with(requireContext().getApplicationContext()).load( request.getImages().get(0) )
+        Glide.with(requireContext().getApplicationContext()).load( request.getImgList().get(0) )
                 .transform( new MultiTransformation<>(new TopCropTransformation()) )
                 .diskCacheStrategy( DiskCacheStrategy.ALL )
                 .override(Integer.MIN_VALUE)
@@ -1144,7 +1144,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         // finishGeneration(true), so the result screen opens even when the preload fails. The
         // target is kept so onRelease can clear it.
         preloadTarget = Glide.with(requireContext().getApplicationContext())
-                .load(request.getImages().get(0)).transform(
+                .load(request.getImgList().get(0)).transform(
                         new MultiTransformation<>(new BlurTransformation(requireContext().getApplicationContext(), 40))
                 )
                 .diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {

@@ -165,9 +165,9 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     if (result == null)
                         return;
 
-                    ServerRepository.isUpdating = result.canClaim();
-                    ServerRepository.pendingRequests = result.getClaimState();
-                    if (result.canClaim()) {
+                    ServerRepository.isUpdating = result.isDailyRewards();
+                    ServerRepository.pendingRequests = result.getRemainAdDailyRewards();
+                    if (result.isDailyRewards()) {
                         DailyBoundsDialog boundsDialog = new DailyBoundsDialog();
                         boundsDialog.setDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
@@ -203,7 +203,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         return;
 
                     int previousGold = MainFragment.this.goldCount;
-                    MainFragment.this.goldCount = MainFragment.this.goldCount + result.getCredits();
+                    MainFragment.this.goldCount = MainFragment.this.goldCount + result.getGold();
 
                     // Saved before animating, so a read during the animation already sees the new
                     // total.
@@ -213,7 +213,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     MainFragment.this.animateGoldCount(previousGold, MainFragment.this.goldCount);
 
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("credits", result.getCredits());
+                    map.put("credits", result.getGold());
                     map.put("from", 5);
                     AnalyticsReporter.getInstance().trackEventWithParams("Credits_get", map);
                 }
@@ -381,7 +381,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             isSkip = arguments.getBoolean("isSkip");
         }
 
-        this.avatarViewModel = ShareViewModelProvider.get(this, Avatar2ViewModel.class);
+        this.avatarViewModel = ShareViewModelProvider.get2(this, Avatar2ViewModel.class);
         this.remoteConfig = AppPrefs.getUserConfig();
         this.goldCount = AppPrefs.getInt("key_gold", 0);
         this.billingViewModel = UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class);
@@ -489,7 +489,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 intent.putExtra("INTENT_CLICK_TYPE", currentItem);
                 ActivityUtils.startActivity(intent);
 
-                if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getMeInter(), "1")) {
+                if (UserApplication.isNotVip() && TextUtils.equals(MainFragment.this.remoteConfig.getMeInter(), "1")) {
                     AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                         @Override
                         public void onDisplayed(MaxAd ad) {
@@ -530,7 +530,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 map.put("action", "2");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", map);
                 BaseUserInfo user = AppPrefs.getUser();
-                AppIntents.sendFeedbackEmail(MainFragment.this.requireActivity(), String.valueOf(user.getUserId()));
+                AppIntents.sendFeedbackEmail(MainFragment.this.requireActivity(), String.valueOf(user.getUid()));
             }
         });
 
@@ -792,7 +792,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         }
                         AnalyticsReporter.getInstance().trackEvent("Personal_avatar_click");
                         ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(0);
-                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
+                        if (UserApplication.isNotVip() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
                                 public void onDisplayed(MaxAd ad) {
@@ -826,7 +826,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         ((MainFragmentBinding) MainFragment.this.binding).bgTop.setVisibility(View.GONE);
                         AnalyticsReporter.getInstance().trackEvent("Personal_generate_click");
                         ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(1);
-                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
+                        if (UserApplication.isNotVip() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
                                 public void onDisplayed(MaxAd ad) {
@@ -877,7 +877,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         }
                         AnalyticsReporter.getInstance().trackEvent("Personal_chat_click");
                         ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(MainFragment.this.chatTabIndex);
-                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
+                        if (UserApplication.isNotVip() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
                                 public void onDisplayed(MaxAd ad) {
@@ -913,7 +913,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         moreBadgeView.findViewById(R.id.img_red_dot).setVisibility(View.INVISIBLE);
                         AnalyticsReporter.getInstance().trackEvent("Personal_more_click");
                         ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(MainFragment.this.moreTabIndex);
-                        if (UserApplication.canShowAd() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
+                        if (UserApplication.isNotVip() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
                                 public void onDisplayed(MaxAd ad) {
@@ -1095,7 +1095,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     if (MainFragment.this.tapCount >= 10L) {
                         ToastUtils.showShort("Success");
                         DebugTools.enable();
-                        DebugTools.setUserId(String.valueOf(AppPrefs.getUser().getUserId()));
+                        DebugTools.setUserId(String.valueOf(AppPrefs.getUser().getUid()));
                     }
                     MainFragment.this.tapCount = MainFragment.this.tapCount + 1L;
                 } else {
@@ -1442,7 +1442,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
         // Header alpha comes from the shared avatar view model, so the avatar page drives the
         // header fade.
-        this.avatarViewModel.getHeaderAlpha().observe(this, new Observer<Float>() {
+        this.avatarViewModel.getProgressLiveData().observe(this, new Observer<Float>() {
             @Override
             public void onChanged(Float alpha) {
                 MainFragment.this.setHeaderAlpha(alpha.floatValue());
