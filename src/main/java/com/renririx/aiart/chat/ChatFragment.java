@@ -483,11 +483,11 @@ public class ChatFragment extends BaseBindingFragment<ChatFragmentBinding> imple
         }
         if (reply.getMessageId() == null) {
             // A one-frame reply: the view model found no row to write into.
-            MessageRepository.getInstance().saveMessage(reply);
             chatSession.setJoinCode(reply.getRoomId());
             chatSession.setCreateTime(System.currentTimeMillis());
             RoomRepository.getInstance().saveRoom(chatSession);
         }
+        MessageRepository.getInstance().saveMessage(reply);
         if (position >= 0) {
             chatAdapter.setData(position, reply);
         }
