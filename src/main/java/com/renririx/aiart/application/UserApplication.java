@@ -271,6 +271,8 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
         // Runs in every process. The main-process branch below initializes MMKV again.
         String rootDir = MMKV.initialize(this);
         LogUtils.i(logTag,"mmkv root: " + rootDir);
+        // The chat database (messages, rooms, room images) is opened once per process.
+        ImDatabase.init(this);
 
         String mainProcessName = AppUtils.getAppPackageName();
 
@@ -278,8 +280,6 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
         // processes skip all of these.
         if (mainProcessName.equals(com.blankj.utilcode.util.ProcessUtils.getCurrentProcessName())) {  //不同进程分开初始化
             MMKV.initialize(this);
-            // The chat database (messages, rooms, room images) is opened once here.
-            ImDatabase.init(this);
             AnalyticsReporter.getInstance().initSdks(getInstance());
             fetchFirebaseToken();
             scheduleAdIdFetch();
