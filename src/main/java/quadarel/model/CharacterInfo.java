@@ -10,7 +10,7 @@ import java.util.List;
  * are list state only.
  */
 public class CharacterInfo extends BaseNode implements Serializable {
-    private String soundId;
+    private int soundId;
     private String soundName;
     private String soundUrl;
     private transient boolean playing;
@@ -22,11 +22,11 @@ public class CharacterInfo extends BaseNode implements Serializable {
         return null;
     }
 
-    public String getSoundId() {
+    public int getSoundId() {
         return soundId;
     }
 
-    public void setSoundId(String soundId) {
+    public void setSoundId(int soundId) {
         this.soundId = soundId;
     }
 
