@@ -93,7 +93,7 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rapid repeat taps are dropped, so only one ChatActivity is started.
                 if(ClickGuard.isFastClick()) return;
-                ImRoom room = historyAdapter.getData().get(position);
+                ImRoom room = (ImRoom) historyAdapter.getData().get(position);
                 HashMap<String,Object> map = new HashMap<>();
                 map.put("name",room.getRoomName());
                 AnalyticsReporter.getInstance().trackEventWithParams("Aichat_msg_history_click_item", map);
