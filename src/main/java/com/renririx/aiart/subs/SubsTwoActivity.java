@@ -40,9 +40,9 @@ import quadarel.analytics2.Analytics;
 import quadarel.billing.PreciseMath;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
-import quadarel.event.BooleanHolder;
-import quadarel.event.StringHolder;
-import quadarel.event.ToggleState;
+import quadarel.events.BooleanHolder;
+import quadarel.events.StringHolder;
+import quadarel.events.ToggleState;
 import quadarel.model.BillingProduct;
 import quadarel.model.PlanList;
 import quadarel.model.UserConfigResponse;
@@ -89,7 +89,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			
 			binding.layoutWeek.setSelected(true);
 			binding.layoutLife.setSelected(false);
-			if (TextUtils.equals(AppPrefs.getAppConfig().getTrialSwitch(), "1")) {
+			if (TextUtils.equals(AppPrefs.getAppConfig().getSubscriptionInformation(), "1")) {
 				binding.btnInappTxt.setText(R.string.start_free_trial);
 			} else {
 				binding.btnInappTxt.setText(R.string.unlock_magi);
@@ -220,7 +220,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			// Pick the weekly plan from the sale list
 			PlanList plans = AppPrefs.getSbusSale();
 			
-			// The last WEEK_PLAN_0 in the sale list wins. Without one, weeklyProduct stays null.
+			// The last RESULT_CODE_D in the sale list wins. Without one, weeklyProduct stays null.
 			for (BillingProduct product : plans.getProducts()) {
 				if (product.getType() == BillingManager.RESULT_CODE_D) {
 					weeklyProduct = product;
@@ -322,7 +322,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		}
 		
 		// Whether the free trial text is shown
-		String appConfig = AppPrefs.getAppConfig().getTrialSwitch();
+		String appConfig = AppPrefs.getAppConfig().getSubscriptionInformation();
 		binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
 		// The trial tips and the larger bottom margin go together: dp_20_h with tips, dp_28_h
 		// without.

@@ -36,8 +36,8 @@ import java.util.List;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.analytics2.Analytics;
 import quadarel.billing.PreciseMath;
-import quadarel.eventbus.EventBus;
-import quadarel.eventbus.EventListener;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.events.BooleanHolder;
 import quadarel.events.StringHolder;
 import quadarel.events.ToggleState;
@@ -208,7 +208,7 @@ public class SubsWeekActivity extends BaseBindingActivity<SubsWeekActivityBindin
                 binding.txtOnly1299.setText(price1);
             }
         }
-        String discountFlag = AppPrefs.getAppConfig().getSubsTextSwitch();
+        String discountFlag = AppPrefs.getAppConfig().getSubscriptionInformation();
         binding.txtNoLimits2.setMovementMethod(ScrollingMovementMethod.getInstance());
         // TextUtils.equals is null-safe, so a missing switch value hides the text.
         if (TextUtils.equals(discountFlag, "1")){
