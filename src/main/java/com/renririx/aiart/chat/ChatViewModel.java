@@ -166,11 +166,11 @@ public class ChatViewModel extends BaseViewModel {
                     roomId = serverMessage.getData().getCharacterId();
                 }
                 String key = roomId + "";
-                LogUtils.i("ChatViewModel", "key:" + key,"code:" + serverMessage.getCode(),"gold:" + serverMessage.getData().getCredits());
+                LogUtils.i("ChatViewModel", "key:" + key,"code:" + serverMessage.getCode(),"gold:" + serverMessage.getData().getUseGold());
                 if(replyBuffer.containsKey(key)){
                     // Text is appended for every code, so the buffer always holds the whole reply
                     // so far.
-                    String temp = replyBuffer.get(key) + serverMessage.getData().getText();
+                    String temp = replyBuffer.get(key) + serverMessage.getData().getResult();
                     replyBuffer.put(key,temp);
                     if(serverMessage.getCode() == ChatResult.CODE_STREAMING){
                         if(null != resultLiveData){
@@ -218,9 +218,9 @@ public class ChatViewModel extends BaseViewModel {
 
                         // Credits are subtracted locally: a balance of 100 and a cost of 3 stores
                         // and posts 97. No lower bound is applied, so the balance can go negative.
-                        if(serverMessage.getData().getCredits() != 0){
+                        if(serverMessage.getData().getUseGold() != 0){
                             int oldGold = AppPrefs.getInt("key_gold", 0);
-                            int goldPrice = serverMessage.getData().getCredits();
+                            int goldPrice = serverMessage.getData().getUseGold();
                             int newGold = oldGold - goldPrice;
                             AppPrefs.putInt("key_gold", newGold);
                             GoldWallet wallet = new GoldWallet();
@@ -229,7 +229,7 @@ public class ChatViewModel extends BaseViewModel {
                             //添加埋点
                             HashMap<String,Object> p = new HashMap<>();
                             p.put("from",6);
-                            p.put("credits",serverMessage.getData().getCredits());
+                            p.put("credits",serverMessage.getData().getUseGold());
                             AnalyticsReporter.getInstance().trackEventWithParams("Credits_consumed",p);
                         }
                     }
