@@ -138,7 +138,7 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
 
                 // Tags are copied only for non-group rooms, matched by character id across all
                 // cached groups; a later match overwrites an earlier one.
-                List<ChatGroupListResponse.ChatGroup> groups = AppPrefs.getCharacterClass().getGroups();
+                List<ChatGroupListResponse.ChatGroup> groups = AppPrefs.getCharacterClass().getResult();
                 if(null != groups && groups.size() > 0){
                     for(ChatGroupListResponse.ChatGroup group:groups){
                         List<ChatCharacter> chatCharacters = group.getChatCharacters();

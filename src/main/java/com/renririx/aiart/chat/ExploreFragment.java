@@ -66,7 +66,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
      * Reads the cached group list. With a null or empty list no adapter or tabs are created.
      */
     private void loadScenes() {
-        chatScenes = AppPrefs.getCharacterClass().getGroups();
+        chatScenes = AppPrefs.getCharacterClass().getResult();
         if (chatScenes != null && chatScenes.size() > 0) {
             // The first scene starts selected, so its name becomes the default tab name. That name
             // is used for analytics and when opening characters.
@@ -153,29 +153,27 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                     // it gives the id that the image lookup and the scene character matching below
                     // use. Other room types use the room id as is.
                     long id = room.getType() == 1 ? room.getRoomId() - RoomRepository.GROUP_ID_OFFSET : room.getRoomId();
-                    String fromId = room.getFromId();
+                    String fromId = room.getOwnerId();
                     ImRoomImage io = RoomImageRepository.getInstance().findById(id);
                     if (io != null) {
-                        fromId = io.getFromId();
+                        fromId = io.getImagePath();
                     }
 
                     ChatCharacter character = new ChatCharacter();
                     character.setId(id);
-                    character.setName(room.getName());
+                    character.setName(room.getRoomName());
                     character.setFromId(fromId);
-                    character.setDescription(room.getDescription());
-                    character.setPrompt(room.getPrompt());
-                    character.setImageUrl(room.getImageUrl());
-                    character.setBackgroundUrl(room.getBackgroundUrl());
-                    character.setGreeting(room.getGreeting());
-                    character.setVoice(room.getVoice());
-                    character.setTab(room.getTab());
+                    character.setDescription(room.getLastMessage());
+                    character.setImageUrl(room.getNotice());
+                    character.setBackgroundUrl(room.getBackground());
+                    character.setGreeting(room.getDraft());
+                    character.setTab(room.getExtraData());
                     character.setFrom(3);
                     character.setType(room.getType());
-                    List<ChatGroupListResponse.ChatGroup> chatScenes = AppPrefs.getCharacterClass().getGroups();
+                    List<ChatGroupListResponse.ChatGroup> chatScenes = AppPrefs.getCharacterClass().getResult();
                     if (chatScenes != null && chatScenes.size() > 0) {
                         for (ChatGroupListResponse.ChatGroup scene : chatScenes) {
-                            List<ChatCharacter> characters = scene.getCharacters();
+                            List<ChatCharacter> characters = scene.getChatCharacters();
                             if (characters != null && characters.size() > 0) {
                                 for (ChatCharacter s : characters) {
                                     // State events are copied only for non type 1 characters with
@@ -204,7 +202,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("current_credits", gold);
                     params.put("name", character.getName());
-                    AnalyticsReporter.getInstance().logEvent("Aichat_voicecall_received", params);
+                    AnalyticsReporter.getInstance().trackEventWithParams("Aichat_voicecall_received", params);
                 }
 
                 // The next check is rescheduled only when at least one room exists. With no rooms
@@ -234,7 +232,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
             public void onClick(View v) {
                 HashMap<String, Object> para = new HashMap<>();
                 para.put("from", 1);
-                AnalyticsReporter.getInstance().logEvent("Aichat_character_click_create", para);
+                AnalyticsReporter.getInstance().trackEventWithParams("Aichat_character_click_create", para);
                 Intent intents = new Intent(requireActivity(), ChatCreateActivity.class);
                 intents.putExtra("INTENT_LOCAL_MEDIA", "");
                 intents.putExtra("INTENT_FROM", 1);
@@ -247,7 +245,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
             @Override
             public void call() {
                 ChatGroupListResponse data = AppPrefs.getCharacterClass();
-                chatScenes = data.getGroups();
+                chatScenes = data.getResult();
                 if (chatScenes != null && chatScenes.size() > 0) {
                     Defaults.defaultName = chatScenes.get(0).getName();
                     scenesAdapter.updateScenes(chatScenes);
@@ -265,11 +263,11 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                 // page. The edited list is then written back.
                 if (event.getAction() == 1) {
                     ChatGroupListResponse data = AppPrefs.getCharacterClass();
-                    chatScenes = data.getGroups();
+                    chatScenes = data.getResult();
                     int currentPager = binding.viewPager.getCurrentItem();
                     if (chatScenes != null && chatScenes.size() > 0) {
                         for (ChatGroupListResponse.ChatGroup scene : chatScenes) {
-                            List<ChatCharacter> characters = scene.getCharacters();
+                            List<ChatCharacter> characters = scene.getChatCharacters();
                             if (characters != null && characters.size() > 0) {
                                 for (ChatCharacter chatCharacter : characters) {
                                     List<ChatStateEvent> events = chatCharacter.getStateEvents();
@@ -338,7 +336,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
         params.put("from", Defaults.defaultLevel);
         params.put("tab", Defaults.defaultName);
 
-        AnalyticsReporter.getInstance().logEvent("Aichat_homeshow", params);
+        AnalyticsReporter.getInstance().trackEventWithParams("Aichat_homeshow", params);
         handler.removeMessages(CALL_CHECK_WHAT);
         handler.sendEmptyMessageDelayed(CALL_CHECK_WHAT, config.getCallInterval() * 1000L);
     }

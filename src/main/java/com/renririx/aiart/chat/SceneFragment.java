@@ -78,7 +78,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
         // Disables item animations so data changes redraw without animating.
         binding.recyclerScene.setItemAnimator(null);
         if (chatData != null) {
-            List<ChatCharacter> datas = chatData.getCharacters();
+            List<ChatCharacter> datas = chatData.getChatCharacters();
             if (datas != null && datas.size() > 0) {
                 itemAdapter.addData(datas);
             }
@@ -122,7 +122,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                     params.put("type", data.getSexy() == 1 ? "-sexy" : "-ordinary");
                     params.put("from", data.getFrom());
                     params.put("name", data.getName());
-                    AnalyticsReporter.getInstance().logEvent("Aichat_cover_chat_click", params);
+                    AnalyticsReporter.getInstance().trackEventWithParams("Aichat_cover_chat_click", params);
 
                     //预加载一下图片
                     Glide.with(requireContext().getApplicationContext())
@@ -173,7 +173,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                 params.put("type", data.getSexy() == 1 ? "-sexy" : "-ordinary");
                 params.put("from", Defaults.defaultLevel);
                 params.put("name", data.getName());
-                AnalyticsReporter.getInstance().logEvent("Aichat_character_click", params);
+                AnalyticsReporter.getInstance().trackEventWithParams("Aichat_character_click", params);
 
                 //预加载一下图片
                 Glide.with(requireContext().getApplicationContext())
@@ -231,7 +231,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                         params.put("type", data.getSexy() == 1 ? "-sexy" : "-ordinary");
                         params.put("from", Defaults.defaultLevel);
                         params.put("name", data.getName());
-                        AnalyticsReporter.getInstance().logEvent("Aichat_character_show", params);
+                        AnalyticsReporter.getInstance().trackEventWithParams("Aichat_character_show", params);
                     }
                 }
             }
