@@ -153,23 +153,21 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                     // it gives the id that the image lookup and the scene character matching below
                     // use. Other room types use the room id as is.
                     long id = room.getType() == 1 ? room.getRoomId() - RoomRepository.GROUP_ID_OFFSET : room.getRoomId();
-                    String fromId = room.getFromId();
+                    String fromId = room.getOwnerId();
                     ImRoomImage io = RoomImageRepository.getInstance().findById(id);
                     if (io != null) {
-                        fromId = io.getFromId();
+                        fromId = io.getImagePath();
                     }
 
                     ChatCharacter character = new ChatCharacter();
                     character.setId(id);
-                    character.setName(room.getName());
+                    character.setName(room.getRoomName());
                     character.setFromId(fromId);
-                    character.setDescription(room.getDescription());
-                    character.setPrompt(room.getPrompt());
-                    character.setImageUrl(room.getImageUrl());
-                    character.setBackgroundUrl(room.getBackgroundUrl());
-                    character.setGreeting(room.getGreeting());
-                    character.setVoice(room.getVoice());
-                    character.setTab(room.getTab());
+                    character.setDescription(room.getLastMessage());
+                    character.setImageUrl(room.getNotice());
+                    character.setBackgroundUrl(room.getBackground());
+                    character.setGreeting(room.getDraft());
+                    character.setTab(room.getExtraData());
                     character.setFrom(3);
                     character.setType(room.getType());
                     List<ChatGroupListResponse.ChatGroup> chatScenes = AppPrefs.getCharacterClass().getResult();
