@@ -34,15 +34,15 @@ import quadarel.analytics2.Analytics;
 import quadarel.billing.PreciseMath;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
-import quadarel.event.BooleanHolder;
-import quadarel.event.MessageInfo;
-import quadarel.event.StringHolder;
-import quadarel.event.ToggleState;
+import quadarel.events.BooleanHolder;
+import quadarel.events.MessageInfo;
+import quadarel.events.StringHolder;
+import quadarel.events.ToggleState;
 import quadarel.model.BillingProduct;
 import quadarel.model.StyleGroupResponse;
 import quadarel.model2.OrderRequest;
 import quadarel.network.ServerRepository;
-import quadarel.pay.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import quadarel.prefs.AppPrefs;
 import quadarel.selection.SelectionState;
 import quadarel.util.AppIntents;
@@ -267,7 +267,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
             public void onEvent(ToggleState toggleState) {
                 // Prices are re-read only when the toggle is active, but the loading dialog is
                 // hidden and the success toast shown on every ToggleState event.
-                if (toggleState.isActive()) {
+                if (toggleState.isEnabled()) {
                     refreshPrices();
                 }
                 if (loadingDialog != null) {
@@ -310,11 +310,11 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                 || secondProduct.getChannels().get(0).getProductId() == messageInfo.getProductId()
                 || thirdProduct.getChannels().get(0).getProductId() == messageInfo.getProductId()) {
             //组装order数据
-            StyleGroupResponse styleGroupResponse = AppPrefs.getStyleGroups();
+            StyleGroupResponse styleGroupResponse = AppPrefs.getAvatarStyle();
             List<String> styleIds = new ArrayList<>();
             // No order is submitted when the product config is empty or no style groups are
             // stored; a toast explains which is missing.
-            if (AppPrefs.getProductConfig().getProducts().size() == 0) {
+            if (AppPrefs.getInappBundle().getProducts().size() == 0) {
                 ToastUtils.showShort("No Billing");
             } else if (styleGroupResponse.getGroups().size() == 0) {
                 ToastUtils.showShort("No style");
@@ -340,7 +340,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                     orderRequest.setPageNum(SelectionState.pageNum);
                     orderRequest.setPosition(SelectionState.position);
                     orderRequest.setProductId(messageInfo.getProductId());
-                    orderRequest.setOrderNo(messageInfo.getOrderNo());
+                    orderRequest.setOrderNo(messageInfo.getId());
                     ServerRepository.getInstance().submitAvatarImage(orderRequest);
                     // Everything below runs 200 ms after submission and reads selectedIndex at
                     // that moment, so pay_type and value describe the currently selected tab, not
@@ -470,23 +470,23 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
         // value, because these fields are never set back to null.
         if (AppPrefs.getBoolean("key_vip", false)) {
 
-            for (BillingProduct billingProduct : AppPrefs.getProductConfig().getProducts()) {
-                if (billingProduct.getType() == BillingManager.AVATAR_VIP_PACK_1) {
+            for (BillingProduct billingProduct : AppPrefs.getInappBundle().getProducts()) {
+                if (billingProduct.getType() == BillingManager.REQUEST_CODE_R) {
                     firstProduct = billingProduct;
-                } else if (billingProduct.getType() == BillingManager.AVATAR_VIP_PACK_2) {
+                } else if (billingProduct.getType() == BillingManager.REQUEST_CODE_S) {
                     secondProduct = billingProduct;
-                } else if (billingProduct.getType() == BillingManager.AVATAR_VIP_PACK_3) {
+                } else if (billingProduct.getType() == BillingManager.REQUEST_CODE_T) {
                     thirdProduct = billingProduct;
                 }
             }
         } else {
 
-            for (BillingProduct billingProduct : AppPrefs.getProductConfig().getProducts()) {
-                if (billingProduct.getType() == BillingManager.AVATAR_PACK_1) {
+            for (BillingProduct billingProduct : AppPrefs.getInappBundle().getProducts()) {
+                if (billingProduct.getType() == BillingManager.REQUEST_CODE_U) {
                     firstProduct = billingProduct;
-                } else if (billingProduct.getType() == BillingManager.AVATAR_PACK_2) {
+                } else if (billingProduct.getType() == BillingManager.REQUEST_CODE_V) {
                     secondProduct = billingProduct;
-                } else if (billingProduct.getType() == BillingManager.AVATAR_PACK_3) {
+                } else if (billingProduct.getType() == BillingManager.REQUEST_CODE_W) {
                     thirdProduct = billingProduct;
                 }
             }

@@ -33,13 +33,13 @@ import java.util.HashMap;
 import java.util.Random;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bitmap.CenterCropTransform;
-import quadarel.bitmap.CornerRadiusTransform;
-import quadarel.blur.BlurTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import quadarel.transform.BlurTransformation;
 import quadarel.model.ChatCharacter;
-import quadarel.error.ApiError;
-import quadarel.eventbus.EventBus;
-import quadarel.eventbus.EventListener;
+import quadarel.api.ApiError;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.events.MessageInfo;
 import quadarel.events.TextRange;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -49,10 +49,10 @@ import quadarel.model.UploadMediaResponse;
 import quadarel.model.UserConfigResponse;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
-import quadarel.request.ApiRequest;
-import quadarel.request.ResponseCallback;
-import quadarel.response.ApiResponse;
-import quadarel.transform.CompositeTransform;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
+import quadarel.api.ApiResponse;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
 
@@ -275,7 +275,7 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
         updateSubmitButton();
         // A TextRange event carries the chosen sound. Start holds the sound type, end the sound id
         // and label the name.
-        EventBus.getInstance().register(this, TextRange.class, TextRange.class, new EventListener<TextRange>() {
+        EventBus.getInstance().observe(this, TextRange.class, TextRange.class, new EventListener<TextRange>() {
             @Override
             public void onEvent(TextRange eventData) {
                 soundType = eventData.getStart();
@@ -284,12 +284,12 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
                 binding.txtPrompt.setText(soundName);
             }
         });
-        EventBus.getInstance().register(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
+        EventBus.getInstance().observe(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
             @Override
             public void onEvent(MessageInfo eventData) {
                 // Adds the event's duration to the local gold balance and persists it, so the
                 // balance check uses the new total.
-                gold += eventData.getDuration();
+                gold += eventData.getGold();
                 AppPrefs.putInt("key_gold", gold);
             }
         });
@@ -475,19 +475,19 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
         if (!TextUtils.isEmpty(characterData.getImageUrl())) {
             int widthPx = getResources().getDimensionPixelSize(R.dimen.dp_182);
             int heightPx = getResources().getDimensionPixelSize(R.dimen.dp_242);
-            com.bumptech.glide.a.E(requireContext().getApplicationContext())
-                    .i(characterData.getImageUrl())
-                    .L0(new CompositeTransform<>(
-                            new CenterCropTransform(),
-                            new BlurTransform(requireActivity(), 50),
-                            new CornerRadiusTransform(
+            com.bumptech.glide.Glide.with(requireContext().getApplicationContext())
+                    .load(characterData.getImageUrl())
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(),
+                            new BlurTransformation(requireActivity(), 50),
+                            new GranularRoundedCorners(
                                     (int) this.getResources().getDimension(R.dimen.dp_2),
                                     (int) this.getResources().getDimension(R.dimen.dp_16),
                                     (int) this.getResources().getDimension(R.dimen.dp_16),
                                     (int) this.getResources().getDimension(R.dimen.dp_16)
                             )
                     ))
-                    .v0(widthPx, heightPx).z1();
+                    .override(widthPx, heightPx).preload();
         }
 
         if (loadingDialog != null) {

@@ -24,12 +24,12 @@ import quadarel.analytics.AnalyticsReporter;
 import io.reactivex.functions.Consumer;
 import quadarel.chat.ImMessage;
 import quadarel.chat.ImRoom;
-import quadarel.connection.ConnectionState;
+import quadarel.connection.ReadyState;
 import quadarel.db.MessageRepository;
 import quadarel.db.RoomRepository;
 import io.reactivex.disposables.Disposable;
 import quadarel.model.ChatResult;
-import quadarel.event.EventCenter;
+import quadarel.bus.EventBus;
 import quadarel.model.GoldWallet;
 import quadarel.model2.ChatRequest;
 import quadarel.model3.ApiResponse;
@@ -37,7 +37,7 @@ import quadarel.network.ApiConstants;
 import okio.ByteString;
 import quadarel.prefs.AppPrefs;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import quadarel.socket.SocketClient;
+import quadarel.socket.WebSocketClient;
 import quadarel.socket.SocketListener;
 import quadarel.socket.WebSocketClient2;
 import io.reactivex.Observable;
@@ -49,7 +49,7 @@ import quadarel.util.CryptoUtils;
  */
 public class ChatViewModel extends BaseViewModel {
 
-    private SocketClient webSocket = null;
+    private WebSocketClient webSocket = null;
     private Disposable pingTask;
     private Gson gson = new Gson();
     private MutableLiveData<ChatResult> resultLiveData;
@@ -59,14 +59,14 @@ public class ChatViewModel extends BaseViewModel {
      */
     private HashMap<String,String> replyBuffer = new HashMap<>();
 
-    private MutableLiveData<ConnectionState> connectionState;
+    private MutableLiveData<ReadyState> connectionState;
 
     private boolean enabled;
 
     public ChatViewModel() {
         super();
         connectionState = new MutableLiveData<>();
-        connectionState.setValue(ConnectionState.NOT_YET_CONNECTED);
+        connectionState.setValue(ReadyState.NOT_YET_CONNECTED);
     }
 
     /**
@@ -92,7 +92,7 @@ public class ChatViewModel extends BaseViewModel {
         }
         replyBuffer.clear();
         reset();
-        connectionState.setValue(ConnectionState.NOT_YET_CONNECTED);
+        connectionState.setValue(ReadyState.NOT_YET_CONNECTED);
     }
 
     /**
@@ -225,7 +225,7 @@ public class ChatViewModel extends BaseViewModel {
                             AppPrefs.putInt("key_gold", newGold);
                             GoldWallet wallet = new GoldWallet();
                             wallet.setGold(newGold);
-                            EventCenter.getInstance().post(wallet, GoldWallet.class);
+                            EventBus.getInstance().post(wallet, GoldWallet.class);
                             //添加埋点
                             HashMap<String,Object> p = new HashMap<>();
                             p.put("from",6);
@@ -273,12 +273,12 @@ public class ChatViewModel extends BaseViewModel {
         String baseUrl = ApiConstants.CHAT_SOCKET_URL + userId;
         // The socket is created once; later calls reuse it and only call connect again.
         if(webSocket == null){
-            webSocket = new SocketClient(baseUrl);
+            webSocket = new WebSocketClient(baseUrl);
             webSocket.setListener(new SocketListener() {
                 @Override
                 public void onOpen(@NonNull WebSocketClient2 webSocket, @NonNull Response response) {
                     super.onOpen(webSocket, response);
-                    connectionState.setValue(ConnectionState.OPEN);
+                    connectionState.setValue(ReadyState.OPEN);
                 }
 
                 @Override
@@ -291,15 +291,15 @@ public class ChatViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onBinaryMessage(@NonNull WebSocketClient2 webSocket, @NonNull ByteString bytes) {
-                    super.onBinaryMessage(webSocket, bytes);
+                public void onMessage(@NonNull WebSocketClient2 webSocket, @NonNull ByteString bytes) {
+                    super.onMessage(webSocket, bytes);
 
                 }
 
                 @Override
                 public void onClosing(@NonNull WebSocketClient2 webSocket, int code, @NonNull String reason) {
                     super.onClosing(webSocket, code, reason);
-                    connectionState.setValue(ConnectionState.CLOSING);
+                    connectionState.setValue(ReadyState.CLOSING);
                     // onClosing and onClosed both call onError; the second call finds replyBuffer
                     // already cleared but still posts the error result.
                     onError(code, reason);
@@ -308,14 +308,14 @@ public class ChatViewModel extends BaseViewModel {
                 @Override
                 public void onClosed(@NonNull WebSocketClient2 webSocket, int code, @NonNull String reason) {
                     super.onClosed(webSocket, code, reason);
-                    connectionState.setValue(ConnectionState.CLOSED);
+                    connectionState.setValue(ReadyState.CLOSED);
                     onError(code, reason);
                 }
 
                 @Override
                 public void onFailure(@NonNull WebSocketClient2 webSocket, @NonNull Throwable t, @Nullable Response response) {
                     super.onFailure(webSocket, t, response);
-                    connectionState.setValue(ConnectionState.CLOSED);
+                    connectionState.setValue(ReadyState.CLOSED);
                     // Without a response the error is reported with code 0 and an empty message.
                     int code = 0;
                     String message = "";
@@ -327,7 +327,7 @@ public class ChatViewModel extends BaseViewModel {
                 }
             });
 
-            connectionState.setValue(ConnectionState.CONNECTING);
+            connectionState.setValue(ReadyState.CONNECTING);
         }
         webSocket.connect();
     }
@@ -352,7 +352,7 @@ public class ChatViewModel extends BaseViewModel {
         return resultLiveData;
     }
 
-    public LiveData<ConnectionState> getConnectionState(){
+    public LiveData<ReadyState> getConnectionState(){
         return connectionState;
     }
 
@@ -365,9 +365,9 @@ public class ChatViewModel extends BaseViewModel {
      */
     public void reconnect(){
         if(null != webSocket){
-            if(webSocket.getState() != ConnectionState.CONNECTING){
+            if(webSocket.getState() != ReadyState.CONNECTING){
                 webSocket.reconnect();
-                connectionState.setValue(ConnectionState.CONNECTING);
+                connectionState.setValue(ReadyState.CONNECTING);
             }
         }
     }

@@ -88,30 +88,30 @@ import quadarel.ads.RewardedCallback;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
-import quadarel.busevent.ToggleState;
-import quadarel.callback.ApiRequest;
-import quadarel.callback.ResponseCallback;
+import quadarel.events.ToggleState;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
 import quadarel.model.GeneratedImage;
-import quadarel.engine.LoadError;
+import com.bumptech.glide.load.engine.GlideException;
 import quadarel.model5.ImageSearchResult;
-import quadarel.load.CompositeTransform;
-import quadarel.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.DataSource;
 import quadarel.model.HdImageResponse;
 import quadarel.model.ImageGenRequest;
 import quadarel.model.UserConfigResponse;
 import quadarel.model.WordListResponse;
-import quadarel.neterror.ApiError;
+import quadarel.api.ApiError;
 import quadarel.network.ServerRepository;
 import quadarel.model2.ImageRecord;
 import quadarel.prefs.AppPrefs;
-import quadarel.request.ImageLoadListener;
-import quadarel.target.RequestTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import quadarel.transform.TopCropTransformation;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
 import quadarel.util.ImageLoaders;
 import quadarel.util.MediaSaver;
-import quadarel.word.WordEvent;
+import quadarel.events.WordEvent;
 
 /**
  * Shows the generated image and offers save, share, HD upgrade and regeneration. Most actions are
@@ -120,9 +120,9 @@ import quadarel.word.WordEvent;
 public class GenResultActivity extends BaseBindingActivity<GenResultActivityBinding> implements ImageGenAdapter.ItemClickListener {
     private NSFWDialog nsfwDialog;
     private SubsDialog subsDialog;
-    private RequestTarget<File> saveTarget;
-    private RequestTarget<Drawable> upgradeTarget;
-    private RequestTarget<Drawable> drawableTarget;
+    private Target<File> saveTarget;
+    private Target<Drawable> upgradeTarget;
+    private Target<Drawable> drawableTarget;
     private ImageGenRequest result;
     private UserConfigResponse config;
     private int ratioType;
@@ -357,7 +357,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
 
             }
         });
-        EventBus.getInstance().subscribe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState value) {
                 // Posted to handler so the views are touched on the handler's thread, whichever
@@ -691,7 +691,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
      * front and imageView as the back, so the loaded HD image flips in over view.
      */
     private void loadHdImage(ImageView view, ImageView imageView, ConstraintLayout layout, ImageView imageViewHb, String path) {
-        upgradeTarget = Glide.with(getApplicationContext()).load(path).L0(new CompositeTransform<>(new TopCropTransformation())).u0(Integer.MIN_VALUE).n1(new HdLoadListener(this, layout, imageViewHb, view, imageView)).into(imageView);
+        upgradeTarget = Glide.with(getApplicationContext()).load(path).transform(new MultiTransformation<>(new TopCropTransformation())).override(Integer.MIN_VALUE).listener(new HdLoadListener(this, layout, imageViewHb, view, imageView)).into(imageView);
     }
 
     /**
@@ -1108,15 +1108,15 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
     private void loadAndSave(Context context, String imageUrl, int position) {
         // saveTarget holds only the latest request, and onRelease cancels that one.
         saveTarget = Glide.with(context.getApplicationContext())
-                .t()
-                .load(imageUrl).n1(new ImageLoadListener<File>(){
+                .downloadOnly()
+                .load(imageUrl).listener(new RequestListener<File>(){
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<File> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(File resource, Object model, RequestTarget<File> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
 
                     LogUtils.d("TAO", resource.getAbsoluteFile());
                     Long tsLong = System.currentTimeMillis();
@@ -1151,7 +1151,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                         AppPrefs.saveInputPrompt(inputPrompt);
                     }
                     return true;}
-                }).z1();
+                }).preload();
     }
 
 
@@ -1230,7 +1230,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
      * Ends an HD upgrade. On success it stops the ticks, shows 100% and flips the cards 500 ms
      * later. On failure it stops the ticks and hides the loading layer.
      */
-    class HdLoadListener implements ImageLoadListener<Drawable> {
+    class HdLoadListener implements RequestListener<Drawable> {
         final GenResultActivity activity;
         final ConstraintLayout layout;
         final ImageView overlay;
@@ -1246,7 +1246,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
         }
 
         @Override
-        public boolean onResourceReady(Drawable drawable, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             activity.generating = false;
             activity.progressIndex = 0;
             // Removing the tick messages keeps a late tick from overwriting 100%.
@@ -1258,7 +1258,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
         }
 
         @Override
-        public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             activity.generating = false;
             activity.progressIndex = 0;
             activity.handler.removeMessages(3);
@@ -1566,7 +1566,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
     private void saveImage() {
         if (shareFiles.isEmpty()) return;
         Bitmap bitmap = BitmapFactory.decodeFile(shareFiles.get(0).getPath());
-        MediaSaver.saveBitmapToAlbum(this, bitmap, shareFiles.get(0).getFileName());
+        MediaSaver.saveBitmapToRenririxAlbum(this, bitmap, shareFiles.get(0).getFileName());
         Toast.makeText(this, "Save Completed", Toast.LENGTH_SHORT).show();
 
     }
@@ -1703,7 +1703,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWordEvent(WordEvent event) {
 
-        if (event.getEventId() == 16448) {
+        if (event.getType() == 16448) {
             LogUtils.d("TAO", "WordEvent.UPDATE_GEN:");
             timeoutHandler.removeCallbacksAndMessages(null);
 
@@ -1821,9 +1821,9 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 // Only a successful load closes the waiting dialog through
                 // dismissWaitingDialog(true), which also saves the new image. A failed load just
                 // hides the dialog and saves nothing.
-                drawableTarget = Glide.with(getApplicationContext()).load(result.getImgList().get(0)).L0(new CompositeTransform<>(new TopCropTransformation())).u0(Integer.MIN_VALUE).n1(new ImageLoadListener<Drawable>() {
+                drawableTarget = Glide.with(getApplicationContext()).load(result.getImgList().get(0)).transform(new MultiTransformation<>(new TopCropTransformation())).override(Integer.MIN_VALUE).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1834,7 +1834,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1850,7 +1850,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 ServerRepository.getInstance().fetchConfigToday(this);
             }
 
-        } else if (event.getEventId() == 24672) {
+        } else if (event.getType() == 24672) {
             timeoutHandler.removeCallbacksAndMessages(null);
             hasResult = false;
             dismissWaitingDialog(false);
@@ -1865,7 +1865,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
             params.put("model", String.valueOf(viewModel.getCurrentStyleId()));
             AnalyticsReporter.getInstance().trackEventWithParams("create_error", params);
 
-        } else if (event.getEventId() == 28784) {
+        } else if (event.getType() == 28784) {
             // posted by TimeoutHandler
             hasResult = false;
             // No messages are removed here because TimeoutHandler already cleared them before

@@ -16,8 +16,8 @@ import com.renririx.aiart.R;
 
 import java.util.List;
 
-import quadarel.prefs.PrefStore;
-import quadarel.size.DisplayUnits;
+import quadarel.prefs.AppPrefs;
+import quadarel.util.DensityUtils;
 import quadarel.model.ChannelInfo;
 import quadarel.util.ImageLoaders;
 
@@ -40,7 +40,7 @@ public class StyleItemAdapter extends BaseQuickAdapter<ChannelInfo, BaseViewHold
         // instead. Calling equals on the literal also sends a null URL to loadImage without
         // throwing here.
         if(!"PLACEHOLDER".equals(styles.getThumbnailUrl())) {
-            ImageLoaders.loadImage(context, styles.getThumbnailUrl(), layout);
+            ImageLoaders.loadRoundedPlaceholder(context, styles.getThumbnailUrl(), layout);
         }else {
             ImageLoaders.loadDrawable(context, context.getDrawable(R.drawable.style_holder), layout);
         }
@@ -50,14 +50,14 @@ public class StyleItemAdapter extends BaseQuickAdapter<ChannelInfo, BaseViewHold
         // width, the old stroke color is never drawn.
         if (styles.isSelected()) {
             ((MaterialCardView) holder.getView(R.id.style_card_view)).setStrokeColor( ContextCompat.getColor(context,R.color.ratio_press_color));
-            ((MaterialCardView) holder.getView(R.id.style_card_view)).setStrokeWidth(DisplayUnits.dpToPx(1.0F));
+            ((MaterialCardView) holder.getView(R.id.style_card_view)).setStrokeWidth(DensityUtils.dpToPx(1.0F));
         } else {
             ((MaterialCardView) holder.getView(R.id.style_card_view)).setStrokeWidth(0);
         }
         holder.getView(R.id.style_card_view).invalidate();
 
         // The pro badge is shown only to non-VIP users
-        if (!PrefStore.getBoolean("key_vip", false)) {
+        if (!AppPrefs.getBoolean("key_vip", false)) {
             if (styles.getProType() == 1) {
                 holder.getView(R.id.img_pro).setVisibility(View.VISIBLE);
             } else {

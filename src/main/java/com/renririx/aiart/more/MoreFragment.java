@@ -21,11 +21,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.entity.ApiResponse;
-import quadarel.event.EventBus;
-import quadarel.event.EventListener;
-import quadarel.http.ApiRequest;
-import quadarel.http.ResponseCallback;
+import quadarel.api.ApiResponse;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventAction;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
+import quadarel.api.ApiError;
 import quadarel.model.PagedTaskResponse;
 import quadarel.model.UserConfigResponse;
 import quadarel.model.WorkListResponse;
@@ -224,7 +225,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
 
         // Repeats the batch toggle from initViews without a network call. All three copies of this
         // toggle must stay identical.
-        EventBus.getInstance().register(this, "KEY_BATCH_WAIT_GALLERY", new EventListener() {
+        EventBus.getInstance().observeKey(this, "KEY_BATCH_WAIT_GALLERY", new EventAction() {
             @Override
             public void call() {
                 if (UserApplication.isForeground()) {
@@ -236,7 +237,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
                 }
             }
         });
-        EventBus.getInstance().register(this, "KEY_BATCH_WAIT", new EventListener() {
+        EventBus.getInstance().observeKey(this, "KEY_BATCH_WAIT", new EventAction() {
             @Override
             public void call() {
                 // The fetched page is never read. A successful response only triggers the
@@ -254,13 +255,13 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
                     }
 
                     @Override
-                    public void onError(ApiRequest<ApiResponse<PagedTaskResponse>> request) {
+                    public void onFailure(ApiRequest<ApiResponse<PagedTaskResponse>> request, ApiError error) {
 
                     }
                 }, MoreFragment.this);
             }
         });
-        EventBus.getInstance().register(this, "KEY_VIDEO_WAIT", new EventListener() {
+        EventBus.getInstance().observeKey(this, "KEY_VIDEO_WAIT", new EventAction() {
             @Override
             public void call() {
                 // As with the batch wait, only the success of the request matters, not the
@@ -281,7 +282,7 @@ public class MoreFragment extends BaseBindingFragment<MoreFragmentBinding> {
                     }
 
                     @Override
-                    public void onError(ApiRequest<ApiResponse<WorkListResponse>> request) {
+                    public void onFailure(ApiRequest<ApiResponse<WorkListResponse>> request, ApiError error) {
 
                     }
                 }, MoreFragment.this);

@@ -34,9 +34,9 @@ import quadarel.analytics2.Analytics;
 import quadarel.billing.PreciseMath;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
-import quadarel.event.BooleanHolder;
-import quadarel.event.StringHolder;
-import quadarel.event.ToggleState;
+import quadarel.events.BooleanHolder;
+import quadarel.events.StringHolder;
+import quadarel.events.ToggleState;
 import quadarel.model.BillingProduct;
 import quadarel.model.PlanList;
 import quadarel.model.ProductChannel;
@@ -237,7 +237,7 @@ public class SubsActivity extends BaseBindingActivity<SubsActivityBinding> {
             // txtDesLife1 gets the same text but was made INVISIBLE above.
             binding.txtDesLife1.setText(lifeDesc);
         }
-        String sbus = AppPrefs.getAppConfig().getSubsSwitch();
+        String sbus = AppPrefs.getAppConfig().getSubscriptionInformation();
         binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
         if (TextUtils.equals(sbus, "1")) {
             binding.txtSubscriptio.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public class SubsActivity extends BaseBindingActivity<SubsActivityBinding> {
                     loadingDialog.hideLoading();
                     loadingDialog = null;
                 }
-                if (event.isToggled()) {
+                if (event.isEnabled()) {
                     finishWithSuccess();
                 } else {
                     HashMap<String, Object> map = new HashMap<>();
@@ -462,7 +462,7 @@ public class SubsActivity extends BaseBindingActivity<SubsActivityBinding> {
         if (selectedPlan == PLAN_CONSUME) {
             binding.layoutWeek.setSelected(true);
             binding.layoutLife1.setSelected(false);
-            String sale = AppPrefs.getAppConfig().getSubsSwitch();
+            String sale = AppPrefs.getAppConfig().getSubscriptionInformation();
             if (TextUtils.equals(sale, "1")) {
                 binding.btnInapp.setText(R.string.start_free_trial);
             }

@@ -21,12 +21,12 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
-import quadarel.display.DensityUtil;
-import quadarel.crop.TopCropTransformation;
-import quadarel.load.CompositeTransform;
+import quadarel.util.DensityUtils;
+import quadarel.transform.TopCropTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.util.DensityUtils;
 import quadarel.model.MultiItemImage;
-import quadarel.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class InspireVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemImage, BaseViewHolder> {
     public static final int TYPE_SQUARE_VIDEO = 1;
@@ -49,14 +49,14 @@ public class InspireVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemImag
 
         // Two columns sharing 34dp of spacing. E.g. a 1080px screen at 3x density: (1080 - 102) /
         // 2 = 489px.
-        itemWidth = (getScreenWidth(context_) - DensityUtil.dp2px(34.0F)) / 2;
+        itemWidth = (getScreenWidth(context_) - DensityUtils.dpToPx(34.0F)) / 2;
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MultiItemImage listItems) {
         //圆角图片
-        new CompositeTransform<>(new TopCropTransformation(),
-                new RoundedCornersTransform(DensityUtils.dpToPx(12.0F)));
+        new MultiTransformation<>(new TopCropTransformation(),
+                new RoundedCorners(DensityUtils.dpToPx(12.0F)));
 
 
         VideoView thumbnail = null;
