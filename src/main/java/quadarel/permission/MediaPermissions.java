@@ -4,8 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-import quadarel.media.MediaTypes;
-import quadarel.system.SdkUtils;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.utils.SdkVersionUtils;
 
 /**
  * Handy code to query required permissions for a media type.
@@ -24,10 +24,10 @@ public class MediaPermissions {
      */
     public static String[] getRequiredPermissions(Context context, int mediaType) {
         String[] permissions;
-        if (SdkUtils.supportsMediaPermissions()) {
+        if (SdkVersionUtils.isTIRAMISU()) {
             ApplicationInfo applicationInfo = context.getApplicationInfo();
             final int targetSdkVersion = applicationInfo.targetSdkVersion;
-            if (mediaType == MediaTypes.ofImage()) {
+            if (mediaType == SelectMimeType.ofImage()) {
                 // Apps targeting 33 or higher need only the granular media permission. Lower
                 // targets also request legacy read storage, which still governs them.
                 if (targetSdkVersion >= 33) {
@@ -35,13 +35,13 @@ public class MediaPermissions {
                 } else {
                     permissions = new String[]{IMAGES_PERMISSION, READ_STORAGE_PERMISSION};
                 }
-            } else if (mediaType == MediaTypes.ofVideo()) {
+            } else if (mediaType == SelectMimeType.ofVideo()) {
                 if (targetSdkVersion >= 33) {
                     permissions = new String[]{VIDEO_PERMISSION};
                 } else {
                     permissions = new String[]{VIDEO_PERMISSION, READ_STORAGE_PERMISSION};
                 }
-            } else if (mediaType == MediaTypes.ofAudio()) {
+            } else if (mediaType == SelectMimeType.ofAudio()) {
                 if (targetSdkVersion >= 33) {
                     permissions = new String[]{AUDIO_PERMISSION};
                 } else {

@@ -6,7 +6,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
-import quadarel.callback.ResultCallback;
+import com.luck.picture.lib.interfaces.OnCallbackListener;
 
 @Deprecated
 public interface LegacyMediaSelectListener {
@@ -15,5 +15,5 @@ public interface LegacyMediaSelectListener {
      */
     void selectMedia(Context context,
                                   ArrayList<LocalMedia> currentMedias,
-                                  ResultCallback<ArrayList<LocalMedia>> callback);
+                                  OnCallbackListener<ArrayList<LocalMedia>> callback);
 }

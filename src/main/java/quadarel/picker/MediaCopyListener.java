@@ -2,7 +2,7 @@ package quadarel.picker;
 
 import android.content.Context;
 
-import quadarel.callback.UriCallback;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 public interface MediaCopyListener {
     /**
@@ -11,5 +11,5 @@ public interface MediaCopyListener {
     void copyMedia(Context ctx,
                    String sourceUri,
                    String generateUniqueFileName,
-                   UriCallback callback);
+                   OnKeyValueResultCallbackListener callback);
 }

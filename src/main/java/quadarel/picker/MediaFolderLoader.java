@@ -5,15 +5,15 @@ import android.content.Context;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 
-import quadarel.callback.FolderCallback;
-import quadarel.callback.FolderPageCallback;
-import quadarel.callback.MediaPageCallback;
+import com.luck.picture.lib.interfaces.OnQueryAlbumListener;
+import com.luck.picture.lib.interfaces.OnQueryAllAlbumListener;
+import com.luck.picture.lib.interfaces.OnQueryDataResultListener;
 
 @Deprecated
 public interface MediaFolderLoader {
-    void loadFolders(Context context, FolderPageCallback<LocalMediaFolder> callback);
+    void loadFolders(Context context, OnQueryAllAlbumListener<LocalMediaFolder> callback);
 
-    void loadFolderPage(Context context, FolderCallback<LocalMediaFolder> callback);
+    void loadFolderPage(Context context, OnQueryAlbumListener<LocalMediaFolder> callback);
 
     /**
      * Loads one page of a folder's media; results arrive only through the callback.
@@ -22,7 +22,7 @@ public interface MediaFolderLoader {
                                     long folderId,
                                     int page,
                                     int pageSize,
-                                    MediaPageCallback<LocalMedia> callback);
+                                    OnQueryDataResultListener<LocalMedia> callback);
 
     /**
      * Variant with no page number that also takes maxSize and mediaType.
@@ -32,5 +32,5 @@ public interface MediaFolderLoader {
                                          int pageSize,
                                          int maxSize,
                                          int mediaType,
-                                         MediaPageCallback<LocalMedia> callback);
+                                         OnQueryDataResultListener<LocalMedia> callback);
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import quadarel.callback.PreviewCallback;
+import com.luck.picture.lib.interfaces.OnQueryDataResultListener;
 
 @Deprecated
 public interface MediaPreviewLoader {
     /**
-     * Loads a preview for one item; the result goes to the PreviewCallback.
+     * Loads a preview for one item; the result goes to the OnQueryDataResultListener.
      */
     void loadPreview(Context context,
                                   boolean enablePreviewItem,
                                   int source,
                                   LocalMedia localMedia,
-                                  PreviewCallback<LocalMedia> callback);
+                                  OnQueryDataResultListener<LocalMedia> callback);
 }

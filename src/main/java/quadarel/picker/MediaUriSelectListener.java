@@ -5,15 +5,15 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 
-import quadarel.callback.UriCallback;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 public interface MediaUriSelectListener {
     /**
-     * The result is reported through the UriCallback, not returned.
+     * The result is reported through the OnKeyValueResultCallbackListener, not returned.
      */
     void selectUris(
             Context context,
             ArrayList<Uri> incomingUris,
-            UriCallback callback
+            OnKeyValueResultCallbackListener callback
     );
 }

@@ -2,9 +2,9 @@ package quadarel.picker;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import quadarel.callback.FileCopyHandler;
-import quadarel.callback.MediaResultHolder;
-import quadarel.pickerengine.PictureEngine;
+import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.engine.CompressFileEngine;
 
 /**
  * Single access point for the picker's pluggable loaders, engine, holders and listeners.
@@ -13,17 +13,17 @@ public interface PictureFactory {
 
     MediaFolderLoader getFolderLoader();
 
-    PictureEngine getEngine();
+    CompressFileEngine getEngine();
 
     MediaUriSelectListener getUriSelector();
 
     LegacyMediaSelectListener getLegacySelector();
 
-    MediaResultHolder<LocalMedia> getMediaResultHolder();
+    OnResultCallbackListener<LocalMedia> getMediaResultHolder();
 
     ImageLoader getImageLoader();
 
-    FileCopyHandler getCopyHandler();
+    OnInjectLayoutResourceListener getCopyHandler();
 
     MediaPreviewLoader getPreviewLoader();
 

@@ -9,19 +9,19 @@ import com.luck.picture.lib.widget.MediaPlayerView;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import quadarel.callback.PlayerEvents;
-import quadarel.pickerconfig.ConfigManager;
-import quadarel.pickerconfig.MediaUtils;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.config.PictureMimeType;
 
 public class VideoPlayerAdapter implements VideoPlayerController<MediaPlayerView> {
     /**
      * Copy-on-write list, so listeners added or removed from other threads do not break the
      * callback loops.
      */
-    private final CopyOnWriteArrayList<PlayerEvents> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<OnPlayerListener> listeners = new CopyOnWriteArrayList<>();
 
     @Override
-    public void addListener(PlayerEvents listener) {
+    public void addListener(OnPlayerListener listener) {
         // Skips duplicates so each listener fires once per event.
         if (!listeners.contains(listener))
             listeners.add(listener);
@@ -33,7 +33,7 @@ public class VideoPlayerAdapter implements VideoPlayerController<MediaPlayerView
     }
 
     @Override
-    public void removeListener(PlayerEvents listener) {
+    public void removeListener(OnPlayerListener listener) {
         // A null listener clears every registered listener.
         if (listener != null) {
             listeners.remove(listener);
@@ -116,11 +116,11 @@ public class VideoPlayerAdapter implements VideoPlayerController<MediaPlayerView
     public void bindPlayer(MediaPlayerView mediaPlayerView, LocalMedia localMedia) {
         String path = localMedia.l();
         MediaPlayer mediaPlayer = mediaPlayerView.getMediaPlayer();
-        // Z-order depends on the media path, as decided by MediaUtils.
-        mediaPlayerView.getSurfaceView().setZOrderOnTop(MediaUtils.needsZOrderOnTop(path));
+        // Z-order depends on the media path, as decided by PictureMimeType.
+        mediaPlayerView.getSurfaceView().setZOrderOnTop(PictureMimeType.needsZOrderOnTop(path));
         // Looping is read from the global config at bind time; later config changes do not affect
         // this player.
-        mediaPlayer.setLooping(ConfigManager.getInstance().getConfig().loopVideo);
+        mediaPlayer.setLooping(SelectorProviders.getInstance().getConfig().loopVideo);
         // Z-order and looping are set before the path is handed to the view.
         mediaPlayerView.f(path);
     }

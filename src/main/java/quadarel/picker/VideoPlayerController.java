@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import quadarel.callback.PlayerEvents;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
 
 /**
  * T is the player view type passed to every per-player call.
  */
 public interface VideoPlayerController<T> {
-    void addListener(PlayerEvents listener);
+    void addListener(OnPlayerListener listener);
 
     View createPlayerView(Context context);
 
@@ -19,7 +19,7 @@ public interface VideoPlayerController<T> {
 
     void releasePlayer(T playerView);
 
-    void removeListener(PlayerEvents listener);
+    void removeListener(OnPlayerListener listener);
 
     void stopPlayer(T playerView);
 

@@ -8,10 +8,10 @@ import com.renririx.aiart.R;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import quadarel.network.NetworkUtils2;
-import quadarel.picker.ImageLoader;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
+import com.luck.picture.lib.engine.ImageEngine;
 
-public class GlideImageLoader implements ImageLoader {
+public class GlideImageLoader implements ImageEngine {
 
     private GlideImageLoader() {
     }
@@ -26,7 +26,7 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        if (!NetworkUtils2.isAvailable(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
@@ -35,8 +35,8 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void clearMemoryCache(Context context) {
-        if (!NetworkUtils2.isAvailable(context)) {
+    public void pauseRequests(Context context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
@@ -44,8 +44,8 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void clearDiskCache(Context context) {
-        if (!NetworkUtils2.isAvailable(context)) {
+    public void resumeRequests(Context context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
@@ -53,8 +53,8 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void loadGridImage(Context context, String url, ImageView imageView) {
-        if (!NetworkUtils2.isAvailable(context)) {
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
@@ -68,8 +68,8 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void loadThumbnail(Context context, String url, ImageView imageView) {
-        if (!NetworkUtils2.isAvailable(context)) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
 
@@ -82,8 +82,8 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void loadImageSized(Context context, ImageView imageView, String url, int imageWidth, int imageHeight) {
-        if (!NetworkUtils2.isAvailable(context)) {
+    public void loadImage(Context context, ImageView imageView, String url, int imageWidth, int imageHeight) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)

@@ -26,16 +26,16 @@ import org.greenrobot.eventbus.EventBus;
 import quadarel.events.PayPageEvent;
 import quadarel.events.PickerResult;
 import com.blankj.utilcode.util.FragmentUtils;
-import quadarel.listener.FileCopyHandler;
-import quadarel.listener.MediaResultHolder;
+import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import quadarel.model.StyleGroupResponse;
 import quadarel.model2.OrderRequest;
 import quadarel.network.ServerRepository;
 import quadarel.model.AvatarExampleChildNode;
-import quadarel.picker.ImagePicker;
-import quadarel.pickerconfig.MediaTypes;
-import quadarel.pickerstyle.PickerAnimation;
-import quadarel.pickerstyle.PickerStyle;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.style.PictureWindowAnimationStyle;
+import com.luck.picture.lib.style.PictureSelectorStyle;
 import quadarel.prefs.AppPrefs;
 import quadarel.selection.SelectionState;
 import quadarel.util.GlideImageLoader;
@@ -145,23 +145,23 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
     }
 
     private void openImagePicker() {
-        PickerStyle pickerCustomizeStyle = new PickerStyle();
-        PickerAnimation pickerAnimation = new PickerAnimation(R.anim.custom_ps_anim_enter, R.anim.custom_ps_anim_exit);
-        pickerCustomizeStyle.setWindowAnimation(pickerAnimation);
+        PictureSelectorStyle pickerCustomizeStyle = new PictureSelectorStyle();
+        PictureWindowAnimationStyle pickerAnimation = new PictureWindowAnimationStyle(R.anim.custom_ps_anim_enter, R.anim.custom_ps_anim_exit);
+        pickerCustomizeStyle.setWindowAnimationStyle(pickerAnimation);
         // Images only, without camera, GIF or WebP. Between 3 and 20 must be picked. The previous
         // SelectionState.selectedMedia is preselected so reopening keeps the earlier picks.
-        ImagePicker.create(this)
-                .openGallery(MediaTypes.ofImage())
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideImageLoader.getInstance())
-                .setCameraEnabled(false)
-                .setGifEnabled(false)
-                .setWebpEnabled(false)
-                .setMaxSelectCount(20)
-                .setMinSelectCount(3)
-                .setPreviewEnabled(false)
+                .isDisplayCamera(false)
+                .isGif(false)
+                .isWebp(false)
+                .setMaxSelectNum(20)
+                .setMinSelectNum(3)
+                .isPreviewImage(false)
                 .setSelectedData(SelectionState.selectedMedia)
-                .setSelectorStyle(pickerCustomizeStyle)
-                .setLayoutResourceListener(new FileCopyHandler() {
+                .setSelectorUIStyle(pickerCustomizeStyle)
+                .setInjectLayoutResourceListener(new OnInjectLayoutResourceListener() {
                     @Override
                     public int getLayoutResourceId(Context context, int type) {
                         // Only type 1 gets the custom selector layout; every other type returns 0.
@@ -175,7 +175,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
                         }
                     }
                 })
-                .forResult(new MediaResultHolder<LocalMedia>() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // The result is not handled here. It goes through the event bus and

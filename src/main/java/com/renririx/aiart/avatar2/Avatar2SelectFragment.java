@@ -56,20 +56,20 @@ import java.util.List;
 
 import quadarel.access.PermissionStatus;
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.callback.FolderPageCallback;
-import quadarel.common.CameraHelper;
+import com.luck.picture.lib.interfaces.OnQueryAllAlbumListener;
+import com.luck.picture.lib.utils.MediaStoreUtils;
 import quadarel.common.MediaSaver;
-import quadarel.common.NetworkUtils2;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 import quadarel.common.RandomStringGen;
-import quadarel.common.SdkVersions;
-import quadarel.loader.AlbumLoader;
-import quadarel.loader.PictureSelectorHelper;
+import com.luck.picture.lib.utils.SdkVersionUtils;
+import com.luck.picture.lib.loader.LocalMediaLoader;
+import com.luck.picture.lib.loader.LocalMediaLoader;
 import quadarel.model.UserConfigResponse;
 import quadarel.permission.PermissionLauncher;
 import quadarel.prefs.AppPrefs;
-import quadarel.selector.MediaType;
-import quadarel.selector.MimeTypes;
-import quadarel.selector.PickerConfig;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectorConfig;
 import quadarel.util.ClickGuard;
 import quadarel.util.DensityUtils;
 import quadarel.util.ImageLoaders;
@@ -84,8 +84,8 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
     private int screenHeight;
     private Avatar2ViewModel viewModel;
     private BottomNotTouchDialog pictureDialog;
-    protected PickerConfig selectionConfig;
-    protected AlbumLoader pictureSelector;
+    protected SelectorConfig selectionConfig;
+    protected LocalMediaLoader pictureSelector;
     private ArrayList<LocalMedia> photoList = new ArrayList<>();
     private boolean showRewardVideo;
     private int styleIsPay = 0;
@@ -126,7 +126,7 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
     private void onFoldersLoaded(boolean isReload, List<LocalMediaFolder> result) {
         // The loader reports asynchronously; the guard drops results that arrive after the
         // activity is gone.
-        if (NetworkUtils2.isActivityDestroyed(getActivity())) {
+        if (ActivityCompatHelper.isDestroy(getActivity())) {
             return;
         }
         photoList.clear();
@@ -134,7 +134,7 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
         // Only the first folder's media is listed. An empty result still opens the dialog, with
         // empty_view shown.
         if (result.size() > 0) {
-            photoList.addAll(result.get(0).f());
+            photoList.addAll(result.get(0).getData());
         }
         showDialogWithAnimation();
     }
@@ -293,9 +293,9 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
         photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LogUtils.d("photoAdapter", photoList.get(position).M());
+                LogUtils.d("photoAdapter", photoList.get(position).getPath());
                 copyDefault = true;
-                selectedPath = photoList.get(position).l();
+                selectedPath = photoList.get(position).getAvailablePath();
                 cropImage(selectedPath);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("model", style.getName());
@@ -313,12 +313,12 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Nothing happens if no camera app resolves the Intent or no output URI can be created.
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
-            ForegroundService.c(getContext(), false);
-            cameraUri = CameraHelper.createUri(getContext(), selectionConfig);
+            ForegroundService.startForegroundService(getContext(), false);
+            cameraUri = MediaStoreUtils.createCameraOutImageUri(getContext(), selectionConfig);
             LogUtils.i("AVATAR2", " selectionConfig.cameraPath" + selectionConfig.cameraPath);
             LogUtils.d("AVATAR2", "mCameraUri = " + cameraUri);
             if (cameraUri != null) {
-                if (selectionConfig.useFrontCamera) {
+                if (selectionConfig.isCameraAroundState) {
                     intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
                 }
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
@@ -331,7 +331,7 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
         Uri imgUri;
         // Content URIs are used as is; any other string is treated as a file path and wrapped in a
         // file URI.
-        if (MimeTypes.isContentUri(imagePath)) {
+        if (PictureMimeType.isContent(imagePath)) {
             imgUri = Uri.parse(imagePath);
         } else {
             File imgFile = new File(imagePath);
@@ -375,7 +375,7 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
      * 加载相册文件夹
      */
     private void loadFolders() {
-        pictureSelector.loadAllAlbums(new FolderPageCallback<LocalMediaFolder>() {
+        pictureSelector.loadAllAlbum(new OnQueryAllAlbumListener<LocalMediaFolder>() {
             @Override
             public void onComplete(List<LocalMediaFolder> result) {
                 onFoldersLoaded(false, result);
@@ -434,10 +434,10 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
         defaultMedia1 = requireContext().getFilesDir().toString() + File.separator + "default_1.png";
         defaultMedia2 = requireContext().getFilesDir().toString() + File.separator + "default_2.png";
         defaultMedia3 = requireContext().getFilesDir().toString() + File.separator + "default_3.png";
-        selectionConfig = new PickerConfig();
-        selectionConfig.mediaType = MediaType.ofImage();
-        selectionConfig.enableCamera = false;
-        pictureSelector = new PictureSelectorHelper(getContext(), selectionConfig);
+        selectionConfig = new SelectorConfig();
+        selectionConfig.chooseMode = SelectMimeType.ofImage();
+        selectionConfig.isDisplayCamera = false;
+        pictureSelector = new LocalMediaLoader(getContext(), selectionConfig);
         screenHeight = getScreenHeight(requireContext());
         // style must be set through newInstance or setStyle before initViews, which dereferences
         // it unconditionally.
@@ -496,8 +496,8 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
                     LogUtils.i("AVATAR2", " selectionConfig.cameraPath" + selectionConfig.cameraPath);
                     LocalMedia localMedia = createLocalMedia(selectionConfig.cameraPath);
                     copyDefault = true;
-                    LogUtils.i("AVATAR2", " selectionConfig.cameraPath" + localMedia.l());
-                    selectedPath = localMedia.l();
+                    LogUtils.i("AVATAR2", " selectionConfig.cameraPath" + localMedia.getAvailablePath());
+                    selectedPath = localMedia.getAvailablePath();
 
                     cropImage(selectedPath);
                 }
@@ -506,18 +506,18 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
     }
 
     protected LocalMedia createLocalMedia(String cameraPath) {
-        LocalMedia localMedia = LocalMedia.h(requireContext(), cameraPath);
-        localMedia.m0(selectionConfig.mediaType);
+        LocalMedia localMedia = LocalMedia.generateLocalMedia(requireContext(), cameraPath);
+        localMedia.setChooseModel(selectionConfig.chooseMode);
         // Only on Android Q and later with a plain file path is the path passed to S0; in every
         // other case it gets null.
-        if (SdkVersions.isAndroidQ() && !MimeTypes.isContentUri(cameraPath)) {
-            localMedia.S0(cameraPath);
+        if (SdkVersionUtils.isQ() && !PictureMimeType.isContent(cameraPath)) {
+            localMedia.setSandboxPath(cameraPath);
         } else {
-            localMedia.S0(null);
+            localMedia.setSandboxPath(null);
         }
         // Only GIFs are copied to the album, and only when saveToAlbum is set.
-        if (selectionConfig.saveToAlbum) {
-            if (MimeTypes.isGif(localMedia.H())) {
+        if (selectionConfig.isCameraRotateImage) {
+            if (PictureMimeType.isHasGif(localMedia.getMimeType())) {
                 MediaSaver.saveToAlbum(requireContext(), cameraPath);
             }
         }
@@ -579,8 +579,8 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
         // True when no camera path is configured, the path is a content URI, or the file exists.
         // Only when this is false, or the media type is "all", is data.getData() tried as a second
         // source.
-        boolean isFillUri = TextUtils.isEmpty(selectionConfig.cameraPath) || MimeTypes.isContentUri(selectionConfig.cameraPath) || new File(selectionConfig.cameraPath).exists();
-        if (selectionConfig.mediaType == MediaType.ofAll() || !isFillUri) {
+        boolean isFillUri = TextUtils.isEmpty(selectionConfig.cameraPath) || PictureMimeType.isContent(selectionConfig.cameraPath) || new File(selectionConfig.cameraPath).exists();
+        if (selectionConfig.chooseMode == SelectMimeType.ofAll() || !isFillUri) {
             if (cameraUri == null) {
                 cameraUri = data.getData();
             }
@@ -590,7 +590,7 @@ public class Avatar2SelectFragment extends BaseBindingFragment<Avatar2SelectFrag
         }
         // Content URIs stay as full URI strings; file URIs are reduced to their filesystem path,
         // which is the form cropImage tells apart.
-        if (MimeTypes.isContentUri(cameraUri.toString())) {
+        if (PictureMimeType.isContent(cameraUri.toString())) {
             cameraPath = cameraUri.toString();
         } else {
             cameraPath = cameraUri.getPath();

@@ -30,14 +30,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import quadarel.listener.FolderPageCallback;
-import quadarel.loader.LocalMediaLoader;
-import quadarel.loader.MediaLoader;
-import quadarel.picker.MediaType;
-import quadarel.picker.MediaUtils;
-import quadarel.picker.SelectionConfig;
+import com.luck.picture.lib.interfaces.OnQueryAllAlbumListener;
+import com.luck.picture.lib.loader.LocalMediaLoader;
+import com.luck.picture.lib.loader.LocalMediaLoader;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectorConfig;
 import quadarel.prefs.AppPrefs;
-import quadarel.util.NetworkUtils2;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 import quadarel.util.RandomStringGen;
 
 /**
@@ -46,8 +46,8 @@ import quadarel.util.RandomStringGen;
  */
 public class GenerateSelectActivity extends BaseBindingActivity<GenerateSelectActivityBinding> {
 
-    protected MediaLoader folderLoader;
-    protected SelectionConfig selectionConfig;
+    protected LocalMediaLoader folderLoader;
+    protected SelectorConfig selectionConfig;
     private ArrayList<LocalMedia> mediaList = new ArrayList<>();
     private String selectedPath = "";
 
@@ -79,9 +79,9 @@ public class GenerateSelectActivity extends BaseBindingActivity<GenerateSelectAc
         photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LogUtils.d("photoAdapter", mediaList.get(position).M());
+                LogUtils.d("photoAdapter", mediaList.get(position).getPath());
                 // The value of l() on the tapped item is the path handed to the crop screen.
-                selectedPath = mediaList.get(position).l();
+                selectedPath = mediaList.get(position).getAvailablePath();
                 openCropPage(selectedPath);
             }
         });
@@ -90,7 +90,7 @@ public class GenerateSelectActivity extends BaseBindingActivity<GenerateSelectAc
     private void openCropPage(String path) {
         Uri uri;
         // Content URIs are used as they are; anything else is treated as a filesystem path.
-        if (MediaUtils.isContentUri(path)) {
+        if (PictureMimeType.isContent(path)) {
             uri = Uri.parse(path);
         } else {
             uri = Uri.fromFile(new File(path));
@@ -134,16 +134,16 @@ public class GenerateSelectActivity extends BaseBindingActivity<GenerateSelectAc
 
     @Override
     protected void initViews() {
-        selectionConfig = new SelectionConfig();
-        selectionConfig.mediaType = MediaType.ofAll();
-        selectionConfig.showCamera = false;
+        selectionConfig = new SelectorConfig();
+        selectionConfig.chooseMode = SelectMimeType.ofAll();
+        selectionConfig.isDisplayCamera = false;
         folderLoader = new LocalMediaLoader(this, selectionConfig);
-        folderLoader.loadAllFolders(new FolderPageCallback<LocalMediaFolder>() {
+        folderLoader.loadAllAlbum(new OnQueryAllAlbumListener<LocalMediaFolder>() {
             @Override
-            public void onFolders(List<LocalMediaFolder> folders) {
+            public void onComplete(List<LocalMediaFolder> folders) {
                 // Results can arrive after the activity is destroyed; touching views then is
                 // skipped.
-                if (NetworkUtils2.isDestroyed(GenerateSelectActivity.this)) {
+                if (ActivityCompatHelper.isDestroy(GenerateSelectActivity.this)) {
                     return;
                 }
                 // Clearing first keeps repeated callbacks from duplicating items.
@@ -152,7 +152,7 @@ public class GenerateSelectActivity extends BaseBindingActivity<GenerateSelectAc
                 if (folders.size() > 0) {
                     // Only the first folder's list is shown; an empty folder list leaves the grid
                     // empty.
-                    List<LocalMedia> media = folders.get(0).f();
+                    List<LocalMedia> media = folders.get(0).getData();
                     mediaList.addAll(media);
                 }
                 setupPhotoGrid();

@@ -27,14 +27,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import quadarel.common.NetworkUtils2;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 import quadarel.common.RandomStringGen;
-import quadarel.listener.FolderPageCallback;
-import quadarel.loader.AlbumMediaLoader;
-import quadarel.loader.MediaLoader;
-import quadarel.picker.MediaConfigProvider;
-import quadarel.picker.MediaPathUtils;
-import quadarel.picker.PickerConfig;
+import com.luck.picture.lib.interfaces.OnQueryAllAlbumListener;
+import com.luck.picture.lib.loader.LocalMediaLoader;
+import com.luck.picture.lib.loader.LocalMediaLoader;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectorConfig;
 
 /**
  * Picker screen for batch generation: lists photos from the first media folder and opens the crop
@@ -43,9 +43,9 @@ import quadarel.picker.PickerConfig;
 public class BatchSelectActivity extends BaseBindingActivity<GenerateSelectActivityBinding> {
     private ArrayList<LocalMedia> mediaList = new ArrayList<>();
 
-    protected MediaLoader mediaLoader;
+    protected LocalMediaLoader mediaLoader;
 
-    protected PickerConfig selectorConfig;
+    protected SelectorConfig selectorConfig;
 
     private String selectedPath = "";
 
@@ -80,10 +80,10 @@ public class BatchSelectActivity extends BaseBindingActivity<GenerateSelectActiv
             binding.emptyView.setVisibility(View.VISIBLE);
         }
         photoAdapter.setOnItemClickListener((adapter, view, position) -> {
-            LogUtils.d("photoAdapter", mediaList.get(position).M());
+            LogUtils.d("photoAdapter", mediaList.get(position).getPath());
             // The tapped item's path is kept in selectedPath and handed straight to the crop
             // screen.
-            selectedPath = mediaList.get(position).l();
+            selectedPath = mediaList.get(position).getAvailablePath();
 
             startCrop(selectedPath);
         });
@@ -95,7 +95,7 @@ public class BatchSelectActivity extends BaseBindingActivity<GenerateSelectActiv
     private void startCrop(String uCropSource) {
 
         Uri source;
-        if (MediaPathUtils.isUrl(uCropSource)) {
+        if (PictureMimeType.isHasHttp(uCropSource)) {
             source = Uri.parse(uCropSource);
         } else {
             source = Uri.fromFile(new File(uCropSource));
@@ -142,19 +142,19 @@ public class BatchSelectActivity extends BaseBindingActivity<GenerateSelectActiv
     @Override
     protected void initViews() {
         // Camera is off so the grid shows only existing media.
-        selectorConfig = new PickerConfig();
-        selectorConfig.mediaType = MediaConfigProvider.getMediaType();
-        selectorConfig.showCamera = false;
+        selectorConfig = new SelectorConfig();
+        selectorConfig.chooseMode = SelectMimeType.ofImage();
+        selectorConfig.isDisplayCamera = false;
 
-        mediaLoader = new AlbumMediaLoader(this, selectorConfig);
+        mediaLoader = new LocalMediaLoader(this, selectorConfig);
 
-        mediaLoader.loadFolders(new FolderPageCallback<LocalMediaFolder>() {
+        mediaLoader.loadAllAlbum(new OnQueryAllAlbumListener<LocalMediaFolder>() {
 
             @Override
-            public void onFoldersLoaded(List<LocalMediaFolder> folders) {
+            public void onComplete(List<LocalMediaFolder> folders) {
                 // The load can finish after the activity is gone. Stop here so views are not
                 // touched.
-                if (NetworkUtils2.isContextInvalid(BatchSelectActivity.this)) {
+                if (ActivityCompatHelper.isDestroy(BatchSelectActivity.this)) {
                     return;
                 }
 
@@ -164,7 +164,7 @@ public class BatchSelectActivity extends BaseBindingActivity<GenerateSelectActiv
                 LogUtils.d("AVATAR2", "IMAGES " + count);
                 if (count > 0) {
                     // Only the first folder's media is shown.
-                    mediaList.addAll(folders.get(0).f());
+                    mediaList.addAll(folders.get(0).getData());
                 }
                 initPhotoGrid();
             }

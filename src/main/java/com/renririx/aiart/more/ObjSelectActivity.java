@@ -25,13 +25,13 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.lifecycle.ActivityChecker;
-import quadarel.mediacallback.FolderPageCallback;
-import quadarel.mediaload.MediaPresenter;
-import quadarel.mediaload.MediaPresenterImpl;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
+import com.luck.picture.lib.interfaces.OnQueryAllAlbumListener;
+import com.luck.picture.lib.loader.LocalMediaLoader;
+import com.luck.picture.lib.loader.LocalMediaLoader;
 import quadarel.prefs.AppPrefs;
-import quadarel.selector.SelectionConfig;
-import quadarel.selector.SelectorStyle;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import quadarel.util.AppIntents;
 
 /**
@@ -41,8 +41,8 @@ import quadarel.util.AppIntents;
 public class ObjSelectActivity extends BaseBindingActivity<GenerateSelectActivityBinding> {
 
 
-    protected SelectionConfig selector;
-    protected MediaPresenter presenter;
+    protected SelectorConfig selector;
+    protected LocalMediaLoader presenter;
 
     private ArrayList<LocalMedia> mediaList = new ArrayList<>();
 
@@ -62,8 +62,8 @@ public class ObjSelectActivity extends BaseBindingActivity<GenerateSelectActivit
         photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LogUtils.d("photoAdapter", mediaList.get(position).M());
-                selectedPath = mediaList.get(position).l();
+                LogUtils.d("photoAdapter", mediaList.get(position).getPath());
+                selectedPath = mediaList.get(position).getAvailablePath();
 
                 // Clears the flag so the result screen shows its generate button again.
                 AppPrefs.putBoolean("key_from_generated_result", false);
@@ -75,17 +75,17 @@ public class ObjSelectActivity extends BaseBindingActivity<GenerateSelectActivit
     @Override
     protected void initViews() {
         AnalyticsReporter.getInstance().trackEvent("Replace_objects_select_show");
-        selector = new SelectionConfig();
-        selector.chooseMode = SelectorStyle.imageMode();
-        selector.isOptionEnabled = false;
+        selector = new SelectorConfig();
+        selector.chooseMode = SelectMimeType.ofImage();
+        selector.isDisplayCamera = false;
 
-        presenter = new MediaPresenterImpl(this, selector);
-        presenter.loadFolders(new FolderPageCallback<LocalMediaFolder>() {
+        presenter = new LocalMediaLoader(this, selector);
+        presenter.loadAllAlbum(new OnQueryAllAlbumListener<LocalMediaFolder>() {
             @Override
-            public void onLoaded(List<LocalMediaFolder> localMediaFolders) {
+            public void onComplete(List<LocalMediaFolder> localMediaFolders) {
                 // Folders load asynchronously, so the callback can arrive after destruction. It
                 // returns before touching any views.
-                if (ActivityChecker.isDestroyed(ObjSelectActivity.this)) {
+                if (ActivityCompatHelper.isDestroy(ObjSelectActivity.this)) {
                     return;
                 }
 
@@ -94,7 +94,7 @@ public class ObjSelectActivity extends BaseBindingActivity<GenerateSelectActivit
                 // Only the first folder is listed. With no folders the grid is built empty and the
                 // empty layout appears.
                 if (localMediaFolders.size() > 0) {
-                    mediaList.addAll(localMediaFolders.get(0).f());
+                    mediaList.addAll(localMediaFolders.get(0).getData());
                 }
                 initPhotoGrid();
             }

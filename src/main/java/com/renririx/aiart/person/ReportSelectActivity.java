@@ -23,12 +23,12 @@ import com.renririx.aiart.generate.adapter.GeneratePhotoAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import quadarel.config.MediaTypes;
-import quadarel.config.PictureSelectorConfig;
-import quadarel.helper.NetworkUtils2;
-import quadarel.listener.FolderPageCallback;
-import quadarel.loader.DeviceMediaLoader;
-import quadarel.loader.MediaLoader;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
+import com.luck.picture.lib.interfaces.OnQueryAllAlbumListener;
+import com.luck.picture.lib.loader.LocalMediaLoader;
+import com.luck.picture.lib.loader.LocalMediaLoader;
 
 /**
  * Image picker for the report screen. It lists the first media folder and returns the tapped
@@ -36,8 +36,8 @@ import quadarel.loader.MediaLoader;
  */
 public class ReportSelectActivity extends BaseBindingActivity<GenerateSelectActivityBinding> {
 
-    protected MediaLoader mediaSelector;
-    protected PictureSelectorConfig selectorConfig;
+    protected LocalMediaLoader mediaSelector;
+    protected SelectorConfig selectorConfig;
 
     private ArrayList<LocalMedia> mediaList = new ArrayList<>();
     private String selectedPath = "";
@@ -59,8 +59,8 @@ public class ReportSelectActivity extends BaseBindingActivity<GenerateSelectActi
         baseQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LogUtils.d("Report", mediaList.get(position).M());
-                selectedPath = mediaList.get(position).P();
+                LogUtils.d("Report", mediaList.get(position).getPath());
+                selectedPath = mediaList.get(position).getRealPath();
                 Intent intent = new Intent();
                 intent.putExtra("file_path", selectedPath);
                 // ReportActivity accepts a picked image only when the result code is 1.
@@ -75,18 +75,18 @@ public class ReportSelectActivity extends BaseBindingActivity<GenerateSelectActi
     @Override
     protected void initViews() {
 
-        selectorConfig = new PictureSelectorConfig();
-        selectorConfig.chooseMode = MediaTypes.ofImage();
+        selectorConfig = new SelectorConfig();
+        selectorConfig.chooseMode = SelectMimeType.ofImage();
         selectorConfig.isGif = false;
-        mediaSelector = new DeviceMediaLoader(ReportSelectActivity.this, selectorConfig);
+        mediaSelector = new LocalMediaLoader(ReportSelectActivity.this, selectorConfig);
 
-        mediaSelector.loadFolders(new FolderPageCallback<LocalMediaFolder>() {
+        mediaSelector.loadAllAlbum(new OnQueryAllAlbumListener<LocalMediaFolder>() {
 
             @Override
             public void onComplete(List<LocalMediaFolder> folders) {
                 // The folder callback can arrive after the activity is destroyed. In that case the
                 // views are left untouched.
-                if (NetworkUtils2.isDestroyed(ReportSelectActivity.this)) {
+                if (ActivityCompatHelper.isDestroy(ReportSelectActivity.this)) {
                     return;
                 }
                 mediaList.clear();
@@ -94,7 +94,7 @@ public class ReportSelectActivity extends BaseBindingActivity<GenerateSelectActi
                 // Only the first folder's media is shown. With no folders the list stays empty and
                 // the empty layout appears.
                 if (folders.size() > 0) {
-                    mediaList.addAll(folders.get(0).f());
+                    mediaList.addAll(folders.get(0).getData());
                 }
                 showMediaGrid();
             }

@@ -12,15 +12,15 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.luck.picture.lib.widget.CompleteSelectView;
 import com.renririx.aiart.R;
 
-import quadarel.config.ConfigManager;
-import quadarel.config.PictureSelectorConfig;
-import quadarel.state.SelectionOptions;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.style.SelectMainStyle;
 
 public class CustomCompleteSelectView  extends CompleteSelectView {
 
     private TextView confirmButton;
 
-    private PictureSelectorConfig config;
+    private SelectorConfig config;
 
     public CustomCompleteSelectView(Context context) {
         super(context);
@@ -35,27 +35,27 @@ public class CustomCompleteSelectView  extends CompleteSelectView {
     }
 
     @Override
-    protected void a() {
+    protected void inflateLayout() {
         // setSelectedChange dereferences both config and confirmButton, so this method must run
         // before it.
         LayoutInflater.from(getContext()).inflate(R.layout.ps_custom_complete_selected_layout, this);
-        config = ConfigManager.getInstance().getConfig();
+        config = SelectorProviders.getInstance().getSelectorConfig();
         // The layout inflated above must contain btn_select10.
         confirmButton = findViewById(R.id.btn_select10);
     }
 
     @Override
-    public void c() {
+    public void setCompleteSelectViewStyle() {
 
     }
 
     @Override
     public void setSelectedChange(boolean isInternalVerify) {
-        SelectionOptions selectionOptions = config.styleProvider.getSelectionOptions();
+        SelectMainStyle selectionOptions = config.selectorStyle.getSelectMainStyle();
 
         String str =  getContext().getString(R.string.continue_10);
         int selectCount = config.getSelectCount();
-        int currentSelectMaxCount = config.maxSelectCount;
+        int currentSelectMaxCount = config.maxSelectNum;
 
         LogUtils.i("sp:"+getResources().getDimensionPixelSize(R.dimen.sp_14));
 
@@ -75,11 +75,11 @@ public class CustomCompleteSelectView  extends CompleteSelectView {
         }
         else {
             // With nothing chosen, an internal check that allows an empty confirm enables the
-            // view; otherwise config.emptySelectEnabled decides.
-            if (isInternalVerify && selectionOptions.isEmptyConfirmAllowed()) {
+            // view; otherwise config.isEmptyResultReturn decides.
+            if (isInternalVerify && selectionOptions.isCompleteSelectRelativeTop()) {
                 setEnabled(true);
             } else {
-                setEnabled(config.emptySelectEnabled);
+                setEnabled(config.isEmptyResultReturn);
             }
             confirmButton.setSelected(false);
         }

@@ -11,65 +11,65 @@ import androidx.core.content.ContextCompat;
 
 import com.renririx.aiart.R;
 
-import quadarel.color.ColorUtils;
-import quadarel.support.LocaleContextWrapper;
-import quadarel.config.ConfigManager;
-import quadarel.config.PictureSelectorConfig;
-import quadarel.state.SelectionOptions;
-import quadarel.statusbar.StatusBarUtils;
-import quadarel.support.FragmentUtils;
-import quadarel.locale.OrientationUtils;
+import com.luck.picture.lib.utils.StyleUtils;
+import com.luck.picture.lib.basic.PictureContextWrapper;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.style.SelectMainStyle;
+import com.luck.picture.lib.immersive.ImmersiveManager;
+import com.luck.picture.lib.basic.FragmentInjectManager;
+import com.luck.picture.lib.language.PictureLanguageUtils;
 
 public class CustomPictureSelectorSupporterActivity extends AppCompatActivity {
 
-    private PictureSelectorConfig config;
+    private SelectorConfig config;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must come first, because applySystemBarColors reads config.styleProvider.
+        // Must come first, because applySystemBarColors reads config.selectorStyle.
         initConfig();
         applySystemBarColors();
-        setContentView(R.layout.ps_activity_container);
+        setContentView(com.luck.picture.lib.R.layout.ps_activity_container);
         addFragment();
     }
 
     private void initConfig() {
-        config = ConfigManager.getInstance().getConfig();
+        config = SelectorProviders.getInstance().getSelectorConfig();
     }
 
     private void applySystemBarColors() {
 
-        SelectionOptions selectionOptions = config.styleProvider.getSelectionOptions();
+        SelectMainStyle selectionOptions = config.selectorStyle.getSelectMainStyle();
 
         int statusBarColor = selectionOptions.getStatusBarColor();
         int navigationBarColor = selectionOptions.getNavigationBarColor();
-        boolean isDarkFont = selectionOptions.isDarkStatusBarFont();
+        boolean isDarkFont = selectionOptions.isDarkStatusBarBlack();
 
         // Each bar falls back to the black resource on its own when its configured color is not
         // valid.
-        if (!ColorUtils.isValidColor(statusBarColor)) {
+        if (!StyleUtils.checkStyleValidity(statusBarColor)) {
             statusBarColor = ContextCompat.getColor(this, R.color.ps_custom_color_black);
         }
-        if (!ColorUtils.isValidColor(navigationBarColor)) {
+        if (!StyleUtils.checkStyleValidity(navigationBarColor)) {
             navigationBarColor = ContextCompat.getColor(this, R.color.ps_custom_color_black);
         }
 
-        StatusBarUtils.applyBarColors(this, statusBarColor, navigationBarColor, isDarkFont);
+        ImmersiveManager.immersiveAboveAPI23(this, statusBarColor, navigationBarColor, isDarkFont);
     }
 
     private void addFragment() {
-        FragmentUtils.injectFragment(this, CustomPictureSelectorFragment.TAG,
+        FragmentInjectManager.injectFragment(this, CustomPictureSelectorFragment.TAG,
                 CustomPictureSelectorFragment.newInstance());
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
         // 应用语言设置到 Activity 初始化阶段
-        PictureSelectorConfig config = ConfigManager.getInstance().getConfig();
+        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
         if (config != null) {
-            // 这里的 config 参数来自 PictureSelectorConfig
-            super.attachBaseContext(LocaleContextWrapper.wrap(newBase, config.language, config.defaultLanguage));
+            // 这里的 config 参数来自 SelectorConfig
+            super.attachBaseContext(PictureContextWrapper.wrap(newBase, config.language, config.defaultLanguage));
         } else {
             // 如果配置未初始化，则使用默认的上下文
             super.attachBaseContext(newBase);
@@ -84,7 +84,7 @@ public class CustomPictureSelectorSupporterActivity extends AppCompatActivity {
         // The field is set only in onCreate; when it is set, there is no enter animation (0) and
         // the configured exit animation plays.
         if (config != null) {
-            overridePendingTransition(0, config.styleProvider.getWindowAnimation().exitAnimation);
+            overridePendingTransition(0, config.selectorStyle.getWindowAnimationStyle().activityExitAnimation);
         }
     }
 
@@ -101,8 +101,8 @@ public class CustomPictureSelectorSupporterActivity extends AppCompatActivity {
             if (language != -2) {
                 // Skipped when the language is unset (-2) or when skipLanguage is true, even if
                 // config exists.
-                if (!config.skipLanguage) {
-                    OrientationUtils.applyLanguage(this, language, config.defaultLanguage);
+                if (!config.isOnlyCamera) {
+                    PictureLanguageUtils.setAppLanguage(this, language, config.defaultLanguage);
                 }
             }
         }

@@ -33,38 +33,38 @@ public class CustomTitleBar extends TitleBar {
     }
 
     @Override
-    protected void a() {
-        // The base setup runs first. numberText must be looked up here, because d() and
+    protected void init() {
+        // The base setup runs first. numberText must be looked up here, because setTitleBarStyle() and
         // updateNumberText write to it.
-        super.a();
+        super.init();
         setBackgroundColor(ContextCompat.getColor(getContext(), R.color.ps_custom_color_black));
         numberText = findViewById(R.id.ps_tv_num);
     }
 
     @Override
-    protected void b() {
-        // super.b() is not called, so this layout takes the place of the base one and must contain
+    protected void inflateLayout() {
+        // super.inflateLayout() is not called, so this layout takes the place of the base one and must contain
         // ps_tv_num.
         LayoutInflater.from(getContext()).inflate(R.layout.ps_custom_title_bar, this);
     }
 
     @Override
-    public void d() {
-        super.d();
-        f.setVisibility(INVISIBLE);
-        k.getLayoutParams().height  = getResources().getDimensionPixelOffset(R.dimen.dp_60);
+    public void setTitleBarStyle() {
+        super.setTitleBarStyle();
+        tvCancel.setVisibility(INVISIBLE);
+        titleBarLayout.getLayoutParams().height  = getResources().getDimensionPixelOffset(R.dimen.dp_60);
         // The denominator is always 10, giving text such as "3/10".
-        String str =  i_2.h() + "/" + 10;
+        String str =  config.getSelectCount() + "/" + 10;
         SpanUtils.with(numberText)
                 .append(str)
                 .create();
     }
 
     /**
-     * Rebuilds only the counter text, without the other layout changes made in d().
+     * Rebuilds only the counter text, without the other layout changes made in setTitleBarStyle().
      */
     public void updateNumberText() {
-        String str =  i_2.h() + "/" + 10;
+        String str =  config.getSelectCount() + "/" + 10;
         SpanUtils.with(numberText)
                 .append(str)
                 .create();

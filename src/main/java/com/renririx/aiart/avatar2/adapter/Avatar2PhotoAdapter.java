@@ -32,13 +32,13 @@ public class Avatar2PhotoAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHo
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, LocalMedia item) {
         ImageView image = baseViewHolder.getView(R.id.iv_picture);
-        // item.M() is both logged under "TAO" and used as the image source.
-        LogUtils.d("TAO",item.M());
-        ImageLoaders.loadRoundedPlaceholder(context, item.M(), image);
+        // item.getPath() is both logged under "TAO" and used as the image source.
+        LogUtils.d("TAO",item.getPath());
+        ImageLoaders.loadRoundedPlaceholder(context, item.getPath(), image);
         CheckBox checkBox = (CheckBox) baseViewHolder.getView(R.id.photo_cb);
         // Both branches are needed because holders are reused, so unselected items must reset the
         // box.
-        if (item.W()) {
+        if (item.isChecked()) {
             checkBox.setChecked(true);
         } else{
             checkBox.setChecked(false);

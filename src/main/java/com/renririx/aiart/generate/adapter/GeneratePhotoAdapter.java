@@ -36,11 +36,11 @@ public class GeneratePhotoAdapter extends BaseQuickAdapter<LocalMedia, BaseViewH
 
 
 
-        LogUtils.d("JUNO",item.M());
+        LogUtils.d("JUNO",item.getPath());
 
         // Uses the application context, so the load follows the application lifecycle rather than
         // that of the context passed in.
-        Glide.with(context.getApplicationContext()).load(item.M())
+        Glide.with(context.getApplicationContext()).load(item.getPath())
                 .transform(new MultiTransformation<>(new TopCropTransformation()))
                 .placeholder(R.drawable.img_place_holder)
                 .into(imageView);
