@@ -24,7 +24,7 @@ import quadarel.network.ServerRepository;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.selection.SelectionState;
 import org.greenrobot.eventbus.EventBus;
-import quadarel.events.MessageEvent;
+import quadarel.events.PayPageEvent;
 
 public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragmentBinding> {
     /**
@@ -42,7 +42,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
         // again.
         navigated = false;
         AnalyticsReporter.getInstance().logEvent("Select_gender_show");
-        EventBus.getDefault().post(new MessageEvent(MessageEvent.GENDER_PAGE_SHOWN));
+        EventBus.getDefault().post(new PayPageEvent(PayPageEvent.STEP_ONE));
         SpanUtils.with(binding.txtPhoto)
                 .append(getString(R.string.select_your)).append(" ")
                 .append(getString(R.string.gender))
@@ -134,9 +134,9 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                     // An order is only created when neither flag is set, billing has at least one
                     // product, there is at least one style group, and at least one group matches
                     // the chosen gender.
-                    StyleGroupResponse info = AppPrefs.getStyleGroups();
+                    StyleGroupResponse info = AppPrefs.getAvatarStyle();
                     List<String> styles = new ArrayList<>();
-                    if (AppPrefs.getBillingInfo().getProducts().size() == 0) {
+                    if (AppPrefs.getInappBundle().getProducts().size() == 0) {
                         ToastUtils.showShort("No Billing");
                     } else {
                         if (info.getGroups().size() == 0) {
@@ -165,13 +165,13 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
                                 orderRequest.setStyles(styles);
                                 orderRequest.setImages(SelectionState.selectedImages);
                                 orderRequest.setGender(SelectionState.gender);
-                                ServerRepository.getInstance().createOrder(orderRequest);
-                                // ORDER_REQUESTED is posted 200 ms after createOrder is called,
+                                ServerRepository.getInstance().submitAvatarImage(orderRequest);
+                                // POP_TO_WAIT is posted 200 ms after submitAvatarImage is called,
                                 // not when it completes.
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        EventBus.getDefault().post(new MessageEvent(MessageEvent.ORDER_REQUESTED));
+                                        EventBus.getDefault().post(new PayPageEvent(PayPageEvent.POP_TO_WAIT));
                                     }
                                 }, 200);
                             }

@@ -25,10 +25,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import quadarel.background.BackgroundTask;
+import quadarel.task.BackgroundTask;
 import quadarel.callback.CallbackRegistry;
 import org.greenrobot.eventbus.EventBus;
-import quadarel.observer.EventCallback;
+import quadarel.api.EventCallback;
 import quadarel.util.MessageHandlers;
 
 /**

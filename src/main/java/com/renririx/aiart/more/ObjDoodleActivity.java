@@ -49,13 +49,13 @@ import java.util.Map;
 
 import quadarel.analytics.AnalyticsReporter;
 import org.greenrobot.eventbus.EventBus;
-import quadarel.event.EventHub;
-import quadarel.event.EventListener;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.image.BitmapHelper;
 import com.blankj.utilcode.util.CloseUtils;
 import quadarel.prefs.AppPrefs;
-import quadarel.state.ToggleState;
-import quadarel.strings.RandomStringGen;
+import quadarel.events.ToggleState;
+import quadarel.picture.FileNameUtils;
 import quadarel.util.DensityUtils;
 import quadarel.util.AppIntents;
 
@@ -191,10 +191,10 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
         }, 100L);
         // Continues generation with the typed text once a ToggleState arrives that is active with
         // count 39.
-        EventHub.get().subscribe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState toggleState) {
-                if (toggleState.isActive() && toggleState.getCount() == 39) {
+                if (toggleState.isEnabled() && toggleState.getCount() == 39) {
                     viewModel.setSizeOption(inputText.getText().toString());
                     doodleView.save();
                 }
@@ -226,7 +226,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
         com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, ObjResultActivity.class));
         // The result page is started before this one closes, and CropFinish is posted after both.
         onBackPressed();
-        EventBus.getDefault().post("CropFinish");
+        org.greenrobot.eventbus.EventBus.getDefault().post("CropFinish");
     }
 
     public Bitmap decodeScaledBitmap(String path, int width, int height) {
@@ -325,7 +325,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
             public void onSaved(IDoodle doodle, Bitmap doodleBitmap, Bitmap maskBitmap, Runnable callback) {
                 FileOutputStream fileOutputStream = null;
                 // Random names, so each save writes new files instead of overwriting earlier ones.
-                File doodleFile = new File(getSandboxDir(), RandomStringGen.generate("DOODLE_") + ".png");
+                File doodleFile = new File(getSandboxDir(), FileNameUtils.timestampName("DOODLE_") + ".png");
                 try {
                     fileOutputStream = new FileOutputStream(doodleFile);
                     doodleBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
@@ -335,7 +335,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
                 } finally {
                     CloseUtils.closeIOQuietly(fileOutputStream);
                 }
-                File maskFile = new File(getSandboxDir(), RandomStringGen.generate("MASK_") + ".png");
+                File maskFile = new File(getSandboxDir(), FileNameUtils.timestampName("MASK_") + ".png");
                 try {
                     fileOutputStream = new FileOutputStream(maskFile);
                     maskBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);

@@ -32,9 +32,9 @@ import java.util.Date;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.model.GeneratedImage;
 import quadarel.model2.ImageRecord;
-import quadarel.http.ApiRequest;
-import quadarel.http.ResponseCallback;
-import quadarel.httperror.ErrorInfo;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
+import quadarel.api.ApiError;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.RequestListener;
@@ -178,12 +178,12 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
             }
 
             @Override
-            public void onError(ApiRequest<HdImageResponse> request, ErrorInfo errorInfo) {
-                super.onError(request, errorInfo);
+            public void onFailure(ApiRequest<HdImageResponse> request, ApiError errorInfo) {
+                super.onFailure(request, errorInfo);
             }
 
             @Override
-            public void onComplete(ApiRequest<HdImageResponse> request) {
+            public void onFinish(ApiRequest<HdImageResponse> request) {
             }
         });
     }
@@ -244,7 +244,7 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
             return;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(savedFiles.get(0).getPath());
-        MediaSaver.saveBitmapToAlbum(requireContext(), bitmap, savedFiles.get(0).getFileName());
+        MediaSaver.saveBitmapToRenririxAlbum(requireContext(), bitmap, savedFiles.get(0).getFileName());
         Toast.makeText(requireContext(), "Save Completed", Toast.LENGTH_SHORT).show();
     }
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import quadarel.event.AvatarListEvent;
+import quadarel.events.AvatarListEvent;
 import quadarel.gallery.TemplateNode;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;

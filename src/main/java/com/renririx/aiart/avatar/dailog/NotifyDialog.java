@@ -28,7 +28,7 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.transform.BorderedRoundedTransform;
 import com.bumptech.glide.load.MultiTransformation;
 import quadarel.transform.TopCropTransformation;
-import quadarel.events.EventBus;
+import quadarel.bus.EventBus;
 import quadarel.model3.ImageInfo;
 
 /**
