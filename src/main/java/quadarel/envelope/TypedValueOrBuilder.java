@@ -1,11 +1,11 @@
 package quadarel.envelope;
 
-import quadarel.text.m;
-import quadarel.text.y0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 @Deprecated
 public interface TypedValueOrBuilder extends
-    y0 {
+    MessageLiteOrBuilder {
 
   /**
    * @return The typeName.
@@ -14,7 +14,7 @@ public interface TypedValueOrBuilder extends
   /**
    * @return The bytes for typeName.
    */
-  m
+  ByteString
       getTypeNameBytes();
 
   /**
@@ -24,14 +24,14 @@ public interface TypedValueOrBuilder extends
   /**
    * @return The bytes for typeUrl.
    */
-  m
+  ByteString
       getTypeUrlBytes();
 
   int getVersion();
 
   String getName();
 
-  m getNameBytes();
+  ByteString getNameBytes();
 
   boolean getEnabled();
 }

@@ -4,6 +4,9 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+import okhttp3.internal.http2.Settings;
 import okio.BufferedSource;
 import okio.ByteString;
 
@@ -54,7 +57,7 @@ public interface FrameReader extends Closeable {
          * connection.
          * param settings the connection settings to be configured.
          */
-        void settings(boolean clearPrevious, Settings2 settings);
+        void settings(boolean clearPrevious, Settings settings);
 
         /**
          * Receives a connection heartbeat.

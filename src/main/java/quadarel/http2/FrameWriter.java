@@ -4,6 +4,9 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+import okhttp3.internal.http2.Settings;
 import okio.Buffer;
 
 /**
@@ -40,7 +43,7 @@ void synStream(boolean outFinished, boolean inFinished, int streamId, int associ
     /**
      * Writes our settings to the peer.
      */
-    void settings(Settings2 settings) throws IOException;
+    void settings(Settings settings) throws IOException;
 
     /**
      * promisedStreamId is the stream reserved for the pushed response.
@@ -74,6 +77,6 @@ void ping(boolean reply, int payload1, int payload2) throws IOException;
     /**
      * Acknowledges a SETTINGS frame received from the peer, whose settings are passed in.
      */
-    void ackSettings(Settings2 peerSettings) throws IOException;
+    void ackSettings(Settings peerSettings) throws IOException;
 
 }

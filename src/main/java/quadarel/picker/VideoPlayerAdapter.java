@@ -44,7 +44,7 @@ public class VideoPlayerAdapter implements VideoPlayerController<MediaPlayerView
 
     @Override
     public void releasePlayer(MediaPlayerView mediaPlayerView) {
-        mediaPlayerView.e();
+        mediaPlayerView.release();
     }
 
     @Override
@@ -64,14 +64,14 @@ public class VideoPlayerAdapter implements VideoPlayerController<MediaPlayerView
 
     @Override
     public void setupListeners(MediaPlayerView mediaPlayerView) {
-        MediaPlayer mediaPlayer = mediaPlayerView.d();
+        MediaPlayer mediaPlayer = mediaPlayerView.getMediaPlayer();
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 // Playback starts as soon as preparation ends, before listeners get onReady.
                 mp.start();
                 for (int i = 0; i < listeners.size(); i++) {
-                    listeners.get(i).onReady();
+                    listeners.get(i).onPlayerReady();
                 }
             }
         });
@@ -81,16 +81,16 @@ public class VideoPlayerAdapter implements VideoPlayerController<MediaPlayerView
                 // The player is reset before listeners hear onEnd.
                 mp.reset();
                 for (int i = 0; i < listeners.size(); i++) {
-                    listeners.get(i).onEnd();
+                    listeners.get(i).onPlayerEnd();
                 }
-                mediaPlayerView.b();
+                mediaPlayerView.clearCanvas();
             }
         });
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 for (int i = 0; i < listeners.size(); i++) {
-                    listeners.get(i).onError();
+                    listeners.get(i).onPlayerError();
                 }
                 // Returning false makes MediaPlayer also invoke the completion listener, so
                 // onError is followed by onEnd.
@@ -101,7 +101,7 @@ public class VideoPlayerAdapter implements VideoPlayerController<MediaPlayerView
 
     @Override
     public void stopPlayer(MediaPlayerView mediaPlayerView) {
-        mediaPlayerView.e();
+        mediaPlayerView.release();
     }
 
     @Override
@@ -114,14 +114,14 @@ public class VideoPlayerAdapter implements VideoPlayerController<MediaPlayerView
 
     @Override
     public void bindPlayer(MediaPlayerView mediaPlayerView, LocalMedia localMedia) {
-        String path = localMedia.l();
+        String path = localMedia.getAvailablePath();
         MediaPlayer mediaPlayer = mediaPlayerView.getMediaPlayer();
         // Z-order depends on the media path, as decided by PictureMimeType.
-        mediaPlayerView.getSurfaceView().setZOrderOnTop(PictureMimeType.needsZOrderOnTop(path));
+        mediaPlayerView.getSurfaceView().setZOrderOnTop(PictureMimeType.isHasHttp(path));
         // Looping is read from the global config at bind time; later config changes do not affect
         // this player.
-        mediaPlayer.setLooping(SelectorProviders.getInstance().getConfig().loopVideo);
+        mediaPlayer.setLooping(SelectorProviders.getInstance().getSelectorConfig().isLoopAutoPlay);
         // Z-order and looping are set before the path is handed to the view.
-        mediaPlayerView.f(path);
+        mediaPlayerView.start(path);
     }
 }
