@@ -45,8 +45,8 @@ public class ObjCropActivity extends BaseBindingActivity<GenerateCropActivityBin
         // A non-empty name must match a CompressFormat constant exactly, such as "PNG" or "JPEG";
         // any other text makes valueOf throw.
         Bitmap.CompressFormat format = !TextUtils.isEmpty(compressFormatName) ? Bitmap.CompressFormat.valueOf(compressFormatName) : null;
-        // Falls back to UCropActivity.I when the extra is missing or empty.
-        compressFormat = (format == null) ? UCropActivity.I : format;
+        // Falls back to UCropActivity.DEFAULT_COMPRESS_FORMAT when the extra is missing or empty.
+        compressFormat = (format == null) ? UCropActivity.DEFAULT_COMPRESS_FORMAT : format;
         compressQuality = intent.getIntExtra("com.yalantis.ucrop.CompressionQuality", 90);
         cropImageView.setMaxBitmapSize(intent.getIntExtra("com.yalantis.ucrop.MaxBitmapSize", 0));
         cropImageView.setMaxScaleMultiplier(intent.getFloatExtra("com.yalantis.ucrop.MaxScaleMultiplier",10f));
