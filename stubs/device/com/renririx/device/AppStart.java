@@ -166,7 +166,7 @@ public class AppStart {
 
     /**
      * A screen: an activity that stays (not finishing) and shows content; the launcher activity
-     * counts only once it shows a fragment (the guide), until then it is still the splash.
+     * counts only once it shows a fragment's view (the guide), until then it is still the splash.
      */
     public static boolean reached(Activity a) {
         if (a.isFinishing() || a.isDestroyed()) {
@@ -175,7 +175,8 @@ public class AppStart {
         if (!a.getClass().getName().equals(launcherName)) {
             return true;
         }
-        return a instanceof FragmentActivity && !((FragmentActivity) a).getSupportFragmentManager().getFragments().isEmpty();
+        return a instanceof FragmentActivity
+                && ((FragmentActivity) a).getSupportFragmentManager().getFragments().stream().anyMatch(Fragment::isVisible);
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
