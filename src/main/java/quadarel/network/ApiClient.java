@@ -15,7 +15,6 @@ import quadarel.interceptor.CommonHeaderInterceptor;
 import quadarel.util.StringUtils;
 import retrofit2.converter.gson.GsonConverterFactory;
 import quadarel.adapter.ResponseCallAdapter;
-import quadarel.factory.ApiAdapterFactories;
 
 import retrofit2.Retrofit;
 
@@ -47,7 +46,6 @@ public class ApiClient {
                 .client(client)
                 .baseUrl(ApiConstants.BASE_URL)
                 .addCallAdapterFactory(ResponseCallAdapter.INSTANCE)
-                .addCallAdapterFactory(ApiAdapterFactories.INSTANCE)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();

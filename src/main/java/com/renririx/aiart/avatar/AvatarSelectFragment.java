@@ -12,7 +12,7 @@ import com.renririx.aiart.databinding.AvatarSelectFragmentBinding;
 import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.event.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.selection.SelectionState;
@@ -31,8 +31,8 @@ public class AvatarSelectFragment extends BaseBindingFragment<AvatarSelectFragme
 
         int w = getResources().getDimensionPixelSize(R.dimen.dp_310);
         int h = getResources().getDimensionPixelSize(R.dimen.dp_128);
-        Glide.E(requireContext()).i("file:///android_asset/avatar/person.png").B().v0(w, h).l1(binding.imgPerson);
-        Glide.E(requireContext()).i("file:///android_asset/avatar/couple.png").B().v0(w, h).l1(binding.imgCouple);
+        Glide.with(requireContext()).load("file:///android_asset/avatar/person.png").fitCenter().override(w, h).into(binding.imgPerson);
+        Glide.with(requireContext()).load("file:///android_asset/avatar/couple.png").fitCenter().override(w, h).into(binding.imgCouple);
 
         binding.btnPerson.setOnClickListener(new View.OnClickListener() {
             @Override

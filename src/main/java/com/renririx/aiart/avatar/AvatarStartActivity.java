@@ -11,7 +11,7 @@ import com.renririx.aiart.databinding.AvatarStartActivityBinding;
 import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.event.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.prefs.AppPrefs;
@@ -64,14 +64,14 @@ public class AvatarStartActivity extends BaseBindingActivity<AvatarStartActivity
             SelectionState.pathCache.clear();
             SelectionState.pathCache.put("Upload", "Upload");
             SelectionState.pathCache.put("Gender", "Gender");
-            if (TextUtils.equals(AppPrefs.getUserConfig().getInappSwitch(), "1")) {
+            if (TextUtils.equals(AppPrefs.getUserConfig().getAiPurchase(), "1")) {
                 SelectionState.pathCache.put("Inapp", "Inapp");
             }
             tabCount = SelectionState.pathCache.size();
         } else {
             SelectionState.pathCache.clear();
             SelectionState.pathCache.put("Upload", "Upload");
-            if (TextUtils.equals(AppPrefs.getUserConfig().getInappSwitch(), "1")) {
+            if (TextUtils.equals(AppPrefs.getUserConfig().getAiPurchase(), "1")) {
                 SelectionState.pathCache.put("Inapp", "Inapp");
             }
             tabCount = SelectionState.pathCache.size();

@@ -51,9 +51,9 @@ import quadarel.analytics.AnalyticsReporter;
 import quadarel.avatar3.AvatarStyleGroup;
 import quadarel.events.FlagHolder;
 import quadarel.events.ToggleState;
-import quadarel.messenger.EventAction;
-import quadarel.messenger.EventBus;
-import quadarel.messenger.EventListener;
+import quadarel.bus.EventAction;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.prefs.AppPrefs;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
@@ -268,7 +268,7 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
             layoutParams.topMargin = 0;
             binding.modelRv.setLayoutParams(layoutParams);
 
-            AvatarStyleGroup style = viewModel.getBannerStyleGroup();
+            AvatarStyleGroup style = viewModel.getBannerGroup();
             // A null banner group leaves the title and the "more" click unset, but the pager is
             // still filled from styles.
             if (style != null) {
@@ -359,14 +359,14 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
 
     @Override
     protected void initViews() {
-        viewModel = ShareViewModelProvider.get(this, Avatar2ViewModel.class);
+        viewModel = ShareViewModelProvider.get2(this, Avatar2ViewModel.class);
         // Sends FlagHolder(true) once scrolling has been idle for 2 s. Dragging sends
         // FlagHolder(false), so listeners pause while the list moves.
         bannerResetTask = new Runnable() {
             @Override
             public void run() {
                 FlagHolder state = new FlagHolder(true);
-                EventBus.getDefault().send(state, FlagHolder.class);
+                EventBus.getInstance().post(state, FlagHolder.class);
                 scrollIdlePending = false;
             }
         };
@@ -393,7 +393,7 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_DRAGGING");
                     FlagHolder state = new FlagHolder(false);
-                    EventBus.getDefault().send(state, FlagHolder.class);
+                    EventBus.getInstance().post(state, FlagHolder.class);
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_IDLE");
                     // Debounces the reset: each new idle state cancels the pending task, so only
@@ -421,16 +421,16 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
                 // banner 300 gives 0.5. postValue delivers it on the main thread.
                 if (scrollOffset >= 0 && dy <= bannerHeight) {
                     float ratio = scrollOffset / (float) bannerHeight;
-                    viewModel.getScrollRatio().postValue(ratio);
+                    viewModel.getProgressLiveData().postValue(ratio);
                 } else if (scrollOffset > bannerHeight) {
-                    viewModel.getScrollRatio().postValue(1f);
+                    viewModel.getProgressLiveData().postValue(1f);
                 } else {
-                    viewModel.getScrollRatio().postValue(0f);
+                    viewModel.getProgressLiveData().postValue(0f);
                 }
             }
         });
 
-        viewModel.getStylesLoaded().observe(this, new Observer<Boolean>() {
+        viewModel.getResultLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean allStyleResponse) {
                 // Re-reads the lists and rebuilds the banner before notifying the adapter. The
@@ -449,11 +449,11 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
         });
 
         // Monitor state changes...
-        EventBus.getDefault().register(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState aBoolean) {
                 // Only an active toggle triggers the refresh. An inactive one is ignored.
-                if (aBoolean.isActive()) {
+                if (aBoolean.isEnabled()) {
                     styleAdapter.notifyDataSetChanged();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -465,7 +465,7 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
             }
         });
 
-        EventBus.getDefault().registerAction(this, "KEY_SHOW_NO_PRO_INTER", new EventAction() {
+        EventBus.getInstance().observeKey(this, "KEY_SHOW_NO_PRO_INTER", new EventAction() {
             @Override
             public void call() {
                 LogUtils.d("AdManager", "MessengerKey.KEY_SHOW_NO_PRO_INTER");

@@ -31,7 +31,7 @@ import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.avatar2.ColorEntry;
-import quadarel.event.MessageBus;
+import quadarel.bus.EventBus;
 import com.blankj.utilcode.util.FragmentUtils;
 import quadarel.model.UserConfigResponse;
 import quadarel.prefs.AppPrefs;
@@ -63,7 +63,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
         if (TextUtils.equals("0", appConfig.getScreenshot())) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        viewModel = ShareViewModelProvider.get(this, Avatar2ViewModel.class);
+        viewModel = ShareViewModelProvider.get2(this, Avatar2ViewModel.class);
         isPay = getIntent().getIntExtra("INTENT_STYLE_ISPAY", 0);
         styleId = getIntent().getIntExtra("INTENT_STYLE_ID", 0);
         styleName = getIntent().getStringExtra("INTENT_STYLE_NAME");
@@ -106,7 +106,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
                 }
             }
             // Posted for every result with this request code, VIP or not.
-            MessageBus.getInstance().post("KEY_FIRST_POP");
+            EventBus.getInstance().post("KEY_FIRST_POP");
         }
     }
 
@@ -114,7 +114,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
     public void onBackPressed() {
         LogUtils.d("Avatar2ResultActivity", "isPay" + isPay);
         // While the view model blocks back, the press is ignored and nothing else runs.
-        if (!viewModel.isBackBlocked()) {
+        if (!viewModel.isShowRewardVideo()) {
             if (!AppPrefs.getBoolean("key_vip", false)) {
                 // Non-VIP users on a paid style get the unlock sheet instead of leaving.
                 if (isPay == 1) {
@@ -124,7 +124,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
                     dialog.setContentView(view);
                     bannerPager = view.findViewById(R.id.banner_default);
                     List<ColorEntry> bannerList = new ArrayList<>();
-                    List<String> styleImgList = viewModel.getStyleImages();
+                    List<String> styleImgList = viewModel.getPaths();
                     // Needs at least one style image, since get(0) throws on an empty list. The
                     // list is padded with empty strings to exactly three entries.
                     bannerList.add(new ColorEntry(styleImgList.get(0)));
@@ -184,7 +184,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
                         @Override
                         public void onClick(View view) {
                             if (TextUtils.equals("1", appConfig.getProClose())) {
-                                MessageBus.getInstance().post("KEY_SHOW_NO_PRO_INTER");
+                                EventBus.getInstance().post("KEY_SHOW_NO_PRO_INTER");
                             }
                             // Clearing these makes autoScrollTask return early and
                             // refreshBannerData skip.
@@ -256,8 +256,8 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
                     LogUtils.d(logTag, "noProCount " + count);
                     // The interstitial is posted only when the count is strictly above the limit.
                     // Integer.valueOf throws if the configured limit is not a number.
-                    if (count > Integer.valueOf(conf.getNoProInterLimit())) {
-                        MessageBus.getInstance().post("KEY_SHOW_NO_PRO_INTER");
+                    if (count > Integer.valueOf(conf.getNoProUse())) {
+                        EventBus.getInstance().post("KEY_SHOW_NO_PRO_INTER");
                     }
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("type", 1);
@@ -266,7 +266,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
                 }
                 // Reached for non-VIP users on both paths, after showing the sheet or after
                 // leaving.
-                viewModel.onBackHandled();
+                viewModel.notifyResult();
             } else {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("type", 1);
@@ -305,7 +305,7 @@ public class Avatar2ResultActivity extends BaseBindingActivity<Avatar2GenerateAc
     public void refreshBannerData() {
         if (bannerAdapter != null) {
             List<ColorEntry> bannerList = new ArrayList<>();
-            List<String> styleImgList = viewModel.getStyleImages();
+            List<String> styleImgList = viewModel.getPaths();
             bannerList.add(new ColorEntry(styleImgList.get(0)));
             if (styleImgList.size() > 2) {
                 bannerList.add(new ColorEntry(styleImgList.get(1)));

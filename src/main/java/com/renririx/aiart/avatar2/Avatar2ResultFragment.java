@@ -48,20 +48,20 @@ import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
-import quadarel.bus.SignalCallback;
+import quadarel.bus.EventAction;
 import quadarel.model.GeneratedImage;
-import quadarel.error.ApiError;
+import quadarel.api.ApiError;
 import quadarel.events.ToggleState;
-import quadarel.http.ApiRequest;
-import quadarel.http.ResponseCallback;
-import quadarel.imagebitmap.RoundedCornersTransform;
-import quadarel.imagedrawable.FadeTransitions;
-import quadarel.imageengine.CacheStrategy;
-import quadarel.imageengine.LoadError;
-import quadarel.imageload.CompositeTransform;
-import quadarel.imageload.DataSource;
-import quadarel.imagerequest.ImageLoadListener;
-import quadarel.imagetarget.RequestTarget;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import quadarel.model.HdImageResponse;
 import quadarel.model.ImageBatch;
 import quadarel.model.UserConfigResponse;
@@ -69,7 +69,7 @@ import quadarel.model2.ImageGenRequest;
 import quadarel.model2.ImageRecord;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
-import quadarel.transformation.TopCropTransformation;
+import quadarel.transform.TopCropTransformation;
 import quadarel.util.AppIntents;
 import quadarel.util.ClickGuard;
 import quadarel.util.DensityUtils;
@@ -93,8 +93,8 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
     private WaitingDialog waitingDialog;
     private ImageBatch modelResult;
     private boolean rewardGranted = false;
-    private RequestTarget<File> fileTarget;
-    private RequestTarget<Drawable> drawableTarget;
+    private Target<File> fileTarget;
+    private Target<Drawable> drawableTarget;
     private AutoScaleViewPager viewPager;
     private CardView cardView;
     private ArrayList<GeneratedImage> items = new ArrayList<>();
@@ -235,15 +235,15 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         request.setQuantity(2);
         request.setModel(styleName);
         request.setDenoisingStrength(extraParam);
-        request.setRatio(viewModel.getRatio());
+        request.setRatio(viewModel.getDisplayMode());
         ServerRepository.getInstance().generateAvatar2Image(request, this, new ResponseCallback<ImageBatch>() {
             @Override
             public void onFinish(ApiRequest<ImageBatch> apiRequest) {
             }
 
             @Override
-            public void onError(ApiRequest<ImageBatch> request, ApiError error) {
-                super.onError(request, error);
+            public void onFailure(ApiRequest<ImageBatch> request, ApiError error) {
+                super.onFailure(request, error);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("type", 3);
                 params.put("reason", "3");
@@ -270,7 +270,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                         items.get(i + 2).setLoaded(true);
                         items.get(i + 2).setShowHd(true);
                         items.get(i + 2).setImageUrl(data.getImgList().get(i));
-                        viewModel.addImageUrl(data.getImgList().get(i));
+                        viewModel.addPath(data.getImgList().get(i));
                         View view = viewPager.findViewWithTag(i + 2);
                         if (view != null) {
                             ImageView image = view.findViewById(R.id.image_item);
@@ -293,20 +293,20 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                             if (i == 0) {
                                 ((RequestBuilder) Glide.with(requireContext())
                                         .load(data.getImgList().get(0))
-                                        .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform(DensityUtils.dpToPx(12.0F))))).transition(FadeTransitions.crossFade(300)).into(image);
+                                        .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0F))))).transition(DrawableTransitionOptions.withCrossFade(300)).into(image);
                             } else if (i == 1) {
                                 ((RequestBuilder) Glide.with(requireContext())
                                         .load(data.getImgList().get(1))
-                                        .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform(DensityUtils.dpToPx(12.0F))))).transition(FadeTransitions.crossFade(300)).into(image);
+                                        .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0F))))).transition(DrawableTransitionOptions.withCrossFade(300)).into(image);
 
                             }
                         }
                     }
-                    ((RequestBuilder) Glide.with(requireContext())
+                    ((RequestBuilder<Drawable>) Glide.with(requireContext())
                             .load(data.getImgList().get(0))
-                            .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform(DensityUtils.dpToPx(12.0F))))).diskCacheStrategy(CacheStrategy.STANDARD).n1(new ImageLoadListener<Drawable>() {
+                            .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0F))))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                             // Returning false lets Glide still deliver the drawable to the
                             // thumbnail view.
@@ -314,16 +314,16 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     }).into(binding.genImage3);
 
-                    ((RequestBuilder) Glide.with(requireContext())
+                    ((RequestBuilder<Drawable>) Glide.with(requireContext())
                             .load(data.getImgList().get(1))
-                            .L0(new CompositeTransform<>(new TopCropTransformation(), new RoundedCornersTransform(DensityUtils.dpToPx(12.0F))))).diskCacheStrategy(CacheStrategy.STANDARD).n1(new ImageLoadListener<Drawable>() {
+                            .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0F))))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // Signals that the second new result is showing. The KEY_SLIDE_ENABLE
                             // subscriber in initViews then unlocks swiping, but only for VIP
                             // users.
@@ -332,7 +332,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     }).into(binding.genImage4);
@@ -445,8 +445,8 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
             }
 
             @Override
-            public void onError(ApiRequest<HdImageResponse> request, ApiError error) {
-                super.onError(request, error);
+            public void onFailure(ApiRequest<HdImageResponse> request, ApiError error) {
+                super.onFailure(request, error);
 
 
             }
@@ -485,11 +485,11 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
      */
     private void loadFlipImage(ImageView view1, ImageView view2, String url) {
         drawableTarget = ((RequestBuilder) ((RequestBuilder) Glide.with(requireContext().getApplicationContext()).load(url)
-                .L0(new CompositeTransform<>(new TopCropTransformation())))
-                .u0(Integer.MIN_VALUE)).n1(
-                new ImageLoadListener<Drawable>() {
+                .transform(new MultiTransformation<>(new TopCropTransformation())))
+                .override(Integer.MIN_VALUE)).listener(
+                new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                        if (waitingDialog != null) {
                            waitingDialog.hideDialog();
                        }
@@ -498,7 +498,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (waitingDialog != null) {
                             waitingDialog.hideDialog();
                         }
@@ -552,8 +552,8 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
     protected void initViews() {
         viewModel = ShareViewModelProvider.get2(this, Avatar2ViewModel.class);
 
-        viewModel.reset();
-        viewModel.setGenerating(false);
+        viewModel.clearPaths();
+        viewModel.setShowRewardVideo(false);
 
         binding.title.setText(styleName);
         binding.icClose.setOnClickListener(new View.OnClickListener() {
@@ -564,10 +564,10 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         });
         // Each ratio has its own pager and card in the layout. Ratio 1 picks the s views, ratio 2
         // the w views and any other value the h views. Only the chosen pair is made visible.
-        if (viewModel.getRatio() == 1) {
+        if (viewModel.getDisplayMode() == 1) {
             viewPager = binding.sUltraViewpager;
             cardView = binding.sViewpage;
-        } else if (viewModel.getRatio() == 2) {
+        } else if (viewModel.getDisplayMode() == 2) {
             viewPager = binding.wUltraViewpager;
             cardView = binding.wViewpage;
         } else {
@@ -611,7 +611,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
 
         image2.setImageUrl(modelResult.getImgList().get(0));
         image2.setLocked(sourceType == 1);
-        viewModel.addImageUrl(modelResult.getImgList().get(0));
+        viewModel.addPath(modelResult.getImgList().get(0));
 
         if (sourceType == 1) {
             viewPager.setPay(true);
@@ -847,7 +847,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         // On a ToggleState event, unlocks item 1 and hides the lock overlays. It then clears
         // thumbnails 3 and 4 and starts a new generation; refreshAllImages(false) keeps thumbnails
         // 1 and 2.
-        EventBus.getInstance().subscribe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState event) {
                 handler.post(new Runnable() {
@@ -881,7 +881,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
 
         // This signal is posted when the second generated image loads, and it unlocks swiping only
         // for VIP users.
-        EventBus.getInstance().subscribeKey(this, "KEY_SLIDE_ENABLE", new SignalCallback() {
+        EventBus.getInstance().observeKey(this, "KEY_SLIDE_ENABLE", new EventAction() {
             @Override
             public void call() {
                 if (AppPrefs.getBoolean("key_vip", false)) {
@@ -900,7 +900,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
         // BitmapFactory.decodeFile returns null when the file cannot be decoded.
         Bitmap bitmap = BitmapFactory.decodeFile(categoryFiles.get(currentPage).getPath());
 
-        MediaSaver.saveBitmapToAlbum(requireContext(), bitmap, categoryFiles.get(currentPage).getFileName());
+        MediaSaver.saveBitmapToRenririxAlbum(requireContext(), bitmap, categoryFiles.get(currentPage).getFileName());
         Toast.makeText(requireContext(), "Save Completed", Toast.LENGTH_SHORT).show();
     }
 
@@ -913,22 +913,22 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
      */
     private void downloadAndAddFile(Context context, String url, int index) {
         fileTarget = Glide.with(context.getApplicationContext())
-                .t()
+                .downloadOnly()
                 .load(url)
-                .n1(new ImageLoadListener<File>() {
+                .listener(new RequestListener<File>() {
                     @Override
-                    public boolean onResourceReady(File resource, Object model, RequestTarget<File> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                         LogUtils.d("TAO", resource.getAbsoluteFile());
 
                         Long tsLong = System.currentTimeMillis();
                         String hourDateTimeStr = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(tsLong));
 
                         String mode = "11";
-                        if (viewModel.getRatio() == 1) {
+                        if (viewModel.getDisplayMode() == 1) {
                             mode = "11";
-                        } else if (viewModel.getRatio() == 2) {
+                        } else if (viewModel.getDisplayMode() == 2) {
                             mode = "32";
-                        } else if (viewModel.getRatio() == 3) {
+                        } else if (viewModel.getDisplayMode() == 3) {
                             mode = "23";
                         }
                         String name = String.format("magav_%s_" + index + "_" + mode + ".png", hourDateTimeStr);
@@ -948,10 +948,10 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                     }
 
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadError e, Object model, RequestTarget<File> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         return false;
                     }
-                }).z1();
+                }).preload();
     }
 
 

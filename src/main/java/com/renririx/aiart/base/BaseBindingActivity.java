@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.callback.CallbackRegistry;
 import org.greenrobot.eventbus.EventBus;
-import quadarel.observer.EventCallback;
+import quadarel.api.EventCallback;
 import quadarel.util.MessageHandlers;
 
 /**
@@ -40,6 +40,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
     public T binding;
     protected MessageHandlers.WeakHandler handler = new MessageHandlers.WeakHandler(this);
 
+    private final Object LOCK = new Object();
     @GuardedBy("mLock")
     private final ArrayList<Event> observers = new ArrayList<>();
     @GuardedBy("mLock")

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import quadarel.callback.CallbackRegistry;
 import org.greenrobot.eventbus.EventBus;
-import quadarel.observer.EventCallback;
+import quadarel.api.EventCallback;
 import quadarel.util.DensityUtils;
 import quadarel.util.MessageHandlers;
 
@@ -50,6 +50,7 @@ public abstract class BaseBindingBottomDialog<T extends ViewBinding> extends Bot
     public FragmentActivity activity;
     protected MessageHandlers.WeakHandler handler = new MessageHandlers.WeakHandler(this);
 
+    private final Object LOCK = new Object();
     @GuardedBy("mLock")
     private final ArrayList<Event> observers = new ArrayList<>();
     @GuardedBy("mLock")

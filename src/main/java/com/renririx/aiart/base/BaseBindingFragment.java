@@ -25,10 +25,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import quadarel.background.BackgroundTask;
+import quadarel.task.BackgroundTask;
 import quadarel.callback.CallbackRegistry;
 import org.greenrobot.eventbus.EventBus;
-import quadarel.observer.EventCallback;
+import quadarel.api.EventCallback;
 import quadarel.util.MessageHandlers;
 
 /**
@@ -43,6 +43,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     public T binding;
     protected MessageHandlers.WeakHandler handler = new MessageHandlers.WeakHandler(this);
 
+    private final Object LOCK = new Object();
     @GuardedBy("mLock")
     private final ArrayList<Event> observers = new ArrayList<>();
     @GuardedBy("mLock")

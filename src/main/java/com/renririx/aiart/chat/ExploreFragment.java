@@ -34,9 +34,9 @@ import quadarel.model.UserConfigResponse;
 import quadarel.prefs.AppPrefs;
 import quadarel.model.ChatCharacter;
 import quadarel.model.ChatStateEvent;
-import quadarel.event.EventAction;
-import quadarel.event.EventBus;
-import quadarel.event.EventListener;
+import quadarel.bus.EventAction;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import quadarel.db.RoomImageRepository;
 import quadarel.db.RoomRepository;
 import quadarel.sound.Defaults;
@@ -66,7 +66,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
      * Reads the cached group list. With a null or empty list no adapter or tabs are created.
      */
     private void loadScenes() {
-        chatScenes = AppPrefs.getChatGroupList().getGroups();
+        chatScenes = AppPrefs.getCharacterClass().getResult();
         if (chatScenes != null && chatScenes.size() > 0) {
             // The first scene starts selected, so its name becomes the default tab name. That name
             // is used for analytics and when opening characters.
@@ -153,29 +153,27 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                     // it gives the id that the image lookup and the scene character matching below
                     // use. Other room types use the room id as is.
                     long id = room.getType() == 1 ? room.getRoomId() - RoomRepository.GROUP_ID_OFFSET : room.getRoomId();
-                    String fromId = room.getFromId();
+                    String fromId = room.getOwnerId();
                     ImRoomImage io = RoomImageRepository.getInstance().findById(id);
                     if (io != null) {
-                        fromId = io.getFromId();
+                        fromId = io.getImagePath();
                     }
 
                     ChatCharacter character = new ChatCharacter();
                     character.setId(id);
-                    character.setName(room.getName());
+                    character.setName(room.getRoomName());
                     character.setFromId(fromId);
-                    character.setDescription(room.getDescription());
-                    character.setPrompt(room.getPrompt());
-                    character.setImageUrl(room.getImageUrl());
-                    character.setBackgroundUrl(room.getBackgroundUrl());
-                    character.setGreeting(room.getGreeting());
-                    character.setVoice(room.getVoice());
-                    character.setTab(room.getTab());
+                    character.setDescription(room.getLastMessage());
+                    character.setImageUrl(room.getNotice());
+                    character.setBackgroundUrl(room.getBackground());
+                    character.setGreeting(room.getDraft());
+                    character.setTab(room.getExtraData());
                     character.setFrom(3);
                     character.setType(room.getType());
-                    List<ChatGroupListResponse.ChatGroup> chatScenes = AppPrefs.getChatGroupList().getGroups();
+                    List<ChatGroupListResponse.ChatGroup> chatScenes = AppPrefs.getCharacterClass().getResult();
                     if (chatScenes != null && chatScenes.size() > 0) {
                         for (ChatGroupListResponse.ChatGroup scene : chatScenes) {
-                            List<ChatCharacter> characters = scene.getCharacters();
+                            List<ChatCharacter> characters = scene.getChatCharacters();
                             if (characters != null && characters.size() > 0) {
                                 for (ChatCharacter s : characters) {
                                     // State events are copied only for non type 1 characters with
@@ -196,15 +194,15 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                             callDialog = null;
                         }
                     });
-                    callDialog.setCharacter(character);
-                    callDialog.showDialog(requireActivity());
+                    callDialog.setCallData(character);
+                    callDialog.observeAndShow(requireActivity());
                     // The credit balance is read only for the analytics event; 0 is used when the
                     // key is absent.
                     int gold = AppPrefs.getInt("key_gold", 0);
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("current_credits", gold);
                     params.put("name", character.getName());
-                    AnalyticsReporter.getInstance().logEvent("Aichat_voicecall_received", params);
+                    AnalyticsReporter.getInstance().trackEventWithParams("Aichat_voicecall_received", params);
                 }
 
                 // The next check is rescheduled only when at least one room exists. With no rooms
@@ -224,7 +222,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
         loadScenes();
         config = AppPrefs.getUserConfig();
         // Only the exact string "1" selects the alternate create icon.
-        if (TextUtils.equals("1", config.getSexyMode())) {
+        if (TextUtils.equals("1", config.getSexyIcon())) {
             binding.imgCreate.setImageResource(R.drawable.ic_add_chat_sex);
         } else {
             binding.imgCreate.setImageResource(R.drawable.ic_add_chat);
@@ -234,7 +232,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
             public void onClick(View v) {
                 HashMap<String, Object> para = new HashMap<>();
                 para.put("from", 1);
-                AnalyticsReporter.getInstance().logEvent("Aichat_character_click_create", para);
+                AnalyticsReporter.getInstance().trackEventWithParams("Aichat_character_click_create", para);
                 Intent intents = new Intent(requireActivity(), ChatCreateActivity.class);
                 intents.putExtra("INTENT_LOCAL_MEDIA", "");
                 intents.putExtra("INTENT_FROM", 1);
@@ -246,8 +244,8 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
         EventBus.getInstance().observeKey(this, "KEY_UPDATE_CHAT", new EventAction() {
             @Override
             public void call() {
-                ChatGroupListResponse data = AppPrefs.getChatGroupList();
-                chatScenes = data.getGroups();
+                ChatGroupListResponse data = AppPrefs.getCharacterClass();
+                chatScenes = data.getResult();
                 if (chatScenes != null && chatScenes.size() > 0) {
                     Defaults.defaultName = chatScenes.get(0).getName();
                     scenesAdapter.updateScenes(chatScenes);
@@ -257,19 +255,19 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
             }
         });
 
-        EventBus.getInstance().observeEvent(this, ChatStateEvent.class, ChatStateEvent.class, new EventListener<ChatStateEvent>() {
+        EventBus.getInstance().observe(this, ChatStateEvent.class, ChatStateEvent.class, new EventListener<ChatStateEvent>() {
             @Override
             public void onEvent(ChatStateEvent event) {
                 // Action 1 marks every matching state event as unlocked in every scene. The page
                 // index is captured before the adapter refresh so the pager can return to the same
                 // page. The edited list is then written back.
                 if (event.getAction() == 1) {
-                    ChatGroupListResponse data = AppPrefs.getChatGroupList();
-                    chatScenes = data.getGroups();
+                    ChatGroupListResponse data = AppPrefs.getCharacterClass();
+                    chatScenes = data.getResult();
                     int currentPager = binding.viewPager.getCurrentItem();
                     if (chatScenes != null && chatScenes.size() > 0) {
                         for (ChatGroupListResponse.ChatGroup scene : chatScenes) {
-                            List<ChatCharacter> characters = scene.getCharacters();
+                            List<ChatCharacter> characters = scene.getChatCharacters();
                             if (characters != null && characters.size() > 0) {
                                 for (ChatCharacter chatCharacter : characters) {
                                     List<ChatStateEvent> events = chatCharacter.getStateEvents();
@@ -288,7 +286,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                         scenesAdapter.notifyDataSetChanged();
                         binding.viewPager.setCurrentItem(currentPager);
                         //保存到本地
-                        AppPrefs.saveChatGroupList(data);
+                        AppPrefs.saveCharacterClass(data);
                     }
                 }
             }
@@ -338,7 +336,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
         params.put("from", Defaults.defaultLevel);
         params.put("tab", Defaults.defaultName);
 
-        AnalyticsReporter.getInstance().logEvent("Aichat_homeshow", params);
+        AnalyticsReporter.getInstance().trackEventWithParams("Aichat_homeshow", params);
         handler.removeMessages(CALL_CHECK_WHAT);
         handler.sendEmptyMessageDelayed(CALL_CHECK_WHAT, config.getCallInterval() * 1000L);
     }

@@ -28,16 +28,16 @@ import java.util.List;
 
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.db.RoomImageRepository;
-import quadarel.effect.BlurTransformation;
-import quadarel.effect.TopCropTransformation;
+import quadarel.transform.BlurTransformation;
+import quadarel.transform.TopCropTransformation;
 import quadarel.util.ClickGuard;
 import quadarel.model.ChatGroupListResponse;
-import quadarel.transformation.CompositeTransform;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.chat.ImRoomImage;
 import quadarel.sound.Defaults;
 import quadarel.model.ChatCharacter;
-import quadarel.bitmap.CenterCropTransform;
-import quadarel.bitmap.CornerRadiusTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 /**
  * One page per chat group, showing the group's characters in a two column grid.
@@ -78,7 +78,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
         // Disables item animations so data changes redraw without animating.
         binding.recyclerScene.setItemAnimator(null);
         if (chatData != null) {
-            List<ChatCharacter> datas = chatData.getCharacters();
+            List<ChatCharacter> datas = chatData.getChatCharacters();
             if (datas != null && datas.size() > 0) {
                 itemAdapter.addData(datas);
             }
@@ -115,19 +115,19 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                     // A stored image record, when present, overrides the character's fromId.
                     ImRoomImage io = RoomImageRepository.getInstance().findById(data.getId());
                     if (io != null) {
-                        data.setFromId(io.getFromId());
+                        data.setFromId(io.getImagePath());
                     }
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("tab", data.getTab());
                     params.put("type", data.getSexy() == 1 ? "-sexy" : "-ordinary");
                     params.put("from", data.getFrom());
                     params.put("name", data.getName());
-                    AnalyticsReporter.getInstance().logEvent("Aichat_cover_chat_click", params);
+                    AnalyticsReporter.getInstance().trackEventWithParams("Aichat_cover_chat_click", params);
 
                     //预加载一下图片
                     Glide.with(requireContext().getApplicationContext())
                             .load(data.getImageUrl())
-                            .transform(new CompositeTransform<>(new TopCropTransformation()))
+                            .transform(new MultiTransformation<>(new TopCropTransformation()))
                             .override(Target.SIZE_ORIGINAL)
                             .preload();
 
@@ -139,7 +139,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                         int height = requireContext().getResources().getDimensionPixelSize(R.dimen.dp_242);
                         Glide.with(requireContext().getApplicationContext())
                                 .load(data.getBackgroundUrl())
-                                .transform(new CompositeTransform<>(new CenterCropTransform(), new BlurTransformation(requireContext(), 50), new CornerRadiusTransform((int) requireContext().getResources().getDimension(R.dimen.dp_2),
+                                .transform(new MultiTransformation<>(new CenterCrop(), new BlurTransformation(requireContext(), 50), new GranularRoundedCorners((int) requireContext().getResources().getDimension(R.dimen.dp_2),
                                         (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                                         (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                                         (int) requireContext().getResources().getDimension(R.dimen.dp_16))))
@@ -165,7 +165,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                 data.setTab(Defaults.defaultName);
                 ImRoomImage io = RoomImageRepository.getInstance().findById(data.getId());
                 if (io != null) {
-                    data.setFromId(io.getFromId());
+                    data.setFromId(io.getImagePath());
                 }
 
                 HashMap<String, Object> params = new HashMap<>();
@@ -173,12 +173,12 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                 params.put("type", data.getSexy() == 1 ? "-sexy" : "-ordinary");
                 params.put("from", Defaults.defaultLevel);
                 params.put("name", data.getName());
-                AnalyticsReporter.getInstance().logEvent("Aichat_character_click", params);
+                AnalyticsReporter.getInstance().trackEventWithParams("Aichat_character_click", params);
 
                 //预加载一下图片
                 Glide.with(requireContext().getApplicationContext())
                         .load(data.getImageUrl())
-                        .transform(new CompositeTransform<>(new TopCropTransformation()))
+                        .transform(new MultiTransformation<>(new TopCropTransformation()))
                         .override(Target.SIZE_ORIGINAL)
                         .preload();
                 if (!TextUtils.isEmpty(data.getBackgroundUrl())) {
@@ -186,9 +186,9 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                     int height = requireContext().getResources().getDimensionPixelSize(R.dimen.dp_242);
                     Glide.with(requireContext().getApplicationContext())
                             .load(data.getBackgroundUrl())
-                            .transform(new CompositeTransform<>(new CenterCropTransform(),
+                            .transform(new MultiTransformation<>(new CenterCrop(),
                                     new BlurTransformation(requireContext(), 50),
-                                    new CornerRadiusTransform((int) requireContext().getResources().getDimension(R.dimen.dp_2),
+                                    new GranularRoundedCorners((int) requireContext().getResources().getDimension(R.dimen.dp_2),
                                             (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                                             (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                                             (int) requireContext().getResources().getDimension(R.dimen.dp_16))))
@@ -231,7 +231,7 @@ public class SceneFragment extends BaseBindingFragment<ScenesFragmentBinding> {
                         params.put("type", data.getSexy() == 1 ? "-sexy" : "-ordinary");
                         params.put("from", Defaults.defaultLevel);
                         params.put("name", data.getName());
-                        AnalyticsReporter.getInstance().logEvent("Aichat_character_show", params);
+                        AnalyticsReporter.getInstance().trackEventWithParams("Aichat_character_show", params);
                     }
                 }
             }

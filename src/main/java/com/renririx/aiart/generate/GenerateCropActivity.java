@@ -309,7 +309,7 @@ public class GenerateCropActivity extends BaseBindingActivity<GenerateCropActivi
      */
     private void notifyCropFinished() {
         finish();
-        EventBus.getDefault().post("CropFinish");
+        org.greenrobot.eventbus.EventBus.getDefault().post("CropFinish");
     }
 
     @Override

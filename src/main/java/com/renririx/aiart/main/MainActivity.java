@@ -36,14 +36,14 @@ import quadarel.ads.InterstitialCallback;
 import quadarel.ads.AdManager;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.billing.PurchaseHistoryItem;
-import quadarel.events.EventBus;
-import quadarel.events.EventListener;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
 import com.blankj.utilcode.util.FragmentUtils;
-import quadarel.messages.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import quadarel.model.UserConfigResponse;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
-import quadarel.state.ToggleState;
+import quadarel.events.ToggleState;
 import quadarel.model3.BaseUserInfo;
 import quadarel.util.AppIntents;
 
@@ -141,7 +141,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
             // The discount path needs payDiscount "1" and no lifetime purchase. The yearly flag
             // then picks between two pages, which are sent with click locations 32 and 6.
             if(TextUtils.equals(remoteConfig.getPayDiscount(),"1") && !AppPrefs.getBoolean("key_life_Time", false)) {
-                AppPrefs.markDiscountOffered();
+                AppPrefs.addOffSubsCount();
                 if(TextUtils.equals(remoteConfig.getYearSubscribe(),"1")){
                     Intent intent = new Intent(this, SubsYearActivity.class);
                     intent.putExtra("INTENT_CLICK_TYPE", 2);
@@ -156,7 +156,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
             }else {
                 // All other non-VIP users get the regular subscribe page. The first-launch flag
                 // changes only the third argument, 1 or 2.
-                AppPrefs.markSubscribeOffered();
+                AppPrefs.addStartSubsCount();
                 if(AppPrefs.getBoolean("key_first_app", true)){
                     AppIntents.openSubscriptionPageForResult(this, 0, 1, 1, "");
                 }else {
@@ -232,7 +232,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("action","2");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", params);
-                BaseUserInfo info = AppPrefs.getUserInfo();
+                BaseUserInfo info = AppPrefs.getUser();
                 AppIntents.sendFeedbackEmail(MainActivity.this, String.valueOf(info.getUid()));
             }
         });
@@ -348,7 +348,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
 
         // Dialog work runs on the UI thread because this subscriber is not guaranteed to be called
         // on it.
-        if (event.getType() == PayPageEvent.TYPE_ONE_NOTIFY
+        if (event.getType() == PayPageEvent.TYPE_ONE
                 && ServerRepository.typeOneConfig != null) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -382,7 +382,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
             });
         }
 
-        if (event.getType() == PayPageEvent.TYPE_THREE_NOTIFY
+        if (event.getType() == PayPageEvent.TYPE_THREE
                 && ServerRepository.typeThreeConfig != null) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -411,7 +411,7 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
 
         // Tab-selection events are checked only in this else-if chain. Types one and three are
         // matched by the independent ifs above.
-        if (event.getType() == PayPageEvent.TYPE_TWO_NOTIFY) {
+        if (event.getType() == PayPageEvent.TYPE_TWO) {
             if (ServerRepository.typeTwoConfig != null) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -464,13 +464,13 @@ public class MainActivity extends BaseBindingActivity<MainActivityBinding> {
             // The "content" extra is parsed into the static configs first. Then one event is
             // posted for each config that is set, and onAvatarEvent consumes them.
             if (ServerRepository.typeOneConfig != null) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_ONE_NOTIFY));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_ONE));
             }
             if (ServerRepository.typeTwoConfig != null) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_TWO_NOTIFY));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_TWO));
             }
             if (ServerRepository.typeThreeConfig != null) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_THREE_NOTIFY));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_THREE));
             }
         }
     }

@@ -23,13 +23,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import quadarel.event.AvatarPageEvent;
+import quadarel.events.AvatarPageEvent;
 import quadarel.gallery.GalleryNode;
 import quadarel.model.PagedTaskResponse;
 import quadarel.network.ServerRepository;
-import quadarel.request.ApiRequest;
-import quadarel.request.ResponseCallback;
-import quadarel.response.ApiResponse;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
+import quadarel.api.ApiError;
+import quadarel.api.ApiResponse;
 import quadarel.gallery2.GalleryLoadMoreView;
 
 /**
@@ -53,9 +54,9 @@ public class GalleryAvatarsFragment extends BaseBindingFragment<GalleryAvatarsFr
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 GalleryNode node = (GalleryNode) adapter.getItem(position);
-                // Only TYPE_DETAIL nodes open; records with state 0 are TYPE_IMAGE and ignore
+                // Only TYPE_AVATAR nodes open; records with state 0 are TYPE_IMAGE and ignore
                 // taps.
-                if (node != null && node.getType() == GalleryNode.TYPE_DETAIL) {
+                if (node != null && node.getType() == GalleryNode.TYPE_AVATAR) {
                     Intent intent = new Intent(GalleryAvatarsFragment.this.requireActivity(), GalleryAvatarsDetailActivity.class);
                     intent.putExtra("INTENT_TASK_ID", node.getTaskId());
                     ActivityUtils.startActivity(intent);
@@ -83,7 +84,7 @@ public class GalleryAvatarsFragment extends BaseBindingFragment<GalleryAvatarsFr
                     // Failures are ignored and currentPage stays the same, so the next load-more
                     // asks for the same page again.
                     @Override
-                    public void onFailure(ApiRequest<ApiResponse<PagedTaskResponse>> request) {
+                    public void onFailure(ApiRequest<ApiResponse<PagedTaskResponse>> request, ApiError error) {
 
                     }
                 }, GalleryAvatarsFragment.this);
@@ -104,7 +105,7 @@ public class GalleryAvatarsFragment extends BaseBindingFragment<GalleryAvatarsFr
             }
 
             @Override
-            public void onFailure(ApiRequest<ApiResponse<PagedTaskResponse>> request) {
+            public void onFailure(ApiRequest<ApiResponse<PagedTaskResponse>> request, ApiError error) {
 
             }
         }, this);
@@ -127,7 +128,7 @@ public class GalleryAvatarsFragment extends BaseBindingFragment<GalleryAvatarsFr
 
     /**
      * An empty adapter means this is the first page, so the list is replaced; otherwise the
-     * records are appended. State 0 maps to TYPE_IMAGE, anything else to TYPE_DETAIL. With
+     * records are appended. State 0 maps to TYPE_IMAGE, anything else to TYPE_AVATAR. With
      * pageSize 10, a page of 7 records ends paging, while a page of 10 moves currentPage to the
      * next page.
      */
@@ -140,7 +141,7 @@ public class GalleryAvatarsFragment extends BaseBindingFragment<GalleryAvatarsFr
                 if (record.getState() == 0) {
                     items.add(new GalleryNode(record.getTaskId(), GalleryNode.TYPE_IMAGE, record));
                 } else {
-                    items.add(new GalleryNode(record.getTaskId(), GalleryNode.TYPE_DETAIL, record));
+                    items.add(new GalleryNode(record.getTaskId(), GalleryNode.TYPE_AVATAR, record));
                 }
             }
             adapter.setList(items);
@@ -157,7 +158,7 @@ public class GalleryAvatarsFragment extends BaseBindingFragment<GalleryAvatarsFr
                 if (record.getState() == 0) {
                     items.add(new GalleryNode(record.getTaskId(), GalleryNode.TYPE_IMAGE, record));
                 } else {
-                    items.add(new GalleryNode(record.getTaskId(), GalleryNode.TYPE_DETAIL, record));
+                    items.add(new GalleryNode(record.getTaskId(), GalleryNode.TYPE_AVATAR, record));
                 }
             }
             adapter.addData(items);

@@ -41,7 +41,7 @@ public class PersonalActivity extends BaseBindingActivity<PersonalActivityBindin
     protected void initViews() {
         // Only the exact value "0" picks GalleryAvatarsFragment. Any other value, including null,
         // picks GalleryAvatar2Fragment.
-        if (TextUtils.equals(AppPrefs.getUserConfig().getAvatarStyle(), "0")) {
+        if (TextUtils.equals(AppPrefs.getUserConfig().getAvatarsType(), "0")) {
             fragments.add(GalleryAvatarsFragment.newInstance());
         } else {
             fragments.add(GalleryAvatar2Fragment.newInstance());
@@ -130,7 +130,7 @@ public class PersonalActivity extends BaseBindingActivity<PersonalActivityBindin
         super.onCreate(savedInstanceState);
         // Only the exact value "0" turns the block on. Any other value, including a missing one,
         // leaves capture allowed.
-        if (TextUtils.equals("0", AppPrefs.getUserConfig().getScreenCaptureSwitch())) {
+        if (TextUtils.equals("0", AppPrefs.getUserConfig().getScreenshot())) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);//防止截屏、录屏
         }
         getWindow().setStatusBarColor(Color.TRANSPARENT);

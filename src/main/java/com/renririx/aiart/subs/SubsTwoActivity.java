@@ -40,9 +40,9 @@ import quadarel.analytics2.Analytics;
 import quadarel.billing.PreciseMath;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
-import quadarel.event.BooleanHolder;
-import quadarel.event.StringHolder;
-import quadarel.event.ToggleState;
+import quadarel.events.BooleanHolder;
+import quadarel.events.StringHolder;
+import quadarel.events.ToggleState;
 import quadarel.model.BillingProduct;
 import quadarel.model.PlanList;
 import quadarel.model.UserConfigResponse;
@@ -89,7 +89,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			
 			binding.layoutWeek.setSelected(true);
 			binding.layoutLife.setSelected(false);
-			if (TextUtils.equals(AppPrefs.getAppConfig().getTrialSwitch(), "1")) {
+			if (TextUtils.equals(AppPrefs.getAppConfig().getSubscriptionInformation(), "1")) {
 				binding.btnInappTxt.setText(R.string.start_free_trial);
 			} else {
 				binding.btnInappTxt.setText(R.string.unlock_magi);
@@ -208,11 +208,11 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			// The last matching product wins. A weekSubscribe outside 0–2 leaves weeklyProduct
 			// null, and then no weekly texts are filled.
 			for (BillingProduct product : plans.getProducts()) {
-				if (product.getType() == BillingManager.WEEK_PLAN_0 && weekSubscribe == 0) {
+				if (product.getType() == BillingManager.RESULT_CODE_D && weekSubscribe == 0) {
 					weeklyProduct = product;
-				} else if (product.getType() == BillingManager.WEEK_PLAN_1 && weekSubscribe == 1) {
+				} else if (product.getType() == BillingManager.RESULT_CODE_E && weekSubscribe == 1) {
 					weeklyProduct = product;
-				} else if (product.getType() == BillingManager.WEEK_PLAN_2 && weekSubscribe == 2) {
+				} else if (product.getType() == BillingManager.RESULT_CODE_F && weekSubscribe == 2) {
 					weeklyProduct = product;
 				}
 			}
@@ -220,9 +220,9 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			// Pick the weekly plan from the sale list
 			PlanList plans = AppPrefs.getSbusSale();
 			
-			// The last WEEK_PLAN_0 in the sale list wins. Without one, weeklyProduct stays null.
+			// The last RESULT_CODE_D in the sale list wins. Without one, weeklyProduct stays null.
 			for (BillingProduct product : plans.getProducts()) {
-				if (product.getType() == BillingManager.WEEK_PLAN_0) {
+				if (product.getType() == BillingManager.RESULT_CODE_D) {
 					weeklyProduct = product;
 				}
 			}
@@ -240,20 +240,20 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			// Only the literal "$3.49" inside R.string.subs_week is replaced. If a translation
 			// lacks that exact text, the price is never inserted. For example, currency "$" with a
 			// formatted price of "4.99" yields "$4.99" in its place.
-			String priceText = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrency(), PreciseMath.formatPrice(String.valueOf(weeklyProduct.getPrice()))));
+			String priceText = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(weeklyProduct.getPrice()))));
 			boolean isTrial = false;
 			
 			// For Play products the store price from skuDetails.getPrice() replaces the configured price.
 			// Without SkuDetails the configured price stays and isTrial stays false. Only the
 			// first channel is consulted.
-			if (billingViewModel.isPlayProduct(weeklyProduct)) {
+			if (billingViewModel.isPurchasable(weeklyProduct)) {
 				SkuDetails skuDetails = billingViewModel.getSkuDetails(weeklyProduct.getChannels().get(0));
 				if (skuDetails != null) {
 					// A three-day trial period means a free trial is offered
 					isTrial = TextUtils.equals(skuDetails.getFreeTrialPeriod(), "P3D");
 					priceText = getString(R.string.subs_week).replace("$3.49", skuDetails.getPrice());
 				} else {
-					priceText = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrency(), PreciseMath.formatPrice(String.valueOf(weeklyProduct.getPrice()))));
+					priceText = getString(R.string.subs_week).replace("$3.49", String.format("%s%s", weeklyProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(weeklyProduct.getPrice()))));
 				}
 			}
 			
@@ -291,11 +291,11 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		// Same rule as the weekly pick: the last match wins, and a lifetimePurchase outside 0–2
 		// leaves lifetimeProduct null.
 		for (BillingProduct product : plans2.getProducts()) {
-			if (product.getType() == BillingManager.LIFE_PLAN_0 && lifetimePurchase == 0) {
+			if (product.getType() == BillingManager.RESULT_CODE_A && lifetimePurchase == 0) {
 				lifetimeProduct = product;
-			} else if (product.getType() == BillingManager.LIFE_PLAN_1 && lifetimePurchase == 1) {
+			} else if (product.getType() == BillingManager.RESULT_CODE_B && lifetimePurchase == 1) {
 				lifetimeProduct = product;
-			} else if (product.getType() == BillingManager.LIFE_PLAN_2 && lifetimePurchase == 2) {
+			} else if (product.getType() == BillingManager.RESULT_CODE_C && lifetimePurchase == 2) {
 				lifetimeProduct = product;
 			}
 		}
@@ -307,13 +307,13 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		// Lifetime (one-time purchase) plan texts
 		if (lifetimeProduct != null) {
 			// Only the literal "$24.99" in R.string.subs_life is replaced.
-			String priceText = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", lifetimeProduct.getCurrency(), PreciseMath.formatPrice(String.valueOf(lifetimeProduct.getPrice()))));
-			if (billingViewModel.isPlayProduct(lifetimeProduct)) {
+			String priceText = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", lifetimeProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(lifetimeProduct.getPrice()))));
+			if (billingViewModel.isPurchasable(lifetimeProduct)) {
 				SkuDetails skuDetails = billingViewModel.getSkuDetails(lifetimeProduct.getChannels().get(0));
 				if (skuDetails != null) {
 					priceText = getString(R.string.subs_life).replace("$24.99", skuDetails.getPrice());
 				} else {
-					priceText = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", lifetimeProduct.getCurrency(), PreciseMath.formatPrice(String.valueOf(lifetimeProduct.getPrice()))));
+					priceText = getString(R.string.subs_life).replace("$24.99", String.format("%s%s", lifetimeProduct.getCurrency(), PreciseMath.formatTwoDecimals(String.valueOf(lifetimeProduct.getPrice()))));
 				}
 			}
 			
@@ -322,7 +322,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		}
 		
 		// Whether the free trial text is shown
-		String appConfig = AppPrefs.getAppConfig().getTrialSwitch();
+		String appConfig = AppPrefs.getAppConfig().getSubscriptionInformation();
 		binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
 		// The trial tips and the larger bottom margin go together: dp_20_h with tips, dp_28_h
 		// without.
@@ -366,8 +366,8 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			
 			if (selectedPlan == SECOND_OPTION) {
 				if (weeklyProduct != null) {
-					if (billingViewModel.canPurchase(SubsTwoActivity.this, weeklyProduct)) {
-						billingViewModel.launchPurchase(SubsTwoActivity.this, weeklyProduct.getChannels().get(0), false, clickLocation, 11, "-1", "");
+					if (billingViewModel.checkStoreAvailable(SubsTwoActivity.this, weeklyProduct)) {
+						billingViewModel.startPurchase(SubsTwoActivity.this, weeklyProduct.getChannels().get(0), false, clickLocation, 11, "-1", "");
 						// A dialog is created only if none is showing, so repeated taps never
 						// stack dialogs. The dismiss listener clears the field so a later attempt
 						// can show a new one.
@@ -385,8 +385,8 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 				}
 			} else if (selectedPlan == FIRST_OPTION) {
 				if (lifetimeProduct != null) {
-					if (billingViewModel.canPurchase(SubsTwoActivity.this, lifetimeProduct)) {
-						billingViewModel.launchPurchase(SubsTwoActivity.this, lifetimeProduct.getChannels().get(0), false, clickLocation, 22, "-1", "");
+					if (billingViewModel.checkStoreAvailable(SubsTwoActivity.this, lifetimeProduct)) {
+						billingViewModel.startPurchase(SubsTwoActivity.this, lifetimeProduct.getChannels().get(0), false, clickLocation, 22, "-1", "");
 						if (loadingDialog == null) {
 							loadingDialog = new LoadingDialog();
 							loadingDialog.setDismissListener(new DialogInterface.OnDismissListener() {
@@ -447,15 +447,15 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 			// Nothing happens without a weekly product. An empty id is passed when no SkuDetails
 			// is available.
 			if (weeklyProduct != null) {
-				if (billingViewModel.isPlayProduct(weeklyProduct)) {
+				if (billingViewModel.isPurchasable(weeklyProduct)) {
 					SkuDetails skuDetails = billingViewModel.getSkuDetails(weeklyProduct.getChannels().get(0));
 					if (skuDetails != null) {
-						billingViewModel.manageSubscription(SubsTwoActivity.this, skuDetails.getSku());
+						billingViewModel.openSubscriptionManage(SubsTwoActivity.this, skuDetails.getSku());
 					} else {
-						billingViewModel.manageSubscription(SubsTwoActivity.this, "");
+						billingViewModel.openSubscriptionManage(SubsTwoActivity.this, "");
 					}
 				} else {
-					billingViewModel.manageSubscription(SubsTwoActivity.this, "");
+					billingViewModel.openSubscriptionManage(SubsTwoActivity.this, "");
 				}
 			}
 		});
@@ -480,9 +480,9 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 					params.put("type", selectedPlan);
 					
 					if (selectedPlan == 2) {
-						params.put("value", PreciseMath.formatPrice(String.valueOf(weeklyProduct.getPrice())));
+						params.put("value", PreciseMath.formatTwoDecimals(String.valueOf(weeklyProduct.getPrice())));
 					} else {
-						params.put("value", PreciseMath.formatPrice(String.valueOf(lifetimeProduct.getPrice())));
+						params.put("value", PreciseMath.formatTwoDecimals(String.valueOf(lifetimeProduct.getPrice())));
 					}
 					// Currency is always reported as "USD", whatever getCurrency() returns for the
 					// product.
@@ -515,10 +515,10 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 					// purchase_consume. Here the value goes through toPriceValue, not the
 					// formatPrice used for Pay_Success.
 					if (selectedPlan == 2) {
-						params2.put("value", PreciseMath.toPriceValue(String.valueOf(weeklyProduct.getPrice())));
+						params2.put("value", PreciseMath.roundString(String.valueOf(weeklyProduct.getPrice())));
 						Analytics.getInstance().logEvent(UserApplication.getInstance(), "purchase_vip", null, params2);
 					} else {
-						params2.put("value", PreciseMath.toPriceValue(String.valueOf(lifetimeProduct.getPrice())));
+						params2.put("value", PreciseMath.roundString(String.valueOf(lifetimeProduct.getPrice())));
 						Analytics.getInstance().logEvent(UserApplication.getInstance(), "purchase_consume", null, params2);
 					}
 					
@@ -587,7 +587,7 @@ public class SubsTwoActivity extends BaseBindingActivity<SubsTwoActivityBinding>
 		super.onResume();
 		// Skipped while billingViewModel has not been set by initViews.
 		if (billingViewModel != null) {
-			billingViewModel.refreshPurchases();
+			billingViewModel.refresh();
 		}
 		
 	}

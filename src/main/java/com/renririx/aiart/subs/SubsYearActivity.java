@@ -33,11 +33,11 @@ import java.util.HashMap;
 import quadarel.analytics.AnalyticsReporter;
 import quadarel.analytics2.Analytics;
 import quadarel.billing.PreciseMath;
-import quadarel.event.EventBus;
-import quadarel.event.EventListener;
-import quadarel.purchase.BooleanHolder;
-import quadarel.purchase.StringHolder;
-import quadarel.purchase.ToggleState;
+import quadarel.bus.EventBus;
+import quadarel.bus.EventListener;
+import quadarel.events.BooleanHolder;
+import quadarel.events.StringHolder;
+import quadarel.events.ToggleState;
 import quadarel.model.BillingProduct;
 import quadarel.prefs.AppPrefs;
 
@@ -75,7 +75,7 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
 
         // Only "1" enables the delayed fade-in. With it, the close button waits 3 s and then fades
         // in over 500 ms.
-        if (AppPrefs.getUserConfig().getCloseDelaySwitch().equals("1")) {
+        if (AppPrefs.getUserConfig().getPayClose().equals("1")) {
             // 关闭按钮延时3s淡入显示
             discountAnimator = ObjectAnimator.ofFloat(this.binding.imgClose, "alpha", 0f, 1f);
             discountAnimator.setStartDelay(3000);
@@ -160,21 +160,21 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                     binding.txtLess.setText(priceDesc);
                 } else {
                     String price = getString(R.string.only_19_99);
-                    price = price.replace("$14.99", String.format("%s%s", product.getCurrencySymbol(), PreciseMath.f(String.valueOf(product.getPrice()))));
+                    price = price.replace("$14.99", String.format("%s%s", product.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(product.getPrice()))));
                     binding.txtOnly1299.setText(price);
                     String priceDesc = billingViewModel.formatProductPrice(product);
                     binding.txtLess.setText(priceDesc);
                 }
             } else {
                 String price = getString(R.string.only_19_99);
-                price = price.replace("$14.99", String.format("%s%s", product.getCurrencySymbol(), PreciseMath.f(String.valueOf(product.getPrice()))));
+                price = price.replace("$14.99", String.format("%s%s", product.getCurrencySymbol(), PreciseMath.formatTwoDecimals(String.valueOf(product.getPrice()))));
                 binding.txtOnly1299.setText(price);
                 String priceDesc = billingViewModel.formatProductPrice(product);
                 binding.txtLess.setText(priceDesc);
             }
         }
 
-        String res = AppPrefs.getAppConfig().getShowDescSwitch();
+        String res = AppPrefs.getAppConfig().getSubscriptionInformation();
         // The scrolling method lets the description scroll when its text is taller than the view.
         // It is set whether or not the view is shown.
         binding.txtSubscriptio.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -309,25 +309,25 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                     loadingDialog.hideLoading();
                     loadingDialog = null;
                 }
-                if (event.isFailed()) {
+                if (event.isEnabled()) {
                     finishPage();
                 } else {
                     HashMap<String, Object> hashMap1 = new HashMap<>();
                     hashMap1.put("location", clickLocation);
                     // Both success events take their value from the product chosen in initViews.
                     // The currency is always reported as "USD".
-                    hashMap1.put("value", PreciseMath.f(String.valueOf(product.getPrice())));
+                    hashMap1.put("value", PreciseMath.formatTwoDecimals(String.valueOf(product.getPrice())));
                     hashMap1.put("currency", "USD");
-                    hashMap1.put("days", AnalyticsReporter.getInstallDays());
+                    hashMap1.put("days", AnalyticsReporter.getActiveDay());
                     hashMap1.put("opentime", AnalyticsReporter.getInstance().getOpenTime());
-                    hashMap1.put("pagetime", AppPrefs.getPageTime());
+                    hashMap1.put("pagetime", AppPrefs.getOffSubs());
                     hashMap1.put("generatetime", AppPrefs.getInt("key_total_count", 1));
                     hashMap1.put("avatarstime", AppPrefs.getInt("key_avatar_count", 1));
-                    AppPrefs.resetPageTime();
+                    AppPrefs.resetOffSubs();
                     AnalyticsReporter.getInstance().trackEventWithParams("Pay_Success", hashMap1);
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("currency", "USD");
-                    hashMap.put("value", PreciseMath.e(String.valueOf(product.getPrice())));
+                    hashMap.put("value", PreciseMath.roundString(String.valueOf(product.getPrice())));
                     Analytics.getInstance().logEvent(UserApplication.getInstance(), "purchase_vip_year", null, hashMap);
                     finishPage();
                 }

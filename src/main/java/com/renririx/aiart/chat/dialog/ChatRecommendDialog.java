@@ -35,18 +35,18 @@ import com.renririx.rabbit.ui.BottomNotTouchDialog;
 import java.util.HashMap;
 
 import quadarel.analytics.AnalyticsReporter;
-import quadarel.bitmap.CenterCropTransform;
-import quadarel.bitmap.CornerRadiusTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import quadarel.model.ChatCharacter;
-import quadarel.event.PayPageEvent;
+import quadarel.events.PayPageEvent;
 import org.greenrobot.eventbus.EventBus;
-import quadarel.load.CompositeTransform;
+import com.bumptech.glide.load.MultiTransformation;
 import quadarel.chat.ImMessage;
 import quadarel.prefs.AppPrefs;
 import quadarel.sound.Defaults;
-import quadarel.target.RequestTarget;
-import quadarel.transformations.BlurTransformation;
-import quadarel.transformations.TopCropTransformation;
+import com.bumptech.glide.request.target.Target;
+import quadarel.transform.BlurTransformation;
+import quadarel.transform.TopCropTransformation;
 import quadarel.util.ClickGuard;
 import quadarel.util.DensityUtils;
 
@@ -60,7 +60,7 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
     ChatCharacter chatData;
     int position;
     private boolean headerExpanded;
-    private RequestTarget<Drawable> imageTarget;
+    private Target<Drawable> imageTarget;
 
     @Override
     protected DialogChatRecommendBinding createBinding(LayoutInflater inflater, ViewGroup container) {
@@ -82,20 +82,22 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
     }
 
     /**
-     * createTime becomes the timestamp, while the creation time is always the current clock. The
-     * to argument is stored as extra info, which is how the lock notice is tagged "MSG_IMG_LOCK".
+     * createTime becomes the send time, while the creation time is always the current clock. The
+     * arguments fill ImMessage by position (talk direction, source, kind, text, extra info, state,
+     * notice kind), as ChatAdapter reads them. The to argument is stored as extra info, which is
+     * how the lock notice is tagged "MSG_IMG_LOCK".
      */
     private ImMessage createMessage(long createTime, int direction, int status, int readState,
                                     String msgId, String to, int type, int conversationType) {
         ImMessage message = new ImMessage();
-        message.setDirection(direction);
-        message.setMsgId(msgId);
-        message.setTimestamp(createTime);
-        message.setStatus(status);
-        message.setReadState(readState);
+        message.setStatus(direction);
+        message.setRoomId(msgId);
+        message.setSendTime(createTime);
+        message.setReadState(status);
+        message.setType(readState);
         message.setCreateTime(System.currentTimeMillis());
-        message.setType(type);
-        message.setConversationType(conversationType);
+        message.setSendState(type);
+        message.setDirection(conversationType);
         message.setExtraInfo(to);
         return message;
     }
@@ -118,8 +120,8 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
 
         Glide.with(requireContext().getApplicationContext())
                 .load(chatData.getBackgroundUrl())
-                .L0(new CompositeTransform<>(new TopCropTransformation()))
-                .u0(Integer.MIN_VALUE).into(
+                .transform(new MultiTransformation<>(new TopCropTransformation()))
+                .override(Integer.MIN_VALUE).into(
                         binding.imgBg);
 
         binding.topTitle.setText(chatData.getName());
@@ -205,14 +207,14 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
             // dp, taller than the 182 by 242 dp blurred copy loaded on send.
             imageTarget = Glide.with(requireContext().getApplicationContext())
                     .load(chatData.getImageUrl())
-                    .L0(new CompositeTransform<>(
-                            new CenterCropTransform(), new CornerRadiusTransform(
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(), new GranularRoundedCorners(
                                     (int) requireContext().getResources().getDimension(R.dimen.dp_2),
                                     (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                                     (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                                     (int) requireContext().getResources().getDimension(R.dimen.dp_16))))
-                    .override(toWidth, toHeight).S0(new ImageLoadListener(this, message1, adapter))
-                    .z1();
+                    .override(toWidth, toHeight).addListener(new ImageLoadListener(this, message1, adapter))
+                    .preload();
             // Without the "key_vip" flag, a lock notice follows the image message.
             if (!AppPrefs.getBoolean("key_vip", false)) {
                 adapter.addData(createMessage(chatData.getCreateTime(), ImMessage.DIRECTION_RECEIVED, ImMessage.SOURCE_LOCAL,
@@ -248,14 +250,14 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
                     int toHeight = requireContext().getResources().getDimensionPixelSize(R.dimen.dp_242);
                     Glide.with(requireContext().getApplicationContext())
                             .load(chatData.getImageUrl())
-                            .L0(new CompositeTransform<>(new CenterCropTransform(),
+                            .transform(new MultiTransformation<>(new CenterCrop(),
                                     new BlurTransformation(requireContext(), 50),
-                                    new CornerRadiusTransform(
+                                    new GranularRoundedCorners(
                                             (int) requireContext().getResources().getDimension(R.dimen.dp_2),
                                             (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                                             (int) requireContext().getResources().getDimension(R.dimen.dp_16),
                                             (int) requireContext().getResources().getDimension(R.dimen.dp_16))))
-                            .override(toWidth, toHeight).z1();
+                            .override(toWidth, toHeight).preload();
                 }
                 // State and default name are set before chatData is put into the intent that opens
                 // ChatActivity.
@@ -289,7 +291,7 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
                 // This is set before the event is posted so that its receivers see the selected
                 // position.
                 Defaults.defaultIndex = position;
-                EventBus.getDefault().post(new PayPageEvent(PayPageEvent.FROM_CHAT_DIALOG_DES));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.FROM_CHAT_DIALOG_DES));
             }
         });
     }
