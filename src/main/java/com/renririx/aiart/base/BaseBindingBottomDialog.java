@@ -48,7 +48,7 @@ public abstract class BaseBindingBottomDialog<T extends ViewBinding> extends Bot
 
     public T binding;
     public FragmentActivity activity;
-    protected MessageHandlers.WeakHandler handler = new MessageHandlers.WeakHandler(this);
+    public MessageHandlers.WeakHandler handler = new MessageHandlers.WeakHandler(this);
 
     private final Object LOCK = new Object();
     @GuardedBy("mLock")

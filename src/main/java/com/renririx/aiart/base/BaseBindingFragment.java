@@ -41,7 +41,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     private boolean released;
 
     public T binding;
-    protected MessageHandlers.WeakHandler handler = new MessageHandlers.WeakHandler(this);
+    public MessageHandlers.WeakHandler handler = new MessageHandlers.WeakHandler(this);
 
     private final Object LOCK = new Object();
     @GuardedBy("mLock")
