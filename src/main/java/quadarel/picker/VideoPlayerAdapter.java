@@ -9,19 +9,19 @@ import com.luck.picture.lib.widget.MediaPlayerView;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import quadarel.callback.PlayerEvents;
-import quadarel.pickerconfig.ConfigManager;
-import quadarel.pickerconfig.MediaUtils;
+import com.luck.picture.lib.interfaces.OnPlayerListener;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.config.PictureMimeType;
 
 public class VideoPlayerAdapter implements VideoPlayerController<MediaPlayerView> {
     /**
      * Copy-on-write list, so listeners added or removed from other threads do not break the
      * callback loops.
      */
-    private final CopyOnWriteArrayList<PlayerEvents> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<OnPlayerListener> listeners = new CopyOnWriteArrayList<>();
 
     @Override
-    public void addListener(PlayerEvents listener) {
+    public void addListener(OnPlayerListener listener) {
         // Skips duplicates so each listener fires once per event.
         if (!listeners.contains(listener))
             listeners.add(listener);
@@ -33,7 +33,7 @@ public class VideoPlayerAdapter implements VideoPlayerController<MediaPlayerView
     }
 
     @Override
-    public void removeListener(PlayerEvents listener) {
+    public void removeListener(OnPlayerListener listener) {
         // A null listener clears every registered listener.
         if (listener != null) {
             listeners.remove(listener);
@@ -44,7 +44,7 @@ public class VideoPlayerAdapter implements VideoPlayerController<MediaPlayerView
 
     @Override
     public void releasePlayer(MediaPlayerView mediaPlayerView) {
-        mediaPlayerView.e();
+        mediaPlayerView.release();
     }
 
     @Override
@@ -64,14 +64,14 @@ public class VideoPlayerAdapter implements VideoPlayerController<MediaPlayerView
 
     @Override
     public void setupListeners(MediaPlayerView mediaPlayerView) {
-        MediaPlayer mediaPlayer = mediaPlayerView.d();
+        MediaPlayer mediaPlayer = mediaPlayerView.getMediaPlayer();
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 // Playback starts as soon as preparation ends, before listeners get onReady.
                 mp.start();
                 for (int i = 0; i < listeners.size(); i++) {
-                    listeners.get(i).onReady();
+                    listeners.get(i).onPlayerReady();
                 }
             }
         });
@@ -81,16 +81,16 @@ public class VideoPlayerAdapter implements VideoPlayerController<MediaPlayerView
                 // The player is reset before listeners hear onEnd.
                 mp.reset();
                 for (int i = 0; i < listeners.size(); i++) {
-                    listeners.get(i).onEnd();
+                    listeners.get(i).onPlayerEnd();
                 }
-                mediaPlayerView.b();
+                mediaPlayerView.clearCanvas();
             }
         });
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 for (int i = 0; i < listeners.size(); i++) {
-                    listeners.get(i).onError();
+                    listeners.get(i).onPlayerError();
                 }
                 // Returning false makes MediaPlayer also invoke the completion listener, so
                 // onError is followed by onEnd.
@@ -101,7 +101,7 @@ public class VideoPlayerAdapter implements VideoPlayerController<MediaPlayerView
 
     @Override
     public void stopPlayer(MediaPlayerView mediaPlayerView) {
-        mediaPlayerView.e();
+        mediaPlayerView.release();
     }
 
     @Override
@@ -114,14 +114,14 @@ public class VideoPlayerAdapter implements VideoPlayerController<MediaPlayerView
 
     @Override
     public void bindPlayer(MediaPlayerView mediaPlayerView, LocalMedia localMedia) {
-        String path = localMedia.l();
+        String path = localMedia.getAvailablePath();
         MediaPlayer mediaPlayer = mediaPlayerView.getMediaPlayer();
-        // Z-order depends on the media path, as decided by MediaUtils.
-        mediaPlayerView.getSurfaceView().setZOrderOnTop(MediaUtils.needsZOrderOnTop(path));
+        // Z-order depends on the media path, as decided by PictureMimeType.
+        mediaPlayerView.getSurfaceView().setZOrderOnTop(PictureMimeType.isHasHttp(path));
         // Looping is read from the global config at bind time; later config changes do not affect
         // this player.
-        mediaPlayer.setLooping(ConfigManager.getInstance().getConfig().loopVideo);
+        mediaPlayer.setLooping(SelectorProviders.getInstance().getSelectorConfig().isLoopAutoPlay);
         // Z-order and looping are set before the path is handed to the view.
-        mediaPlayerView.f(path);
+        mediaPlayerView.start(path);
     }
 }
