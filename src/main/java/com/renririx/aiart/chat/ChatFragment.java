@@ -64,7 +64,6 @@ import quadarel.model3.UserInfoEntity;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
 import quadarel.util.AppIntents;
-import quadarel.util.MessageHandlers;
 
 /**
  * The chat with one AI character, hosted by ChatActivity. Text mode: the room's stored messages
@@ -82,8 +81,6 @@ public class ChatFragment extends BaseBindingFragment<ChatFragmentBinding> imple
     private static final int SUBS_LOCATION = 62;
     private static final int GOLD_LOCATION = 69;
 
-    // The base handler, visible to the runnables of this package.
-    final MessageHandlers.WeakHandler handler = super.handler;
     ChatAdapter chatAdapter;
     ChatCharacter chatData;
     ImRoom chatSession;
