@@ -36,7 +36,7 @@ public class MagenItemProvider extends BaseNodeProvider {
     public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
         TemplateNode node = (TemplateNode) baseNode;
         ImageView img = baseViewHolder.getView(R.id.magen_thumbnail);
-        Glide.with(getContext()).load(node.getThumbnailUrl()).placeholder(R.drawable.img_place_holder)
+        Glide.with(getContext()).load(node.getImg()).placeholder(R.drawable.img_place_holder)
                 .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners((int) getContext().getResources().getDimension(R.dimen.dp_12))))
                 .into(img);
 

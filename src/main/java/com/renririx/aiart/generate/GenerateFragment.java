@@ -732,7 +732,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
             }
         });
 
-        viewModel.loadInspires();
+        viewModel.loadItems();
 
         inspireAdapter = new InspireItemAdapter(viewModel.getItems(), getContext());
 
@@ -1414,7 +1414,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
             viewModel.loadStyles();
         } else if (wordEvent.getType() == 8224) {
             LogUtils.d("TAO", " WordEvent.UPDATE_INSPIRE");
-            viewModel.loadInspires();
+            viewModel.loadItems();
         } else if (wordEvent.getType() == 12336) {
             LogUtils.d("TAO", "WordEvent.UPDATE_GEN");
             // A result or failure ends the timeout clock. Without this, ProgressHandler would

@@ -39,6 +39,7 @@ public class GenerateViewModel extends BaseViewModel {
     private int requestType;
     private ImageGenRequest selectedGroup;
     private String extraParam = "";
+    private String source = "1";
     private String promptText = "";
     private String imagePath = "";
     private int maxCount = 40;
@@ -286,6 +287,13 @@ public class GenerateViewModel extends BaseViewModel {
         this.count = count;
     }
 
+    /**
+     * Where the generation was started from, reported as "from" with the request.
+     */
+    public void setSource(String source) {
+        this.source = source;
+    }
+
     public void setExtraParam(String extraParam) {
         this.extraParam = extraParam;
     }
@@ -350,6 +358,7 @@ public class GenerateViewModel extends BaseViewModel {
         drawParams.setNegPromptWord(negativePrompt);
         drawParams.setQuantity(generateCount);
         drawParams.setPageFrom(requestType);
+        drawParams.setFrom(source);
         // The clamping getter runs first, so the style id is sent only when the index is still
         // valid.
         if (getSelectedIndex() != -1) {

@@ -28,10 +28,10 @@ public class ReasonItemAdapter extends BaseQuickAdapter<Option, BaseViewHolder> 
 
   @Override
   protected void convert(@NonNull BaseViewHolder helper, Option item) {
-    ((TextView) helper.getView(R.id.title)).setText(item.getTitle());
+    ((TextView) helper.getView(R.id.title)).setText(item.getName());
     // Holders are recycled, so both branches set a background; dropping one would leave a stale
     // selection look.
-    if (item.isSelected()) {
+    if (item.isEnabled()) {
       helper.getView(R.id.reason_layout).setBackground(context.getResources().getDrawable(R.drawable.rectangle_666));
     } else {
       helper.getView(R.id.reason_layout).setBackground(context.getResources().getDrawable(R.drawable.rectangle_16));
