@@ -175,7 +175,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                                     grantCredits();
                                 }
                             });
-                        boundsDialog.attachToActivity(requireActivity());
+                        boundsDialog.showForActivity(requireActivity());
                         ServerRepository.isUpdating = false;
                         AnalyticsReporter.getInstance().trackEvent("Daily_FreeCredits_show");
                     }
@@ -564,7 +564,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("action", "5");
                 AnalyticsReporter.getInstance().trackEventWithParams("setting_page_click_action", map);
-                new DeleteAccountDialog().attachToActivity(MainFragment.this.requireActivity());
+                new DeleteAccountDialog().observeAndShow(MainFragment.this.requireActivity());
             }
         });
 
@@ -1235,7 +1235,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 int translateDistance = ((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.getScreenWidth();
                 if (event.getValue()) {
                     LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_IDLE event.isShow()== " + event.getValue());
-                    if (((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.isAtLeft()) {
+                    if (((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.isOnLeftHalf()) {
                         AnimatorSet set = new AnimatorSet();
                         set.playTogether(
                                 ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "translationX", new float[]{(float) (-translateDistance) - 150.0F, (float) (-translateDistance) - 75.0F, (float) (-translateDistance)}).setDuration(300L),
@@ -1256,7 +1256,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 } else {
                     if (!MainFragment.this.magnetHidden) {
                         MainFragment.this.magnetHidden = true;
-                        if (((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.isAtLeft()) {
+                        if (((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.isOnLeftHalf()) {
                             AnimatorSet set = new AnimatorSet();
                             set.playTogether(
                                     ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "translationX", new float[]{(float) (-translateDistance), (float) (-translateDistance) - 75.0F, (float) (-translateDistance) - 150.0F}).setDuration(300L),
@@ -1286,14 +1286,14 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         if (59 < this.remoteConfig.getForceUpdate()) {
             if (this.updateDialog == null) {
                 this.updateDialog = new UpdateDialog();
-                this.updateDialog.setForceUpdate(true);
+                this.updateDialog.setForced(true);
                 this.updateDialog.setDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         MainFragment.this.updateDialog = null;
                     }
                 });
-                this.updateDialog.setActionListener(new DialogInterface.OnDismissListener() {
+                this.updateDialog.setCancelListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                     }
@@ -1302,14 +1302,14 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         } else if (59 < this.remoteConfig.getUpdate() && this.updateDialog == null) {
             this.updateDialog = new UpdateDialog();
-            this.updateDialog.setForceUpdate(false);
+            this.updateDialog.setForced(false);
             this.updateDialog.setDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     MainFragment.this.updateDialog = null;
                 }
             });
-            this.updateDialog.setActionListener(new DialogInterface.OnDismissListener() {
+            this.updateDialog.setCancelListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                 }
@@ -1423,7 +1423,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                                 EventBus.getInstance().post("KEY_CHAT_FREE_END_TIME");
                                 if (MainFragment.this.isResumed() && MainFragment.this.chatFreeDialog == null) {
                                     MainFragment.this.chatFreeDialog = new SubsChatDialog();
-                                    MainFragment.this.chatFreeDialog.setClickLocation(62);
+                                    MainFragment.this.chatFreeDialog.setLocation(62);
                                     MainFragment.this.chatFreeDialog.setCancelable(false);
                                     MainFragment.this.chatFreeDialog.setDismissListener(new DialogInterface.OnDismissListener() {
                                         @Override
@@ -1431,7 +1431,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                                             MainFragment.this.chatFreeDialog = null;
                                         }
                                     });
-                                    MainFragment.this.chatFreeDialog.attachToActivity(MainFragment.this.requireActivity());
+                                    MainFragment.this.chatFreeDialog.showDialog(MainFragment.this.requireActivity());
                                 }
                             }
                         }
