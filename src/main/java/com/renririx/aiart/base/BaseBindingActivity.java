@@ -40,7 +40,6 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
     public T binding;
     protected MessageHandlers.WeakHandler handler = new MessageHandlers.WeakHandler(this);
 
-    private final Object LOCK = new Object();
     @GuardedBy("mLock")
     private final ArrayList<Event> observers = new ArrayList<>();
     @GuardedBy("mLock")

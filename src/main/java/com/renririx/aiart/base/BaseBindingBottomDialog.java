@@ -50,7 +50,6 @@ public abstract class BaseBindingBottomDialog<T extends ViewBinding> extends Bot
     public FragmentActivity activity;
     protected MessageHandlers.WeakHandler handler = new MessageHandlers.WeakHandler(this);
 
-    private final Object LOCK = new Object();
     @GuardedBy("mLock")
     private final ArrayList<Event> observers = new ArrayList<>();
     @GuardedBy("mLock")

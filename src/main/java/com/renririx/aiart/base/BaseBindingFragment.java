@@ -43,7 +43,6 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
     public T binding;
     protected MessageHandlers.WeakHandler handler = new MessageHandlers.WeakHandler(this);
 
-    private final Object LOCK = new Object();
     @GuardedBy("mLock")
     private final ArrayList<Event> observers = new ArrayList<>();
     @GuardedBy("mLock")
