@@ -8,12 +8,12 @@ import quadarel.api.EventCallback;
 public class EmptyStatsListener implements EventCallback {
 
     @Override
-    public void onStart(Event event) {
+    public void addObserver(Event event) {
 
     }
 
     @Override
-    public void onInit(Event event) {
+    public void removeObserver(Event event) {
 
     }
 }

@@ -1401,7 +1401,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 // Stored in the field because the reward-ad flows regenerate from prompt, not from
                 // the text box.
                 prompt = editText.getText().toString();
-                viewModel.setSource("4");
+                viewModel.setExtraParam("4");
                 if (!TextUtils.isEmpty(prompt)) {
                     if (AppPrefs.getBoolean("key_vip", false)) {
                         startRegenerate(false, prompt, dialog, 1);

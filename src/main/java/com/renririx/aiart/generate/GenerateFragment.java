@@ -1281,7 +1281,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         fromRewarded = fromRv;
         String input = ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).getText().toString();
         viewModel.setStyleName(input);
-        viewModel.setSource(genSource);
+        viewModel.setExtraParam(genSource);
         // The dialog's dismiss listener sets the field back to null, so a second tap while one is
         // showing reuses it instead of stacking another.
         if (waitingDialog == null) {

@@ -39,7 +39,6 @@ public class GenerateViewModel extends BaseViewModel {
     private int requestType;
     private ImageGenRequest selectedGroup;
     private String extraParam = "";
-    private String source = "1";
     private String promptText = "";
     private String imagePath = "";
     private int maxCount = 40;
@@ -287,13 +286,6 @@ public class GenerateViewModel extends BaseViewModel {
         this.count = count;
     }
 
-    /**
-     * Where the generation was started from, reported as "from" with the request.
-     */
-    public void setSource(String source) {
-        this.source = source;
-    }
-
     public void setExtraParam(String extraParam) {
         this.extraParam = extraParam;
     }
@@ -350,7 +342,7 @@ public class GenerateViewModel extends BaseViewModel {
             }
             drawParams.setCfg(count);
             drawParams.setStep(maxCount);
-            drawParams.setExtraParam(extraParam);
+            drawParams.setFrom(extraParam);
         } else {
             drawParams.setResolution(aspectRatio);
         }
@@ -358,7 +350,6 @@ public class GenerateViewModel extends BaseViewModel {
         drawParams.setNegPromptWord(negativePrompt);
         drawParams.setQuantity(generateCount);
         drawParams.setPageFrom(requestType);
-        drawParams.setFrom(source);
         // The clamping getter runs first, so the style id is sent only when the index is still
         // valid.
         if (getSelectedIndex() != -1) {

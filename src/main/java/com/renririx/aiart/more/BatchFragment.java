@@ -800,7 +800,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                     return;
                 }
                 batchViewModel.setPrompt(txt);
-                batchViewModel.setFromType(fromType);
+                batchViewModel.setNegativePrompt(fromType);
                 // The cost is worked out at tap time from the current batch size, so it always
                 // matches the label set by the +/- buttons. For example, with a batchcredits value
                 // of 3 and batchCount 10, the cost is 30.

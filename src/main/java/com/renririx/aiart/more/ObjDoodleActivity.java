@@ -48,7 +48,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import quadarel.analytics.AnalyticsReporter;
-import org.greenrobot.eventbus.EventBus;
 import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
 import quadarel.image.BitmapHelper;

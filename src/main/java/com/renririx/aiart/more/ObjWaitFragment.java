@@ -256,9 +256,9 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
     }
 
     private void uploadImage() {
-        ServerRepository.getInstance().uploadImage(viewModel.getLocalImagePath(), Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
+        ServerRepository.getInstance().uploadCompressedImage(viewModel.getLocalImagePath(), Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
             @Override
-            public void onFailure(ApiRequest<UploadMediaResponse> request, NetworkError error) {
+            public void onFailure(ApiRequest<UploadMediaResponse> request, ApiError error) {
                 super.onFailure(request, error);
                 LogUtils.d("AVATAR2", "uploadMediaResponse == " + error.getMessage());
                 AnalyticsReporter.getInstance().trackEvent("upload_fail");
@@ -299,9 +299,9 @@ public class ObjWaitFragment extends BaseBindingFragment<ObjWaitingFragmentBindi
     }
 
     private void uploadMask() {
-        ServerRepository.getInstance().uploadMaskImage(viewModel.getMaskPath(), Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
+        ServerRepository.getInstance().uploadCompressedMedia(viewModel.getMaskPath(), Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
             @Override
-            public void onFailure(ApiRequest<UploadMediaResponse> request, NetworkError error) {
+            public void onFailure(ApiRequest<UploadMediaResponse> request, ApiError error) {
                 super.onFailure(request, error);
                 LogUtils.d("AVATAR2", "uploadMediaResponse == " + error.getMessage());
                 AnalyticsReporter.getInstance().trackEvent("upload_fail");

@@ -48,7 +48,7 @@ public class VideoCreateActivity extends BaseBindingActivity<VideoGenerateActivi
         super.onBackPressed();
         if (videoViewModel.isGenerating()) {
             LogUtils.d("VIDEO_WAIT", "onBackPressed");
-            EventCenter.getInstance().post("KEY_VIDEO_WAIT");
+            EventBus.getInstance().post("KEY_VIDEO_WAIT");
             videoViewModel.setGenerating(false);
         }
     }

@@ -44,6 +44,13 @@ public final class TaskScheduler {
     }
 
     /**
+     * Drops a runnable posted with runDelayed that has not run yet.
+     */
+    public static void cancel(Runnable runnable) {
+        MAIN_HANDLER.removeCallbacks(runnable);
+    }
+
+    /**
      * Runs at once when called on the main thread, else posts to it.
      */
     public static void runOnUiThread(Runnable runnable) {
