@@ -160,7 +160,7 @@ public class AvatarGenderFragment extends BaseBindingFragment<AvatarGenderFragme
 
                                 for (StyleGroupResponse.StyleItem item : itemList) {
                                     // Ids are sent as strings, in the merged order.
-                                    styles.add(String.valueOf(item.getId()));
+                                    styles.add(String.valueOf(item.getStyleId()));
                                 }
                                 orderRequest.setStyleId(styles);
                                 orderRequest.setImgList(SelectionState.selectedPaths);

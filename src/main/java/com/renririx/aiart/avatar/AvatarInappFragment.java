@@ -324,7 +324,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                 for (StyleGroupResponse.StyleGroup styleGroup : styleGroups) {
                     // Styles from every group whose position equals the selected position are
                     // merged, so two matching groups send the ids of both.
-                    if (styleGroup.getPosition() == SelectionState.position) {
+                    if (styleGroup.getGender() == SelectionState.position) {
                         selectedStyles.addAll(styleGroup.getStyles());
                     }
                 }
@@ -334,7 +334,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
                     OrderRequest orderRequest = new OrderRequest();
                     orderRequest.setImgList(SelectionState.selectedPaths);
                     for (StyleGroupResponse.StyleItem styleItem : selectedStyles) {
-                        styleIds.add(String.valueOf(styleItem.getId()));
+                        styleIds.add(String.valueOf(styleItem.getStyleId()));
                     }
                     orderRequest.setStyleId(styleIds);
                     orderRequest.setType(SelectionState.pageNum);

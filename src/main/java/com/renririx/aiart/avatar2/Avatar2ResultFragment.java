@@ -383,7 +383,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
             waitingDialog.bindToActivity(requireActivity());
         }
         ImageRecord record = new ImageRecord();
-        record.setModelId(modelId);
+        record.setId(modelId);
         record.setImgUrl(items.get(position).getImageUrl());
 
         ServerRepository.getInstance().requestHdRepair(record, this, new ResponseCallback<HdImageResponse>() {

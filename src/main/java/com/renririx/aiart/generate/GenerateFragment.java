@@ -376,11 +376,11 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                     if( !AppPrefs.getBoolean( "key_user_nat", true)) {
                         break;
                     }
-                    if( !containsBannedWord(viewModel.getItems().get( index ).getPrompt() )) {
+                    if( !containsBannedWord(((MultiItemImage) viewModel.getItems().get( index )).getPrompt() )) {
                         break;
                     }
                 }
-                ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).setText(viewModel.getItems().get(index).getPrompt());
+                ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).setText(((MultiItemImage) viewModel.getItems().get(index)).getPrompt());
                 ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).clearFocus();
                 // The style is reset from the chosen item after the prompt text is set.
                 viewModel.resetStyle((MultiItemImage) viewModel.getItems().get(index));
@@ -398,7 +398,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         // the field as inflated.
         if (promptListResponse.getResult() != null && promptListResponse.getResult().size() > 0) {
             int index = new Random().nextInt(promptListResponse.getResult().size());
-            ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).setText(promptListResponse.getResult().get(index).getPrompt());
+            ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).setText(promptListResponse.getResult().get(index).getPromptWord());
             ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).clearFocus();
         }
         // Initial header for every user. The ratio and icon are hidden and the advanced entry is

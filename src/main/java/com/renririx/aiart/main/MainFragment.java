@@ -1080,7 +1080,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             public void onClick(View v) {
                 AnalyticsReporter.getInstance().trackEvent("home_setting_click");
                 ((MainFragmentBinding) MainFragment.this.binding).drawer.openDrawer(8388611);
-                ((MainFragmentBinding) MainFragment.this.binding).drawerView.toggleButton.setChecked(AppPrefs.getBoolean("key_sensitive_switch"));
+                ((MainFragmentBinding) MainFragment.this.binding).drawerView.toggleButton.setChecked(AppPrefs.getBoolOrFalse("key_sensitive_switch"));
             }
         });
 

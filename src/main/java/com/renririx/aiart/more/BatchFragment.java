@@ -73,6 +73,7 @@ import quadarel.api.ResponseCallback;
 import quadarel.prefs.AppPrefs;
 import quadarel.network.ServerRepository;
 import quadarel.model.GoldWallet;
+import quadarel.model.MultiItemImage;
 import quadarel.model.PromptListResponse;
 import quadarel.model.UploadMediaResponse;
 import quadarel.model.UserConfigResponse;
@@ -478,7 +479,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                 // above.
                 int rand = random.nextInt(count);
                 EditText editText = headerView.findViewById(R.id.edit_prompt);
-                editText.setText(batchViewModel.getItemList().get(rand).getPromptText());
+                editText.setText(((MultiItemImage) batchViewModel.getItemList().get(rand)).getPrompt());
                 editText.clearFocus();
                 batchViewModel.setSelectedInspire(batchViewModel.getItemList().get(rand));
             }

@@ -206,9 +206,9 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
      * this one.
      */
     private void openResultPage() {
-        viewModel.setMediaPath(mediaPath);
+        viewModel.setLocalImagePath(mediaPath);
         viewModel.setMaskPath(maskPath);
-        viewModel.setDoodlePath(doodlePath);
+        viewModel.setImageUrl(doodlePath);
         viewModel.setModelId(7);
         viewModel.setSizeOption("");
         Float size = penSizes.get(DoodlePen.BRUSH);
@@ -218,9 +218,9 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
             // Inverse of the slider mapping: units = 10 + 0.28 * progress. For example, 24 units
             // gives (24 - 10) / 28 * 100 = 50.
             int sizeProgress = (int) (((divideRound - 10) / 28) * 100);
-            viewModel.setBrushSize(String.valueOf(sizeProgress));
+            viewModel.setSizeOption(String.valueOf(sizeProgress));
         } else {
-            viewModel.setBrushSize(String.valueOf(24));
+            viewModel.setSizeOption(String.valueOf(24));
         }
         com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, ObjResultActivity.class));
         // The result page is started before this one closes, and CropFinish is posted after both.

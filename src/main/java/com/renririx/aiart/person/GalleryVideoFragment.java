@@ -25,7 +25,7 @@ public class GalleryVideoFragment extends BaseBindingFragment<GalleryVideoFragme
 
     @Override
     protected void initViews() {
-        adapter = new VideoItemAdapter((AppPrefs.getVideoList().getItems()), getContext());
+        adapter = new VideoItemAdapter((AppPrefs.getVideoList().getResult()), getContext());
         binding.videoRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         binding.videoRecycler.setAdapter(adapter);
         binding.closeIcon.setOnClickListener(new View.OnClickListener() {

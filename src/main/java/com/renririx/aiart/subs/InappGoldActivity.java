@@ -161,7 +161,7 @@ public class InappGoldActivity extends BaseBindingActivity<InappGoldActivityBind
 
             @Override
             public void onPageSelected(int position) {
-                binding.magicIndicator.setCurrent(position);
+                binding.magicIndicator.updateSelection(position);
             }
 
             @Override

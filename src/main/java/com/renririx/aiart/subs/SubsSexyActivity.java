@@ -410,7 +410,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
                 }
 
                 if (toggleState.isEnabled()) {
-                    closePage();
+                    finishWithSuccess();
                 } else {
                     HashMap<String, Object> hm = new HashMap<>();
                     hm.put("location", payLocation);
@@ -457,7 +457,7 @@ public class SubsSexyActivity extends BaseBindingActivity<SubsSexActivityBinding
                         Analytics.getInstance().logEvent(UserApplication.getInstance(), "purchase_consume", null, hm2);
                     }
 
-                    closePage();
+                    finishWithSuccess();
                 }
             }
         });

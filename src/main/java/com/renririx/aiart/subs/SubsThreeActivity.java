@@ -191,7 +191,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
             items.add(item4);
         }
         VideoAdapter adapter = new VideoAdapter(this, items);
-        binding.magicIndicator.b(items.size());
+        binding.magicIndicator.setCount(items.size());
         binding.videoPager.setAdapter(adapter);
         binding.videoPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -204,7 +204,7 @@ public class SubsThreeActivity extends BaseBindingActivity<SubsThreeActivityBind
                 // adding one to the current item, so the position is folded back into it. With
                 // five items, position 7 shows item 2; with four items, it shows item 3.
                 int count_size = position % items.size();
-                binding.magicIndicator.e(count_size);
+                binding.magicIndicator.updateSelection(count_size);
                 binding.imgIcon.setImageResource(items.get(count_size).getIconRes());
                 binding.txtTitle.setText(items.get(count_size).getTitleRes());
 

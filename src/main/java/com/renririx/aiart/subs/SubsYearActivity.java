@@ -304,13 +304,13 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
             @Override
             public void onEvent(ToggleState event) {
                 // Any purchase result first closes the loading dialog. Both success and failure
-                // then leave the page through finishPage.
+                // then leave the page through finishWithSuccess.
                 if (loadingDialog != null) {
                     loadingDialog.hideLoading();
                     loadingDialog = null;
                 }
                 if (event.isEnabled()) {
-                    finishPage();
+                    finishWithSuccess();
                 } else {
                     HashMap<String, Object> hashMap1 = new HashMap<>();
                     hashMap1.put("location", clickLocation);
@@ -329,7 +329,7 @@ public class SubsYearActivity extends BaseBindingActivity<SubsYearsActivityBindi
                     hashMap.put("currency", "USD");
                     hashMap.put("value", PreciseMath.roundString(String.valueOf(product.getPrice())));
                     Analytics.getInstance().logEvent(UserApplication.getInstance(), "purchase_vip_year", null, hashMap);
-                    finishPage();
+                    finishWithSuccess();
                 }
             }
         });

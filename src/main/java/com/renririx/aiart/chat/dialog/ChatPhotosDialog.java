@@ -242,7 +242,7 @@ public class ChatPhotosDialog extends BaseBindingBottomDialog<DialogUnlockChatIm
 
             @Override
             public void onPageSelected(int position) {
-                binding.magicIndicator.setCurrentPosition(position);
+                binding.magicIndicator.updateSelection(position);
                 binding.txtGoldGenerate.setText(photos.get(position).getCredits() + "");
                 binding.unlockDialogTitle.setText(photos.get(position).getName());
                 if (!photos.get(position).isUnlocked()) {

@@ -318,7 +318,7 @@ public class ChatRecommendDialog extends BaseBindingBottomDialog<DialogChatRecom
         int navigationBarHeight = BottomNotTouchDialog.getNavigationBarHeight(getContext());
         // 85% of the screen height, plus the navigation bar height when one is shown
         float ratio;
-        if (Avatar2SelectFragment.hasNavigationBar(requireActivity()))
+        if (Avatar2SelectFragment.hasNavigationBarBackground(requireActivity()))
             ratio = navigationBarHeight + (int) (fullHeight * 0.85f);
         else
             ratio = fullHeight * 0.85f;

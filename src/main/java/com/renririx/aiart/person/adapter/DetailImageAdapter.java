@@ -72,7 +72,7 @@ public class DetailImageAdapter extends PagerAdapter {
     LogUtils.d("TAO", "Result " + mImageList.get(position));
     ImageLoaders.loadSimple(
         context,
-        mImageList.get(position).getUrl(),
+        mImageList.get(position).getPath(),
         thumbnailView);
     Objects.requireNonNull(container).addView(itemView);
     itemView.setTag(position);
