@@ -376,11 +376,11 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                     if( !AppPrefs.getBoolean( "key_user_nat", true)) {
                         break;
                     }
-                    if( !containsBannedWord(viewModel.getItems().get( index ).getPrompt() )) {
+                    if( !containsBannedWord(((MultiItemImage) viewModel.getItems().get( index )).getPrompt() )) {
                         break;
                     }
                 }
-                ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).setText(viewModel.getItems().get(index).getPrompt());
+                ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).setText(((MultiItemImage) viewModel.getItems().get(index)).getPrompt());
                 ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).clearFocus();
                 // The style is reset from the chosen item after the prompt text is set.
                 viewModel.resetStyle((MultiItemImage) viewModel.getItems().get(index));
@@ -398,7 +398,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         // the field as inflated.
         if (promptListResponse.getResult() != null && promptListResponse.getResult().size() > 0) {
             int index = new Random().nextInt(promptListResponse.getResult().size());
-            ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).setText(promptListResponse.getResult().get(index).getPrompt());
+            ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).setText(promptListResponse.getResult().get(index).getPromptWord());
             ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).clearFocus();
         }
         // Initial header for every user. The ratio and icon are hidden and the advanced entry is
@@ -732,7 +732,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
             }
         });
 
-        viewModel.loadInspires();
+        viewModel.loadItems();
 
         inspireAdapter = new InspireItemAdapter(viewModel.getItems(), getContext());
 
@@ -1281,7 +1281,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         fromRewarded = fromRv;
         String input = ((EditText) inputHeaderView.findViewById(R.id.edit_prompt)).getText().toString();
         viewModel.setStyleName(input);
-        viewModel.setSource(genSource);
+        viewModel.setExtraParam(genSource);
         // The dialog's dismiss listener sets the field back to null, so a second tap while one is
         // showing reuses it instead of stacking another.
         if (waitingDialog == null) {
@@ -1414,7 +1414,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
             viewModel.loadStyles();
         } else if (wordEvent.getType() == 8224) {
             LogUtils.d("TAO", " WordEvent.UPDATE_INSPIRE");
-            viewModel.loadInspires();
+            viewModel.loadItems();
         } else if (wordEvent.getType() == 12336) {
             LogUtils.d("TAO", "WordEvent.UPDATE_GEN");
             // A result or failure ends the timeout clock. Without this, ProgressHandler would

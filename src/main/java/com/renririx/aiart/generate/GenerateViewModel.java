@@ -342,7 +342,7 @@ public class GenerateViewModel extends BaseViewModel {
             }
             drawParams.setCfg(count);
             drawParams.setStep(maxCount);
-            drawParams.setExtraParam(extraParam);
+            drawParams.setFrom(extraParam);
         } else {
             drawParams.setResolution(aspectRatio);
         }

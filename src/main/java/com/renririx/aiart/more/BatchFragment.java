@@ -73,6 +73,7 @@ import quadarel.api.ResponseCallback;
 import quadarel.prefs.AppPrefs;
 import quadarel.network.ServerRepository;
 import quadarel.model.GoldWallet;
+import quadarel.model.MultiItemImage;
 import quadarel.model.PromptListResponse;
 import quadarel.model.UploadMediaResponse;
 import quadarel.model.UserConfigResponse;
@@ -478,7 +479,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                 // above.
                 int rand = random.nextInt(count);
                 EditText editText = headerView.findViewById(R.id.edit_prompt);
-                editText.setText(batchViewModel.getItemList().get(rand).getPromptText());
+                editText.setText(((MultiItemImage) batchViewModel.getItemList().get(rand)).getPrompt());
                 editText.clearFocus();
                 batchViewModel.setSelectedInspire(batchViewModel.getItemList().get(rand));
             }
@@ -800,7 +801,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
                     return;
                 }
                 batchViewModel.setPrompt(txt);
-                batchViewModel.setFromType(fromType);
+                batchViewModel.setNegativePrompt(fromType);
                 // The cost is worked out at tap time from the current batch size, so it always
                 // matches the label set by the +/- buttons. For example, with a batchcredits value
                 // of 3 and batchCount 10, the cost is 30.
