@@ -1230,7 +1230,7 @@ public class BackendServer {
 
     private String voiceOf(User me, long characterId) {
         JsonObject c = findCharacter(me, characterId, false);
-        return c == null || !c.has("voiceId") ? "v1" : c.get("voiceId").getAsString();
+        return c == null || !c.has("voiceId") ? "1" : c.get("voiceId").getAsString();
     }
 
     /** Credits one chat message costs this user now (free for VIP and during the trial); -1 if he can't pay. */
@@ -1276,9 +1276,9 @@ public class BackendServer {
     synchronized int chatCode(String name) {
         return chatCodes.computeIfAbsent(name, n -> {
             try {
-                return Class.forName("quadarel.entity.ChatResult").getField(n).getInt(null);
+                return Class.forName("quadarel.model.ChatResult").getField(n).getInt(null);
             } catch (ReflectiveOperationException | LinkageError e) {
-                throw new IllegalStateException("quadarel.entity.ChatResult." + n + " is needed for the chat socket", e);
+                throw new IllegalStateException("quadarel.model.ChatResult." + n + " is needed for the chat socket", e);
             }
         });
     }

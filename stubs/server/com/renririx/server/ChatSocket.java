@@ -26,7 +26,7 @@ import quadarel.network.ApiConstants;
  * built from the prompt, in STREAMING frames of a few words, then a FINISHED frame with the credits
  * used; a second message to a room that is still streaming gets a TOO_FAST frame; too few coins
  * get one frame with ApiConstants.ERROR_CODE_QUOTA_EXCEEDED. The codes are the app's own
- * quadarel.entity.ChatResult constants, read when the server starts.
+ * quadarel.model.ChatResult constants, read when the server starts.
  */
 final class ChatSocket extends WebSocketListener {
     private static final SecureRandom RANDOM = new SecureRandom();
