@@ -1,0 +1,155 @@
+package com.renririx.aiart.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.renririx.aiart.R;
+import com.renririx.aiart.main.MainActivity;
+import com.renririx.device.AppStart;
+import com.renririx.server.BackendServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import quadarel.chat.ImMessage;
+import quadarel.db.MessageRepository;
+import quadarel.model.PlanList;
+import quadarel.network.ServerRepository;
+import quadarel.prefs.AppPrefs;
+
+/** J16-J20 and N3: the chat tab, a chat over the socket stand-in, the history. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ChatJobsTest {
+
+    private BackendServer server;
+
+    @After
+    public void close() {
+        AppStart.close();
+    }
+
+    /** J17: greeting, a sent message, the streamed reply stored, its coins taken. */
+    @Test
+    public void textChatStreamsReplyAndTakesCoins() throws Exception {
+        Activity chat = openChat(0);
+        ChatFragment fragment = fragment(chat, ChatFragment.class);
+        waitFor(() -> fragment.messages.size() > 0 && fragment.messages.get(0).getSendState() == ImMessage.ROLE_ADMIN);
+        assertEquals(fragment.chatData.getGreeting(), fragment.messages.get(0).getRoomId());
+        int gold = AppPrefs.getInt("key_gold", 0);
+
+        fragment.binding.editPrompt.setText("Tell me about the moon");
+        fragment.binding.imgSend.performClick();
+        waitFor(() -> !fragment.isLoading && fragment.messages.size() > 2);
+
+        ImMessage reply = fragment.messages.get(fragment.messages.size() - 1);
+        assertEquals("Tell me about the moon", server.chatRequests().get(server.chatRequests().size() - 1).get("prompt").getAsString());
+        assertTrue(reply.getRoomId(), reply.getRoomId().length() > 0 && reply.getStatus() == ImMessage.DIRECTION_RECEIVED);
+        List<ImMessage> stored = MessageRepository.getInstance().queryMessages(fragment.chatSession.getRoomId());
+        assertEquals(reply.getRoomId(), stored.get(stored.size() - 1).getRoomId());
+        assertTrue(AppPrefs.getInt("key_gold", 0) < gold);
+    }
+
+    // ---- the way there ----
+
+    /** Logs in, opens the chat tab and taps the n-th character of the first group. */
+    private Activity openChat(int n) throws Exception {
+        FragmentActivity home = home();
+        assertTrue(fragment(home, ExploreFragment.class) != null);
+        waitFor(() -> fragment(home, SceneFragment.class) != null
+                && fragment(home, SceneFragment.class).itemAdapter.getData().size() > n);
+        RecyclerView grid = fragment(home, SceneFragment.class).binding.recyclerScene;
+        waitFor(() -> grid.findViewHolderForAdapterPosition(n) != null);
+        grid.findViewHolderForAdapterPosition(n).itemView.performClick();
+        return follow(ChatActivity.class);
+    }
+
+    /** The home screen after login, with the chat tab on. */
+    private FragmentActivity home() throws Exception {
+        server = BackendServer.shared();
+        server.setUserConfig("chat_Show", 1);
+        // A phone has an ANDROID_ID (the login sends it hashed); Robolectric has none. Nothing in
+        // the app stores the shop lists yet, and billing set-up reads their products.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "c0ffee1713");
+        PlanList none = new PlanList();
+        none.setProducts(new ArrayList<>());
+        AppPrefs.saveSbus(none);
+        AppPrefs.saveSbusSale(none);
+        AppPrefs.saveLife(none);
+        AppPrefs.saveInapp(none);
+        // The launch harness doesn't reach home yet: log in as SplashActivity does, then home.
+        ServerRepository.getInstance().userLogin2(null, null);
+        waitFor(() -> AppPrefs.getCharacterClass().getResult() != null && AppPrefs.getUserConfig().getChat_Show() == 1);
+        FragmentActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(500);
+        return home;
+    }
+
+    /** Starts the activity of the given class that the app asked for last. */
+    private <A extends Activity> A follow(Class<A> type) {
+        Intent next = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                next = i;
+            }
+        }
+        assertTrue("no " + type.getSimpleName() + " started", next != null);
+        A a = Robolectric.buildActivity(type, next).setup().get();
+        run(50);
+        return a;
+    }
+
+    static <F extends Fragment> F fragment(Activity a, Class<F> type) {
+        List<Fragment> level = new ArrayList<>(((FragmentActivity) a).getSupportFragmentManager().getFragments());
+        while (!level.isEmpty()) {
+            List<Fragment> inner = new ArrayList<>();
+            for (Fragment f : level) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    return type.cast(f);
+                }
+                inner.addAll(f.getChildFragmentManager().getFragments());
+            }
+            level = inner;
+        }
+        return null;
+    }
+
+    static void run(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            run(50);
+        }
+    }
+}
