@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,16 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.renririx.aiart.R;
+import com.renririx.aiart.chat.dialog.ChatCallDialog;
 import com.renririx.aiart.main.MainActivity;
+import com.renririx.aiart.subs.InappGoldActivity;
 import com.renririx.device.AppStart;
 import com.renririx.server.BackendServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +50,14 @@ import quadarel.prefs.AppPrefs;
 public class ChatJobsTest {
 
     private BackendServer server;
+
+    /** Each test's clock starts anew, but the click guard keeps the last test's click time. */
+    @Before
+    public void open() throws Exception {
+        Field last = quadarel.picture.ClickGuard.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
 
     @After
     public void close() {
@@ -72,11 +85,63 @@ public class ChatJobsTest {
         assertTrue(AppPrefs.getInt("key_gold", 0) < gold);
     }
 
+    /** J16: a tab per group, "+" opens the creation, a call from a past contact wants coins. */
+    @Test
+    public void chatTabBrowsesCreatesAndCallNeedsCoins() throws Exception {
+        FragmentActivity home = home();
+        ExploreFragment explore = fragment(home, ExploreFragment.class);
+        assertEquals(AppPrefs.getCharacterClass().getResult().size(), explore.binding.tab.getTabCount());
+        explore.binding.imgCreate.performClick();
+        follow(ChatCreateActivity.class);
+
+        Activity chat = openChat(home, 1);
+        ChatFragment fragment = fragment(chat, ChatFragment.class);
+        waitFor(() -> !fragment.isLoading && fragment.messages.size() > 0);
+        chat.finish();
+        run(50);
+        // The incoming call comes after the config's callInterval (60 s); 100 coins < chat_video.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        ChatCallDialog call = fragment(home, ChatCallDialog.class);
+        assertTrue("no incoming call", call != null);
+        call.binding.layoutMic.performClick();
+        follow(InappGoldActivity.class);
+    }
+
+    /** J20: the chat history lists the room with its last message and reopens its messages. */
+    @Test
+    public void historyListsAndReopensChat() throws Exception {
+        FragmentActivity home = home();
+        Activity chat = openChat(home, 0);
+        ChatFragment first = fragment(chat, ChatFragment.class);
+        waitFor(() -> !first.isLoading && first.messages.size() > 0);
+        int shown = first.messages.size();
+        chat.finish();
+        run(500);
+
+        fragment(home, com.renririx.aiart.main.MainFragment.class).binding.clTopLayout.imgChat.performClick();
+        ChatHistoryActivity history = follow(ChatHistoryActivity.class);
+        RecyclerView list = history.findViewById(R.id.recycler_history);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(first.chatData.getName(), ((TextView) row.findViewById(R.id.txt_title)).getText().toString());
+        // the last message: the greeting, or the last reply when an earlier test chatted with Luna
+        String last = ((TextView) row.findViewById(R.id.txt_des)).getText().toString();
+        assertTrue(last, first.messages.stream().anyMatch(m -> last.equals(m.getRoomId())));
+        run(1000);                                  // past the click guard
+        row.performClick();
+        ChatFragment again = fragment(follow(ChatActivity.class), ChatFragment.class);
+        assertEquals(shown, again.messages.size());
+        assertEquals(first.chatData.getGreeting(), again.messages.get(0).getRoomId());
+    }
+
     // ---- the way there ----
 
     /** Logs in, opens the chat tab and taps the n-th character of the first group. */
     private Activity openChat(int n) throws Exception {
-        FragmentActivity home = home();
+        return openChat(home(), n);
+    }
+
+    private Activity openChat(FragmentActivity home, int n) throws Exception {
         assertTrue(fragment(home, ExploreFragment.class) != null);
         waitFor(() -> fragment(home, SceneFragment.class) != null
                 && fragment(home, SceneFragment.class).itemAdapter.getData().size() > n);
