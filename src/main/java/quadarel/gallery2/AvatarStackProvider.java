@@ -48,14 +48,14 @@ public class AvatarStackProvider extends BaseNodeProvider {
         String timeString = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
         baseViewHolder.setText(R.id.txt_date, dateString);
         baseViewHolder.setText(R.id.txt_time, timeString);
-        baseViewHolder.setText(R.id.txt_cyberpunk, node.getGalleryAvatar().getStyleName());
+        baseViewHolder.setText(R.id.txt_cyberpunk, node.getGalleryAvatar().getTitle());
         // The count is passed as a String, so the avatars_num resource has to take a string
         // argument.
-        baseViewHolder.setText(R.id.txt_avatars, getContext().getString(R.string.avatars_num, String.valueOf(node.getGalleryAvatar().getAvatarCount())));
+        baseViewHolder.setText(R.id.txt_avatars, getContext().getString(R.string.avatars_num, String.valueOf(node.getGalleryAvatar().getImgCount())));
 
         // The list must hold at least one URL, because get(0) below throws on an empty list. Only
         // the first seven URLs are ever shown.
-        List<String> thumbs = node.getGalleryAvatar().getImageUrls();
+        List<String> thumbs = node.getGalleryAvatar().getImgList();
         ImageView icon = baseViewHolder.getView(R.id.img_icon1);
         // getDimension returns pixels for the current density, not dp.
         float lineBorderRadius = getContext().getResources().getDimension(R.dimen.dp_12);

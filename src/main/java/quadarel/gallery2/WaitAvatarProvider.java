@@ -47,11 +47,11 @@ public class WaitAvatarProvider extends BaseNodeProvider {
         int remainMinutes = 0;
         int size = 0;
         // A null URL list counts as no images generated yet.
-        if(node.getGalleryAvatar().getImageUrls() != null){
-            size = node.getGalleryAvatar().getImageUrls().size();
+        if(node.getGalleryAvatar().getImgList() != null){
+            size = node.getGalleryAvatar().getImgList().size();
         }
         // estimated minutes left for the images not yet generated, at least one
-        remainMinutes = (int)Math.ceil((node.getGalleryAvatar().getAvatarCount() - size) * response.getSecondsPerAvatar() / 60f);
+        remainMinutes = (int)Math.ceil((node.getGalleryAvatar().getImgCount() - size) * response.getSecondsPerAvatar() / 60f);
         // Only an exact zero is raised to one. For example, 10 avatars with 4 done at 30 seconds
         // each gives ceil(6 * 30 / 60) = 3.
         if(remainMinutes == 0) remainMinutes = 1;

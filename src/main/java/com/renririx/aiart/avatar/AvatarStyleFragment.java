@@ -100,7 +100,7 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
             @Override
             public String getGroupName(int position) {
                 if (adapter.getData().size() > position) {
-                    return adapter.getData().get(position).getTitle();
+                    return ((AvatarGroup) adapter.getData().get(position)).getTitle();
                 }
                 return null;
             }
@@ -110,7 +110,7 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
                 if (adapter.getData().size() > pos) {
                     View root = LayoutInflater.from(requireContext()).inflate(R.layout.item_avatar_style_group, null);
                     TextView txtTitle = root.findViewById(R.id.txt_title);
-                    txtTitle.setText(adapter.getData().get(pos).getTitle());
+                    txtTitle.setText(((AvatarGroup) adapter.getData().get(pos)).getTitle());
                     return root;
                 }
                 return null;

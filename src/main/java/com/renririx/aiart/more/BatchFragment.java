@@ -497,7 +497,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
             Random random = new Random();
             int rand = random.nextInt(defaultItemPrompt.getResult().size());
 
-            ((EditText) headerView.findViewById(R.id.edit_prompt)).setText(defaultItemPrompt.getResult().get(rand).getText());
+            ((EditText) headerView.findViewById(R.id.edit_prompt)).setText(defaultItemPrompt.getResult().get(rand).getPromptWord());
             ((EditText) headerView.findViewById(R.id.edit_prompt)).clearFocus();
         }
 

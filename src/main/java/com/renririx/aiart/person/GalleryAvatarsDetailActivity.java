@@ -262,7 +262,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
             public String getGroupName(int position) {
                 // Positions past the data return null instead of throwing.
                 if (adapter.getData().size() > position) {
-                    return adapter.getData().get(position).getTitle();
+                    return ((AvatarGroup) adapter.getData().get(position)).getTitle();
                 }
                 return null;
             }
@@ -271,7 +271,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
             public View getGroupView(int position) {
                 if (adapter.getData().size() > position) {
                     View header = LayoutInflater.from(GalleryAvatarsDetailActivity.this).inflate(R.layout.item_gallery_avatar_group, null);
-                    ((TextView) header.findViewById(R.id.txt_title)).setText(adapter.getData().get(position).getTitle());
+                    ((TextView) header.findViewById(R.id.txt_title)).setText(((AvatarGroup) adapter.getData().get(position)).getTitle());
                     return header;
                 }
                 return null;
