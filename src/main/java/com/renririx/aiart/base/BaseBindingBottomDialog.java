@@ -48,7 +48,7 @@ public abstract class BaseBindingBottomDialog<T extends ViewBinding> extends Bot
 
     public T binding;
     public FragmentActivity activity;
-    protected MessageHandlers.WeakHandler handler = new MessageHandlers.WeakHandler(this);
+    public MessageHandlers.WeakHandler handler = new MessageHandlers.WeakHandler(this);
 
     @GuardedBy("mLock")
     private final ArrayList<Event> observers = new ArrayList<>();
