@@ -603,7 +603,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
             generateTxt.setVisibility(View.VISIBLE);
         }
         viewById.setEnabled(true);
-        viewById.startAnimation();
+        viewById.startAnim();
         viewById.setBackgroundResource(R.drawable.rectangle_1);
         generateTxt.setTextColor(getResources().getColor(R.color.black_color));
     }
