@@ -79,7 +79,7 @@ public class ObjCropActivity extends BaseBindingActivity<GenerateCropActivityBin
             cropImageView.setTargetAspectRatio(Float.isNaN(targetAspectRatio) ? 0f : targetAspectRatio);
         } else if (aspectRatioList != null && aspectRationSelectedByDefault < aspectRatioList.size()) {
 
-            float targetAspectRatio = aspectRatioList.get(aspectRationSelectedByDefault).d() / aspectRatioList.get(aspectRationSelectedByDefault).f();
+            float targetAspectRatio = aspectRatioList.get(aspectRationSelectedByDefault).getAspectRatioX() / aspectRatioList.get(aspectRationSelectedByDefault).getAspectRatioY();
             cropImageView.setTargetAspectRatio(Float.isNaN(targetAspectRatio) ? 0f : targetAspectRatio);
         } else {
             cropImageView.setTargetAspectRatio(0f);
