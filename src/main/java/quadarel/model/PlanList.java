@@ -1,13 +1,14 @@
 package quadarel.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shop list of one product type; products is null until set.
+ * The shop list of one product type; empty until a list is read or set.
  */
 public class PlanList implements Serializable {
-    private List<BillingProduct> products;
+    private List<BillingProduct> products = new ArrayList<>();
 
     public List<BillingProduct> getProducts() {
         return products;

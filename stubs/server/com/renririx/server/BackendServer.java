@@ -479,7 +479,7 @@ public class BackendServer {
                 JsonArray list = new JsonArray();
                 for (JsonElement e : catalog.getAsJsonArray("products")) {
                     JsonObject p = e.getAsJsonObject();
-                    if (p.get("type").getAsInt() == type && p.get("kind").getAsInt() == kind) {
+                    if (p.get("shop").getAsInt() == type && p.get("kind").getAsInt() == kind) {
                         list.add(product(p));
                     }
                 }
@@ -1026,11 +1026,13 @@ public class BackendServer {
 
     private MockResponse purchase(String kind, JsonObject in, User me) {
         String token = str(in, "signature", "");
+        String receiptToken = "";
         String sku = "";
         try {
             JsonObject receipt = JsonParser.parseString(str(in, "receipt", "{}")).getAsJsonObject();
             sku = str(receipt, "productId", receipt.has("productIds") ? receipt.getAsJsonArray("productIds").get(0).getAsString() : "");
-            token = token.isEmpty() ? str(receipt, "purchaseToken", "") : token;
+            receiptToken = str(receipt, "purchaseToken", "");
+            token = token.isEmpty() ? receiptToken : token;
         } catch (RuntimeException ignored) {
             // a receipt that isn't JSON names no SKU
         }
@@ -1047,7 +1049,8 @@ public class BackendServer {
                 earlier = order;
             }
         }
-        boolean verified = verifiedPurchases.contains(token) || verifiedPurchases.contains(sku);
+        boolean verified = verifiedPurchases.contains(token) || verifiedPurchases.contains(receiptToken)
+                || verifiedPurchases.contains(sku);
         if (kind.equals("resumePurchase")) {
             // A purchase restores when this user's order holds its token, or when it is verified.
             if (earlier != null && (earlier.get("uid").getAsLong() == me.uid || verified)) {
