@@ -749,7 +749,7 @@ public class BackendServer {
                 c.addProperty("tags", "custom");
                 c.addProperty("type", 1);
                 c.addProperty("roleType", 1);
-                c.addProperty("isCustom", true);
+                c.addProperty("isCustom", 1);
                 c.addProperty("ownerId", me.uid);
                 c.addProperty("createTime", System.currentTimeMillis());
                 character(c, me, "Custom");

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.Manifest;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -18,11 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.renririx.aiart.R;
 import com.renririx.aiart.chat.dialog.ChatCallDialog;
+import com.renririx.aiart.chat.dialog.SoundChooseDialog;
 import com.renririx.aiart.main.MainActivity;
 import com.renririx.aiart.subs.InappGoldActivity;
 import com.renririx.device.AppStart;
 import com.renririx.server.BackendServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 
 import quadarel.chat.ImMessage;
 import quadarel.db.MessageRepository;
@@ -132,6 +138,46 @@ public class ChatJobsTest {
         ChatFragment again = fragment(follow(ChatActivity.class), ChatFragment.class);
         assertEquals(shown, again.messages.size());
         assertEquals(first.chatData.getGreeting(), again.messages.get(0).getRoomId());
+    }
+
+    /** J19: picture, name, description, voice; the coins paid and the chat opened. */
+    @Test
+    public void createCharacterPaysAndOpensChat() throws Exception {
+        BackendServer.shared().setUserConfig("chat_coin", 50);
+        FragmentActivity home = home();
+        int gold = AppPrefs.getInt("key_gold", 0);
+        fragment(home, ExploreFragment.class).binding.imgCreate.performClick();
+        ChatCreateActivity create = follow(ChatCreateActivity.class);
+        ChatCreateAvatarFragment avatar = fragment(create, ChatCreateAvatarFragment.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        avatar.binding.imgCreate.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
+        File picture = new File(create.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(create).receiveResult(picker.intent, 1, new Intent().putExtra("file_path", picture.getPath()));
+        avatar.binding.editPrompt.setText("Mira");
+        avatar.binding.btnSend.performClick();
+        run(300);
+
+        ChatCreateDesFragment des = fragment(create, ChatCreateDesFragment.class);
+        des.binding.editPrompt.setText("A painter who lives by the sea.");
+        des.binding.layoutSounds.performClick();
+        run(300);
+        fragment(create, SoundChooseDialog.class).binding.btnUpgrade.performClick();
+        run(300);
+        des.binding.layoutBtn.performClick();
+        waitFor(() -> server.last("createCharacter") != null && create.isFinishing());
+
+        JsonObject sent = server.last("createCharacter").json();
+        assertEquals("Mira", sent.get("name").getAsString());
+        assertEquals("A painter who lives by the sea.", sent.get("prompt").getAsString());
+        assertTrue(sent.get("image").getAsString().startsWith("http"));
+        assertEquals(gold - 50, AppPrefs.getInt("key_gold", 0));
+        ChatFragment chat = fragment(follow(ChatActivity.class), ChatFragment.class);
+        waitFor(() -> chat.messages.size() > 0);
+        assertTrue(chat.messages.get(0).getRoomId().startsWith("Hi, I'm Mira."));
     }
 
     // ---- the way there ----
