@@ -70,6 +70,7 @@ public class BackendServer {
     private final Set<String> verifiedPurchases = new HashSet<>();
     private final List<Seen> seen = new CopyOnWriteArrayList<>();
     final List<JsonObject> chatFrames = new CopyOnWriteArrayList<>();
+    final List<okhttp3.WebSocket> chatSockets = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> chatCodes = new HashMap<>();
     private long nextUid = 1001;
     private long nextCharacterId = 5001;
@@ -238,6 +239,14 @@ public class BackendServer {
     /** The decrypted ChatRequest frames the chat socket received. */
     public List<JsonObject> chatRequests() {
         return new ArrayList<>(chatFrames);
+    }
+
+    /** Closes every open chat socket from the server side (code 1001, going away). */
+    public void dropChatSockets() {
+        for (okhttp3.WebSocket socket : chatSockets) {
+            socket.close(1001, "going away");
+        }
+        chatSockets.clear();
     }
 
     /** Sets a key of the user/config answer (UserConfigResponse), e.g. ("chatSwitch", "1"). */

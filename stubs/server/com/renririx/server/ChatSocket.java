@@ -43,6 +43,11 @@ final class ChatSocket extends WebSocketListener {
     }
 
     @Override
+    public void onOpen(WebSocket socket, okhttp3.Response response) {
+        server.chatSockets.add(socket);
+    }
+
+    @Override
     public void onMessage(WebSocket socket, String text) {
         JsonObject request;
         try {

@@ -50,6 +50,7 @@ import quadarel.bus.EventBus;
 import quadarel.bus.EventListener;
 import quadarel.chat.ImMessage;
 import quadarel.chat.ImRoom;
+import quadarel.connection.ReadyState;
 import quadarel.db.MessageRepository;
 import quadarel.db.RoomRepository;
 import quadarel.media.MicState;
@@ -264,6 +265,12 @@ public class ChatFragment extends BaseBindingFragment<ChatFragmentBinding> imple
         });
         if (!isCall) {
             chatViewModel.connect(prefs.getUid(), roomId);
+            // A dropped socket is connected again after a pause.
+            chatViewModel.getConnectionState().observe(getViewLifecycleOwner(), state -> {
+                if (state == ReadyState.CLOSED || state == ReadyState.CLOSING) {
+                    handler.postDelayed(chatViewModel::reconnect, 3000L);
+                }
+            });
             chatViewModel.loadReply(prefs.getUid(), roomId).observe(getViewLifecycleOwner(), new Observer<ChatResult>() {
                 @Override
                 public void onChanged(ChatResult result) {

@@ -180,6 +180,22 @@ public class ChatJobsTest {
         assertTrue(chat.messages.get(0).getRoomId().startsWith("Hi, I'm Mira."));
     }
 
+    /** N3: the socket is opened for the user, and opened again after the stand-in drops it. */
+    @Test
+    public void socketReconnectsAfterDrop() throws Exception {
+        ChatFragment fragment = fragment(openChat(1), ChatFragment.class);
+        String socketPath = "/ws/user/chatSocket";
+        waitFor(() -> !fragment.isLoading && server.requests(socketPath).size() == 1);
+        assertEquals(String.valueOf(AppPrefs.getUser().getUid()), server.last(socketPath).url.queryParameter("userId"));
+        server.dropChatSockets();
+        waitFor(() -> server.requests(socketPath).size() == 2);
+        run(500);
+        fragment.binding.editPrompt.setText("Still there?");
+        fragment.binding.imgSend.performClick();
+        waitFor(() -> !fragment.isLoading);
+        assertTrue(fragment.messages.get(fragment.messages.size() - 1).getRoomId().contains("Still there?"));
+    }
+
     // ---- the way there ----
 
     /** Logs in, opens the chat tab and taps the n-th character of the first group. */
