@@ -196,6 +196,20 @@ public class ChatJobsTest {
         assertTrue(fragment.messages.get(fragment.messages.size() - 1).getRoomId().contains("Still there?"));
     }
 
+    /** J18: the voice button starts the call; its first sentence comes, the minute is billed and reported. */
+    @Test
+    public void voiceCallBillsAndReportsTime() throws Exception {
+        BackendServer.shared().setUserConfig("chat_video", 50);
+        ChatFragment fragment = fragment(openChat(0), ChatFragment.class);
+        waitFor(() -> !fragment.isLoading);
+        int gold = AppPrefs.getInt("key_gold", 0);
+        fragment.binding.layoutVoice.performClick();
+        waitFor(() -> server.last("chatTiming") != null);
+        assertTrue(server.last("chatVoiceToVoice/firstVoice") != null);
+        assertEquals(gold - 50, AppPrefs.getInt("key_gold", 0));
+        assertEquals(View.GONE, fragment.binding.layoutConnecting.getVisibility());
+    }
+
     // ---- the way there ----
 
     /** Logs in, opens the chat tab and taps the n-th character of the first group. */
