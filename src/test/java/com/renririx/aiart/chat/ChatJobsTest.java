@@ -89,6 +89,14 @@ public class ChatJobsTest {
         List<ImMessage> stored = MessageRepository.getInstance().queryMessages(fragment.chatSession.getRoomId());
         assertEquals(reply.getRoomId(), stored.get(stored.size() - 1).getRoomId());
         assertTrue(AppPrefs.getInt("key_gold", 0) < gold);
+
+        // the reply's voice: text to speech, then played
+        int at = fragment.messages.size() - 1;
+        RecyclerView list = fragment.binding.recyclerChat;
+        waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.layout_voice).performClick();
+        waitFor(() -> reply.getMediaUrl() != null);
+        assertEquals(reply.getRoomId(), server.last("chatTextToVoice").json().get("text").getAsString());
     }
 
     /** J16: a tab per group, "+" opens the creation, a call from a past contact wants coins. */
