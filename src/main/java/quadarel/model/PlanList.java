@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The shop list of one product type; products is null until set.
+ * The shop list of one product type; products is empty until the shop list arrives.
  */
 public class PlanList implements Serializable {
-    private List<BillingProduct> products;
+    private List<BillingProduct> products = new java.util.ArrayList<>();
 
     public List<BillingProduct> getProducts() {
         return products;
