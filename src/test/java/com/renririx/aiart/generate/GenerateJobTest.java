@@ -1,0 +1,96 @@
+package com.renririx.aiart.generate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import com.renririx.aiart.JobRun;
+import com.renririx.aiart.R;
+import com.renririx.aiart.main.MainActivity;
+import com.renririx.server.BackendServer;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+import quadarel.prefs.AppPrefs;
+
+/** J07: the Generate tab, as a non-VIP user. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GenerateJobTest {
+
+    private ActivityController<MainActivity> screen;
+
+    @After
+    public void closeScreen() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private Activity openGenerateTab() throws Exception {
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = screen.get();
+        JobRun.await(() -> main.findViewById(R.id.edit_prompt) != null);
+        return main;
+    }
+
+    @Test
+    public void freePromptGeneratesAndOpensTheResult() throws Exception {
+        BackendServer server = JobRun.login();
+        server.clearRequests();
+        int used = AppPrefs.getInt("key_used_counts", 0);
+        Activity main = openGenerateTab();
+        ((EditText) main.findViewById(R.id.edit_prompt)).setText("a red fox in the snow");
+        JobRun.tap(main.findViewById(R.id.generate_btn));
+
+        JobRun.await(() -> JobRun.started(main, GenResultActivity.class) != null);
+        assertTrue(server.last("word/generate").body.contains("a red fox in the snow"));
+        assertEquals(used + 1, AppPrefs.getInt("key_used_counts", 0));
+        assertTrue(AppPrefs.getWordGen().getImgList().get(0).startsWith(server.url()));
+    }
+
+    @Test
+    public void noFreeCountAndNoAdFillTellsToRetry() throws Exception {
+        BackendServer server = BackendServer.shared();
+        server.setUserConfig("freeTimeOneDay", "0");
+        try {
+            JobRun.login();
+            server.clearRequests();
+            Activity main = openGenerateTab();
+            ((EditText) main.findViewById(R.id.edit_prompt)).setText("a red fox in the snow");
+            JobRun.tap(main.findViewById(R.id.generate_btn));
+            JobRun.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+            assertEquals(main.getString(R.string.ad_retry), ShadowToast.getTextOfLatestToast());
+            assertTrue(server.requests("word/generate").isEmpty());
+        } finally {
+            server.setUserConfig("freeTimeOneDay", "2");
+        }
+    }
+
+    @Test
+    public void bannedWordIsBlockedWithTheNsfwDialog() throws Exception {
+        BackendServer server = BackendServer.shared();
+        server.setUserConfig("org_sexy", "0");
+        try {
+            JobRun.login();
+            server.clearRequests();
+            Activity main = openGenerateTab();
+            ((EditText) main.findViewById(R.id.edit_prompt)).setText("a nude fox");
+            JobRun.tap(main.findViewById(R.id.generate_btn));
+            JobRun.await(() -> true);
+
+            assertTrue(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof com.renririx.aiart.generate.dialog.NSFWDialog));
+            assertTrue(server.requests("word/generate").isEmpty());
+        } finally {
+            server.setUserConfig("org_sexy", "1");
+        }
+    }
+}
