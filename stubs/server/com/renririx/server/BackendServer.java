@@ -479,7 +479,7 @@ public class BackendServer {
                 JsonArray list = new JsonArray();
                 for (JsonElement e : catalog.getAsJsonArray("products")) {
                     JsonObject p = e.getAsJsonObject();
-                    if (p.get("type").getAsInt() == type && p.get("kind").getAsInt() == kind) {
+                    if (p.get("shop").getAsInt() == type && p.get("kind").getAsInt() == kind) {
                         list.add(product(p));
                     }
                 }
@@ -1026,11 +1026,13 @@ public class BackendServer {
 
     private MockResponse purchase(String kind, JsonObject in, User me) {
         String token = str(in, "signature", "");
+        String receiptToken = "";
         String sku = "";
         try {
             JsonObject receipt = JsonParser.parseString(str(in, "receipt", "{}")).getAsJsonObject();
             sku = str(receipt, "productId", receipt.has("productIds") ? receipt.getAsJsonArray("productIds").get(0).getAsString() : "");
-            token = token.isEmpty() ? str(receipt, "purchaseToken", "") : token;
+            receiptToken = str(receipt, "purchaseToken", "");
+            token = token.isEmpty() ? receiptToken : token;
         } catch (RuntimeException ignored) {
             // a receipt that isn't JSON names no SKU
         }
@@ -1047,7 +1049,8 @@ public class BackendServer {
                 earlier = order;
             }
         }
-        boolean verified = verifiedPurchases.contains(token) || verifiedPurchases.contains(sku);
+        boolean verified = verifiedPurchases.contains(token) || verifiedPurchases.contains(receiptToken)
+                || verifiedPurchases.contains(sku);
         if (kind.equals("resumePurchase")) {
             // A purchase restores when this user's order holds its token, or when it is verified.
             if (earlier != null && (earlier.get("uid").getAsLong() == me.uid || verified)) {
@@ -1230,7 +1233,7 @@ public class BackendServer {
 
     private String voiceOf(User me, long characterId) {
         JsonObject c = findCharacter(me, characterId, false);
-        return c == null || !c.has("voiceId") ? "v1" : c.get("voiceId").getAsString();
+        return c == null || !c.has("voiceId") ? "1" : c.get("voiceId").getAsString();
     }
 
     /** Credits one chat message costs this user now (free for VIP and during the trial); -1 if he can't pay. */
@@ -1276,9 +1279,9 @@ public class BackendServer {
     synchronized int chatCode(String name) {
         return chatCodes.computeIfAbsent(name, n -> {
             try {
-                return Class.forName("quadarel.entity.ChatResult").getField(n).getInt(null);
+                return Class.forName("quadarel.model.ChatResult").getField(n).getInt(null);
             } catch (ReflectiveOperationException | LinkageError e) {
-                throw new IllegalStateException("quadarel.entity.ChatResult." + n + " is needed for the chat socket", e);
+                throw new IllegalStateException("quadarel.model.ChatResult." + n + " is needed for the chat socket", e);
             }
         });
     }
