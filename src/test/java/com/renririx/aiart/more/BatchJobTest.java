@@ -1,0 +1,72 @@
+package com.renririx.aiart.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import com.google.gson.JsonParser;
+import com.renririx.aiart.JobRun;
+import com.renririx.aiart.R;
+import com.renririx.aiart.subs.InappGoldActivity;
+import com.renririx.server.BackendServer;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import quadarel.prefs.AppPrefs;
+
+/** J09: batch generation with coins. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class BatchJobTest {
+
+    private ActivityController<BatchWordActivity> screen;
+
+    @After
+    public void closeScreen() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private BatchWordActivity openBatch(String prompt) throws Exception {
+        screen = Robolectric.buildActivity(BatchWordActivity.class).setup();
+        BatchWordActivity batch = screen.get();
+        JobRun.await(() -> batch.findViewById(R.id.edit_prompt) != null);
+        ((EditText) batch.findViewById(R.id.edit_prompt)).setText(prompt);
+        return batch;
+    }
+
+    @Test
+    public void batchIsPaidWithCoinsAndSubmitted() throws Exception {
+        BackendServer server = JobRun.login();
+        server.clearRequests();
+        int gold = AppPrefs.getInt("key_gold", 0);
+        int cost = AppPrefs.getUserConfig().getBatchcredits();
+        BatchWordActivity batch = openBatch("a lighthouse in a storm");
+        JobRun.tap(batch.findViewById(R.id.layout_btn));
+
+        JobRun.await(() -> !server.requests("word/batchGenerate").isEmpty());
+        assertTrue(server.last("word/batchGenerate").body.contains("a lighthouse in a storm"));
+        int count = JsonParser.parseString(server.last("word/batchGenerate").body).getAsJsonObject().get("quantity").getAsInt();
+        assertEquals(gold - cost * count, AppPrefs.getInt("key_gold", 0));
+        assertTrue(batch.getSupportFragmentManager().findFragmentById(R.id.container) instanceof BatchWaitFragment);
+    }
+
+    @Test
+    public void tooFewCoinsOpenTheCoinShop() throws Exception {
+        BackendServer server = JobRun.login();
+        server.clearRequests();
+        AppPrefs.putInt("key_gold", 0);
+        BatchWordActivity batch = openBatch("a lighthouse in a storm");
+        JobRun.tap(batch.findViewById(R.id.layout_btn));
+        JobRun.await(() -> true);
+
+        assertNotNull(JobRun.started(batch, InappGoldActivity.class));
+        assertTrue(server.requests("word/batchGenerate").isEmpty());
+    }
+}

@@ -1,0 +1,75 @@
+package com.renririx.aiart.person;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.renririx.aiart.JobRun;
+import com.renririx.aiart.R;
+import com.renririx.aiart.person.dailog.DeleteDialog;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J14: my works, the generated tab: select one image and delete it. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MyWorksJobTest {
+
+    private ActivityController<PersonalActivity> screen;
+
+    @After
+    public void closeScreen() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void selectedImageIsDeleted() throws Exception {
+        JobRun.login();
+        File magen = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "magen");
+        magen.mkdirs();
+        for (String name : new String[]{"magen_20261215_100000_0_11.png", "magen_20261215_110000_0_11.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(magen, name))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        new File(magen, "magen_20261215_110000_0_11.png").setLastModified(System.currentTimeMillis() + 60_000);
+
+        screen = Robolectric.buildActivity(PersonalActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalActivity.class).putExtra("INTENT_CLICK_TYPE", 1)).setup();
+        PersonalActivity works = screen.get();
+        Fragment[] gallery = new Fragment[1];
+        JobRun.await(() -> {
+            for (Fragment f : works.getSupportFragmentManager().getFragments()) {
+                if (f instanceof GalleryGenerateFragment && f.getView() != null) {
+                    gallery[0] = f;
+                }
+            }
+            return gallery[0] != null && ((RecyclerView) gallery[0].getView().findViewById(R.id.magen_rv)).getChildCount() == 2;
+        });
+        View page = gallery[0].getView();
+        JobRun.tap(page.findViewById(R.id.layout_delete));
+        JobRun.tap(((RecyclerView) page.findViewById(R.id.magen_rv)).getChildAt(0));
+        JobRun.tap(page.findViewById(R.id.btn_select10));
+        DeleteDialog[] dialog = new DeleteDialog[1];
+        JobRun.await(() -> works.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DeleteDialog && (dialog[0] = (DeleteDialog) f).getDialog() != null));
+        JobRun.tap(dialog[0].getDialog().findViewById(R.id.btn_select));
+        JobRun.await(() -> true);
+
+        assertArrayEquals(new String[]{"magen_20261215_100000_0_11.png"}, magen.list());
+    }
+}
