@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-import quadarel.model.AvatarGroup;
 import quadarel.gallery.GalleryNode;
 import quadarel.gallery2.AvatarStackProvider;
 import quadarel.gallery2.WaitAvatarProvider;
@@ -32,11 +31,11 @@ public class AvatarGalleryAdapter
   protected int getItemType(@NonNull List<? extends BaseNode> list, int position) {
     // Every node in the list must be a GalleryNode, or this cast throws.
     GalleryNode node = (GalleryNode) list.get(position);
-    // Returned values must equal the itemType each registered provider declares; other types get
-    // -1.
-    if (node.getType() == AvatarGroup.TYPE_AVATAR) {
+    // Returned values must equal the itemType each registered provider declares: finished tasks
+    // (a complete batch, a finished avatar pack) are stacks, tasks still running wait.
+    if (node.getType() == GalleryNode.TYPE_UNKNOWN || node.getType() == GalleryNode.TYPE_AVATAR) {
       return 0;
-    } else if (node.getType() == AvatarGroup.TYPE_WAIT) {
+    } else if (node.getType() == GalleryNode.TYPE_IMAGE) {
       return 1;
     }
     return -1;
