@@ -21,9 +21,11 @@ public final class JobRun {
         java.lang.reflect.Field lastTap = quadarel.picture.ClickGuard.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0L);
-        // a phone has an android id; the login sends its hash as the device id
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789");
+        // each test is a phone of its own, with an android id; the login sends its hash as the device id
+        android.content.ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
+        if (android.provider.Settings.Secure.getString(settings, android.provider.Settings.Secure.ANDROID_ID) == null) {
+            android.provider.Settings.Secure.putString(settings, android.provider.Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
+        }
         // as SplashActivity: log in, then wait for the event that ends the login's fetches
         Settled settled = new Settled();
         org.greenrobot.eventbus.EventBus.getDefault().register(settled);

@@ -40,6 +40,7 @@ public class BatchGalleryJobTest {
     @Test
     public void finishedBatchOpensWithItsImages() throws Exception {
         BackendServer server = JobRun.login();
+        server.clearRequests();
         DrawParams batch = new DrawParams();
         batch.setPromptWord("a tea house in the mountains");
         batch.setResolution("1:1");
@@ -50,13 +51,18 @@ public class BatchGalleryJobTest {
 
         gallery = Robolectric.buildActivity(PersonalBatchActivity.class).setup();
         RecyclerView list = gallery.get().findViewById(R.id.recycler_gallery_avatar);
-        JobRun.await(() -> list.getChildCount() > 0);
-        JobRun.tap(list.getChildAt(0));
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent[] open = new Intent[1];
+        JobRun.await(() -> {
+            if (list.getChildCount() > 0) {
+                JobRun.tap(list.getChildAt(0));
+                open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return open[0] != null;
+        });
 
-        detail = Robolectric.buildActivity(GalleryBatchDetailActivity.class, open).setup();
+        detail = Robolectric.buildActivity(GalleryBatchDetailActivity.class, open[0]).setup();
         RecyclerView images = detail.get().findViewById(R.id.recycler_avatar_gallery);
         JobRun.await(() -> images.getAdapter() != null && images.getAdapter().getItemCount() > 0);
-        assertEquals(GalleryBatchDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(GalleryBatchDetailActivity.class.getName(), open[0].getComponent().getClassName());
     }
 }

@@ -41,6 +41,7 @@ public class VideoHistoryJobTest {
     @Test
     public void finishedVideoOpensInThePlayer() throws Exception {
         BackendServer server = JobRun.login();
+        server.clearRequests();
         DrawSettings video = new DrawSettings();
         video.setPromptWord("rain over a city at night");
         video.setResolution("9:16");
