@@ -2,11 +2,13 @@ package com.renririx.aiart.generate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
 import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
+import com.renririx.aiart.generate.dialog.AdvancedDialog;
 import com.renririx.aiart.main.MainActivity;
 import com.renririx.server.BackendServer;
 import org.junit.After;
@@ -92,5 +94,18 @@ public class GenerateJobTest {
         } finally {
             server.setUserConfig("org_sexy", "1");
         }
+    }
+
+    @Test
+    public void advancedOptionsOfferTheUpgradeToNonVip() throws Exception {
+        JobRun.login();
+        Activity main = openGenerateTab();
+        JobRun.tap(main.findViewById(R.id.cl_step_two2));
+        AdvancedDialog[] advanced = new AdvancedDialog[1];
+        JobRun.await(() -> ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof AdvancedDialog && (advanced[0] = (AdvancedDialog) f).getDialog() != null));
+        JobRun.tap(advanced[0].getDialog().findViewById(R.id.btn_upgrade));
+
+        assertEquals(37, shadowOf(main).getNextStartedActivity().getIntExtra("INTENT_CLICK_LOCATION", 0));
     }
 }
