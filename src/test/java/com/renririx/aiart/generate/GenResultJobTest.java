@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
 import com.renririx.aiart.main.MainActivity;
+import com.renririx.aiart.more.BatchWordActivity;
 import com.renririx.server.BackendServer;
 import java.io.File;
 import org.junit.After;
@@ -20,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import quadarel.prefs.AppPrefs;
 
-/** J08: the generation result, as a non-VIP user: like it; its copy is stored for save and share. */
+/** J08: the generation result, as a non-VIP user: like it, its copy is kept for save and share, on to a batch. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GenResultJobTest {
@@ -60,5 +61,9 @@ public class GenResultJobTest {
         File magen = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "magen");
         JobRun.await(() -> magen.list() != null && magen.list().length > 0);
         assertEquals("a castle floating in the clouds", AppPrefs.getStringOrDefault(magen.list()[0], ""));
+
+        // on to a batch of the same prompt
+        JobRun.tap(screen.findViewById(R.id.btn_batch));
+        assertTrue(JobRun.started(screen, BatchWordActivity.class).getBooleanExtra("INTENT_FROM_GENRE", false));
     }
 }
