@@ -7,7 +7,6 @@ import com.renririx.server.BackendServer;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import quadarel.network.ServerRepository;
-import quadarel.prefs.AppPrefs;
 
 /** Primes a job the way SplashActivity does (login and its fetches) and runs the app's loopers. */
 public final class JobRun {
