@@ -142,7 +142,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
                         AppIntents.openSubscriptionPage(ObjDoodleActivity.this, 39, 1, "");
                     }
                 } else {
-                    viewModel.setSizeOption(inputText.getText().toString());
+                    viewModel.setStyleId(inputText.getText().toString());
                     doodleView.save();
                 }
             }
@@ -194,7 +194,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
             @Override
             public void onEvent(ToggleState toggleState) {
                 if (toggleState.isEnabled() && toggleState.getCount() == 39) {
-                    viewModel.setSizeOption(inputText.getText().toString());
+                    viewModel.setStyleId(inputText.getText().toString());
                     doodleView.save();
                 }
             }
