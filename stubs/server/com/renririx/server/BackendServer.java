@@ -875,7 +875,7 @@ public class BackendServer {
             case "GET user/dailyRewards/isRewards":
             case "GET user/dailyRewards/gold": {
                 boolean open = !LocalDate.now().equals(me.rewardClaimed);
-                int amount = cfg.get("daily_credits").getAsInt();
+                int amount = cfg.get("daily_credits").getAsInt() * (me.vip() ? 2 : 1);   // VIP doubles, as the dialog shows
                 int granted = 0;
                 if (key.endsWith("/gold") && open) {
                     me.rewardClaimed = LocalDate.now();
