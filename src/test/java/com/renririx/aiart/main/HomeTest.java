@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 
@@ -23,6 +24,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import quadarel.prefs.AppPrefs;
 
-/** J03 home: tabs from the user config, coins, Pro icon, launch paywall, the drawer's items, J27 pages. */
+/** J03 home: tabs from the user config, coins, Pro icon, launch paywall, the drawer's items (J27: privacy page shown), J03b debug taps. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeTest {
@@ -59,6 +61,8 @@ public class HomeTest {
         Intent privacy = opened(drawer, R.id.layout_3);
         assertEquals(BrowserActivity.class.getName(), privacy.getComponent().getClassName());
         assertTrue(privacy.getStringExtra("URL").endsWith("privacy.html"));
+        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, privacy).setup().get();
+        assertEquals(privacy.getStringExtra("URL"), shadowOf((WebView) page.findViewById(R.id.browser_web)).getLastLoadedUrl());
         assertTrue(opened(drawer, R.id.layout_4).getStringExtra("URL").endsWith("terms.html"));
         assertEquals(ReportActivity.class.getName(), opened(drawer, R.id.layout_6).getComponent().getClassName());
         assertNotNull(opened(drawer, R.id.btn_unlock).getComponent());
