@@ -278,7 +278,7 @@ public class UserApplication extends MultiDexApplication implements ViewModelSto
 
         // Only the main process sets up SDKs, the push token, the ad id and open tracking. Other
         // processes skip all of these.
-        if (mainProcessName.equals(com.blankj.utilcode.util.ProcessUtils.getCurrentProcessName())) {  //不同进程分开初始化
+        if (mainProcessName.equals(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? getProcessName() : com.blankj.utilcode.util.ProcessUtils.getCurrentProcessName())) {  //不同进程分开初始化
             MMKV.initialize(this);
             AnalyticsReporter.getInstance().initSdks(getInstance());
             fetchFirebaseToken();
