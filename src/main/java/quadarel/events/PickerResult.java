@@ -4,8 +4,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
+import quadarel.selection.SelectionState;
+
 /**
- * greenrobot event carrying the photos picked for an avatar order.
+ * greenrobot event carrying the photos picked for an avatar order, posted as their uploads end.
  */
 public class PickerResult {
     private final ArrayList<LocalMedia> result;
@@ -15,6 +17,7 @@ public class PickerResult {
     }
 
     public boolean isComplete() {
-        return result != null && !result.isEmpty();
+        // complete once every pick has its uploaded url
+        return result != null && !result.isEmpty() && SelectionState.selectedPaths.size() >= result.size();
     }
 }

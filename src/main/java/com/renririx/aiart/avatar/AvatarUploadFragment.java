@@ -1,6 +1,7 @@
 package com.renririx.aiart.avatar;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,9 @@ import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import quadarel.model.StyleGroupResponse;
 import quadarel.model2.OrderRequest;
+import quadarel.api.ApiRequest;
+import quadarel.api.ResponseCallback;
+import quadarel.model.UploadMediaResponse;
 import quadarel.network.ServerRepository;
 import quadarel.model.AvatarExampleChildNode;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -178,9 +182,20 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        // The result is not handled here. It goes through the event bus and
-                        // reaches onUpLoadImageEvent only while this fragment is subscribed.
-                        EventBus.getDefault().post(new PickerResult(result));
+                        // Each pick is uploaded and its url kept in SelectionState.selectedPaths for
+                        // the order. Every upload posts the event; it reaches onUpLoadImageEvent only
+                        // while this fragment is subscribed.
+                        SelectionState.selectedMedia = result;
+                        SelectionState.selectedPaths.clear();
+                        for (LocalMedia media : result) {
+                            ServerRepository.getInstance().uploadCompressedImage(media.getAvailablePath(), Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
+                                @Override
+                                public void onSuccess(ApiRequest<UploadMediaResponse> request, UploadMediaResponse response) {
+                                    SelectionState.selectedPaths.add(response.getUrl());
+                                    EventBus.getDefault().post(new PickerResult(result));
+                                }
+                            });
+                        }
                     }
 
                     @Override
