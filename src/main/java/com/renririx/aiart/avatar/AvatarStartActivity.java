@@ -147,7 +147,7 @@ public class AvatarStartActivity extends BaseBindingActivity<AvatarStartActivity
             currentStep = 4;
             binding.layoutBack.setVisibility(View.VISIBLE);
             refreshTabs();
-        } else if (event.getType() == PayPageEvent.POP_TO_WAIT) {
+        } else if (event.getType() == PayPageEvent.POP_TO_WAIT || event.getType() == PayPageEvent.PAY_SUCCESS) {
             FragmentUtils.pop(getSupportFragmentManager());
             AnalyticsReporter.getInstance().recordAvatarOver();
             EventBus.getDefault().post(new PayPageEvent(PayPageEvent.SHOW_WAIT));
