@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shop list of one product type; empty until a list is read or set.
+ * The shop list of one product type; empty until the server's list is read.
  */
 public class PlanList implements Serializable {
     private List<BillingProduct> products = new ArrayList<>();
