@@ -1,0 +1,96 @@
+package com.renririx.aiart.avatar2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renririx.aiart.R;
+import com.renririx.server.BackendServer;
+
+import java.io.FileDescriptor;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.renririx.rabbit.okhttp.reponse.Avatar2StylesResponse;
+import quadarel.network.ServerRepository;
+import quadarel.prefs.AppPrefs;
+
+/** J05: a free photo style on a bundled sample: pick, crop, generate, the result; a locked image asks for the paywall. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class Avatar2StyleTest {
+
+    @Test
+    public void sampleThroughCropToResult() throws Exception {
+        BackendServer server = BackendServer.shared();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "7a1b2c3d4e5f6071");
+        // Robolectric's BitmapFactory/uCrop file reads need java.io opened (surefire argLine)
+        assumeTrue(FileDescriptor.class.getModule().isOpen("java.io", Avatar2StyleTest.class.getClassLoader().getUnnamedModule()));
+        ServerRepository.getInstance().userLogin2(null, null);
+        waitFor(() -> AppPrefs.getImgStyle().getResult() != null && AppPrefs.getImgStyle().getResult().size() > 0);
+
+        // Avatar2Fragment: a free style of the first group
+        Avatar2StylesResponse.Style style = AppPrefs.getImgStyle().getResult().get(0).getStyles().get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Avatar2GenerateActivity.class)
+                .putExtra(Avatar2GenerateActivity.EXTRA_STYLE, (java.io.Serializable) style);
+        Robolectric.buildActivity(Avatar2GenerateActivity.class, intent).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.default1_layout).performClick();
+        Intent toCrop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Avatar2CropActivity.class.getName(), toCrop.getComponent().getClassName());
+
+        Avatar2CropActivity crop = Robolectric.buildActivity(Avatar2CropActivity.class, toCrop).setup().get();
+        idle();
+        crop.findViewById(R.id.btn_generate).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent toResult = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Avatar2ResultActivity.class.getName(), toResult.getComponent().getClassName());
+
+        Avatar2ResultActivity result = Robolectric.buildActivity(Avatar2ResultActivity.class, toResult).setup().get();
+        waitFor(() -> server.last("img2img/generate") != null);
+        // the cropped sample was uploaded and generated in the chosen style
+        JsonObject sent = JsonParser.parseString(server.last("img2img/generate").body).getAsJsonObject();
+        assertEquals(style.getId(), sent.get("id").getAsInt());
+        assertTrue(sent.get("imgUrl").getAsString().startsWith(server.url()));
+        waitFor(() -> result.findViewById(R.id.gen_image3) != null);
+
+        // a locked image, for a user without VIP, asks for the paywall
+        result.findViewById(R.id.gen_image3).performClick();
+        Intent asked = shadowOf(result).getNextStartedActivity();
+        assertTrue(asked.getComponent().getClassName().startsWith("com.renririx.aiart.subs."));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+}
