@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -135,11 +136,18 @@ public class BillingClient {
 
     /**
      * No store screen is there to pay on: the flow ends as if the user backed out of it, and
-     * the PurchasesUpdatedListener hears USER_CANCELED with no purchases.
+     * the PurchasesUpdatedListener hears USER_CANCELED with no purchases, unless a test's own
+     * BillingTestHooks.setPurchaseInFlow(..) made this sku bought in it.
      */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!isReady()) {
             return disconnected();
+        }
+        final Purchase paid = BillingTestHooks.takeFlowPurchase(params.getSkuDetails().getSku());
+        if (paid != null) {
+            post(() -> purchasesUpdatedListener.onPurchasesUpdated(result(BillingResponseCode.OK, ""),
+                    Collections.singletonList(paid)));
+            return result(BillingResponseCode.OK, "");
         }
         post(() -> purchasesUpdatedListener.onPurchasesUpdated(
                 result(BillingResponseCode.USER_CANCELED, "User canceled."), null));

@@ -1,7 +1,9 @@
 // Part of the Google Play Billing stand-in (not a class of the real library): the only way a
 // purchase comes to exist. A test calls setPurchase(..); app code never does. The purchase is
 // then owned (queryPurchasesAsync, queryPurchaseHistoryAsync) and every connected BillingClient's
-// PurchasesUpdatedListener hears of it, as after a completed store flow. clear() forgets them all.
+// PurchasesUpdatedListener hears of it, as after a completed store flow. setPurchaseInFlow(..)
+// instead lets the next store flow for that sku end paid, as when the user pays on the store
+// screen. clear() forgets them all.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -16,6 +18,7 @@ import java.util.Map;
 
 public final class BillingTestHooks {
     private static final Map<String, Owned> OWNED = new LinkedHashMap<>();
+    private static final Map<String, String> IN_FLOW = new LinkedHashMap<>();
     private static int counter;
 
     private BillingTestHooks() {
@@ -34,6 +37,27 @@ public final class BillingTestHooks {
 
     /** Makes sku (of BillingClient.SkuType skuType) bought and tells the connected clients. */
     public static synchronized Purchase setPurchase(String sku, String skuType) {
+        Purchase purchase = own(sku, skuType);
+        List<Purchase> list = Collections.singletonList(purchase);
+        for (BillingClient client : BillingClient.CONNECTED_CLIENTS) {
+            client.notifyPurchases(list);
+        }
+        return purchase;
+    }
+
+    /** Makes sku bought in the next store flow launched for it; that flow ends paid. */
+    public static synchronized Purchase setPurchaseInFlow(String sku, String skuType) {
+        Purchase purchase = own(sku, skuType);
+        IN_FLOW.put(sku, purchase.getPurchaseToken());
+        return purchase;
+    }
+
+    static synchronized Purchase takeFlowPurchase(String sku) {
+        String token = IN_FLOW.remove(sku);
+        return token == null || !OWNED.containsKey(token) ? null : purchase(OWNED.get(token));
+    }
+
+    private static Purchase own(String sku, String skuType) {
         counter++;
         String token = "test-purchase-token-" + counter;
         try {
@@ -50,12 +74,7 @@ public final class BillingTestHooks {
             json.put("acknowledged", false);
             json.put("autoRenewing", BillingClient.SkuType.SUBS.equals(skuType));
             OWNED.put(token, new Owned(skuType, json.toString()));
-            Purchase purchase = purchase(OWNED.get(token));
-            List<Purchase> list = Collections.singletonList(purchase);
-            for (BillingClient client : BillingClient.CONNECTED_CLIENTS) {
-                client.notifyPurchases(list);
-            }
-            return purchase;
+            return purchase(OWNED.get(token));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -64,6 +83,7 @@ public final class BillingTestHooks {
     /** Forgets every purchase a test set. */
     public static synchronized void clear() {
         OWNED.clear();
+        IN_FLOW.clear();
     }
 
     static synchronized List<Purchase> purchases(String skuType) {
