@@ -39,7 +39,7 @@ public class EventBus {
 
     /**
      * Observes the values posted under key. A sticky value already posted under key is delivered
-     * at once.
+     * next on the main thread, once the caller (a screen still setting up its views) has returned.
      */
     public <T> void observe(LifecycleOwner owner, Class<?> key, Class<T> type, EventListener<T> listener) {
         final String name = key.getName();
@@ -47,7 +47,11 @@ public class EventBus {
             Binding<EventListener<T>> binding = bind(owner, listener, valueObservers, name);
             if (binding != null && stickyValues.containsKey(name)) {
                 Object value = stickyValues.get(name);
-                listener.onEvent(type.cast(value));
+                mainHandler.post(() -> {
+                    if (binding.active) {
+                        listener.onEvent(type.cast(value));
+                    }
+                });
             }
         });
     }

@@ -69,7 +69,7 @@ import quadarel.util.AppIntents;
  * while one is open. processing blocks a second verification while one is in flight.
  */
 public class BillingViewModel extends AndroidViewModel implements BillingCallback, BillingManager.PurchaseCallback {
-    public MutableLiveData<List<PurchaseHistoryItem>> purchaseRecords;
+    public MutableLiveData<List<PurchaseHistoryItem>> purchaseRecords = new MutableLiveData<>();
     private MutableLiveData<List<SkuDetails2>> productLiveData;
     private MutableLiveData<List<PurchaseRecord>> subscriptionLiveData;
     private BillingManager billingManager;
@@ -280,7 +280,6 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
      * after this returns.
      */
     private void loadPurchaseRecords() {
-        purchaseRecords = new MutableLiveData<>();
         purchaseRecords.postValue(AppPrefs.getServerDetails().list);
     }
 
@@ -836,7 +835,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
     }
 
     /**
-     * Not created lazily. It is set in the constructor and replaced by each refresh.
+     * One LiveData for the view model's life: each refresh posts the stored attempts to it again.
      */
     @NonNull
     public LiveData<List<PurchaseHistoryItem>> getPurchaseRecords() {
