@@ -16,6 +16,7 @@ import com.android.billingclient.api.Purchase;
 import com.renririx.aiart.R;
 import com.renririx.device.AppStart;
 import com.renririx.server.BackendServer;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import quadarel.bus.EventBus;
 import quadarel.prefs.AppPrefs;
 
 /** J21: the weekly plan of the paywall; an unpaid flow changes nothing, a paid one makes VIP. */
@@ -41,8 +43,12 @@ public class SubscribeTest {
     /** Runs the app past its guide to home (it logs in there) and puts the store app on the phone. */
     static BackendServer start() throws Exception {
         BackendServer server = BackendServer.shared();
-        // a phone has an Android id (the login's device id); Robolectric's has none
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5ee0c0ffee5ee0c0");
+        // a phone of its own: an Android id (the login's device id; Robolectric's has none) and a
+        // fresh process's bus (the sandbox keeps statics from test to test)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5ee0" + System.nanoTime());
+        Field bus = EventBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Activity first = AppStart.launch(AppStart.TIMEOUT_MS);
         if (first.getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)) {
             first.getClass().getMethod("onGuideFinished").invoke(first);
