@@ -249,7 +249,7 @@ public class BackendServer {
         chatSockets.clear();
     }
 
-    /** Sets a key of the user/config answer (UserConfigResponse), e.g. ("chatSwitch", "1"). */
+    /** Sets a key of the user/config answer (UserConfigResponse), e.g. ("chat_Show", 1) for the chat tab. */
     public synchronized void setUserConfig(String key, Object value) {
         userConfig.add(key, gson.toJsonTree(value));
     }

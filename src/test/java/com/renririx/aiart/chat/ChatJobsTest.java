@@ -102,6 +102,7 @@ public class ChatJobsTest {
     /** J16: a tab per group, "+" opens the creation, a call from a past contact wants coins. */
     @Test
     public void chatTabBrowsesCreatesAndCallNeedsCoins() throws Exception {
+        BackendServer.shared().setUserConfig("chat_video", 200);
         FragmentActivity home = home();
         ExploreFragment explore = fragment(home, ExploreFragment.class);
         assertEquals(AppPrefs.getCharacterClass().getResult().size(), explore.binding.tab.getTabCount());
