@@ -1,0 +1,52 @@
+package com.renririx.aiart.subs;
+
+import static com.renririx.aiart.subs.SubscribeTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingTestHooks;
+import com.android.billingclient.api.Purchase;
+import com.renririx.aiart.R;
+import com.renririx.server.BackendServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import quadarel.prefs.AppPrefs;
+
+/** J22: the free-coins sheet's ad row with no ad to fill, then a paid coin pack. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CoinShopTest {
+
+    @Test
+    public void freeCoinsSheetThenPaidPackAddsCoins() throws Exception {
+        BackendServer server = SubscribeTest.start();
+        InappGoldActivity a = Robolectric.buildActivity(InappGoldActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InappGoldActivity.class)).setup().get();
+        assertEquals("500", ((TextView) a.findViewById(R.id.txt_gold_one)).getText().toString());
+
+        a.findViewById(R.id.btn_free).performClick();
+        waitFor(() -> false, 1500);
+        Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.layout_0) != null).findFirst().get();
+        sheet.findViewById(R.id.layout_1).performClick();   // no ad fills: the sheet stays as it was
+        assertTrue(sheet.isShowing());
+        sheet.dismiss();
+
+        int coins = AppPrefs.getInt("key_gold", 0);
+        Purchase paid = BillingTestHooks.setPurchaseInFlow("gem_500", BillingClient.SkuType.INAPP);
+        server.verifyPurchase(paid.getPurchaseToken());
+        a.findViewById(R.id.layout_one).performClick();
+        a.findViewById(R.id.btn_inapp).performClick();
+        waitFor(a::isFinishing, 15000);
+        assertEquals(coins + 550, AppPrefs.getInt("key_gold", 0));
+        assertTrue(a.isFinishing());
+    }
+}
