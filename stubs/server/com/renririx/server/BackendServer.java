@@ -535,8 +535,8 @@ public class BackendServer {
             case "POST user/addComment":
                 return str(in, "comment", "").isEmpty() ? fail(1, "empty comment") : ok(new JsonObject());
             case "POST user/addReport":
-                return str(in, "reason", "").isEmpty() && str(in, "otherReason", "").isEmpty()
-                        ? fail(1, "no reason") : ok(new com.google.gson.JsonPrimitive("ok"));
+                return str(in, "reason", "").isEmpty() && str(in, "otherReason", "").isEmpty() && str(in, "imgUrl", "").isEmpty()
+                        ? fail(1, "empty report") : ok(new com.google.gson.JsonPrimitive("ok"));
             case "POST user/media":
             case "POST user/mediaRenririx": {
                 Part media = parts == null ? null : parts.containsKey("media") ? parts.get("media") : parts.values().stream().filter(p -> p.filename != null).findFirst().orElse(null);
