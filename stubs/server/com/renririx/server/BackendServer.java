@@ -70,6 +70,7 @@ public class BackendServer {
     private final Set<String> verifiedPurchases = new HashSet<>();
     private final List<Seen> seen = new CopyOnWriteArrayList<>();
     final List<JsonObject> chatFrames = new CopyOnWriteArrayList<>();
+    final List<okhttp3.WebSocket> chatSockets = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> chatCodes = new HashMap<>();
     private long nextUid = 1001;
     private long nextCharacterId = 5001;
@@ -238,6 +239,14 @@ public class BackendServer {
     /** The decrypted ChatRequest frames the chat socket received. */
     public List<JsonObject> chatRequests() {
         return new ArrayList<>(chatFrames);
+    }
+
+    /** Closes every open chat socket from the server side (code 1001, going away). */
+    public void dropChatSockets() {
+        for (okhttp3.WebSocket socket : chatSockets) {
+            socket.close(1001, "going away");
+        }
+        chatSockets.clear();
     }
 
     /** Sets a key of the user/config answer (UserConfigResponse), e.g. ("chatSwitch", "1"). */
@@ -749,7 +758,7 @@ public class BackendServer {
                 c.addProperty("tags", "custom");
                 c.addProperty("type", 1);
                 c.addProperty("roleType", 1);
-                c.addProperty("isCustom", true);
+                c.addProperty("isCustom", 1);
                 c.addProperty("ownerId", me.uid);
                 c.addProperty("createTime", System.currentTimeMillis());
                 character(c, me, "Custom");
@@ -875,7 +884,7 @@ public class BackendServer {
             case "GET user/dailyRewards/isRewards":
             case "GET user/dailyRewards/gold": {
                 boolean open = !LocalDate.now().equals(me.rewardClaimed);
-                int amount = cfg.get("daily_credits").getAsInt();
+                int amount = cfg.get("daily_credits").getAsInt() * (me.vip() ? 2 : 1);   // VIP doubles, as the dialog shows
                 int granted = 0;
                 if (key.endsWith("/gold") && open) {
                     me.rewardClaimed = LocalDate.now();
