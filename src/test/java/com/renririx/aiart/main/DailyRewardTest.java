@@ -10,6 +10,7 @@ import com.renririx.aiart.main.dialog.DailyBoundsDialog;
 import com.renririx.device.AppStart;
 import com.renririx.server.BackendServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import quadarel.prefs.AppPrefs;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DailyRewardTest {
+
+    @After
+    public void leave() {
+        AppStart.close();
+    }
 
     @Test
     public void claimAddsTheCreditsAndVipGetsDouble() throws Exception {

@@ -22,13 +22,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import quadarel.prefs.AppPrefs;
 
-/** A later launch from the launcher, to home: the phone's ANDROID_ID set, the guide seen before. */
+/** A later launch from the launcher, to home: a new phone (its own ANDROID_ID, so its own account), the guide seen before. */
 final class Home {
 
     static MainActivity launch() throws Exception {
         BackendServer.shared();
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2" + System.nanoTime());
+        }
         AppPrefs.putBoolean("key_first_app", false);
         return (MainActivity) AppStart.launch(AppStart.TIMEOUT_MS);
     }

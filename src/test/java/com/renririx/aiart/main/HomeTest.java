@@ -22,6 +22,8 @@ import com.renririx.aiart.welcome.BrowserActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.renririx.device.AppStart;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,11 @@ import quadarel.prefs.AppPrefs;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeTest {
+
+    @After
+    public void leave() {
+        AppStart.close();
+    }
 
     @Test
     public void homeShowsTabsCoinsProAndDrawerItemsOpenTheirPages() throws Exception {

@@ -9,6 +9,8 @@ import com.renririx.aiart.avatar.dailog.NotifyDialog;
 import com.renririx.rabbit.firebase.FirebaseMsgService;
 import com.renririx.server.BackendServer;
 
+import com.renririx.device.AppStart;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,11 @@ import quadarel.prefs.AppPrefs;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushTest {
+
+    @After
+    public void leave() {
+        AppStart.close();
+    }
 
     @Test
     public void contentPushShowsTheNoticeAndNewTokenIsUploaded() throws Exception {

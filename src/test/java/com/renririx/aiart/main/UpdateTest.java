@@ -12,6 +12,8 @@ import com.renririx.aiart.R;
 import com.renririx.aiart.avatar.dailog.UpdateDialog;
 import com.renririx.server.BackendServer;
 
+import com.renririx.device.AppStart;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,11 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UpdateTest {
+
+    @After
+    public void leave() {
+        AppStart.close();
+    }
 
     @Test
     public void forcedUpdateCannotBeDismissed() throws Exception {

@@ -26,6 +26,7 @@ import com.renririx.server.BackendServer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +40,16 @@ import quadarel.prefs.AppPrefs;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GuideTest {
 
+    @After
+    public void leave() {
+        AppStart.close();
+    }
+
     @Test
     public void firstLaunchWalksTheGuideToPaywallThenHome() throws Exception {
         BackendServer.shared();
         // a phone has an ANDROID_ID; the login sends its hash as the device id
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2" + System.nanoTime());
         Activity splash = AppStart.launch(AppStart.TIMEOUT_MS);
         assertEquals("com.renririx.aiart.SplashActivity", splash.getClass().getName());
         Fragment guide = ((FragmentActivity) splash).getSupportFragmentManager().getFragments().get(0);
