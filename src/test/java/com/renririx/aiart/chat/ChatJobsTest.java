@@ -1,0 +1,282 @@
+package com.renririx.aiart.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.renririx.aiart.R;
+import com.renririx.aiart.chat.dialog.ChatCallDialog;
+import com.renririx.aiart.chat.dialog.SoundChooseDialog;
+import com.renririx.aiart.main.MainActivity;
+import com.renririx.aiart.subs.InappGoldActivity;
+import com.renririx.device.AppStart;
+import com.renririx.server.BackendServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+
+import quadarel.chat.ImMessage;
+import quadarel.db.MessageRepository;
+import quadarel.model.PlanList;
+import quadarel.network.ServerRepository;
+import quadarel.prefs.AppPrefs;
+
+/** J16-J20 and N3: the chat tab, a chat over the socket stand-in, the history. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ChatJobsTest {
+
+    private BackendServer server;
+
+    /** Each test's clock starts anew, but the click guard keeps the last test's click time. */
+    @Before
+    public void open() throws Exception {
+        Field last = quadarel.picture.ClickGuard.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    @After
+    public void close() {
+        AppStart.close();
+    }
+
+    /** J17: greeting, a sent message, the streamed reply stored, its coins taken. */
+    @Test
+    public void textChatStreamsReplyAndTakesCoins() throws Exception {
+        Activity chat = openChat(0);
+        ChatFragment fragment = fragment(chat, ChatFragment.class);
+        waitFor(() -> fragment.messages.size() > 0 && fragment.messages.get(0).getSendState() == ImMessage.ROLE_ADMIN);
+        assertEquals(fragment.chatData.getGreeting(), fragment.messages.get(0).getRoomId());
+        int gold = AppPrefs.getInt("key_gold", 0);
+
+        fragment.binding.editPrompt.setText("Tell me about the moon");
+        fragment.binding.imgSend.performClick();
+        waitFor(() -> !fragment.isLoading && fragment.messages.size() > 2);
+
+        ImMessage reply = fragment.messages.get(fragment.messages.size() - 1);
+        assertEquals("Tell me about the moon", server.chatRequests().get(server.chatRequests().size() - 1).get("prompt").getAsString());
+        assertTrue(reply.getRoomId(), reply.getRoomId().length() > 0 && reply.getStatus() == ImMessage.DIRECTION_RECEIVED);
+        List<ImMessage> stored = MessageRepository.getInstance().queryMessages(fragment.chatSession.getRoomId());
+        assertEquals(reply.getRoomId(), stored.get(stored.size() - 1).getRoomId());
+        assertTrue(AppPrefs.getInt("key_gold", 0) < gold);
+    }
+
+    /** J16: a tab per group, "+" opens the creation, a call from a past contact wants coins. */
+    @Test
+    public void chatTabBrowsesCreatesAndCallNeedsCoins() throws Exception {
+        FragmentActivity home = home();
+        ExploreFragment explore = fragment(home, ExploreFragment.class);
+        assertEquals(AppPrefs.getCharacterClass().getResult().size(), explore.binding.tab.getTabCount());
+        explore.binding.imgCreate.performClick();
+        follow(ChatCreateActivity.class);
+
+        Activity chat = openChat(home, 1);
+        ChatFragment fragment = fragment(chat, ChatFragment.class);
+        waitFor(() -> !fragment.isLoading && fragment.messages.size() > 0);
+        chat.finish();
+        run(50);
+        // The incoming call comes after the config's callInterval (60 s); 100 coins < chat_video.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        ChatCallDialog call = fragment(home, ChatCallDialog.class);
+        assertTrue("no incoming call", call != null);
+        call.binding.layoutMic.performClick();
+        follow(InappGoldActivity.class);
+    }
+
+    /** J20: the chat history lists the room with its last message and reopens its messages. */
+    @Test
+    public void historyListsAndReopensChat() throws Exception {
+        FragmentActivity home = home();
+        Activity chat = openChat(home, 0);
+        ChatFragment first = fragment(chat, ChatFragment.class);
+        waitFor(() -> !first.isLoading && first.messages.size() > 0);
+        int shown = first.messages.size();
+        chat.finish();
+        run(500);
+
+        fragment(home, com.renririx.aiart.main.MainFragment.class).binding.clTopLayout.imgChat.performClick();
+        ChatHistoryActivity history = follow(ChatHistoryActivity.class);
+        RecyclerView list = history.findViewById(R.id.recycler_history);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(first.chatData.getName(), ((TextView) row.findViewById(R.id.txt_title)).getText().toString());
+        // the last message: the greeting, or the last reply when an earlier test chatted with Luna
+        String last = ((TextView) row.findViewById(R.id.txt_des)).getText().toString();
+        assertTrue(last, first.messages.stream().anyMatch(m -> last.equals(m.getRoomId())));
+        run(1000);                                  // past the click guard
+        row.performClick();
+        ChatFragment again = fragment(follow(ChatActivity.class), ChatFragment.class);
+        assertEquals(shown, again.messages.size());
+        assertEquals(first.chatData.getGreeting(), again.messages.get(0).getRoomId());
+    }
+
+    /** J19: picture, name, description, voice; the coins paid and the chat opened. */
+    @Test
+    public void createCharacterPaysAndOpensChat() throws Exception {
+        BackendServer.shared().setUserConfig("chat_coin", 50);
+        FragmentActivity home = home();
+        int gold = AppPrefs.getInt("key_gold", 0);
+        fragment(home, ExploreFragment.class).binding.imgCreate.performClick();
+        ChatCreateActivity create = follow(ChatCreateActivity.class);
+        ChatCreateAvatarFragment avatar = fragment(create, ChatCreateAvatarFragment.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        avatar.binding.imgCreate.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
+        File picture = new File(create.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(create).receiveResult(picker.intent, 1, new Intent().putExtra("file_path", picture.getPath()));
+        avatar.binding.editPrompt.setText("Mira");
+        avatar.binding.btnSend.performClick();
+        run(300);
+
+        ChatCreateDesFragment des = fragment(create, ChatCreateDesFragment.class);
+        des.binding.editPrompt.setText("A painter who lives by the sea.");
+        des.binding.layoutSounds.performClick();
+        run(300);
+        fragment(create, SoundChooseDialog.class).binding.btnUpgrade.performClick();
+        run(300);
+        des.binding.layoutBtn.performClick();
+        waitFor(() -> server.last("createCharacter") != null && create.isFinishing());
+
+        JsonObject sent = server.last("createCharacter").json();
+        assertEquals("Mira", sent.get("name").getAsString());
+        assertEquals("A painter who lives by the sea.", sent.get("prompt").getAsString());
+        assertTrue(sent.get("image").getAsString().startsWith("http"));
+        assertEquals(gold - 50, AppPrefs.getInt("key_gold", 0));
+        ChatFragment chat = fragment(follow(ChatActivity.class), ChatFragment.class);
+        waitFor(() -> chat.messages.size() > 0);
+        assertTrue(chat.messages.get(0).getRoomId().startsWith("Hi, I'm Mira."));
+    }
+
+    /** N3: the socket is opened for the user, and opened again after the stand-in drops it. */
+    @Test
+    public void socketReconnectsAfterDrop() throws Exception {
+        ChatFragment fragment = fragment(openChat(1), ChatFragment.class);
+        String socketPath = "/ws/user/chatSocket";
+        waitFor(() -> !fragment.isLoading && server.requests(socketPath).size() == 1);
+        assertEquals(String.valueOf(AppPrefs.getUser().getUid()), server.last(socketPath).url.queryParameter("userId"));
+        server.dropChatSockets();
+        waitFor(() -> server.requests(socketPath).size() == 2);
+        run(500);
+        fragment.binding.editPrompt.setText("Still there?");
+        fragment.binding.imgSend.performClick();
+        waitFor(() -> !fragment.isLoading);
+        assertTrue(fragment.messages.get(fragment.messages.size() - 1).getRoomId().contains("Still there?"));
+    }
+
+    // ---- the way there ----
+
+    /** Logs in, opens the chat tab and taps the n-th character of the first group. */
+    private Activity openChat(int n) throws Exception {
+        return openChat(home(), n);
+    }
+
+    private Activity openChat(FragmentActivity home, int n) throws Exception {
+        assertTrue(fragment(home, ExploreFragment.class) != null);
+        waitFor(() -> fragment(home, SceneFragment.class) != null
+                && fragment(home, SceneFragment.class).itemAdapter.getData().size() > n);
+        RecyclerView grid = fragment(home, SceneFragment.class).binding.recyclerScene;
+        waitFor(() -> grid.findViewHolderForAdapterPosition(n) != null);
+        grid.findViewHolderForAdapterPosition(n).itemView.performClick();
+        return follow(ChatActivity.class);
+    }
+
+    /** The home screen after login, with the chat tab on. */
+    private FragmentActivity home() throws Exception {
+        server = BackendServer.shared();
+        server.setUserConfig("chat_Show", 1);
+        // A phone has an ANDROID_ID (the login sends it hashed); Robolectric has none. Nothing in
+        // the app stores the shop lists yet, and billing set-up reads their products.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "c0ffee1713");
+        PlanList none = new PlanList();
+        none.setProducts(new ArrayList<>());
+        AppPrefs.saveSbus(none);
+        AppPrefs.saveSbusSale(none);
+        AppPrefs.saveLife(none);
+        AppPrefs.saveInapp(none);
+        // The launch harness doesn't reach home yet: log in as SplashActivity does, then home.
+        ServerRepository.getInstance().userLogin2(null, null);
+        waitFor(() -> AppPrefs.getCharacterClass().getResult() != null && AppPrefs.getUserConfig().getChat_Show() == 1);
+        FragmentActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(500);
+        return home;
+    }
+
+    /** Starts the activity of the given class that the app asked for last. */
+    private <A extends Activity> A follow(Class<A> type) {
+        Intent next = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                next = i;
+            }
+        }
+        assertTrue("no " + type.getSimpleName() + " started", next != null);
+        A a = Robolectric.buildActivity(type, next).setup().get();
+        run(50);
+        return a;
+    }
+
+    static <F extends Fragment> F fragment(Activity a, Class<F> type) {
+        List<Fragment> level = new ArrayList<>(((FragmentActivity) a).getSupportFragmentManager().getFragments());
+        while (!level.isEmpty()) {
+            List<Fragment> inner = new ArrayList<>();
+            for (Fragment f : level) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    return type.cast(f);
+                }
+                inner.addAll(f.getChildFragmentManager().getFragments());
+            }
+            level = inner;
+        }
+        return null;
+    }
+
+    static void run(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            run(50);
+        }
+    }
+}
