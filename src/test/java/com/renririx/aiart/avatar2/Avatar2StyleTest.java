@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -76,6 +77,18 @@ public class Avatar2StyleTest {
         result.findViewById(R.id.gen_image3).performClick();
         Intent asked = shadowOf(result).getNextStartedActivity();
         assertTrue(asked.getComponent().getClassName().startsWith("com.renririx.aiart.subs."));
+    }
+
+    /** GenResultActivity's recommendation: Continue, with photo access, opens the photo style's screen. */
+    @Test
+    public void recommendationContinuesToTheStyle() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Aavatar2RecommendActivity recommend = Robolectric.buildActivity(Aavatar2RecommendActivity.class).setup().get();
+        recommend.findViewById(R.id.btn_continue).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Avatar2GenerateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Bikini", ((Avatar2StylesResponse.Style) next.getSerializableExtra(Avatar2GenerateActivity.EXTRA_STYLE)).getName());
+        assertTrue(recommend.isFinishing());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
