@@ -9,16 +9,15 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
 import com.renririx.server.BackendServer;
 
 import java.io.FileDescriptor;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.renririx.rabbit.okhttp.reponse.Avatar2StylesResponse;
-import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
 
 /** J05: a free photo style on a bundled sample: pick, crop, generate, the result; a locked image asks for the paywall. */
@@ -40,19 +38,16 @@ public class Avatar2StyleTest {
 
     @Test
     public void sampleThroughCropToResult() throws Exception {
-        BackendServer server = BackendServer.shared();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "7a1b2c3d4e5f6071");
         // Robolectric's BitmapFactory/uCrop file reads need java.io opened (surefire argLine)
         assumeTrue(FileDescriptor.class.getModule().isOpen("java.io", Avatar2StyleTest.class.getClassLoader().getUnnamedModule()));
-        ServerRepository.getInstance().userLogin2(null, null);
-        waitFor(() -> AppPrefs.getImgStyle().getResult() != null && AppPrefs.getImgStyle().getResult().size() > 0);
+        BackendServer server = JobRun.login();
 
         // Avatar2Fragment: a free style of the first group
         Avatar2StylesResponse.Style style = AppPrefs.getImgStyle().getResult().get(0).getStyles().get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Avatar2GenerateActivity.class)
                 .putExtra(Avatar2GenerateActivity.EXTRA_STYLE, (java.io.Serializable) style);
         Robolectric.buildActivity(Avatar2GenerateActivity.class, intent).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        JobRun.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.default1_layout).performClick();
         Intent toCrop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -61,17 +56,17 @@ public class Avatar2StyleTest {
         Avatar2CropActivity crop = Robolectric.buildActivity(Avatar2CropActivity.class, toCrop).setup().get();
         idle();
         crop.findViewById(R.id.btn_generate).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        JobRun.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent toResult = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Avatar2ResultActivity.class.getName(), toResult.getComponent().getClassName());
 
         Avatar2ResultActivity result = Robolectric.buildActivity(Avatar2ResultActivity.class, toResult).setup().get();
-        waitFor(() -> server.last("img2img/generate") != null);
+        JobRun.await(() -> server.last("img2img/generate") != null);
         // the cropped sample was uploaded and generated in the chosen style
         JsonObject sent = JsonParser.parseString(server.last("img2img/generate").body).getAsJsonObject();
         assertEquals(style.getId(), sent.get("id").getAsInt());
         assertTrue(sent.get("imgUrl").getAsString().startsWith(server.url()));
-        waitFor(() -> result.findViewById(R.id.gen_image3) != null);
+        JobRun.await(() -> result.findViewById(R.id.gen_image3) != null);
 
         // a locked image, for a user without VIP, asks for the paywall
         result.findViewById(R.id.gen_image3).performClick();
@@ -89,15 +84,6 @@ public class Avatar2StyleTest {
         assertEquals(Avatar2GenerateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Bikini", ((Avatar2StylesResponse.Style) next.getSerializableExtra(Avatar2GenerateActivity.EXTRA_STYLE)).getName());
         assertTrue(recommend.isFinishing());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static void idle() throws InterruptedException {
