@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingTestHooks;
+import com.android.billingclient.api.Purchase;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renririx.aiart.JobRun;
@@ -28,16 +34,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 
-/** J06: the legacy avatar pack: person, three photos (uploaded), gender, the pack page; unpaid, nothing is ordered. */
+/** J06: the legacy avatar pack: person, three photos (uploaded), gender, the pack page; ordered once paid, then the waiting page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AvatarPackTest {
 
     @Test
-    public void personPackUploadsThePhotosAndOffersThePacksUnpaid() throws Exception {
+    public void personPackUploadsThePhotosAndOrdersOnlyWhenPaid() throws Exception {
         BackendServer.shared().setUserConfig("avatar2Switch", "0");
         BackendServer server = JobRun.login();
 
+        // the phone has the Play Store
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
         // AvatarTwoFragment's "person" card
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AvatarStartActivity.class).putExtra("INTENT_CLICK_TYPE", 0);
         AvatarStartActivity activity = Robolectric.buildActivity(AvatarStartActivity.class, intent).setup().get();
@@ -64,6 +74,16 @@ public class AvatarPackTest {
         activity.findViewById(R.id.btn_inapp).performClick();
         idle();
         assertTrue(server.requests("image/generate").isEmpty());
+
+        // paid in the store flow: the order carries the uploaded photos, then the waiting page
+        Purchase paid = BillingTestHooks.setPurchaseInFlow("gem_avatar_800", BillingClient.SkuType.INAPP);
+        server.verifyPurchase(paid.getPurchaseToken());
+        JobRun.tap(activity.findViewById(R.id.btn_inapp));
+        JobRun.await(() -> !server.requests("image/generate").isEmpty());
+        JsonObject order = JsonParser.parseString(server.last("image/generate").body).getAsJsonObject();
+        assertEquals(3, order.getAsJsonArray("imgList").size());
+        assertTrue(order.getAsJsonArray("imgList").get(0).getAsString().startsWith(server.url()));
+        JobRun.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AvatarWaitFragment);
     }
 
     private static void idle() throws InterruptedException {
