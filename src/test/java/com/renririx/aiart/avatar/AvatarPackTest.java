@@ -5,13 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingTestHooks;
+import com.android.billingclient.api.Purchase;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
 import com.renririx.server.BackendServer;
 
@@ -19,7 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,24 +33,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import quadarel.network.ServerRepository;
-import quadarel.prefs.AppPrefs;
 
-/** J06: the legacy avatar pack: person, three photos (uploaded), gender, the pack page; unpaid, nothing is ordered. */
+/** J06: the legacy avatar pack: person, three photos (uploaded), gender, the pack page; ordered once paid, then the waiting page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AvatarPackTest {
 
     @Test
-    public void personPackUploadsThePhotosAndOffersThePacksUnpaid() throws Exception {
-        BackendServer server = BackendServer.shared();
-        server.setUserConfig("avatar2Switch", "0");
-        // a phone has its ANDROID_ID, the login's device id
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d1e2b4a67");
-        ServerRepository.getInstance().userLogin2(null, null);
-        waitFor(() -> AppPrefs.getInappBundle().getProducts() != null && AppPrefs.getInappBundle().getProducts().size() > 0
-                && AppPrefs.getAvatarStyle().getResult().size() > 0);
+    public void personPackUploadsThePhotosAndOrdersOnlyWhenPaid() throws Exception {
+        BackendServer.shared().setUserConfig("avatar2Switch", "0");
+        BackendServer server = JobRun.login();
 
+        // the phone has the Play Store
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
         // AvatarTwoFragment's "person" card
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AvatarStartActivity.class).putExtra("INTENT_CLICK_TYPE", 0);
         AvatarStartActivity activity = Robolectric.buildActivity(AvatarStartActivity.class, intent).setup().get();
@@ -61,26 +63,27 @@ public class AvatarPackTest {
             picks.add(LocalMedia.generateLocalMedia(f.getPath(), "image/png"));
         }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picks);
-        waitFor(() -> activity.findViewById(R.id.btn_male) != null);
+        JobRun.await(() -> activity.findViewById(R.id.btn_male) != null);
         assertEquals(3, server.requests("/media").size());
 
         activity.findViewById(R.id.btn_male).performClick();
-        waitFor(() -> activity.findViewById(R.id.btn_inapp) != null);
+        JobRun.await(() -> activity.findViewById(R.id.btn_inapp) != null);
         // the plain (not VIP) packs; the middle one is chosen
         assertEquals(activity.getString(R.string.purchase_for, "$7.99"),
                 ((TextView) activity.findViewById(R.id.btn_inapp_txt)).getText().toString());
         activity.findViewById(R.id.btn_inapp).performClick();
         idle();
         assertTrue(server.requests("image/generate").isEmpty());
-    }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        // paid in the store flow: the order carries the uploaded photos, then the waiting page
+        Purchase paid = BillingTestHooks.setPurchaseInFlow("gem_avatar_800", BillingClient.SkuType.INAPP);
+        server.verifyPurchase(paid.getPurchaseToken());
+        JobRun.tap(activity.findViewById(R.id.btn_inapp));
+        JobRun.await(() -> !server.requests("image/generate").isEmpty());
+        JsonObject order = JsonParser.parseString(server.last("image/generate").body).getAsJsonObject();
+        assertEquals(3, order.getAsJsonArray("imgList").size());
+        assertTrue(order.getAsJsonArray("imgList").get(0).getAsString().startsWith(server.url()));
+        JobRun.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AvatarWaitFragment);
     }
 
     private static void idle() throws InterruptedException {
