@@ -109,6 +109,10 @@ public class AppStart {
      */
     public static Activity launch(long timeoutMs) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a phone has an ANDROID_ID (the login sends it as the device id); Robolectric's has none
+        if (android.provider.Settings.Secure.getString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID) == null) {
+            android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1d0c6e83f027327");
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) {
