@@ -2,7 +2,6 @@ package com.renririx.aiart.avatar2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,7 +15,6 @@ import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
 import com.renririx.server.BackendServer;
 
-import java.io.FileDescriptor;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -38,8 +36,6 @@ public class Avatar2StyleTest {
 
     @Test
     public void sampleThroughCropToResult() throws Exception {
-        // Robolectric's BitmapFactory/uCrop file reads need java.io opened (surefire argLine)
-        assumeTrue(FileDescriptor.class.getModule().isOpen("java.io", Avatar2StyleTest.class.getClassLoader().getUnnamedModule()));
         BackendServer server = JobRun.login();
 
         // Avatar2Fragment: a free style of the first group
