@@ -58,6 +58,7 @@ public class SubscribeTest {
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+        server.clearRequests();
         return server;
     }
 
