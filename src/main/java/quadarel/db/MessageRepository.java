@@ -70,6 +70,13 @@ public class MessageRepository {
     }
 
     /**
+     * Deletes every message of every room.
+     */
+    public void clear() {
+        dao().deleteAll();
+    }
+
+    /**
      * The last HISTORY_SIZE answered turns of the room, oldest first: received replies that carry
      * their question (ASK_CONTENT) and are complete. The notice under a locked character photo
      * carries a marker there and is no turn.

@@ -29,4 +29,8 @@ public class RoomImageRepository {
     public void saveImage(ImRoomImage image) {
         ImDatabase.getSession().getRoomImgDao().insertOrReplace(image);
     }
+
+    public void clear() {
+        ImDatabase.getSession().getRoomImgDao().deleteAll();
+    }
 }

@@ -50,6 +50,10 @@ public class RoomRepository {
         dao().deleteByKey(roomId);
     }
 
+    public void clear() {
+        dao().deleteAll();
+    }
+
     /**
      * The rooms of one type (every room for a negative type), the most recently active first.
      */

@@ -2,8 +2,8 @@ package quadarel.model;
 
 /**
  * One result card of a generation: the image (and its HD version), what made it, and the card's
- * state flags (loaded, HD being made, HD button shown, locked, liked, sensitive, feedback shown,
- * still to be saved to the album, as a new card is).
+ * state flags (loaded, HD being made, HD button shown, locked, liked, sensitive; feedback still
+ * asked and still to be saved to the album, as a new card is).
  */
 public class GeneratedImage {
     private String imageUrl;
@@ -19,7 +19,7 @@ public class GeneratedImage {
     private boolean locked;
     private boolean liked;
     private boolean sensitive;
-    private boolean showFeedback;
+    private boolean showFeedback = true;
     private boolean needsSave = true;
 
     public boolean needsSave() {

@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,11 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.renririx.rabbit.okhttp.reponse.Avatar2StylesResponse;
 import quadarel.prefs.AppPrefs;
 
-/** J05: a free photo style on a bundled sample: pick, crop, generate, the result; a locked image asks for the paywall. */
+/** J05: a free photo style on a bundled sample: pick, crop, generate, the result; a locked image asks for the paywall;
+ * J26: the result card asks for feedback and takes a tag. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -68,6 +72,16 @@ public class Avatar2StyleTest {
         result.findViewById(R.id.gen_image3).performClick();
         Intent asked = shadowOf(result).getNextStartedActivity();
         assertTrue(asked.getComponent().getClassName().startsWith("com.renririx.aiart.subs."));
+
+        View strip = result.findViewById(R.id.image_feedback_layout);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        strip.performClick();
+        Dialog tags = ShadowDialog.getLatestDialog();
+        ((ViewGroup) tags.findViewById(R.id.txt_rv)).getChildAt(1).performClick();
+        tags.findViewById(R.id.btn_send).performClick();
+        // the photo card's tags stay on the phone: the strip goes and thanks are shown
+        assertEquals(View.INVISIBLE, strip.getVisibility());
+        assertEquals(result.getString(R.string.thank_your), ShadowToast.getTextOfLatestToast());
     }
 
     /** GenResultActivity's recommendation: Continue, with photo access, opens the photo style's screen. */

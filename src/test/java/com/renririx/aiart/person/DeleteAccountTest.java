@@ -27,10 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
+import quadarel.chat.ImDaoSession;
+import quadarel.chat.ImMessage;
+import quadarel.chat.ImRoom;
+import quadarel.chat.ImRoomImage;
+import quadarel.db.ImDatabase;
+import quadarel.db.MessageRepository;
+import quadarel.db.RoomImageRepository;
+import quadarel.db.RoomRepository;
 import quadarel.prefs.AppPrefs;
 
-/** J25: delete the account from the home drawer. */
+/** J25: delete the account from the home drawer and from a gallery's settings sheet. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeleteAccountTest {
@@ -44,6 +53,13 @@ public class DeleteAccountTest {
         File works = new File(home.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "magen");
         works.mkdirs();
         new File(works, "1.png").createNewFile();
+        ImRoom room = new ImRoom();
+        room.setRoomId(7);
+        RoomRepository.getInstance().saveRoom(room);
+        ImMessage message = new ImMessage();
+        message.setRoomId("7");
+        MessageRepository.getInstance().saveMessage(message);
+        RoomImageRepository.getInstance().saveImage(new ImRoomImage(7, "room.png"));
 
         home.findViewById(R.id.img_menu).performClick();
         View drawer = home.findViewById(R.id.drawer_view);
@@ -59,7 +75,21 @@ public class DeleteAccountTest {
         assertNull(server.user(uid));
         assertFalse(works.exists());
         assertEquals(0, AppPrefs.getUser().getUid());
+        ImDaoSession db = ImDatabase.getSession();
+        assertEquals(0, db.getRoomDao().count() + db.getMessageDao().count() + db.getRoomImgDao().count());
         assertTrue(restart[0].hasCategory(Intent.CATEGORY_LAUNCHER));
         assertTrue((restart[0].getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void gallerySettingsSheetOffersDeletion() throws Exception {
+        Activity home = Home.reach();
+        home.findViewById(R.id.img_menu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        home.findViewById(R.id.drawer_view).findViewById(R.id.layout_create).performClick();
+        PersonalActivity works = Home.open(PersonalActivity.class);
+        works.findViewById(R.id.ic_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_4).performClick();
+        assertTrue(Home.runUntil(() -> works.getSupportFragmentManager().findFragmentByTag("ErrorDialog") instanceof DeleteAccountDialog, 3000));
     }
 }

@@ -33,7 +33,9 @@ import quadarel.network.ApiClient;
 import quadarel.api.ApiRequest;
 import quadarel.api.ResponseCallback;
 import quadarel.api.ApiResponse;
-import quadarel.store.KeyValueStore;
+import quadarel.db.MessageRepository;
+import quadarel.db.RoomImageRepository;
+import quadarel.db.RoomRepository;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -196,9 +198,9 @@ public class DeleteAccountDialog extends BaseBindingDialog<DialogDeleteAccountBi
                         FileUtils.delete(genDir);
                         FileUtils.delete(objDir);
                         MMKV.defaultMMKV().clear();
-                        KeyValueStore.getInstance(KeyValueStore.USER_DATA).clear();
-                        KeyValueStore.getInstance(KeyValueStore.RECORD).clear();
-                        KeyValueStore.getInstance(KeyValueStore.HISTORY).clear();
+                        RoomImageRepository.getInstance().clear();
+                        MessageRepository.getInstance().clear();
+                        RoomRepository.getInstance().clear();
                         UserApplication.getInstance().getViewModelProvider().get(ChatViewModel.class).closeChat();
                         TaskScheduler.runDelayed(new Runnable() {
                             @Override
