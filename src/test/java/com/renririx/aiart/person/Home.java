@@ -20,13 +20,13 @@ import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
 
 /** Shared steps of the settings-drawer jobs: reach home from the launcher, run the app, follow a start. */
-final class Home {
+public final class Home {
 
     private Home() {
     }
 
     /** Launches the app and returns its home screen, past the first launch's guide. */
-    static Activity reach() throws Exception {
+    public static Activity reach() throws Exception {
         BackendServer.shared();
         // a phone has an Android id; the login sends it hashed as the device id
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
@@ -44,7 +44,7 @@ final class Home {
     }
 
     /** Runs the main looper and background threads until done says so, at most ms of the app's clock. */
-    static boolean runUntil(BooleanSupplier done, long ms) {
+    public static boolean runUntil(BooleanSupplier done, long ms) {
         for (long t = 0; t < ms; t += 50) {
             if (done.getAsBoolean()) {
                 return true;
@@ -60,7 +60,7 @@ final class Home {
     }
 
     /** The activity the app asked to start last, started as the system would. */
-    static <T extends Activity> T open(Class<T> type) {
+    public static <T extends Activity> T open(Class<T> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null || next.getComponent() == null || !next.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("expected a start of " + type.getName() + ", got " + next);
