@@ -2,7 +2,7 @@ package com.renririx.aiart.person;
 
 import static org.junit.Assert.assertArrayEquals;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
@@ -13,13 +13,10 @@ import com.renririx.aiart.R;
 import com.renririx.aiart.person.dailog.DeleteDialog;
 import java.io.File;
 import java.io.FileOutputStream;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** J14: my works, the generated tab: select one image and delete it. */
@@ -27,18 +24,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyWorksJobTest {
 
-    private ActivityController<PersonalActivity> screen;
-
-    @After
-    public void closeScreen() {
-        if (screen != null) {
-            screen.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void selectedImageIsDeleted() throws Exception {
-        JobRun.login();
+        Activity home = Home.reach();
         File magen = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "magen");
         magen.mkdirs();
         for (String name : new String[]{"magen_20261215_100000_0_11.png", "magen_20261215_110000_0_11.png"}) {
@@ -48,9 +36,10 @@ public class MyWorksJobTest {
         }
         new File(magen, "magen_20261215_110000_0_11.png").setLastModified(System.currentTimeMillis() + 60_000);
 
-        screen = Robolectric.buildActivity(PersonalActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalActivity.class).putExtra("INTENT_CLICK_TYPE", 1)).setup();
-        PersonalActivity works = screen.get();
+        // home opens on its Generate tab: my works opens on its generated page
+        JobRun.tap(home.findViewById(R.id.img_menu));
+        JobRun.tap(home.findViewById(R.id.drawer_view).findViewById(R.id.layout_create));
+        PersonalActivity works = Home.open(PersonalActivity.class);
         Fragment[] gallery = new Fragment[1];
         JobRun.await(() -> {
             for (Fragment f : works.getSupportFragmentManager().getFragments()) {

@@ -2,7 +2,7 @@ package com.renririx.aiart.person;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
@@ -12,13 +12,10 @@ import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
 import java.io.File;
 import java.io.FileOutputStream;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,33 +24,21 @@ import org.robolectric.shadows.ShadowToast;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhotoDetailJobTest {
 
-    private ActivityController<PersonalActivity> works;
-    private ActivityController<PhotoDetailActivity> screen;
-
-    @After
-    public void closeScreens() {
-        if (screen != null) {
-            screen.pause().stop().destroy();
-        }
-        if (works != null) {
-            works.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void generatedImageIsSavedToTheAlbum() throws Exception {
-        JobRun.login();
+        Activity home = Home.reach();
         File magen = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "magen");
         magen.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(magen, "magen_20261215_120000_0_11.png"))) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        works = Robolectric.buildActivity(PersonalActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalActivity.class).putExtra("INTENT_CLICK_TYPE", 1)).setup();
+        JobRun.tap(home.findViewById(R.id.img_menu));
+        JobRun.tap(home.findViewById(R.id.drawer_view).findViewById(R.id.layout_create));
+        PersonalActivity works = Home.open(PersonalActivity.class);
         RecyclerView[] grid = new RecyclerView[1];
         JobRun.await(() -> {
-            for (Fragment f : works.get().getSupportFragmentManager().getFragments()) {
+            for (Fragment f : works.getSupportFragmentManager().getFragments()) {
                 if (f instanceof GalleryGenerateFragment && f.getView() != null) {
                     grid[0] = f.getView().findViewById(R.id.magen_rv);
                 }
@@ -61,8 +46,7 @@ public class PhotoDetailJobTest {
             return grid[0] != null && grid[0].getChildCount() == 1;
         });
         JobRun.tap(grid[0].getChildAt(0));
-        screen = Robolectric.buildActivity(PhotoDetailActivity.class, JobRun.started(works.get(), PhotoDetailActivity.class)).setup();
-        View save = screen.get().findViewById(R.id.iv_download);
+        View save = Home.open(PhotoDetailActivity.class).findViewById(R.id.iv_download);
         JobRun.await(() -> {
             JobRun.tap(save);
             return "Save Completed".equals(ShadowToast.getTextOfLatestToast());
