@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -19,6 +19,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
+import com.renririx.aiart.person.Home;
 import com.renririx.server.BackendServer;
 
 import java.io.File;
@@ -28,7 +29,6 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -41,16 +41,18 @@ public class AvatarPackTest {
 
     @Test
     public void personPackUploadsThePhotosAndOrdersOnlyWhenPaid() throws Exception {
-        BackendServer.shared().setUserConfig("avatar2Switch", "0");
-        BackendServer server = JobRun.login();
-
+        BackendServer server = BackendServer.shared();
+        server.setUserConfig("avatar2Switch", "0");
+        Activity home = Home.reach();
         // the phone has the Play Store
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
-        // AvatarTwoFragment's "person" card
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AvatarStartActivity.class).putExtra("INTENT_CLICK_TYPE", 0);
-        AvatarStartActivity activity = Robolectric.buildActivity(AvatarStartActivity.class, intent).setup().get();
+        // the Avatars tab, then AvatarTwoFragment's "person" card
+        JobRun.tap(home.findViewById(R.id.nav_avatars));
+        JobRun.await(() -> home.findViewById(R.id.layout_person) != null);
+        JobRun.tap(home.findViewById(R.id.layout_person));
+        AvatarStartActivity activity = Home.open(AvatarStartActivity.class);
         idle();
         activity.findViewById(R.id.btn_select10).performClick();
         idle();
