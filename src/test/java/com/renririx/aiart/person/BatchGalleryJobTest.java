@@ -3,18 +3,16 @@ package com.renririx.aiart.person;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
 import com.renririx.server.BackendServer;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import quadarel.model2.DrawParams;
 import quadarel.network.ServerRepository;
@@ -24,23 +22,10 @@ import quadarel.network.ServerRepository;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BatchGalleryJobTest {
 
-    private ActivityController<PersonalBatchActivity> gallery;
-    private ActivityController<GalleryBatchDetailActivity> detail;
-
-    @After
-    public void closeScreens() {
-        if (detail != null) {
-            detail.pause().stop().destroy();
-        }
-        if (gallery != null) {
-            gallery.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void finishedBatchOpensWithItsImages() throws Exception {
-        BackendServer server = JobRun.login();
-        server.clearRequests();
+        BackendServer server = BackendServer.shared();
+        Activity home = Home.reach();
         DrawParams batch = new DrawParams();
         batch.setPromptWord("a tea house in the mountains");
         batch.setResolution("1:1");
@@ -49,20 +34,22 @@ public class BatchGalleryJobTest {
         JobRun.await(() -> !server.requests("word/batchGenerate").isEmpty());
         server.finishTasks();
 
-        gallery = Robolectric.buildActivity(PersonalBatchActivity.class).setup();
-        RecyclerView list = gallery.get().findViewById(R.id.recycler_gallery_avatar);
-        Intent[] open = new Intent[1];
+        // the More tab: batch history, or its wait animation in its place (both open the gallery)
+        JobRun.tap(home.findViewById(R.id.nav_more));
+        View history = home.findViewById(R.id.img_batch_history);
+        JobRun.tap(history.getVisibility() == View.VISIBLE ? history : home.findViewById(R.id.img_batch_wait));
+        RecyclerView list = Home.open(PersonalBatchActivity.class).findViewById(R.id.recycler_gallery_avatar);
+        // the list shows its empty view until the batches are in: tap the first row until it opens
         JobRun.await(() -> {
             if (list.getChildCount() > 0) {
                 JobRun.tap(list.getChildAt(0));
-                open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
-            return open[0] != null;
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
 
-        detail = Robolectric.buildActivity(GalleryBatchDetailActivity.class, open[0]).setup();
-        RecyclerView images = detail.get().findViewById(R.id.recycler_avatar_gallery);
+        GalleryBatchDetailActivity detail = Home.open(GalleryBatchDetailActivity.class);
+        RecyclerView images = detail.findViewById(R.id.recycler_avatar_gallery);
         JobRun.await(() -> images.getAdapter() != null && images.getAdapter().getItemCount() > 0);
-        assertEquals(GalleryBatchDetailActivity.class.getName(), open[0].getComponent().getClassName());
+        assertEquals(3, images.getAdapter().getItemCount());
     }
 }
