@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
 import com.renririx.server.BackendServer;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import quadarel.network.ServerRepository;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BatchGalleryJobTest {
+
+    @After
+    public void leave() {
+        Home.leave();
+    }
 
     @Test
     public void finishedBatchOpensWithItsImages() throws Exception {

@@ -11,10 +11,13 @@ import com.renririx.device.AppStart;
 import com.renririx.server.BackendServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
@@ -22,11 +25,15 @@ import quadarel.prefs.AppPrefs;
 /** Shared steps of the settings-drawer jobs: reach home from the launcher, run the app, follow a start. */
 public final class Home {
 
+    /** The screens open() started, until leave(). */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
     private Home() {
     }
 
     /** Launches the app and returns its home screen, past the first launch's guide. */
     public static Activity reach() throws Exception {
+        OPENED.clear();
         BackendServer.shared();
         // a phone has an Android id; the login sends it hashed as the device id
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
@@ -65,6 +72,21 @@ public final class Home {
         if (next == null || next.getComponent() == null || !next.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("expected a start of " + type.getName() + ", got " + next);
         }
-        return Robolectric.buildActivity(type, next).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, next).setup();
+        OPENED.add(screen);
+        return screen.get();
+    }
+
+    /** Leaves the app: the screens open() started go, newest first, then the launched ones. */
+    public static void leave() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already past that state
+            }
+        }
+        OPENED.clear();
+        AppStart.close();
     }
 }

@@ -13,6 +13,7 @@ import com.renririx.aiart.R;
 import com.renririx.aiart.person.dailog.DeleteDialog;
 import java.io.File;
 import java.io.FileOutputStream;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyWorksJobTest {
+
+    @After
+    public void leave() {
+        Home.leave();
+    }
 
     @Test
     public void selectedImageIsDeleted() throws Exception {

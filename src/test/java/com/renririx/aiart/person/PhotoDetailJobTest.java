@@ -12,6 +12,7 @@ import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
 import java.io.File;
 import java.io.FileOutputStream;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhotoDetailJobTest {
+
+    @After
+    public void leave() {
+        Home.leave();
+    }
 
     @Test
     public void generatedImageIsSavedToTheAlbum() throws Exception {

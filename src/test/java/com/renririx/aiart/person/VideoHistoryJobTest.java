@@ -2,9 +2,9 @@ package com.renririx.aiart.person;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
@@ -12,10 +12,7 @@ import com.renririx.server.BackendServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import quadarel.model2.DrawSettings;
 import quadarel.network.ServerRepository;
@@ -25,23 +22,15 @@ import quadarel.network.ServerRepository;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VideoHistoryJobTest {
 
-    private ActivityController<PersonalVideoActivity> history;
-    private ActivityController<VideoPlayerActivity> player;
-
     @After
-    public void closeScreens() {
-        if (player != null) {
-            player.pause().stop().destroy();
-        }
-        if (history != null) {
-            history.pause().stop().destroy();
-        }
+    public void leave() {
+        Home.leave();
     }
 
     @Test
     public void finishedVideoOpensInThePlayer() throws Exception {
-        BackendServer server = JobRun.login();
-        server.clearRequests();
+        BackendServer server = BackendServer.shared();
+        Home.reach();
         DrawSettings video = new DrawSettings();
         video.setPromptWord("rain over a city at night");
         video.setResolution("9:16");
@@ -50,17 +39,19 @@ public class VideoHistoryJobTest {
         JobRun.await(() -> !server.requests("video/txtToVideo").isEmpty());
         server.finishTasks();
         // the next start fetches the video list
-        JobRun.login();
+        Home.leave();
+        Activity home = Home.reach();
 
-        history = Robolectric.buildActivity(PersonalVideoActivity.class).setup();
-        RecyclerView list = history.get().findViewById(R.id.video_rv);
+        // the More tab: video history, or its wait animation in its place (both open the history)
+        JobRun.tap(home.findViewById(R.id.nav_more));
+        View history = home.findViewById(R.id.video_history);
+        JobRun.tap(history.isShown() ? history : home.findViewById(R.id.img_video_wait));
+        RecyclerView list = Home.open(PersonalVideoActivity.class).findViewById(R.id.video_rv);
         JobRun.await(() -> list.getChildCount() > 0);
         JobRun.tap(list.getChildAt(0).findViewById(R.id.cover));
-        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(play.getStringExtra("INTENT_EXTRA_EXTRA_MP4").startsWith(server.url()));
-
-        player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup();
+        VideoPlayerActivity player = Home.open(VideoPlayerActivity.class);
+        assertTrue(player.getIntent().getStringExtra("INTENT_EXTRA_EXTRA_MP4").startsWith(server.url()));
         JobRun.await(() -> true);
-        assertFalse(player.get().isFinishing());
+        assertFalse(player.isFinishing());
     }
 }

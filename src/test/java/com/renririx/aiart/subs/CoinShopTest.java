@@ -14,6 +14,7 @@ import com.android.billingclient.api.Purchase;
 import com.renririx.aiart.R;
 import com.renririx.aiart.person.Home;
 import com.renririx.server.BackendServer;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import quadarel.prefs.AppPrefs;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CoinShopTest {
+
+    @After
+    public void leave() {
+        Home.leave();
+    }
 
     @Test
     public void freeCoinsSheetThenPaidPackAddsCoins() throws Exception {
