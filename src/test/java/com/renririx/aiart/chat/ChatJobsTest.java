@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,10 +17,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
 import com.renririx.aiart.chat.dialog.ChatCallDialog;
 import com.renririx.aiart.chat.dialog.SoundChooseDialog;
-import com.renririx.aiart.main.MainActivity;
+import com.renririx.aiart.person.Home;
 import com.renririx.aiart.subs.InappGoldActivity;
 import com.renririx.device.AppStart;
 import com.renririx.server.BackendServer;
@@ -46,8 +46,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import quadarel.chat.ImMessage;
 import quadarel.db.MessageRepository;
-import quadarel.model.PlanList;
-import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
 
 /** J16-J20 and N3: the chat tab, a chat over the socket stand-in, the history. */
@@ -78,6 +76,8 @@ public class ChatJobsTest {
         waitFor(() -> fragment.messages.size() > 0 && fragment.messages.get(0).getSendState() == ImMessage.ROLE_ADMIN);
         assertEquals(fragment.chatData.getGreeting(), fragment.messages.get(0).getRoomId());
         int gold = AppPrefs.getInt("key_gold", 0);
+        // the phone's account may be in the chat trial that leaving home starts (MainFragment.onRelease): it is over
+        server.user(AppPrefs.getUser().getUid()).trialExpire = 0;
 
         fragment.binding.editPrompt.setText("Tell me about the moon");
         fragment.binding.imgSend.performClick();
@@ -165,6 +165,7 @@ public class ChatJobsTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // the picker (ReportSelectActivity) lists the phone's gallery: it hands back the tapped file
         shadowOf(create).receiveResult(picker.intent, 1, new Intent().putExtra("file_path", picture.getPath()));
         avatar.binding.editPrompt.setText("Mira");
         avatar.binding.btnSend.performClick();
@@ -221,7 +222,7 @@ public class ChatJobsTest {
 
     // ---- the way there ----
 
-    /** Logs in, opens the chat tab and taps the n-th character of the first group. */
+    /** Launches the app, opens the chat tab and taps the n-th character of the first group. */
     private Activity openChat(int n) throws Exception {
         return openChat(home(), n);
     }
@@ -236,23 +237,12 @@ public class ChatJobsTest {
         return follow(ChatActivity.class);
     }
 
-    /** The home screen after login, with the chat tab on. */
+    /** The app launched to home, its chat tab (on in the stand-in's user config) tapped. */
     private FragmentActivity home() throws Exception {
         server = BackendServer.shared();
         server.setUserConfig("chat_Show", 1);
-        // A phone has an ANDROID_ID (the login sends it hashed); Robolectric has none. Nothing in
-        // the app stores the shop lists yet, and billing set-up reads their products.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "c0ffee1713");
-        PlanList none = new PlanList();
-        none.setProducts(new ArrayList<>());
-        AppPrefs.saveSbus(none);
-        AppPrefs.saveSbusSale(none);
-        AppPrefs.saveLife(none);
-        AppPrefs.saveInapp(none);
-        // The launch harness doesn't reach home yet: log in as SplashActivity does, then home.
-        ServerRepository.getInstance().userLogin2(null, null);
-        waitFor(() -> AppPrefs.getCharacterClass().getResult() != null && AppPrefs.getUserConfig().getChat_Show() == 1);
-        FragmentActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentActivity home = (FragmentActivity) Home.reach();
+        JobRun.tap(home.findViewById(R.id.nav_chat));
         run(500);
         return home;
     }
