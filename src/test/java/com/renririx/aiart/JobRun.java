@@ -13,6 +13,19 @@ public final class JobRun {
     private JobRun() {
     }
 
+    /** Launches the app from the launcher to home (person.Home) as a new process would: no last tap remembered. */
+    public static android.app.Activity home() throws Exception {
+        java.lang.reflect.Field lastTap = quadarel.picture.ClickGuard.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
+        return com.renririx.aiart.person.Home.reach();
+    }
+
+    /** Taps the home screen's bottom tab of the given menu item (R.id.nav_generate, R.id.nav_more ...). */
+    public static void tab(android.app.Activity home, int item) {
+        tap(home.findViewById(com.renririx.aiart.R.id.nav_view).findViewById(item));
+    }
+
     /** Starts the server stand-in, logs in through ServerRepository and waits for its fetches. */
     public static BackendServer login() throws Exception {
         BackendServer server = BackendServer.shared();

@@ -9,14 +9,12 @@ import android.widget.EditText;
 import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
 import com.renririx.aiart.generate.dialog.AdvancedDialog;
-import com.renririx.aiart.main.MainActivity;
+import com.renririx.device.AppStart;
 import com.renririx.server.BackendServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 import quadarel.prefs.AppPrefs;
@@ -26,28 +24,25 @@ import quadarel.prefs.AppPrefs;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GenerateJobTest {
 
-    private ActivityController<MainActivity> screen;
-
     @After
-    public void closeScreen() {
-        if (screen != null) {
-            screen.pause().stop().destroy();
-        }
+    public void leave() {
+        AppStart.close();
     }
 
+    /** Launcher, home, the Generate tab. */
     private Activity openGenerateTab() throws Exception {
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
-        Activity main = screen.get();
+        Activity main = JobRun.home();
+        JobRun.tab(main, R.id.nav_generate);
         JobRun.await(() -> main.findViewById(R.id.edit_prompt) != null);
         return main;
     }
 
     @Test
     public void freePromptGeneratesAndOpensTheResult() throws Exception {
-        BackendServer server = JobRun.login();
+        BackendServer server = BackendServer.shared();
+        Activity main = openGenerateTab();
         server.clearRequests();
         int used = AppPrefs.getInt("key_used_counts", 0);
-        Activity main = openGenerateTab();
         ((EditText) main.findViewById(R.id.edit_prompt)).setText("a red fox in the snow");
         JobRun.tap(main.findViewById(R.id.generate_btn));
 
@@ -62,9 +57,8 @@ public class GenerateJobTest {
         BackendServer server = BackendServer.shared();
         server.setUserConfig("freeTimeOneDay", "0");
         try {
-            JobRun.login();
-            server.clearRequests();
             Activity main = openGenerateTab();
+            server.clearRequests();
             ((EditText) main.findViewById(R.id.edit_prompt)).setText("a red fox in the snow");
             JobRun.tap(main.findViewById(R.id.generate_btn));
             JobRun.await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -81,9 +75,8 @@ public class GenerateJobTest {
         BackendServer server = BackendServer.shared();
         server.setUserConfig("org_sexy", "0");
         try {
-            JobRun.login();
-            server.clearRequests();
             Activity main = openGenerateTab();
+            server.clearRequests();
             ((EditText) main.findViewById(R.id.edit_prompt)).setText("a nude fox");
             JobRun.tap(main.findViewById(R.id.generate_btn));
             JobRun.await(() -> true);
@@ -98,7 +91,6 @@ public class GenerateJobTest {
 
     @Test
     public void advancedOptionsOfferTheUpgradeToNonVip() throws Exception {
-        JobRun.login();
         Activity main = openGenerateTab();
         JobRun.tap(main.findViewById(R.id.cl_step_two2));
         AdvancedDialog[] advanced = new AdvancedDialog[1];
