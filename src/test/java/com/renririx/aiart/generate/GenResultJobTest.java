@@ -2,22 +2,23 @@ package com.renririx.aiart.generate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Environment;
 import android.widget.EditText;
 import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
-import com.renririx.aiart.main.MainActivity;
 import com.renririx.aiart.more.BatchWordActivity;
+import com.renririx.aiart.person.Home;
+import com.renririx.device.AppStart;
 import com.renririx.server.BackendServer;
 import java.io.File;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import quadarel.prefs.AppPrefs;
 
@@ -26,32 +27,23 @@ import quadarel.prefs.AppPrefs;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GenResultJobTest {
 
-    private ActivityController<MainActivity> main;
-    private ActivityController<GenResultActivity> result;
-
     @After
-    public void closeScreens() {
-        if (result != null) {
-            result.pause().stop().destroy();
-        }
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
+    public void leave() {
+        AppStart.close();
     }
 
     @Test
     public void likeIsSentAndTheImageIsKept() throws Exception {
-        BackendServer server = JobRun.login();
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        JobRun.await(() -> main.get().findViewById(R.id.edit_prompt) != null);
-        ((EditText) main.get().findViewById(R.id.edit_prompt)).setText("a castle floating in the clouds");
-        JobRun.tap(main.get().findViewById(R.id.generate_btn));
-        Intent[] shown = new Intent[1];
-        JobRun.await(() -> (shown[0] = JobRun.started(main.get(), GenResultActivity.class)) != null);
+        BackendServer server = BackendServer.shared();
+        Activity main = JobRun.home();
+        JobRun.tab(main, R.id.nav_generate);
+        JobRun.await(() -> main.findViewById(R.id.edit_prompt) != null);
+        ((EditText) main.findViewById(R.id.edit_prompt)).setText("a castle floating in the clouds");
+        JobRun.tap(main.findViewById(R.id.generate_btn));
+        JobRun.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         server.clearRequests();
 
-        result = Robolectric.buildActivity(GenResultActivity.class, shown[0]).setup();
-        GenResultActivity screen = result.get();
+        GenResultActivity screen = Home.open(GenResultActivity.class);
         JobRun.await(() -> screen.findViewById(R.id.img_feedback) != null);
         JobRun.tap(screen.findViewById(R.id.img_feedback));
         JobRun.await(() -> !server.requests("addRenririxComment").isEmpty());
