@@ -4,18 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.EditText;
 import com.google.gson.JsonParser;
 import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
 import com.renririx.aiart.subs.InappGoldActivity;
+import com.renririx.aiart.person.Home;
+import com.renririx.device.AppStart;
 import com.renririx.server.BackendServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import quadarel.prefs.AppPrefs;
 
@@ -24,18 +25,16 @@ import quadarel.prefs.AppPrefs;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BatchJobTest {
 
-    private ActivityController<BatchWordActivity> screen;
-
     @After
-    public void closeScreen() {
-        if (screen != null) {
-            screen.pause().stop().destroy();
-        }
+    public void leave() {
+        AppStart.close();
     }
 
-    private BatchWordActivity openBatch(String prompt) throws Exception {
-        screen = Robolectric.buildActivity(BatchWordActivity.class).setup();
-        BatchWordActivity batch = screen.get();
+    /** Launcher, home, the More tab, its batch entry. */
+    private BatchWordActivity openBatch(Activity home, String prompt) throws Exception {
+        JobRun.tab(home, R.id.nav_more);
+        JobRun.tap(home.findViewById(R.id.layout_batch));
+        BatchWordActivity batch = Home.open(BatchWordActivity.class);
         JobRun.await(() -> batch.findViewById(R.id.edit_prompt) != null);
         ((EditText) batch.findViewById(R.id.edit_prompt)).setText(prompt);
         return batch;
@@ -43,11 +42,11 @@ public class BatchJobTest {
 
     @Test
     public void batchIsPaidWithCoinsAndSubmitted() throws Exception {
-        BackendServer server = JobRun.login();
+        BackendServer server = BackendServer.shared();
+        BatchWordActivity batch = openBatch(JobRun.home(), "a lighthouse in a storm");
         server.clearRequests();
         int gold = AppPrefs.getInt("key_gold", 0);
         int cost = AppPrefs.getUserConfig().getBatchcredits();
-        BatchWordActivity batch = openBatch("a lighthouse in a storm");
         JobRun.tap(batch.findViewById(R.id.layout_btn));
 
         JobRun.await(() -> !server.requests("word/batchGenerate").isEmpty());
@@ -59,10 +58,12 @@ public class BatchJobTest {
 
     @Test
     public void tooFewCoinsOpenTheCoinShop() throws Exception {
-        BackendServer server = JobRun.login();
-        server.clearRequests();
+        BackendServer server = BackendServer.shared();
+        Activity home = JobRun.home();
+        // an account without coins
         AppPrefs.putInt("key_gold", 0);
-        BatchWordActivity batch = openBatch("a lighthouse in a storm");
+        BatchWordActivity batch = openBatch(home, "a lighthouse in a storm");
+        server.clearRequests();
         JobRun.tap(batch.findViewById(R.id.layout_btn));
         JobRun.await(() -> true);
 

@@ -4,18 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.EditText;
 import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
+import com.renririx.aiart.person.Home;
+import com.renririx.device.AppStart;
 import com.renririx.server.BackendServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import quadarel.prefs.AppPrefs;
 
@@ -24,20 +23,16 @@ import quadarel.prefs.AppPrefs;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VideoJobTest {
 
-    private ActivityController<VideoCreateActivity> screen;
-
     @After
-    public void closeScreen() {
-        if (screen != null) {
-            screen.pause().stop().destroy();
-        }
+    public void leave() {
+        AppStart.close();
     }
 
-    private VideoCreateActivity openVideo(String prompt) throws Exception {
-        // as the More tab opens it
-        screen = Robolectric.buildActivity(VideoCreateActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoCreateActivity.class)
-                .putExtra("INTENT_VIDEO_PROMPT", "")).setup();
-        VideoCreateActivity video = screen.get();
+    /** Launcher, home, the More tab, its video entry. */
+    private VideoCreateActivity openVideo(Activity home, String prompt) throws Exception {
+        JobRun.tab(home, R.id.nav_more);
+        JobRun.tap(home.findViewById(R.id.layout_video));
+        VideoCreateActivity video = Home.open(VideoCreateActivity.class);
         JobRun.await(() -> video.findViewById(R.id.edit_prompt) != null);
         ((EditText) video.findViewById(R.id.edit_prompt)).setText(prompt);
         return video;
@@ -45,10 +40,10 @@ public class VideoJobTest {
 
     @Test
     public void videoIsPaidWithCoinsAndSubmitted() throws Exception {
-        BackendServer server = JobRun.login();
+        BackendServer server = BackendServer.shared();
+        VideoCreateActivity video = openVideo(JobRun.home(), "waves on a beach at sunset");
         server.clearRequests();
         int gold = AppPrefs.getInt("key_gold", 0);
-        VideoCreateActivity video = openVideo("waves on a beach at sunset");
         JobRun.tap(video.findViewById(R.id.layoutBtn));
 
         JobRun.await(() -> !server.requests("video/txtToVideo").isEmpty());
@@ -59,10 +54,12 @@ public class VideoJobTest {
 
     @Test
     public void tooFewCoinsOpenThePaywall() throws Exception {
-        BackendServer server = JobRun.login();
-        server.clearRequests();
+        BackendServer server = BackendServer.shared();
+        Activity home = JobRun.home();
+        // an account without coins
         AppPrefs.putInt("key_gold", 0);
-        VideoCreateActivity video = openVideo("waves on a beach at sunset");
+        VideoCreateActivity video = openVideo(home, "waves on a beach at sunset");
+        server.clearRequests();
         JobRun.tap(video.findViewById(R.id.layoutBtn));
         JobRun.await(() -> true);
 
