@@ -1,15 +1,21 @@
 package quadarel.events;
 
 /**
- * Own-bus payload posted after the user's VIP state was refreshed from the server. enabled is
- * true when the state was restored without a new purchase; count is the purchase source.
+ * Own-bus payload posted after the user's VIP state was refreshed from the server. active is
+ * what it was posted with (VIP now on); enabled is true when the state was restored without a
+ * new purchase; count is the purchase source.
  */
 public class ToggleState {
+    private final boolean active;
     private boolean enabled;
     private int count;
 
-    public ToggleState(boolean enabled) {
-        this.enabled = enabled;
+    public ToggleState(boolean active) {
+        this.active = active;
+    }
+
+    public boolean isActive() {
+        return active;
     }
 
     public boolean isEnabled() {

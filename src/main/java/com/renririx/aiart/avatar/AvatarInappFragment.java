@@ -267,7 +267,7 @@ public class AvatarInappFragment extends BaseBindingFragment<AvatarInappFragment
             public void onEvent(ToggleState toggleState) {
                 // Prices are re-read only when the toggle is active, but the loading dialog is
                 // hidden and the success toast shown on every ToggleState event.
-                if (toggleState.isEnabled()) {
+                if (toggleState.isActive()) {
                     refreshPrices();
                 }
                 if (loadingDialog != null) {

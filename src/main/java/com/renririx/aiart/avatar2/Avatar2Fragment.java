@@ -453,7 +453,7 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
             @Override
             public void onEvent(ToggleState aBoolean) {
                 // Only an active toggle triggers the refresh. An inactive one is ignored.
-                if (aBoolean.isEnabled()) {
+                if (aBoolean.isActive()) {
                     styleAdapter.notifyDataSetChanged();
                     handler.postDelayed(new Runnable() {
                         @Override

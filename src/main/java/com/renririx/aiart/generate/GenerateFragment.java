@@ -257,7 +257,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
         EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState s) {
-                if (s.isEnabled()) {
+                if (s.isActive()) {
                     inspireAdapter.notifyDataSetChanged();
                     styleAdapter.notifyDataSetChanged();
                 }

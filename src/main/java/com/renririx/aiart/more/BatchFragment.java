@@ -362,7 +362,7 @@ public class BatchFragment extends BaseBindingFragment<BatchFragmentBinding> {
         EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState event) {
-                if (event.isEnabled()) {
+                if (event.isActive()) {
                     inspireAdapter.notifyDataSetChanged();
                     styleAdapter.notifyDataSetChanged();
                 }

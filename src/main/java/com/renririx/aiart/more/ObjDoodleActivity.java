@@ -193,7 +193,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
         EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
             @Override
             public void onEvent(ToggleState toggleState) {
-                if (toggleState.isEnabled() && toggleState.getCount() == 39) {
+                if (toggleState.isActive() && toggleState.getCount() == 39) {
                     viewModel.setStyleId(inputText.getText().toString());
                     doodleView.save();
                 }
