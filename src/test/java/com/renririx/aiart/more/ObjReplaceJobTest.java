@@ -1,12 +1,33 @@
 package com.renririx.aiart.more;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingTestHooks;
 import com.renririx.aiart.JobRun;
+import com.renririx.aiart.R;
+import com.renririx.aiart.person.Home;
+import com.renririx.device.AppStart;
 import com.renririx.rabbit.sharemodel.ShareViewModelProvider;
 import com.renririx.server.BackendServer;
 import java.io.File;
@@ -17,51 +38,132 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J11: after the mask is painted and the replacement described, the result page redraws the masked part. */
+/** J11: a gallery photo, cropped, its mask painted and the replacement described: the result page redraws the masked part. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ObjReplaceJobTest {
 
-    private ActivityController<ObjResultActivity> screen;
-
     @After
-    public void closeScreen() {
-        if (screen != null) {
-            screen.pause().stop().destroy();
-        }
+    public void leave() {
+        AppStart.close();
     }
 
-    private static String png(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    /** The phone's gallery (MediaStore) holding one photo. */
+    public static class Gallery extends ContentProvider {
+        static File photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
         }
-        return file.getPath();
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(columns);
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                switch (columns[i]) {
+                    case "_data": row[i] = photo.getPath(); break;
+                    case "mime_type": row[i] = "image/png"; break;
+                    case "width": case "height": row[i] = 512; break;
+                    case "_size": row[i] = photo.length(); break;
+                    case "bucket_display_name": row[i] = "Camera"; break;
+                    case "_display_name": row[i] = photo.getName(); break;
+                    case "date_added": row[i] = photo.lastModified() / 1000; break;
+                    default: row[i] = columns[i].equals("_id") || columns[i].equals("bucket_id") ? 1 : 0;
+                }
+            }
+            rows.addRow(row);
+            return rows;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test
     public void describedReplacementIsSentWithTheMask() throws Exception {
-        BackendServer server = JobRun.login();
-        server.clearRequests();
-        // what the doodle screen hands on (its generate tap and openResultPage), for a VIP user
-        LifecycleRegistry[] life = new LifecycleRegistry[1];
-        LifecycleOwner doodle = () -> life[0];
-        life[0] = new LifecycleRegistry(doodle);
-        life[0].setCurrentState(Lifecycle.State.RESUMED);
-        ObjViewModel objects = ShareViewModelProvider.get2(doodle, ObjViewModel.class);
-        objects.setStyleId("a red sports car");
-        objects.setLocalImagePath(png("photo.png"));
-        objects.setMaskPath(png("mask.png"));
-        objects.setImageUrl(png("doodle.png"));
-        objects.setModelId(7);
-        objects.setSizeOption("24");
+        BackendServer server = BackendServer.shared();
+        Gallery.photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap shot = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(Gallery.photo)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the phone: a photo in its gallery, photo access given, the store app installed
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
 
-        screen = Robolectric.buildActivity(ObjResultActivity.class).setup();
+        // launcher, home, the More tab, its object replacement entry
+        Activity home = JobRun.home();
+        JobRun.tab(home, R.id.nav_more);
+        JobRun.tap(home.findViewById(R.id.layout_obj));
+        ObjSelectActivity select = Home.open(ObjSelectActivity.class);
+        RecyclerView photos = select.findViewById(R.id.recycler_photo);
+        JobRun.await(() -> photos.getChildCount() > 0);
+        JobRun.tap(photos.getChildAt(0));
+        ObjCropActivity crop = Home.open(ObjCropActivity.class);
+        Home.runUntil(() -> false, 1000);
+        JobRun.tap(crop.findViewById(R.id.btn_generate));
+        JobRun.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ObjDoodleActivity doodle = Home.open(ObjDoodleActivity.class);
+        Home.runUntil(() -> false, 1000);
+        // a stroke across the photo paints the mask
+        View canvas = ((ViewGroup) doodle.findViewById(R.id.layout_crop)).getChildAt(0);
+        float y = canvas.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, canvas.getWidth() / 4f, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, canvas.getWidth() / 4f + i * canvas.getWidth() / 20f, y, 0));
+        }
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, canvas.getWidth() * 3 / 4f, y, 0));
+        JobRun.tap(doodle.findViewById(R.id.img_save));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.txt_input)).setText("a red sports car");
+        JobRun.tap(sheet.findViewById(R.id.btn_generate));
+
+        // a non-VIP user is sent to the paywall; the weekly plan bought there resumes the generation
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity paywall = Robolectric.buildActivity(Class.forName(asked.getComponent().getClassName()).asSubclass(Activity.class), asked).setup().get();
+        server.verifyPurchase(BillingTestHooks.setPurchaseInFlow("vip_week", BillingClient.SkuType.SUBS).getPurchaseToken());
+        server.clearRequests();
+        JobRun.tap(paywall.findViewById(R.id.layout_week));
+        JobRun.tap(paywall.findViewById(R.id.btn_inapp));
+        JobRun.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ObjResultActivity result = Home.open(ObjResultActivity.class);
         JobRun.await(() -> !server.requests("img2img/maskRedraw").isEmpty());
         assertTrue(server.last("img2img/maskRedraw").body.contains("a red sports car"));
-        JobRun.await(() -> objects.getResultUrl().startsWith(server.url()));
+        ObjViewModel objects = ShareViewModelProvider.get2(result, ObjViewModel.class);
+        JobRun.await(() -> objects.getResultUrl() != null && objects.getResultUrl().startsWith(server.url()));
     }
 }
