@@ -726,7 +726,7 @@ public class BackendServer {
                         r.addProperty("state", t.done() ? 1 : 0);
                         r.addProperty("resultImage", t.done() ? img(t.width, t.height, t.prompt, "video" + t.id) : "");
                         r.addProperty("resultVideo", t.done() ? video(t.width, t.height, t.prompt) : "");
-                        r.addProperty("resultWebp", t.done() ? img(t.width, t.height, t.prompt, "preview" + t.id) : "");
+                        r.addProperty("resultWebp", t.done() ? img(t.width, t.height, t.prompt, "preview" + t.id).replace("/img/", "/webp/").replace(".png", ".webp") : "");
                         result.add(r);
                     }
                 }
@@ -1401,6 +1401,12 @@ public class BackendServer {
                     String[] c = segs.get(3).split("-");
                     return bytes(Media.png(Integer.parseInt(wh[0]), Integer.parseInt(wh[1]),
                             Integer.parseInt(c[0], 16), Integer.parseInt(c[1], 16)), "image/png");
+                }
+                case "webp": {
+                    String[] wh = segs.get(2).split("x");
+                    String[] c = segs.get(3).split("-");
+                    return bytes(Media.webp(Integer.parseInt(wh[0]), Integer.parseInt(wh[1]),
+                            Integer.parseInt(c[0], 16), Integer.parseInt(c[1], 16)), "image/webp");
                 }
                 case "voice":
                     return bytes(Media.wav(Integer.parseInt(segs.get(2)), Integer.parseInt(segs.get(3))), "audio/wav");

@@ -89,6 +89,79 @@ final class Media {
         return r << 16 | g << 8 | bl;
     }
 
+    /**
+     * An animated WebP (VP8X + ANIM + one ANMF frame a colour, 500 ms each, looping): the video
+     * model's preview. Each frame is a lossless VP8L image of one colour.
+     */
+    static byte[] webp(int width, int height, int... colours) {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write('W');
+        body.write('E');
+        body.write('B');
+        body.write('P');
+        ByteArrayOutputStream vp8x = new ByteArrayOutputStream();
+        vp8x.write(0x02); // animation
+        le(vp8x, 0, 3);
+        le(vp8x, width - 1, 3);
+        le(vp8x, height - 1, 3);
+        riffChunk(body, "VP8X", vp8x.toByteArray());
+        ByteArrayOutputStream anim = new ByteArrayOutputStream();
+        le(anim, 0xFFFFFFFF, 4);
+        le(anim, 0, 2);
+        riffChunk(body, "ANIM", anim.toByteArray());
+        for (int c : colours) {
+            ByteArrayOutputStream frame = new ByteArrayOutputStream();
+            le(frame, 0, 6);
+            le(frame, width - 1, 3);
+            le(frame, height - 1, 3);
+            le(frame, 500, 3);
+            frame.write(0);
+            riffChunk(frame, "VP8L", vp8l(width, height, c));
+            riffChunk(body, "ANMF", frame.toByteArray());
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        riffChunk(out, "RIFF", body.toByteArray());
+        return out.toByteArray();
+    }
+
+    /** A VP8L bitstream of one opaque colour: no transforms, no cache, five one-symbol prefix codes. */
+    private static byte[] vp8l(int width, int height, int colour) {
+        long[] bits = {0, 0}; // value, count
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x2f);
+        int[][] fields = {{width - 1, 14}, {height - 1, 14}, {0, 1}, {0, 3}, {0, 1}, {0, 1}, {0, 1},
+                {1, 1}, {0, 1}, {1, 1}, {colour >> 8 & 255, 8},
+                {1, 1}, {0, 1}, {1, 1}, {colour >> 16 & 255, 8},
+                {1, 1}, {0, 1}, {1, 1}, {colour & 255, 8},
+                {1, 1}, {0, 1}, {1, 1}, {255, 8},
+                {1, 1}, {0, 1}, {0, 1}, {0, 1}};
+        for (int[] f : fields) {
+            bits[0] |= (long) f[0] << bits[1];
+            bits[1] += f[1];
+            while (bits[1] >= 8) {
+                out.write((int) bits[0] & 255);
+                bits[0] >>>= 8;
+                bits[1] -= 8;
+            }
+        }
+        if (bits[1] > 0) {
+            out.write((int) bits[0]);
+        }
+        return out.toByteArray();
+    }
+
+    private static void riffChunk(ByteArrayOutputStream out, String type, byte[] data) {
+        out.write(type.charAt(0));
+        out.write(type.charAt(1));
+        out.write(type.charAt(2));
+        out.write(type.charAt(3));
+        le(out, data.length, 4);
+        out.write(data, 0, data.length);
+        if (data.length % 2 == 1) {
+            out.write(0);
+        }
+    }
+
     /** 16-bit mono 8 kHz WAV: a tone of {@code hz} for {@code millis}, fading out. */
     static byte[] wav(int hz, int millis) {
         int n = 8000 * millis / 1000;

@@ -51,7 +51,8 @@ public class VideoHistoryJobTest {
         JobRun.tap(list.getChildAt(0).findViewById(R.id.cover));
         VideoPlayerActivity player = Home.open(VideoPlayerActivity.class);
         assertTrue(player.getIntent().getStringExtra("INTENT_EXTRA_EXTRA_MP4").startsWith(server.url()));
-        JobRun.await(() -> true);
+        // the animated preview (a WebP from the stand-in) loads without taking the player down
+        Home.runUntil(() -> false, 3000);
         assertFalse(player.isFinishing());
     }
 }
