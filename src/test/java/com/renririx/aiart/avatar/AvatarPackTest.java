@@ -1,10 +1,12 @@
 package com.renririx.aiart.avatar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import com.android.billingclient.api.BillingTestHooks;
 import com.android.billingclient.api.Purchase;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renririx.aiart.JobRun;
@@ -62,6 +65,9 @@ public class AvatarPackTest {
         idle();
         activity.findViewById(R.id.btn_select10).performClick();
         idle();
+        // the library's gallery opens (the phone resolves it), and the user picks three photos in it
+        Intent gallery = JobRun.started(activity, PictureSelectorSupporterActivity.class);
+        assertNotNull(activity.getPackageManager().resolveActivity(gallery, 0));
         ArrayList<LocalMedia> picks = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             File f = new File(activity.getCacheDir(), "selfie" + i + ".png");
