@@ -1,0 +1,223 @@
+package com.renririx.aiart.chat;
+
+import static com.renririx.aiart.chat.ChatJobsTest.fragment;
+import static com.renririx.aiart.chat.ChatJobsTest.run;
+import static com.renririx.aiart.chat.ChatJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renririx.aiart.JobRun;
+import com.renririx.aiart.R;
+import com.renririx.aiart.chat.dialog.ChatFreeDialog;
+import com.renririx.aiart.chat.dialog.ChatPhotosDialog;
+import com.renririx.aiart.person.Home;
+import com.renririx.aiart.subs.InappGoldActivity;
+import com.renririx.aiart.subs.dailog.SubsChatDialog;
+import com.renririx.device.AppStart;
+import com.renririx.server.BackendServer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import quadarel.chat.ImMessage;
+import quadarel.db.MessageRepository;
+import quadarel.model.ContentKind;
+import quadarel.prefs.AppPrefs;
+
+/** The rules under the chat: the photo lock and the trial, refused replies, the send limit. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ChatRulesTest {
+
+    private BackendServer server;
+    private BackendServer.User me;
+
+    @Before
+    public void open() throws Exception {
+        Field last = quadarel.picture.ClickGuard.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    @After
+    public void close() {
+        AppStart.close();
+    }
+
+    /**
+     * A non-VIP user's character photo is locked: the first tap offers the trial, whose start
+     * (server) opens it; when the trial ends the trial-end sheet comes, a tap on the photo leads to
+     * the paywall, and closing the sheet leaves the chat.
+     */
+    @Test
+    public void lockedPhotoTrialAndItsEnd() throws Exception {
+        FragmentActivity home = home();
+        Activity chat = openChat(home, 0);
+        ChatFragment fragment = fragment(chat, ChatFragment.class);
+        waitFor(() -> !fragment.isLoading && photoAt(fragment) >= 0);
+        assertTrue("no lock notice", fragment.messages.stream().anyMatch(m -> "MSG_IMG_LOCK".equals(m.getExtraInfo())));
+        View photo = row(fragment, photoAt(fragment));
+
+        JobRun.tap(photo);
+        run(100);
+        ChatFreeDialog offer = fragment(chat, ChatFreeDialog.class);
+        assertTrue("no trial offer", offer != null);
+        JobRun.tap(offer.binding.btnStart);
+        waitFor(() -> fragment(chat, ChatFreeDialog.class) == null);
+        assertTrue(me.tried && me.trialExpire > System.currentTimeMillis());
+        assertEquals(me.trialExpire, AppPrefs.getLong("key_chat_free_time", 0L));
+        JobRun.tap(photo);                              // open during the trial: nothing asked
+        assertNull(paywall());
+
+        // the trial's end (MainFragment's timer): the sheet, the photo locked again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(me.trialExpire - System.currentTimeMillis() + 1000));
+        assertEquals(0L, AppPrefs.getLong("key_chat_free_time", -1L));
+        SubsChatDialog sheet = fragment(chat, SubsChatDialog.class);
+        assertTrue("no trial-end sheet", sheet != null);
+        JobRun.tap(row(fragment, photoAt(fragment)));
+        assertTrue("no paywall", paywall() != null);
+        JobRun.tap(sheet.binding.imgClose);
+        run(100);
+        assertTrue(chat.isFinishing());
+    }
+
+    /** The gallery: too few coins lead to the coin shop; enough coins unlock the photo and take them. */
+    @Test
+    public void galleryPhotoUnlocksForCoins() throws Exception {
+        FragmentActivity home = home();
+        me.gold = 10;
+        AppPrefs.putInt("key_gold", 10);
+        Activity chat = openChat(home, 0);
+        ChatFragment fragment = fragment(chat, ChatFragment.class);
+        waitFor(() -> !fragment.isLoading);
+        JobRun.tap(fragment.binding.layoutPhotos);
+        run(100);
+        ChatPhotosDialog gallery = fragment(chat, ChatPhotosDialog.class);
+        JobRun.tap(gallery.binding.layoutBtn);          // 10 coins < 20
+        run(100);
+        assertTrue(started(InappGoldActivity.class) != null);
+        assertNull(server.last("buyCharacterImages"));
+        gallery.closeDialog();
+        run(100);
+
+        me.gold = 100;
+        AppPrefs.putInt("key_gold", 100);
+        JobRun.tap(fragment.binding.layoutPhotos);
+        run(100);
+        ChatPhotosDialog again = fragment(chat, ChatPhotosDialog.class);
+        JobRun.tap(again.binding.layoutBtn);
+        waitFor(() -> again.binding.layoutBtn.getVisibility() != View.VISIBLE);
+        assertTrue(me.unlockedPhotos.contains(9001L));
+        assertEquals(80, me.gold);
+        assertEquals(80, AppPrefs.getInt("key_gold", 0));
+    }
+
+    /** A reply the server refuses (too few coins): an error row, no coins taken, the input free again. */
+    @Test
+    public void refusedReplyShowsErrorRow() throws Exception {
+        FragmentActivity home = home();
+        me.gold = 0;
+        AppPrefs.putInt("key_gold", 0);
+        ChatFragment fragment = fragment(openChat(home, 1), ChatFragment.class);
+        waitFor(() -> !fragment.isLoading && fragment.messages.size() > 0);
+        fragment.binding.editPrompt.setText("Hello there");
+        fragment.binding.imgSend.performClick();
+        waitFor(() -> !fragment.isLoading);
+
+        ImMessage reply = fragment.messages.get(fragment.messages.size() - 1);
+        assertEquals(ContentKind.KIND_F, reply.getDirection());
+        assertEquals(fragment.getString(R.string.nice_to_relationship), reply.getRoomId());
+        assertEquals(5, fragment.chatAdapter.getItemViewType(fragment.messages.size() - 1));
+        List<ImMessage> stored = MessageRepository.getInstance().queryMessages(fragment.chatSession.getRoomId());
+        assertEquals(ContentKind.KIND_F, stored.get(stored.size() - 1).getDirection());
+        assertEquals(0, AppPrefs.getInt("key_gold", -1));
+        assertFalse(AppPrefs.getBoolean("key_chat_limit", false));
+    }
+
+    // ---- the way there ----
+
+    private View row(ChatFragment fragment, int at) {
+        RecyclerView list = fragment.binding.recyclerChat;
+        list.scrollToPosition(at);
+        waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
+        return list.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    private static int photoAt(ChatFragment fragment) {
+        for (int i = 0; i < fragment.messages.size(); i++) {
+            if (fragment.messages.get(i).getType() == ImMessage.STATE_AUDIO) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The subscription page the app asked for last, if any. */
+    private static Intent paywall() {
+        return started("com.renririx.aiart.subs.Subs");
+    }
+
+    private static Intent started(Class<?> screen) {
+        return started(screen.getName());
+    }
+
+    /** The last started activity whose class name starts so (the others are dropped). */
+    private static Intent started(String name) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().startsWith(name)) {
+                found = i;
+            }
+        }
+        return found;
+    }
+
+    /** The app launched to home (a non-VIP user out of his trial), its chat tab tapped. */
+    private FragmentActivity home() throws Exception {
+        server = BackendServer.shared();
+        server.setUserConfig("chat_Show", 1);
+        FragmentActivity home = (FragmentActivity) Home.reach();
+        me = server.user(AppPrefs.getUser().getUid());
+        me.tried = false;
+        me.trialExpire = 0;
+        AppPrefs.putBoolean("key_chat_free_try", false);
+        AppPrefs.putLong("key_chat_free_time", 0L);
+        JobRun.tap(home.findViewById(R.id.nav_chat));
+        run(500);
+        return home;
+    }
+
+    private Activity openChat(FragmentActivity home, int n) throws Exception {
+        waitFor(() -> fragment(home, SceneFragment.class) != null
+                && fragment(home, SceneFragment.class).itemAdapter.getData().size() > n);
+        RecyclerView grid = fragment(home, SceneFragment.class).binding.recyclerScene;
+        waitFor(() -> grid.findViewHolderForAdapterPosition(n) != null);
+        grid.findViewHolderForAdapterPosition(n).itemView.performClick();
+        Intent next = started(ChatActivity.class);
+        assertTrue("no chat started", next != null);
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+        run(50);
+        return chat;
+    }
+}
