@@ -71,6 +71,8 @@ public class BackendServer {
     private final List<Seen> seen = new CopyOnWriteArrayList<>();
     final List<JsonObject> chatFrames = new CopyOnWriteArrayList<>();
     final List<okhttp3.WebSocket> chatSockets = new CopyOnWriteArrayList<>();
+    final java.util.concurrent.atomic.AtomicInteger chatPings = new java.util.concurrent.atomic.AtomicInteger();
+    volatile long chatPace = 80;
     private final Map<String, Integer> chatCodes = new HashMap<>();
     private long nextUid = 1001;
     private long nextCharacterId = 5001;
@@ -239,6 +241,16 @@ public class BackendServer {
     /** The decrypted ChatRequest frames the chat socket received. */
     public List<JsonObject> chatRequests() {
         return new ArrayList<>(chatFrames);
+    }
+
+    /** The "ping" heartbeat frames the chat socket received. */
+    public int chatPings() {
+        return chatPings.get();
+    }
+
+    /** Milliseconds between the chat socket's reply pieces (80; more for a busy server). */
+    public void setChatPace(long ms) {
+        chatPace = ms;
     }
 
     /** Closes every open chat socket from the server side (code 1001, going away). */

@@ -53,6 +53,9 @@ final class ChatSocket extends WebSocketListener {
         try {
             request = JsonParser.parseString(decrypt(text)).getAsJsonObject();
         } catch (RuntimeException e) {
+            if ("ping".equals(text)) {
+                server.chatPings.incrementAndGet();
+            }
             return;                             // "ping" and anything else that isn't a request
         }
         server.chatFrames.add(request);
@@ -85,7 +88,7 @@ final class ChatSocket extends WebSocketListener {
                 if (last) {
                     streaming.remove(room);
                 }
-            }, 80L * (i + 1), TimeUnit.MILLISECONDS);
+            }, server.chatPace * (i + 1), TimeUnit.MILLISECONDS);
         }
     }
 

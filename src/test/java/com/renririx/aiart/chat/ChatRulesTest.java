@@ -30,6 +30,7 @@ import com.renririx.server.BackendServer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import quadarel.chat.ImMessage;
 import quadarel.db.MessageRepository;
@@ -153,6 +157,81 @@ public class ChatRulesTest {
         assertEquals(ContentKind.KIND_F, stored.get(stored.size() - 1).getDirection());
         assertEquals(0, AppPrefs.getInt("key_gold", -1));
         assertFalse(AppPrefs.getBoolean("key_chat_limit", false));
+    }
+
+    /**
+     * Sending too fast: the reply timed out, the user sends again while the server still answers
+     * the first; the server's TOO_FAST frame brings, once the reply ends, the limit notice with
+     * its subscribe button (non-VIP).
+     */
+    @Test
+    public void tooFastBringsLimitNotice() throws Exception {
+        FragmentActivity home = home();
+        me.gold = 1000;
+        server.setChatPace(600);                        // a busy server
+        try {
+            ChatFragment fragment = fragment(openChat(home, 1), ChatFragment.class);
+            waitFor(() -> !fragment.isLoading && fragment.messages.size() > 0);
+            int asked = server.chatRequests().size();
+            fragment.binding.editPrompt.setText("Are you there?");
+            fragment.binding.imgSend.performClick();
+            waitFor(() -> server.chatRequests().size() > asked);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));   // no answer in 30 s
+            assertFalse(fragment.isLoading);
+            assertEquals(ContentKind.KIND_F, fragment.messages.get(fragment.messages.size() - 1).getDirection());
+
+            fragment.binding.editPrompt.setText("Hello?");
+            fragment.binding.imgSend.performClick();
+            waitFor(() -> AppPrefs.getBoolean("key_chat_limit", false));
+            waitFor(() -> !fragment.isLoading);
+            int at = fragment.messages.size() - 1;
+            assertEquals(ContentKind.KIND_C, fragment.messages.get(at).getDirection());
+            assertFalse(AppPrefs.getBoolean("key_chat_limit", true));
+            View subscribe = row(fragment, at).findViewById(R.id.btn_sub);
+            assertEquals(View.VISIBLE, subscribe.getVisibility());
+            JobRun.tap(subscribe);
+            assertTrue("no paywall", paywall() != null);
+        } finally {
+            server.setChatPace(80);
+        }
+    }
+
+    /**
+     * The socket heartbeat: "ping" every 30 s once the first frame came, none before it, and none
+     * after the chat is left.
+     */
+    @Test
+    public void heartbeatPingsWhileChatting() throws Exception {
+        FragmentActivity home = home();
+        me.gold = 1000;
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            Activity chat = openChat(home, 1);
+            ChatFragment fragment = fragment(chat, ChatFragment.class);
+            waitFor(() -> !fragment.isLoading && fragment.messages.size() > 0);
+            int pings = server.chatPings();
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            run(300);
+            assertEquals("a ping before any frame", pings, server.chatPings());
+
+            fragment.binding.editPrompt.setText("Tell me a story");
+            fragment.binding.imgSend.performClick();
+            waitFor(() -> !fragment.isLoading);
+            clock.advanceTimeBy(29, TimeUnit.SECONDS);
+            run(100);
+            assertEquals(pings, server.chatPings());
+            clock.advanceTimeBy(31, TimeUnit.SECONDS);    // 60 s: two pings
+            waitFor(() -> server.chatPings() == pings + 2);
+
+            JobRun.tap(fragment.binding.icClose);
+            run(300);
+            clock.advanceTimeBy(120, TimeUnit.SECONDS);
+            run(300);
+            assertEquals("pings after the chat was left", pings + 2, server.chatPings());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     // ---- the way there ----
