@@ -715,9 +715,12 @@ public class ChatFragment extends BaseBindingFragment<ChatFragmentBinding> imple
 
     @Override
     public void onVolumeChanged(int volume) {
-        if (binding != null) {
-            binding.viewWave.animateToLevel(volume);
-        }
+        // Called on the recording thread; the wave's animator runs on the main thread.
+        handler.post(() -> {
+            if (binding != null) {
+                binding.viewWave.animateToLevel(volume);
+            }
+        });
     }
 
     @Override

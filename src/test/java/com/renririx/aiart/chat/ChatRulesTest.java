@@ -9,8 +9,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.AudioRecord;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,6 +28,7 @@ import com.renririx.aiart.subs.InappGoldActivity;
 import com.renririx.aiart.subs.dailog.SubsChatDialog;
 import com.renririx.device.AppStart;
 import com.renririx.server.BackendServer;
+import com.renririx.server.Seen;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -39,7 +42,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -56,6 +63,7 @@ public class ChatRulesTest {
 
     private BackendServer server;
     private BackendServer.User me;
+    private ActivityController<ChatActivity> chatRun;
 
     @Before
     public void open() throws Exception {
@@ -147,7 +155,8 @@ public class ChatRulesTest {
         waitFor(() -> !fragment.isLoading && fragment.messages.size() > 0);
         fragment.binding.editPrompt.setText("Hello there");
         fragment.binding.imgSend.performClick();
-        waitFor(() -> !fragment.isLoading);
+        // the refusal may come before the waiting row is shown: the row then comes as it ended
+        waitFor(() -> !fragment.isLoading && "Hello there".equals(fragment.messages.get(fragment.messages.size() - 1).getExtraInfo()));
 
         ImMessage reply = fragment.messages.get(fragment.messages.size() - 1);
         assertEquals(ContentKind.KIND_F, reply.getDirection());
@@ -225,13 +234,79 @@ public class ChatRulesTest {
             waitFor(() -> server.chatPings() == pings + 2);
 
             JobRun.tap(fragment.binding.icClose);
-            run(300);
+            assertTrue(chat.isFinishing());
+            chatRun.pause().stop().destroy();               // what the system does with a finished screen
             clock.advanceTimeBy(120, TimeUnit.SECONDS);
             run(300);
             assertEquals("pings after the chat was left", pings + 2, server.chatPings());
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    /**
+     * The voice call's turns: each take (speech, then silence) is uploaded and answered, and the
+     * next request carries the last turns as history, three at most, the oldest dropped.
+     */
+    @Test
+    @Config(shadows = Mic.class)
+    public void voiceCallKeepsLastThreeTurns() throws Exception {
+        FragmentActivity home = home();
+        AppPrefs.putInt("key_gold", 10_000);
+        me.gold = 10_000;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatFragment fragment = fragment(openChat(home, 0), ChatFragment.class);
+        waitFor(() -> !fragment.isLoading);
+        fragment.binding.layoutVoice.performClick();
+        waitFor(() -> turns().size() >= 5);
+        fragment.binding.layoutHang.performClick();
+        List<Seen> turns = turns();
+        for (int i = 0; i < 5; i++) {
+            assertEquals(Math.min(i, 3), turns.get(i).json().getAsJsonArray("history").size());
+        }
+        // the fifth carries turns 2-4: the first answer is dropped
+        String second = turns.get(2).json().getAsJsonArray("history").get(1).getAsJsonObject().get("assistantMessage").getAsString();
+        assertEquals(second, turns.get(4).json().getAsJsonArray("history").get(0).getAsJsonObject().get("assistantMessage").getAsString());
+    }
+
+    /**
+     * The phone's microphone for the call test: each take is a few loud buffers, then silence.
+     * (Robolectric's own AudioRecord shadow gives 22050 as the least buffer for 44.1 kHz stereo,
+     * which no stereo frame divides, so AudioRecord refuses it.)
+     */
+    @Implements(AudioRecord.class)
+    public static class Mic {
+        private int reads;
+
+        @Implementation
+        protected static int native_get_min_buff_size(int rate, int channels, int format) {
+        return 4096;
+        }
+
+        @Implementation
+        protected int native_start(int event, int session) {
+        return 0;
+        }
+
+        @Implementation
+        protected int native_read_in_byte_array(byte[] data, int offset, int size, boolean blocking) {
+        for (int i = offset; i < offset + size; i++) {
+            data[i] = (byte) (reads < 5 ? (i % 4 < 2 ? 0x40 : 0xC0) : 0);
+        }
+        reads++;
+        return size;
+        }
+    }
+
+    /** The call's recorded turns the server answered (not its first sentence). */
+    private List<Seen> turns() {
+        List<Seen> out = new java.util.ArrayList<>();
+        for (Seen s : server.requests("chatVoiceToVoice")) {
+            if (!s.path().endsWith("firstVoice")) {
+                out.add(s);
+            }
+        }
+        return out;
     }
 
     // ---- the way there ----
@@ -295,8 +370,8 @@ public class ChatRulesTest {
         grid.findViewHolderForAdapterPosition(n).itemView.performClick();
         Intent next = started(ChatActivity.class);
         assertTrue("no chat started", next != null);
-        Activity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+        chatRun = Robolectric.buildActivity(ChatActivity.class, next).setup();
         run(50);
-        return chat;
+        return chatRun.get();
     }
 }
