@@ -56,7 +56,7 @@ import quadarel.db.MessageRepository;
 import quadarel.model.ContentKind;
 import quadarel.prefs.AppPrefs;
 
-/** The rules under the chat: the photo lock and the trial, refused replies, the send limit. */
+/** The rules under the chat: photo lock, trial and its end, refused replies, send limit, heartbeat, call turns. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatRulesTest {
