@@ -76,6 +76,7 @@ public class BackendServer {
     private long nextCharacterId = 5001;
     private int nextId = 1;
     private long taskMillis;
+    private int generatorFault;
     private String base = "";
 
     /** A user as the server keeps it; tests may read and change the fields. */
@@ -275,6 +276,14 @@ public class BackendServer {
         return users.get(uid);
     }
 
+    /**
+     * The image generator is failing (0: it works): the generate endpoints then answer with this code,
+     * in the envelope for codes below 400, as the HTTP status otherwise.
+     */
+    public synchronized void setGeneratorFault(int code) {
+        generatorFault = code;
+    }
+
     /** How long avatar packs, batches and videos take (default from the catalogue). */
     public synchronized void setTaskMillis(long millis) {
         taskMillis = millis;
@@ -344,6 +353,9 @@ public class BackendServer {
         if (segs.size() > 3 && segs.get(0).equals("api") && segs.get(2).equals("app")) {
             int from = segs.get(3).matches("V\\d+") ? 4 : 3;
             key = method + " " + segs.get(1) + "/" + String.join("/", segs.subList(from, segs.size()));
+        }
+        if (generatorFault != 0 && key.endsWith("/generate")) {
+            return generatorFault < 400 ? fail(generatorFault, "generator unavailable") : new MockResponse().setResponseCode(generatorFault);
         }
         try {
             MockResponse open = catalogue(key, url, me);
