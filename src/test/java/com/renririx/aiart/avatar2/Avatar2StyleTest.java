@@ -131,7 +131,7 @@ public class Avatar2StyleTest {
     }
 
     /** The tappable card of the first style in the Avatars list, once laid out. */
-    private static View firstStyle(RecyclerView rows) {
+    static View firstStyle(RecyclerView rows) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             RecyclerView styles = rows.getChildAt(i).findViewById(R.id.style_item_rv);
             if (styles != null && styles.getChildCount() > 0) {
@@ -141,7 +141,7 @@ public class Avatar2StyleTest {
         return null;
     }
 
-    private static void idle() throws InterruptedException {
+    static void idle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

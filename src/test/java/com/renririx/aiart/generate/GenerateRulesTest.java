@@ -103,4 +103,69 @@ public class GenerateRulesTest {
         assertNull(JobRun.started(main, GenResultActivity.class));
         assertEquals(used, AppPrefs.getInt("key_used_counts", 0));
     }
+
+    /** Generates from home and opens the result screen from the app's own start. */
+    private static GenResultActivity result(Activity main) throws Exception {
+        generate(main, "a lighthouse at dusk");
+        JobRun.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        GenResultActivity screen = Home.open(GenResultActivity.class);
+        JobRun.await(() -> screen.findViewById(R.id.card_hd_prompt) != null);
+        return screen;
+    }
+
+    /** Non-VIP: HD with the hdRv switch asks for an ad (none fills: retry, no HD request); save, when download needs a purchase, opens the paywall. */
+    @Test
+    public void resultHdAndSaveWaitForAnAdOrThePaywall() throws Exception {
+        BackendServer server = BackendServer.shared();
+        server.setUserConfig("hdRv", "1");
+        server.setUserConfig("downloadPurchase", "1");
+        try {
+            GenResultActivity screen = result(openGenerateTab());
+            server.clearRequests();
+            JobRun.tap(screen.findViewById(R.id.card_hd_prompt));
+            assertEquals(screen.getString(R.string.ad_retry), ShadowToast.getTextOfLatestToast());
+            Home.runUntil(() -> false, 1000);
+            assertTrue(server.requests("HDRepair").isEmpty());
+
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            JobRun.tap(screen.findViewById(R.id.iv_download));
+            Intent paywall = shadowOf(screen).getNextStartedActivityForResult().intent;
+            assertTrue(paywall.getComponent().getClassName().startsWith("com.renririx.aiart.subs."));
+            assertEquals(35, paywall.getIntExtra("INTENT_CLICK_LOCATION", 0));
+        } finally {
+            server.setUserConfig("hdRv", "0");
+            server.setUserConfig("downloadPurchase", "0");
+        }
+    }
+
+    /** VIP (the server says so at login): HD goes straight to the server for the card's image, then the card's HD is spent; save writes the album. */
+    @Test
+    public void vipGetsHdAndSavesWithoutAsking() throws Exception {
+        BackendServer server = BackendServer.shared();
+        server.setUserConfig("downloadPurchase", "1");
+        Home.reach();
+        BackendServer.User me = server.user(AppPrefs.getUser().getUid());
+        me.isVip = 1;
+        try {
+            Home.leave();
+            Activity main = openGenerateTab();
+            assertTrue(AppPrefs.getBoolean("key_vip", false));
+            GenResultActivity screen = result(main);
+            String image = AppPrefs.getWordGen().getImgList().get(0);
+            server.clearRequests();
+            JobRun.tap(screen.findViewById(R.id.card_hd_prompt));
+            JobRun.await(() -> !server.requests("txt2imgHDRepair").isEmpty());
+            assertTrue(server.last("txt2imgHDRepair").body.contains(image));
+            JobRun.await(() -> !screen.findViewById(R.id.card_hd_prompt).isEnabled());
+            Home.runUntil(() -> false, 2000);                  // the HD copy is kept for save
+
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            JobRun.tap(screen.findViewById(R.id.iv_download));
+            assertNull(shadowOf(screen).getNextStartedActivityForResult());
+            assertEquals("Save Completed", ShadowToast.getTextOfLatestToast());
+        } finally {
+            me.isVip = 0;
+            server.setUserConfig("downloadPurchase", "0");
+        }
+    }
 }
