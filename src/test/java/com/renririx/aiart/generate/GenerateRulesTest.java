@@ -6,7 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renririx.aiart.generate.dialog.AdvancedDialog;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -34,6 +52,61 @@ public class GenerateRulesTest {
     @After
     public void leave() {
         Home.leave();
+    }
+
+    /** The phone's gallery (MediaStore) holding one photo. */
+    public static class Gallery extends ContentProvider {
+        static File photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(columns);
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                switch (columns[i]) {
+                    case "_data": row[i] = photo.getPath(); break;
+                    case "mime_type": row[i] = "image/png"; break;
+                    case "width": case "height": row[i] = 512; break;
+                    case "_size": row[i] = photo.length(); break;
+                    case "bucket_display_name": row[i] = "Camera"; break;
+                    case "_display_name": row[i] = photo.getName(); break;
+                    case "date_added": row[i] = photo.lastModified() / 1000; break;
+                    default: row[i] = columns[i].equals("_id") || columns[i].equals("bucket_id") ? 1 : 0;
+                }
+            }
+            rows.addRow(row);
+            return rows;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Launcher, home (the day's free uses untouched), the Generate tab. */
@@ -104,6 +177,15 @@ public class GenerateRulesTest {
         assertEquals(used, AppPrefs.getInt("key_used_counts", 0));
     }
 
+    /** The server has this phone's user as VIP (a first launch registers it); the next launch learns it at login. */
+    private static BackendServer.User vip(BackendServer server) throws Exception {
+        Home.reach();
+        BackendServer.User me = server.user(AppPrefs.getUser().getUid());
+        me.isVip = 1;
+        Home.leave();
+        return me;
+    }
+
     /** Generates from home and opens the result screen from the app's own start. */
     private static GenResultActivity result(Activity main) throws Exception {
         generate(main, "a lighthouse at dusk");
@@ -143,11 +225,8 @@ public class GenerateRulesTest {
     public void vipGetsHdAndSavesWithoutAsking() throws Exception {
         BackendServer server = BackendServer.shared();
         server.setUserConfig("downloadPurchase", "1");
-        Home.reach();
-        BackendServer.User me = server.user(AppPrefs.getUser().getUid());
-        me.isVip = 1;
+        BackendServer.User me = vip(server);
         try {
-            Home.leave();
             Activity main = openGenerateTab();
             assertTrue(AppPrefs.getBoolean("key_vip", false));
             GenResultActivity screen = result(main);
@@ -166,6 +245,51 @@ public class GenerateRulesTest {
         } finally {
             me.isVip = 0;
             server.setUserConfig("downloadPurchase", "0");
+        }
+    }
+
+    /** VIP with a reference image: picked from the gallery in the advanced options, cropped 3:2, uploaded, and sent with its crop ratio. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void referenceImageIsUploadedAndSentWithItsRatio() throws Exception {
+        BackendServer server = BackendServer.shared();
+        Gallery.photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap shot = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(Gallery.photo)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        BackendServer.User me = vip(server);
+        try {
+            Activity main = openGenerateTab();
+            JobRun.tap(main.findViewById(R.id.cl_step_two2));
+            AdvancedDialog[] advanced = new AdvancedDialog[1];
+            JobRun.await(() -> ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof AdvancedDialog && (advanced[0] = (AdvancedDialog) f).getDialog() != null));
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            JobRun.tap(advanced[0].getDialog().findViewById(R.id.upload_layout));
+            GenerateSelectActivity select = Home.open(GenerateSelectActivity.class);
+            RecyclerView photos = select.findViewById(R.id.recycler_photo);
+            JobRun.await(() -> photos.getChildCount() > 0);
+            JobRun.tap(photos.getChildAt(0));
+            GenerateCropActivity crop = Home.open(GenerateCropActivity.class);
+            Home.runUntil(() -> false, 1000);
+            JobRun.tap(crop.findViewById(R.id.layout_32));
+            JobRun.tap(crop.findViewById(R.id.btn_generate));
+            JobRun.await(crop::isFinishing);
+            JobRun.tap(advanced[0].getDialog().findViewById(R.id.ic_close));
+
+            server.clearRequests();
+            generate(main, "a castle in the style of this photo");
+            JobRun.await(() -> !server.requests("word/generate").isEmpty());
+            assertFalse(server.requests("mediaRenririx").isEmpty());
+            JsonObject sent = JsonParser.parseString(server.last("word/generate").body).getAsJsonObject();
+            assertTrue(sent.get("imgUrl").getAsString().startsWith(server.url() + "files/up/"));
+            assertEquals("3:2", sent.get("resolution").getAsString());
+        } finally {
+            me.isVip = 0;
         }
     }
 }
