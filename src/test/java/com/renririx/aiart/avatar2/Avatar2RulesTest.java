@@ -66,33 +66,46 @@ public class Avatar2RulesTest {
         return Home.open(Avatar2ResultActivity.class);
     }
 
-    /** Non-VIP: the two more results stay locked and ungenerated; bought through the paywall they open, two more are generated. */
+    /** Non-VIP: the two more results stay locked and ungenerated; bought through the paywall they open, two more are generated, save no longer asks to buy. */
     @Test
     public void lockedResultsOpenOnceSubscribed() throws Exception {
         BackendServer server = BackendServer.shared();
-        PackageInfo store = new PackageInfo();         // the phone has the store app
-        store.packageName = "com.android.vending";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
-        Avatar2ResultActivity result = generateFirstStyle();
-        JobRun.await(() -> result.findViewById(R.id.gen_lock3) != null);
-        Home.runUntil(() -> false, 1500);
-        assertEquals(View.VISIBLE, result.findViewById(R.id.gen_lock3).getVisibility());
-        assertEquals(1, server.requests("img2img/generate").size());
+        server.setUserConfig("downloadPurchase", "1");   // save asks a non-VIP user to buy
+        try {
+            PackageInfo store = new PackageInfo();         // the phone has the store app
+            store.packageName = "com.android.vending";
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+            Avatar2ResultActivity result = generateFirstStyle();
+            JobRun.await(() -> result.findViewById(R.id.gen_lock3) != null);
+            Home.runUntil(() -> false, 1500);
+            assertEquals(View.VISIBLE, result.findViewById(R.id.gen_lock3).getVisibility());
+            assertEquals(1, server.requests("img2img/generate").size());
 
-        JobRun.tap(result.findViewById(R.id.gen_image3));
-        Intent asked = shadowOf(result).getNextStartedActivityForResult().intent;
-        assertEquals(18, asked.getIntExtra("INTENT_CLICK_LOCATION", 0));
-        Activity paywall = Robolectric.buildActivity(Class.forName(asked.getComponent().getClassName()).asSubclass(Activity.class), asked).setup().get();
-        server.verifyPurchase(BillingTestHooks.setPurchaseInFlow("vip_week", BillingClient.SkuType.SUBS).getPurchaseToken());
-        server.clearRequests();
-        JobRun.tap(paywall.findViewById(R.id.layout_week));
-        JobRun.tap(paywall.findViewById(R.id.btn_inapp));
+            JobRun.tap(result.findViewById(R.id.gen_image3));
+            Intent asked = shadowOf(result).getNextStartedActivityForResult().intent;
+            assertEquals(18, asked.getIntExtra("INTENT_CLICK_LOCATION", 0));
+            Activity paywall = Robolectric.buildActivity(Class.forName(asked.getComponent().getClassName()).asSubclass(Activity.class), asked).setup().get();
+            server.verifyPurchase(BillingTestHooks.setPurchaseInFlow("vip_week", BillingClient.SkuType.SUBS).getPurchaseToken());
+            server.clearRequests();
+            JobRun.tap(paywall.findViewById(R.id.layout_week));
+            JobRun.tap(paywall.findViewById(R.id.btn_inapp));
 
-        JobRun.await(() -> !server.requests("img2img/generate").isEmpty());
-        assertTrue(AppPrefs.getBoolean("key_vip", false));
-        assertEquals(2, JsonParser.parseString(server.last("img2img/generate").body).getAsJsonObject().get("quantity").getAsInt());
-        JobRun.await(() -> result.findViewById(R.id.gen_lock3).getVisibility() == View.GONE);
-        assertEquals(View.GONE, result.findViewById(R.id.gen_lock4).getVisibility());
+            JobRun.await(() -> !server.requests("img2img/generate").isEmpty());
+            assertTrue(AppPrefs.getBoolean("key_vip", false));
+            assertEquals(2, JsonParser.parseString(server.last("img2img/generate").body).getAsJsonObject().get("quantity").getAsInt());
+            JobRun.await(() -> result.findViewById(R.id.gen_lock3).getVisibility() == View.GONE);
+            assertEquals(View.GONE, result.findViewById(R.id.gen_lock4).getVisibility());
+
+            // now VIP, save goes straight to the album
+            Home.runUntil(() -> false, 2000);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            JobRun.tap(result.findViewById(R.id.iv_download));
+            assertEquals("Save Completed", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, shadowOf(result).getNextStartedActivityForResult());
+        } finally {
+            server.setUserConfig("downloadPurchase", "0");
+            server.users().forEach(u -> u.isVip = 0);     // the bought week ends here
+        }
     }
 
     /** The server answers the style generation with an error code: load_fail is shown and the screen closes, no result kept. */
