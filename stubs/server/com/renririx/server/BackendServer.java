@@ -76,6 +76,7 @@ public class BackendServer {
     private long nextCharacterId = 5001;
     private int nextId = 1;
     private long taskMillis;
+    private volatile boolean down;
     private String base = "";
 
     /** A user as the server keeps it; tests may read and change the fields. */
@@ -104,6 +105,8 @@ public class BackendServer {
         public long trialStart;
         public long trialExpire;
         public boolean tried;
+        /** A banned account: its device's login is refused (ERROR_CODE_ACCOUNT_BANNED). */
+        public boolean banned;
         public final Map<Integer, Integer> img2imgCount = new HashMap<>();
         public final Set<Long> unlockedPhotos = new HashSet<>();
         public final List<JsonObject> characters = new ArrayList<>();
@@ -275,6 +278,11 @@ public class BackendServer {
         return users.get(uid);
     }
 
+    /** Takes the service down (every request answered 503 Service Unavailable, none handled) or brings it back. */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** How long avatar packs, batches and videos take (default from the catalogue). */
     public synchronized void setTaskMillis(long millis) {
         taskMillis = millis;
@@ -317,6 +325,9 @@ public class BackendServer {
     // ================= dispatch =================
 
     private synchronized MockResponse handle(RecordedRequest request) {
+        if (down) {
+            return new MockResponse().setResponseCode(503).setBody("Service Unavailable");
+        }
         HttpUrl url = request.getRequestUrl();
         String method = request.getMethod();
         List<String> segs = url.pathSegments();
@@ -938,6 +949,9 @@ public class BackendServer {
             if (x.deviceId.equals(device)) {
                 u = x;
             }
+        }
+        if (u != null && u.banned) {
+            return fail(ApiConstants.ERROR_CODE_ACCOUNT_BANNED, "account banned");
         }
         boolean register = u == null;
         if (register) {
