@@ -451,6 +451,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                             }
                         }
                     } else {
+                        EventBus.getInstance().post(new BooleanHolder(false), BooleanHolder.class);
                         if (purchaseMsg != null) {
                             TaskScheduler.execute(new Runnable() {
                                 @Override
@@ -511,6 +512,7 @@ public class BillingViewModel extends AndroidViewModel implements BillingCallbac
                             }
                         }
                     } else {
+                        EventBus.getInstance().post(new BooleanHolder(false), BooleanHolder.class);
                         if (purchaseMsg != null) {
                             TaskScheduler.execute(new Runnable() {
                                 @Override
