@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.View;
 
+import com.renririx.aiart.R;
 import com.renririx.aiart.SplashActivity;
 import com.renririx.device.AppStart;
 import com.renririx.server.BackendServer;
@@ -27,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import quadarel.network.ServerRepository;
 import quadarel.prefs.AppPrefs;
 
-/** The launch when the login fails: a server that is down, a login refused with an error code (the splash's timeout). */
+/** The launch's login: a server that is down, a login refused with an error code (the splash's timeout), the VIP flags it stores. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartRulesTest {
@@ -81,5 +83,39 @@ public class StartRulesTest {
         assertTrue(splash.isFinishing());
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    /** What the login stores of the account: a subscription sets VIP only, a lifetime ticket both flags, neither clears both. */
+    @Test
+    public void loginSetsSubscriptionAndLifetimeFlagsApart() throws Exception {
+        BackendServer server = BackendServer.shared();
+        Home.launch();
+        BackendServer.User me = server.user(AppPrefs.getUser().getUid());
+
+        me.isVip = 1;                               // a subscriber
+        View top = relaunch().findViewById(R.id.cl_top_layout);
+        assertTrue(AppPrefs.getBoolean("key_vip", false));
+        assertFalse(AppPrefs.getBoolean("key_life_Time", true));
+        assertEquals(View.VISIBLE, top.findViewById(R.id.layout_pro).getVisibility());
+        assertFalse(Home.asked().stream().anyMatch(i -> i.getComponent().getClassName().contains(".subs.")));
+
+        me.ticket = 1;                              // bought lifetime
+        top = relaunch().findViewById(R.id.cl_top_layout);
+        assertTrue(AppPrefs.getBoolean("key_vip", false));
+        assertTrue(AppPrefs.getBoolean("key_life_Time", false));
+        assertEquals(View.GONE, top.findViewById(R.id.layout_pro).getVisibility());
+
+        me.ticket = 0;                              // refunded, and the subscription ended
+        me.isVip = 0;
+        top = relaunch().findViewById(R.id.cl_top_layout);
+        assertFalse(AppPrefs.getBoolean("key_vip", true));
+        assertFalse(AppPrefs.getBoolean("key_life_Time", true));
+        assertEquals(View.VISIBLE, top.findViewById(R.id.layout_pro).getVisibility());
+        assertTrue(Home.asked().stream().anyMatch(i -> i.getComponent().getClassName().contains(".subs.")));
+    }
+
+    private static Activity relaunch() throws Exception {
+        AppStart.close();
+        return Home.launch();
     }
 }
