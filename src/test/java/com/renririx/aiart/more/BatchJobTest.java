@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
@@ -69,5 +71,41 @@ public class BatchJobTest {
 
         assertNotNull(JobRun.started(batch, InappGoldActivity.class));
         assertTrue(server.requests("word/batchGenerate").isEmpty());
+    }
+
+    /** The cost follows the +/- count (steps of batchCount, not under 10); a balance equal to it is enough. */
+    @Test
+    public void costFollowsTheCountAndAnEqualBalanceIsEnough() throws Exception {
+        BackendServer server = BackendServer.shared();
+        server.setUserConfig("batchcredits", 3);
+        server.setUserConfig("batchCount", 5);
+        try {
+            Activity home = JobRun.home();
+            BackendServer.User me = server.user(AppPrefs.getUser().getUid());
+            AppPrefs.putInt("key_gold", 30);        // exactly ten pictures' worth
+            BatchWordActivity batch = openBatch(home, "a lighthouse in a storm");
+            server.clearRequests();
+            TextView count = batch.findViewById(R.id.txt_count);
+            TextView cost = batch.findViewById(R.id.txt_gold_generate);
+            JobRun.tap(batch.findViewById(R.id.img_add));
+            assertEquals("15 45", count.getText() + " " + cost.getText());
+            JobRun.tap(batch.findViewById(R.id.layout_btn));
+            assertNotNull(JobRun.started(batch, InappGoldActivity.class));
+            assertTrue(server.requests("word/batchGenerate").isEmpty());
+
+            JobRun.tap(batch.findViewById(R.id.img_sub));
+            JobRun.tap(batch.findViewById(R.id.img_sub));
+            assertEquals("10 30", count.getText() + " " + cost.getText());
+            int serverGold = me.gold;
+            JobRun.tap(batch.findViewById(R.id.layout_btn));
+            JobRun.await(() -> !server.requests("word/batchGenerate").isEmpty());
+            JsonObject sent = JsonParser.parseString(server.last("word/batchGenerate").body).getAsJsonObject();
+            assertEquals(10, sent.get("quantity").getAsInt());
+            assertEquals(0, AppPrefs.getInt("key_gold", -1));
+            JobRun.await(() -> me.gold == serverGold - 30);
+        } finally {
+            server.setUserConfig("batchcredits", 1);
+            server.setUserConfig("batchCount", 1);
+        }
     }
 }

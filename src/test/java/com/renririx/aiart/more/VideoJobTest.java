@@ -66,4 +66,19 @@ public class VideoJobTest {
         assertEquals(45, shadowOf(video).getNextStartedActivity().getIntExtra("INTENT_CLICK_LOCATION", 0));
         assertTrue(server.requests("video/txtToVideo").isEmpty());
     }
+
+    /** A balance equal to the video's cost is enough and leaves none. */
+    @Test
+    public void anEqualBalanceIsEnough() throws Exception {
+        BackendServer server = BackendServer.shared();
+        Activity home = JobRun.home();
+        AppPrefs.putInt("key_gold", AppPrefs.getUserConfig().getVideocredits());
+        VideoCreateActivity video = openVideo(home, "waves on a beach at sunset");
+        server.clearRequests();
+        JobRun.tap(video.findViewById(R.id.layoutBtn));
+
+        JobRun.await(() -> !server.requests("video/txtToVideo").isEmpty());
+        assertEquals(0, AppPrefs.getInt("key_gold", -1));
+        assertTrue(video.getSupportFragmentManager().findFragmentById(R.id.container) instanceof VideoWaitFragment);
+    }
 }
