@@ -60,6 +60,22 @@ public class StartRulesTest {
         assertTrue(server.requests().isEmpty());
     }
 
+    /** An accepted login releases the splash when the last of its counted fetches has answered, well before the timeout. */
+    @Test
+    public void acceptedLoginLeavesTheSplashWhenItsFetchesSettle() throws Exception {
+        BackendServer server = BackendServer.shared();
+        Home.launch();
+        AppStart.close();
+        server.clearRequests();
+        long start = SystemClock.uptimeMillis();
+        Activity home = AppStart.launch(AppStart.TIMEOUT_MS);
+        long took = SystemClock.uptimeMillis() - start;
+        assertEquals(MainActivity.class, home.getClass());
+        assertTrue("home after " + took + " ms", took < 6000);
+        assertFalse(server.requests("V1/user/config").isEmpty());
+        assertFalse(server.requests("V1/user/gold").isEmpty());
+    }
+
     /** A login answered with a non-zero code starts none of its fetches and posts nothing: the splash leaves at 10 s. */
     @Test
     public void refusedLoginLeavesTheSplashAtItsTimeout() throws Exception {
@@ -74,7 +90,7 @@ public class StartRulesTest {
         Activity splash = AppStart.launch(3000);
         assertEquals(SplashActivity.class, splash.getClass());
         assertTrue(server.last("/users").path().endsWith("/users"));
-        assertTrue(server.requests("user/user/config").isEmpty());
+        assertTrue(server.requests("V1/user/config").isEmpty());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 9900 - SystemClock.uptimeMillis()));
