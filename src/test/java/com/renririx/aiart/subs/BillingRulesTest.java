@@ -53,7 +53,7 @@ public class BillingRulesTest {
         return a;
     }
 
-    private static boolean loading(SubsActivity a) {
+    private static boolean loading(androidx.fragment.app.FragmentActivity a) {
         return a.getSupportFragmentManager().findFragmentByTag("LoadingDialog") instanceof LoadingDialog;
     }
 
@@ -95,6 +95,33 @@ public class BillingRulesTest {
         Home.runUntil(() -> AppPrefs.getBoolean("key_vip", false), 10000);
         assertTrue(server.last("/order/subscription").body.contains(paid.getSignature()));
         assertTrue(AppPrefs.getBoolean("key_vip", false));
+        Home.runUntil(() -> AppPrefs.getServerDetails().list.isEmpty(), 2000);
+        assertTrue(AppPrefs.getServerDetails().list.isEmpty());
+    }
+
+    /** A coin pack the server refuses to verify: no coins, the loading closes, the shop stays, the attempt dropped. */
+    @Test
+    public void refusedCoinPackAddsNothing() throws Exception {
+        BackendServer server = BackendServer.shared();
+        Activity home = Home.reach();
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+        JobRun.tap(home.findViewById(R.id.cl_top_layout).findViewById(R.id.layout_gold));
+        InappGoldActivity shop = Home.open(InappGoldActivity.class);
+        BackendServer.User me = server.user(AppPrefs.getUser().getUid());
+        int coins = AppPrefs.getInt("key_gold", 0);
+        int serverCoins = me.gold;
+        server.clearRequests();
+
+        BillingTestHooks.setPurchaseInFlow("gem_500", BillingClient.SkuType.INAPP);
+        JobRun.tap(shop.findViewById(R.id.layout_one));
+        JobRun.tap(shop.findViewById(R.id.btn_inapp));
+        Home.runUntil(() -> !server.requests("/order/product").isEmpty() && !loading(shop), 10000);
+        assertFalse(loading(shop));
+        assertFalse(shop.isFinishing());
+        assertEquals(coins, AppPrefs.getInt("key_gold", 0));
+        assertEquals(serverCoins, me.gold);
         Home.runUntil(() -> AppPrefs.getServerDetails().list.isEmpty(), 2000);
         assertTrue(AppPrefs.getServerDetails().list.isEmpty());
     }
