@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.renririx.aiart.R;
 import com.renririx.aiart.SplashActivity;
+import com.renririx.aiart.avatar.dailog.NotifyDialog;
 import com.renririx.device.AppStart;
 import com.renririx.server.BackendServer;
 
@@ -22,8 +23,10 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import quadarel.network.ServerRepository;
@@ -128,6 +131,33 @@ public class StartRulesTest {
         assertFalse(AppPrefs.getBoolean("key_life_Time", true));
         assertEquals(View.VISIBLE, top.findViewById(R.id.layout_pro).getVisibility());
         assertTrue(Home.asked().stream().anyMatch(i -> i.getComponent().getClassName().contains(".subs.")));
+    }
+
+    /** A notification's tap starts the launcher with the push's data: the splash hands "content" on, home shows the notice. */
+    @Test
+    public void notificationLaunchCarriesThePushToHome() throws Exception {
+        BackendServer server = BackendServer.shared();
+        Home.launch();
+        AppStart.close();
+        String img = "\\\"" + server.url() + "files/img/512x512/batch.png\\\"";
+        String content = "{\"type\":\"2\",\"tid\":\"7\",\"imgList\":\"[" + img + "," + img + "," + img + "]\"}";
+        Intent tap = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName()).putExtra("content", content);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, tap).setup();
+        ActivityController<MainActivity> main = null;
+        try {
+            Home.waitFor(() -> splash.get().isFinishing());
+            Intent next = shadowOf(splash.get()).getNextStartedActivity();
+            assertEquals(content, next.getStringExtra("content"));
+            main = Robolectric.buildActivity(MainActivity.class, next).setup();
+            MainActivity home = main.get();
+            Home.waitFor(() -> Home.find(home, NotifyDialog.class) != null);
+        } finally {
+            splash.pause().stop().destroy();
+            if (main != null) {
+                main.pause().stop().destroy();
+            }
+        }
     }
 
     private static Activity relaunch() throws Exception {
