@@ -91,6 +91,13 @@ public class SaleTimerTest {
         assertTrue(shown(last), shown(last).matches("00:0[01]"));
         assertTrue(Home.runUntil(last::isFinishing, 10000));
 
+        // the home's discount bar closed before (switch off): no bar, but the page still closes at the end
+        AppPrefs.putBoolean("key_show_discount_switch", false);
+        SubsWeek2Activity quiet = launchToSale(1500L);
+        assertEquals("hidden", shown(quiet));
+        assertTrue(Home.runUntil(quiet::isFinishing, 10000));
+        AppPrefs.putBoolean("key_show_discount_switch", true);
+
         // after the sale: no countdown, and the page stays
         SubsWeek2Activity after = launchToSale(null);
         assertEquals("hidden", shown(after));
