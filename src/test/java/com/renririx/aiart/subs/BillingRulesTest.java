@@ -39,6 +39,16 @@ public class BillingRulesTest {
         BackendServer.shared().setDown(false);
         BackendServer.shared().setUserConfig("purchaseShowStyle", "");
         Home.leave();
+        // the next test's phone (the same device, so the same account) has bought nothing, and a new process's bus
+        BillingTestHooks.clear();
+        java.lang.reflect.Field bus = quadarel.bus.EventBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        for (BackendServer.User u : BackendServer.shared().users()) {
+            u.ticket = 0;
+            u.isVip = 0;
+            u.vipExpire = 0;
+        }
     }
 
     /** Home, the drawer's unlock button, the paywall (SubsActivity where the config says "0"). */
@@ -124,5 +134,23 @@ public class BillingRulesTest {
         assertEquals(serverCoins, me.gold);
         Home.runUntil(() -> AppPrefs.getServerDetails().list.isEmpty(), 2000);
         assertTrue(AppPrefs.getServerDetails().list.isEmpty());
+    }
+
+    /** Restore finds a lifetime purchase first, among the lifetime plans: the server restores it and both VIP flags are set. */
+    @Test
+    public void restoreFindsALifetimePurchase() throws Exception {
+        BackendServer server = BackendServer.shared();
+        server.setUserConfig("purchaseShowStyle", "0");
+        SubsActivity a = paywall(Home.reach());
+        Purchase bought = BillingTestHooks.setPurchase("vip_lifetime", BillingClient.SkuType.INAPP);
+        server.verifyPurchase(bought.getPurchaseToken());
+        server.clearRequests();
+        JobRun.tap(a.findViewById(R.id.txt_restore));
+        Home.runUntil(() -> AppPrefs.getBoolean("key_life_Time", false), 10000);
+        assertTrue(server.last("resumePurchase").body.contains("vip_lifetime"));
+        assertTrue(AppPrefs.getBoolean("key_vip", false));
+        assertTrue(AppPrefs.getBoolean("key_life_Time", false));
+        Home.runUntil(a::isFinishing, 5000);
+        assertTrue(a.isFinishing());
     }
 }
