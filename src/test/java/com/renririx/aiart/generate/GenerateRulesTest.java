@@ -8,12 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renririx.aiart.generate.dialog.AdvancedDialog;
+import com.renririx.aiart.more.ObjReplaceJobTest;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.robolectric.Robolectric;
@@ -52,61 +47,6 @@ public class GenerateRulesTest {
     @After
     public void leave() {
         Home.leave();
-    }
-
-    /** The phone's gallery (MediaStore) holding one photo. */
-    public static class Gallery extends ContentProvider {
-        static File photo;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(columns);
-            Object[] row = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                switch (columns[i]) {
-                    case "_data": row[i] = photo.getPath(); break;
-                    case "mime_type": row[i] = "image/png"; break;
-                    case "width": case "height": row[i] = 512; break;
-                    case "_size": row[i] = photo.length(); break;
-                    case "bucket_display_name": row[i] = "Camera"; break;
-                    case "_display_name": row[i] = photo.getName(); break;
-                    case "date_added": row[i] = photo.lastModified() / 1000; break;
-                    default: row[i] = columns[i].equals("_id") || columns[i].equals("bucket_id") ? 1 : 0;
-                }
-            }
-            rows.addRow(row);
-            return rows;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** Launcher, home (the day's free uses untouched), the Generate tab. */
@@ -253,13 +193,13 @@ public class GenerateRulesTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void referenceImageIsUploadedAndSentWithItsRatio() throws Exception {
         BackendServer server = BackendServer.shared();
-        Gallery.photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        ObjReplaceJobTest.Gallery.photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Bitmap shot = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
         shot.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(Gallery.photo)) {
+        try (FileOutputStream out = new FileOutputStream(ObjReplaceJobTest.Gallery.photo)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        Robolectric.setupContentProvider(ObjReplaceJobTest.Gallery.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         BackendServer.User me = vip(server);
         try {

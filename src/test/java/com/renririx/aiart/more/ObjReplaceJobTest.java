@@ -55,7 +55,7 @@ public class ObjReplaceJobTest {
 
     /** The phone's gallery (MediaStore) holding one photo. */
     public static class Gallery extends ContentProvider {
-        static File photo;
+        public static File photo;
 
         @Override
         public boolean onCreate() {
