@@ -1435,17 +1435,14 @@ public class BackendServer {
     private MockResponse file(List<String> segs) {
         try {
             switch (segs.get(1)) {
-                case "img": {
-                    String[] wh = segs.get(2).split("x");
-                    String[] c = segs.get(3).split("-");
-                    return bytes(Media.png(Integer.parseInt(wh[0]), Integer.parseInt(wh[1]),
-                            Integer.parseInt(c[0], 16), Integer.parseInt(c[1], 16)), "image/png");
-                }
+                case "img":
                 case "webp": {
                     String[] wh = segs.get(2).split("x");
                     String[] c = segs.get(3).split("-");
-                    return bytes(Media.webp(Integer.parseInt(wh[0]), Integer.parseInt(wh[1]),
-                            Integer.parseInt(c[0], 16), Integer.parseInt(c[1], 16)), "image/webp");
+                    int w = Integer.parseInt(wh[0]), h = Integer.parseInt(wh[1]);
+                    int first = Integer.parseInt(c[0], 16), second = Integer.parseInt(c[1], 16);
+                    return segs.get(1).equals("img") ? bytes(Media.png(w, h, first, second), "image/png")
+                            : bytes(Media.webp(w, h, first, second), "image/webp");
                 }
                 case "voice":
                     return bytes(Media.wav(Integer.parseInt(segs.get(2)), Integer.parseInt(segs.get(3))), "audio/wav");
