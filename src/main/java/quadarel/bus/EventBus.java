@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * The app's own bus between screens. Values are keyed by class, signals by string. Observers are
  * bound to a lifecycle owner and dropped when it is destroyed; every delivery runs on the main
- * thread. A sticky value is kept and handed to observers that come later.
+ * thread.
  */
 public class EventBus {
     private static volatile EventBus instance;
@@ -24,7 +24,6 @@ public class EventBus {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, List<Binding<?>>> valueObservers = new HashMap<>();
     private final Map<String, List<Binding<EventAction>>> keyObservers = new HashMap<>();
-    private final Map<String, Object> stickyValues = new HashMap<>();
 
     public static EventBus getInstance() {
         if (instance == null) {
@@ -38,22 +37,12 @@ public class EventBus {
     }
 
     /**
-     * Observes the values posted under key. A sticky value already posted under key is delivered
-     * next on the main thread, once the caller (a screen still setting up its views) has returned.
+     * Observes the values posted under key from now on. A value posted before (sticky or not) is
+     * not handed on: a screen opened later must not act again on a purchase that ended earlier.
      */
     public <T> void observe(LifecycleOwner owner, Class<?> key, Class<T> type, EventListener<T> listener) {
         final String name = key.getName();
-        runOnMain(() -> {
-            Binding<EventListener<T>> binding = bind(owner, listener, valueObservers, name);
-            if (binding != null && stickyValues.containsKey(name)) {
-                Object value = stickyValues.get(name);
-                mainHandler.post(() -> {
-                    if (binding.active) {
-                        listener.onEvent(type.cast(value));
-                    }
-                });
-            }
-        });
+        runOnMain(() -> bind(owner, listener, valueObservers, name));
     }
 
     /**
@@ -68,12 +57,11 @@ public class EventBus {
         runOnMain(() -> dispatch(name, value));
     }
 
+    /**
+     * Delivered as post is, to the observers registered when it is posted.
+     */
     public <T> void postSticky(T value, Class<?> key) {
-        final String name = key.getName();
-        runOnMain(() -> {
-            stickyValues.put(name, value);
-            dispatch(name, value);
-        });
+        post(value, key);
     }
 
     public void post(String key) {

@@ -378,8 +378,8 @@ public class BatchViewModel extends BaseViewModel {
 
         params.setCfg(imageNum);
         params.setStep(stepCount);
-        params.setNegPromptWord(prompt);
-        params.setPromptWord(styleTag);
+        params.setNegPromptWord(styleTag);
+        params.setPromptWord(prompt);
         params.setFrom(negativePrompt);
         params.setQuantity(batchSize);
         params.setConsume(cost);

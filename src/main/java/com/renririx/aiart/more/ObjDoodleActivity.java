@@ -103,6 +103,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
         realisticText.setTextColor(Color.parseColor("#FFFFFF"));
         animeLayout.setBackgroundResource(0);
         animeText.setTextColor(Color.parseColor("#4cFFFFFF"));
+        viewModel.setModelId(7);
 
         realisticLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,7 +210,6 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
         viewModel.setLocalImagePath(mediaPath);
         viewModel.setMaskPath(maskPath);
         viewModel.setImageUrl(doodlePath);
-        viewModel.setModelId(7);
         viewModel.setSizeOption("");
         Float size = penSizes.get(DoodlePen.BRUSH);
         if (size != null) {

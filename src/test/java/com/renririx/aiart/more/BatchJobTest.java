@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
+import com.renririx.aiart.more.dialog.AdvancedDialog;
 import com.renririx.aiart.subs.InappGoldActivity;
 import com.renririx.aiart.person.Home;
 import com.renririx.device.AppStart;
@@ -46,14 +47,25 @@ public class BatchJobTest {
     public void batchIsPaidWithCoinsAndSubmitted() throws Exception {
         BackendServer server = BackendServer.shared();
         BatchWordActivity batch = openBatch(JobRun.home(), "a lighthouse in a storm");
+        // Advanced -> ratio 2:3 -> close
+        JobRun.tap(batch.findViewById(R.id.cl_step_two2));
+        AdvancedDialog[] advanced = new AdvancedDialog[1];
+        JobRun.await(() -> batch.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof AdvancedDialog && (advanced[0] = (AdvancedDialog) f).getDialog() != null));
+        JobRun.tap(advanced[0].getDialog().findViewById(R.id.layout_23));
+        JobRun.tap(advanced[0].getDialog().findViewById(R.id.ic_close));
+        JobRun.await(() -> advanced[0].getDialog() == null);
+        assertEquals("2:3", ((TextView) batch.findViewById(R.id.title_ratio)).getText().toString());
         server.clearRequests();
         int gold = AppPrefs.getInt("key_gold", 0);
         int cost = AppPrefs.getUserConfig().getBatchcredits();
         JobRun.tap(batch.findViewById(R.id.layout_btn));
 
         JobRun.await(() -> !server.requests("word/batchGenerate").isEmpty());
-        assertTrue(server.last("word/batchGenerate").body.contains("a lighthouse in a storm"));
-        int count = JsonParser.parseString(server.last("word/batchGenerate").body).getAsJsonObject().get("quantity").getAsInt();
+        JsonObject sent = JsonParser.parseString(server.last("word/batchGenerate").body).getAsJsonObject();
+        assertEquals("a lighthouse in a storm", sent.get("promptWord").getAsString());
+        assertEquals("2:3", sent.get("resolution").getAsString());
+        int count = sent.get("quantity").getAsInt();
         assertEquals(gold - cost * count, AppPrefs.getInt("key_gold", 0));
         assertTrue(batch.getSupportFragmentManager().findFragmentById(R.id.container) instanceof BatchWaitFragment);
     }

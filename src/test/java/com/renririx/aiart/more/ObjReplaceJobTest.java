@@ -1,5 +1,8 @@
 package com.renririx.aiart.more;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -24,6 +28,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingTestHooks;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
 import com.renririx.aiart.person.Home;
@@ -126,20 +132,10 @@ public class ObjReplaceJobTest {
 
         // launcher, home, the More tab, its object replacement entry
         Activity home = JobRun.home();
-        JobRun.tab(home, R.id.nav_more);
-        JobRun.tap(home.findViewById(R.id.layout_obj));
-        ObjSelectActivity select = Home.open(ObjSelectActivity.class);
-        RecyclerView photos = select.findViewById(R.id.recycler_photo);
-        JobRun.await(() -> photos.getChildCount() > 0);
-        JobRun.tap(photos.getChildAt(0));
-        ObjCropActivity crop = Home.open(ObjCropActivity.class);
-        Home.runUntil(() -> false, 1000);
-        JobRun.tap(crop.findViewById(R.id.btn_generate));
-        JobRun.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        ObjDoodleActivity doodle = Home.open(ObjDoodleActivity.class);
-        Home.runUntil(() -> false, 1000);
+        ObjDoodleActivity doodle = openDoodle(home);
         // a stroke across the photo paints the mask
         View canvas = ((ViewGroup) doodle.findViewById(R.id.layout_crop)).getChildAt(0);
+        assertTrue(canvas.getHeight() > canvas.getWidth() / 2);
         float y = canvas.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, canvas.getWidth() / 4f, y, 0));
@@ -150,6 +146,7 @@ public class ObjReplaceJobTest {
         JobRun.tap(doodle.findViewById(R.id.img_save));
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.txt_input)).setText("a red sports car");
+        JobRun.tap(sheet.findViewById(R.id.layout_anime));
         JobRun.tap(sheet.findViewById(R.id.btn_generate));
 
         // a non-VIP user is sent to the paywall; the weekly plan bought there resumes the generation
@@ -162,8 +159,38 @@ public class ObjReplaceJobTest {
         JobRun.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ObjResultActivity result = Home.open(ObjResultActivity.class);
         JobRun.await(() -> !server.requests("img2img/maskRedraw").isEmpty());
-        assertTrue(server.last("img2img/maskRedraw").body.contains("a red sports car"));
+        JsonObject sent = JsonParser.parseString(server.last("img2img/maskRedraw").body).getAsJsonObject();
+        assertEquals("a red sports car", sent.get("prompt").getAsString());
+        assertEquals(3, sent.get("id").getAsInt());
         ObjViewModel objects = ShareViewModelProvider.get2(result, ObjViewModel.class);
+        Bitmap mask = BitmapFactory.decodeFile(objects.getMaskPath());
+        assertNotEquals(Color.BLACK, mask.getPixel(mask.getWidth() / 2, mask.getHeight() / 2));
+        assertEquals(Color.BLACK, mask.getPixel(mask.getWidth() / 2, mask.getHeight() / 8));
         JobRun.await(() -> objects.getResultUrl() != null && objects.getResultUrl().startsWith(server.url()));
+
+        // a later replacement waits for its own Generate
+        server.clearRequests();
+        doodle = openDoodle(home);
+        JobRun.tap(doodle.findViewById(R.id.img_save));
+        Home.runUntil(() -> false, 1000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The More tab's object replacement: the gallery's photo, cropped, on the drawing screen. */
+    private static ObjDoodleActivity openDoodle(Activity home) throws Exception {
+        JobRun.tab(home, R.id.nav_more);
+        JobRun.tap(home.findViewById(R.id.layout_obj));
+        ObjSelectActivity select = Home.open(ObjSelectActivity.class);
+        RecyclerView photos = select.findViewById(R.id.recycler_photo);
+        JobRun.await(() -> photos.getChildCount() > 0);
+        JobRun.tap(photos.getChildAt(0));
+        ObjCropActivity crop = Home.open(ObjCropActivity.class);
+        Home.runUntil(() -> false, 1000);
+        JobRun.tap(crop.findViewById(R.id.btn_generate));
+        JobRun.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ObjDoodleActivity doodle = Home.open(ObjDoodleActivity.class);
+        Home.runUntil(() -> false, 1000);
+        return doodle;
     }
 }
