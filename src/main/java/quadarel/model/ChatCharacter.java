@@ -68,8 +68,9 @@ public class ChatCharacter extends BaseNode implements Serializable {
         this.id = id;
     }
 
+    /** The character's id, also held as id (a caller that builds the character may set only that). */
     public long getCharacterId() {
-        return characterId;
+        return characterId != 0 ? characterId : id;
     }
 
     public void setCharacterId(long characterId) {

@@ -857,7 +857,7 @@ public class BackendServer {
                     String greeting = character.get("greeting").getAsString();
                     o.addProperty("question", "");
                     o.addProperty("answer", greeting);
-                    o.addProperty("firstSentence", firstSentence(greeting));
+                    o.addProperty("firstSentence", voice(character.get("voiceId").getAsString(), firstSentence(greeting)));
                 } else {
                     String voice = str(in, "voice", "");
                     if (voice.isEmpty()) {
@@ -870,13 +870,14 @@ public class BackendServer {
                             in.has("history") && in.get("history").isJsonArray() ? in.getAsJsonArray("history").size() : 0);
                     o.addProperty("question", question);
                     o.addProperty("answer", answer);
-                    o.addProperty("firstSentence", firstSentence(answer));
+                    o.addProperty("firstSentence", voice(character.get("voiceId").getAsString(), firstSentence(answer)));
                 }
                 o.addProperty("sentenceId", String.valueOf(nextId++));
                 return ok(o);
             }
             case "POST user/chatTiming": {
-                MockResponse charged = charge(me, cfg.get("chat_voice").getAsInt());
+                // a report per started minute of a call, which costs chat_video (free for VIP)
+                MockResponse charged = charge(me, me.vip() ? 0 : cfg.get("chat_video").getAsInt());
                 if (charged != null) {
                     return charged;
                 }

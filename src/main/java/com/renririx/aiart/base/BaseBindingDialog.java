@@ -172,6 +172,8 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends DialogFra
     public void onDestroyView() {
         super.onDestroyView();
         release();
+        // a subclass's release may still post (an animation ended by it), after which binding is gone
+        handler.removeCallbacksAndMessages(null);
         binding = null;
     }
 

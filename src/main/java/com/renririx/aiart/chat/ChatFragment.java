@@ -149,7 +149,7 @@ public class ChatFragment extends BaseBindingFragment<ChatFragmentBinding> imple
      * character (type 1). A first chat creates the room.
      */
     private void openRoom() {
-        long characterId = chatData.getCharacterId() != 0 ? chatData.getCharacterId() : chatData.getId();
+        long characterId = chatData.getCharacterId();
         custom = chatData.getType() == 1 || chatData.getIsCustom() == 1;
         roomId = custom ? characterId + RoomRepository.GROUP_ID_OFFSET : characterId;
         chatSession = RoomRepository.getInstance().findRoom(roomId);
@@ -208,7 +208,10 @@ public class ChatFragment extends BaseBindingFragment<ChatFragmentBinding> imple
 
     private void initChatList() {
         chatAdapter = new ChatAdapter();
-        binding.recyclerChat.setLayoutManager(new LinearLayoutManager(requireContext()));
+        // Stacked from the end: a reply that grows as it streams in keeps its end in sight.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        layoutManager.setStackFromEnd(true);
+        binding.recyclerChat.setLayoutManager(layoutManager);
         binding.recyclerChat.setItemAnimator(null);
         binding.recyclerChat.setAdapter(chatAdapter);
         chatAdapter.addChildClickViewIds(R.id.layout_voice, R.id.btn_sub, R.id.btn_sex);

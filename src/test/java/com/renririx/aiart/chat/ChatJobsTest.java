@@ -1,6 +1,7 @@
 package com.renririx.aiart.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.Manifest;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -41,7 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowActivity;
 
 import quadarel.chat.ImMessage;
@@ -94,6 +99,10 @@ public class ChatJobsTest {
         int at = fragment.messages.size() - 1;
         RecyclerView list = fragment.binding.recyclerChat;
         waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
+        // the newest reply is in sight, above the input
+        View newest = list.findViewHolderForAdapterPosition(at).itemView;
+        assertTrue(newest.getGlobalVisibleRect(new Rect()) && newest.getBottom() <= list.getHeight());
+        assertTrue(fragment.binding.editPrompt.isShown());
         list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.layout_voice).performClick();
         waitFor(() -> reply.getMediaUrl() != null);
         assertEquals(reply.getRoomId(), server.last("chatTextToVoice").json().get("text").getAsString());
@@ -120,6 +129,67 @@ public class ChatJobsTest {
         assertTrue("no incoming call", call != null);
         call.binding.layoutMic.performClick();
         follow(InappGoldActivity.class);
+        // hung up, the sheet goes and the app runs on
+        call.binding.layoutHang.performClick();
+        run(1500);
+        assertTrue(fragment(home, ChatCallDialog.class) == null);
+    }
+
+    /** J18 from the incoming call: answered, it talks with the caller; each started minute costs chat_video here and on the server. */
+    @Test
+    @Config(shadows = ChatRulesTest.Mic.class)
+    public void answeredCallTalksWithTheCaller() throws Exception {
+        BackendServer.shared().setUserConfig("chat_video", 50);
+        FragmentActivity home = home();
+        BackendServer.User me = server.user(AppPrefs.getUser().getUid());
+        int left = me.gold;
+        AppPrefs.putInt("key_gold", 1000);
+        me.gold = 1000;
+        try {
+            talkWithTheCaller(home, me);
+        } finally {
+            // the next test's login finds the account as it was
+            me.gold = left;
+        }
+    }
+
+    private void talkWithTheCaller(FragmentActivity home, BackendServer.User me) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        List<String> played = new ArrayList<>();
+        Field source = DataSource.class.getDeclaredField("dataSource");
+        source.setAccessible(true);
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            try {
+                played.add((String) source.get(ds));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+            return new ShadowMediaPlayer.MediaInfo(500, 0);
+        });
+        Activity chat = openChat(home, 1);
+        ChatFragment talk = fragment(chat, ChatFragment.class);
+        waitFor(() -> !talk.isLoading && talk.messages.size() > 0);
+        chat.finish();
+        run(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        ChatCallDialog call = fragment(home, ChatCallDialog.class);
+        String name = call.binding.txtTitle.getText().toString();
+        call.binding.layoutMic.performClick();
+        ChatFragment answered = fragment(follow(ChatActivity.class), ChatFragment.class);
+        run(1000);
+
+        // the caller's room: a past contact, picked at random
+        assertEquals(name, answered.chatData.getName());
+        long caller = answered.chatData.getId();
+        waitFor(() -> server.last("chatTiming") != null);
+        assertEquals(caller, server.last("chatVoiceToVoice/firstVoice").json().get("characterId").getAsLong());
+        assertEquals(caller, server.last("chatTiming").json().get("characterId").getAsLong());
+        assertTrue(played.toString(), played.get(0).startsWith(server.url() + "files/voice/"));
+        // three started minutes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150));
+        waitFor(() -> server.requests("chatTiming").size() == 3 && me.gold == 850);
+        assertEquals(850, AppPrefs.getInt("key_gold", 0));
+        assertTrue(answered.binding.txtTime.getText().toString().startsWith("02:"));
     }
 
     /** J20: the chat history lists the room with its last message and reopens its messages. */
@@ -209,15 +279,17 @@ public class ChatJobsTest {
     /** J18: the voice button starts the call; its first sentence comes, the minute is billed and reported. */
     @Test
     public void voiceCallBillsAndReportsTime() throws Exception {
-        BackendServer.shared().setUserConfig("chat_video", 50);
+        BackendServer.shared().setUserConfig("chat_video", 30);
         ChatFragment fragment = fragment(openChat(0), ChatFragment.class);
         waitFor(() -> !fragment.isLoading);
         int gold = AppPrefs.getInt("key_gold", 0);
+        server.clearRequests();
         fragment.binding.layoutVoice.performClick();
         waitFor(() -> server.last("chatTiming") != null);
         assertTrue(server.last("chatVoiceToVoice/firstVoice") != null);
-        assertEquals(gold - 50, AppPrefs.getInt("key_gold", 0));
+        assertEquals(gold - 30, AppPrefs.getInt("key_gold", 0));
         assertEquals(View.GONE, fragment.binding.layoutConnecting.getVisibility());
+        assertFalse(fragment.binding.editPrompt.isShown());
     }
 
     // ---- the way there ----
