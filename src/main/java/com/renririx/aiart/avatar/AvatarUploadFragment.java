@@ -188,7 +188,7 @@ public class AvatarUploadFragment extends BaseBindingFragment<AvatarUploadFragme
                         SelectionState.selectedMedia = result;
                         SelectionState.selectedPaths.clear();
                         for (LocalMedia media : result) {
-                            ServerRepository.getInstance().uploadCompressedImage(media.getAvailablePath(), Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
+                            ServerRepository.getInstance().uploadCompressedImage(media.getRealPath(), Bitmap.CompressFormat.PNG, new ResponseCallback<UploadMediaResponse>() {
                                 @Override
                                 public void onSuccess(ApiRequest<UploadMediaResponse> request, UploadMediaResponse response) {
                                     SelectionState.selectedPaths.add(response.getUrl());

@@ -193,10 +193,10 @@ public class GenerateRulesTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void referenceImageIsUploadedAndSentWithItsRatio() throws Exception {
         BackendServer server = BackendServer.shared();
-        ObjReplaceJobTest.Gallery.photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        ObjReplaceJobTest.Gallery.photos = new File[] {new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png")};
         Bitmap shot = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
         shot.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(ObjReplaceJobTest.Gallery.photo)) {
+        try (FileOutputStream out = new FileOutputStream(ObjReplaceJobTest.Gallery.photos[0])) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Robolectric.setupContentProvider(ObjReplaceJobTest.Gallery.class, "media");

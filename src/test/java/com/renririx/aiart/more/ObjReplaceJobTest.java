@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -19,6 +21,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -59,9 +63,9 @@ public class ObjReplaceJobTest {
         AppStart.close();
     }
 
-    /** The phone's gallery (MediaStore) holding one photo. */
+    /** The phone's gallery (MediaStore) holding the photos, ids 1, 2 ... in that order. */
     public static class Gallery extends ContentProvider {
-        public static File photo;
+        public static File[] photos;
 
         @Override
         public boolean onCreate() {
@@ -71,26 +75,40 @@ public class ObjReplaceJobTest {
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(columns);
-            Object[] row = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                switch (columns[i]) {
-                    case "_data": row[i] = photo.getPath(); break;
-                    case "mime_type": row[i] = "image/png"; break;
-                    case "width": case "height": row[i] = 512; break;
-                    case "_size": row[i] = photo.length(); break;
-                    case "bucket_display_name": row[i] = "Camera"; break;
-                    case "_display_name": row[i] = photo.getName(); break;
-                    case "date_added": row[i] = photo.lastModified() / 1000; break;
-                    default: row[i] = columns[i].equals("_id") || columns[i].equals("bucket_id") ? 1 : 0;
+            for (int n = 0; n < photos.length; n++) {
+                File photo = photos[n];
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    switch (columns[i]) {
+                        case "_data": row[i] = photo.getPath(); break;
+                        case "mime_type": row[i] = "image/png"; break;
+                        case "width": case "height": row[i] = 512; break;
+                        case "_size": row[i] = photo.length(); break;
+                        case "bucket_display_name": row[i] = "Camera"; break;
+                        case "_display_name": row[i] = photo.getName(); break;
+                        case "date_added": row[i] = photo.lastModified() / 1000; break;
+                        case "_id": row[i] = n + 1; break;
+                        default: row[i] = columns[i].equals("bucket_id") ? 1 : 0;
+                    }
                 }
+                rows.addRow(row);
             }
-            rows.addRow(row);
             return rows;
+        }
+
+        /** MediaStore's paged query (limit "60 offset 0"): the photos all stand on the first page. */
+        @Override
+        public Cursor query(Uri uri, String[] columns, Bundle args, CancellationSignal cancel) {
+            String limit = args == null ? null : args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
+            if (limit != null && !limit.endsWith(" offset 0")) {
+                return new MatrixCursor(columns);
+            }
+            return super.query(uri, columns, args, cancel);
         }
 
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+            return ParcelFileDescriptor.open(photos[Math.max(0, (int) ContentUris.parseId(uri) - 1)], ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
@@ -117,10 +135,10 @@ public class ObjReplaceJobTest {
     @Test
     public void describedReplacementIsSentWithTheMask() throws Exception {
         BackendServer server = BackendServer.shared();
-        Gallery.photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Gallery.photos = new File[] {new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png")};
         Bitmap shot = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
         shot.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(Gallery.photo)) {
+        try (FileOutputStream out = new FileOutputStream(Gallery.photos[0])) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         // the phone: a photo in its gallery, photo access given, the store app installed
