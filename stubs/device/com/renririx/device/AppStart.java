@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
  * of its decor view (and of a dialog shown over it) to target/screens/&lt;activity&gt;.png.
  * <p>
  * Not a test: surefire leaves stubs/device out; the README's start command ({@code mvn -B test
- * -Pstart}) runs this class alone. Tests may use {@link #launch(long)}.
+ * -Pstart}) runs this class alone. Tests may use {@link #launch(long)} and {@link #follow(Activity, long)}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,9 +123,17 @@ public class AppStart {
         main.setClassName(launcher.packageName, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shadowOf(app).clearNextStartedActivities();
         ASKED.clear();
+        return follow(open(main), timeoutMs);
+    }
+
+    /**
+     * Runs the app on from the launched screen current, following the activities it hands over
+     * to, until a screen stays put (or timeoutMs passes); returns that screen's activity.
+     */
+    public static Activity follow(Activity current, long timeoutMs) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         long begin = System.currentTimeMillis();
         long deadline = begin + timeoutMs;
-        Activity current = open(main);
         long settledSince = -1;
         while (System.currentTimeMillis() < deadline) {
             run(STEP_MS);

@@ -3,10 +3,12 @@ package com.renririx.aiart;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.FragmentUtils;
+import com.renririx.aiart.application.UserApplication;
 import com.renririx.aiart.base.BaseBindingActivity;
 import com.renririx.aiart.databinding.SplashActivityBinding;
 import com.renririx.aiart.main.MainActivity;
 import com.renririx.aiart.welcome.WelcomeFragment;
+import com.renririx.rabbit.billing.BillingViewModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -72,6 +74,8 @@ public class SplashActivity extends BaseBindingActivity<SplashActivityBinding> {
         }
         routed = true;
         handler.removeCallbacks(loginTimeout);
+        // The login's plan lists are in: the store is asked again, now with their product ids.
+        UserApplication.getInstance().getViewModelProvider().get(BillingViewModel.class).loadShopListAsync();
         if (AppPrefs.getBoolean("key_first_app", true)
                 && ServerRepository.homepagePrompts != null && !ServerRepository.homepagePrompts.isEmpty()) {
             AnalyticsReporter.getInstance().trackEvent("FuncationGuide_show");

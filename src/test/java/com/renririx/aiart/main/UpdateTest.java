@@ -1,11 +1,13 @@
 package com.renririx.aiart.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.renririx.aiart.R;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J28: a newer forced version in the config shows the update dialog; Back does not close it; Update opens the store. */
+/** J28: a newer forced version in the config shows the update dialog; Back or a tap outside does not close it; Update opens the store. An optional one closes with later. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UpdateTest {
@@ -35,13 +37,16 @@ public class UpdateTest {
         BackendServer server = BackendServer.shared();
         server.setUserConfig("forceUpdate", 60);
         try {
-            MainActivity main = Home.launch();
-            Home.waitFor(() -> Home.find(main, UpdateDialog.class) != null && Home.find(main, UpdateDialog.class).getDialog() != null);
-            UpdateDialog update = Home.find(main, UpdateDialog.class);
+            UpdateDialog update = shown(Home.launch());
             Dialog dialog = update.getDialog();
             assertEquals(View.GONE, update.requireView().findViewById(R.id.txt_after).getVisibility());
             dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            Home.run(200);
+            assertTrue(dialog.isShowing());
+            // a tap outside the dialog
+            dialog.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, -100, -100, 0));
+            dialog.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -100, -100, 0));
             Home.run(200);
             assertTrue(dialog.isShowing());
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -52,5 +57,25 @@ public class UpdateTest {
         } finally {
             server.setUserConfig("forceUpdate", 0);
         }
+    }
+
+    @Test
+    public void optionalUpdateClosesWithLater() throws Exception {
+        BackendServer server = BackendServer.shared();
+        server.setUserConfig("update", 60);
+        try {
+            UpdateDialog update = shown(Home.launch());
+            Dialog dialog = update.getDialog();
+            update.requireView().findViewById(R.id.txt_after).performClick();
+            Home.run(200);
+            assertFalse(dialog.isShowing());
+        } finally {
+            server.setUserConfig("update", 0);
+        }
+    }
+
+    private static UpdateDialog shown(MainActivity main) {
+        Home.waitFor(() -> Home.find(main, UpdateDialog.class) != null && Home.find(main, UpdateDialog.class).getDialog() != null);
+        return Home.find(main, UpdateDialog.class);
     }
 }

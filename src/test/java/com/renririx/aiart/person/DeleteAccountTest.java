@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,7 +40,7 @@ import quadarel.db.RoomImageRepository;
 import quadarel.db.RoomRepository;
 import quadarel.prefs.AppPrefs;
 
-/** J25: delete the account from the home drawer and from a gallery's settings sheet. */
+/** J25: delete the account from the home drawer (its button reads Delete) and from a gallery's settings sheet. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeleteAccountTest {
@@ -67,6 +68,7 @@ public class DeleteAccountTest {
         FragmentManager fm = ((FragmentActivity) home).getSupportFragmentManager();
         assertTrue(Home.runUntil(() -> fm.findFragmentByTag("ErrorDialog") instanceof DeleteAccountDialog, 3000));
         DialogFragment dialog = (DialogFragment) fm.findFragmentByTag("ErrorDialog");
+        assertEquals("Delete", ((TextView) dialog.getDialog().findViewById(R.id.btn_cancel)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         dialog.getDialog().findViewById(R.id.btn_cancel).performClick();
 

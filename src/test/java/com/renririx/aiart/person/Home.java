@@ -6,7 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.renririx.aiart.JobRun;
+import com.renririx.aiart.R;
+import com.renririx.aiart.welcome.WelcomeOneFragment;
 import com.renririx.device.AppStart;
 import com.renririx.server.BackendServer;
 
@@ -19,9 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import quadarel.network.ServerRepository;
-import quadarel.prefs.AppPrefs;
-
 /** Shared steps of the settings-drawer jobs: reach home from the launcher, run the app, follow a start. */
 public final class Home {
 
@@ -31,23 +35,36 @@ public final class Home {
     private Home() {
     }
 
-    /** Launches the app and returns its home screen, past the first launch's guide. */
+    /** Launches the app and returns its home screen; a first launch's guide is passed by its own buttons. */
     public static Activity reach() throws Exception {
         OPENED.clear();
         BackendServer.shared();
         // a phone has an Android id; the login sends it hashed as the device id
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
-        // the plans are in before the login starts the store connection, which reads them
-        ServerRepository.getInstance().fetchShopList(null);
-        runUntil(() -> AppPrefs.getSbus().getProducts() != null && AppPrefs.getSbusSale().getProducts() != null
-                && AppPrefs.getLife().getProducts() != null && AppPrefs.getInappBundle().getProducts() != null, 10000);
         Activity first = AppStart.launch(AppStart.TIMEOUT_MS);
         if (first.getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)) {
-            first.getClass().getMethod("onGuideFinished").invoke(first);
-            AppStart.close();
-            first = AppStart.launch(AppStart.TIMEOUT_MS);
+            first = AppStart.follow(passGuide((FragmentActivity) first), AppStart.TIMEOUT_MS);
         }
         return first;
+    }
+
+    /** The guide: Continue on its first page, then Skip; the paywall it opens is backed out of. */
+    private static Activity passGuide(FragmentActivity splash) {
+        Fragment guide = splash.getSupportFragmentManager().getFragments().get(0);
+        Fragment one = guide.getChildFragmentManager().getFragments().stream().filter(WelcomeOneFragment.class::isInstance).findFirst().get();
+        JobRun.tap(one.requireView().findViewById(R.id.continue_btn));
+        View skip = guide.requireView().findViewById(R.id.txt_skip);
+        runUntil(skip::isShown, 3000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(skip);
+        Intent paywall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (paywall != null) {
+            shadowOf(splash).receiveResult(paywall, Activity.RESULT_CANCELED, null);
+        }
+        if (!runUntil(splash::isFinishing, 3000)) {
+            throw new AssertionError("the guide did not hand over to home");
+        }
+        return splash;
     }
 
     /** Runs the main looper and background threads until done says so, at most ms of the app's clock. */

@@ -3,15 +3,21 @@ package com.renririx.aiart.subs;
 import static com.renririx.aiart.subs.SubscribeTest.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import com.renririx.aiart.JobRun;
+import com.renririx.aiart.R;
+import com.renririx.aiart.person.Home;
 import com.renririx.aiart.subs.dailog.SubsChatDialog;
 import com.renririx.aiart.subs.dailog.SubsDialog;
 import com.renririx.device.AppStart;
+import com.renririx.server.BackendServer;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -54,6 +60,27 @@ public class PaywallsTest {
             unpriced.add("SubsChatDialog");
         }
         assertTrue("no price on " + unpriced, unpriced.isEmpty());
+    }
+
+    /** N4: on a first launch the store is asked for the plans once the login has their lists: store prices, not the server's. */
+    @Test
+    public void firstLaunchPaywallShowsTheStorePrices() throws Exception {
+        BackendServer server = BackendServer.shared();
+        server.setUserConfig("purchaseShowStyle", "0");
+        try {
+            Activity home = Home.reach();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            JobRun.tap(home.findViewById(R.id.btn_unlock));
+            SubsActivity a = Home.open(SubsActivity.class);
+            // the store stand-in's prices; the server's list says $6.99 and $79.99
+            String week = ((TextView) a.findViewById(R.id.txt_des_week)).getText().toString();
+            String life = ((TextView) a.findViewById(R.id.txt_des_life)).getText().toString();
+            assertTrue(week, week.contains("$4.99"));
+            assertTrue(life, life.contains("$59.99"));
+        } finally {
+            server.setUserConfig("purchaseShowStyle", "");
+            Home.leave();
+        }
     }
 
     private static boolean priced(View root) {

@@ -19,8 +19,8 @@ import com.renririx.aiart.databinding.DialogUpdateBinding;
 import quadarel.util.AppIntents;
 
 /**
- * When forced, the later button is hidden and back key events are consumed, so this dialog cannot
- * close itself.
+ * When forced, the later button is hidden, back key events are consumed and a tap outside is
+ * ignored, so this dialog cannot close itself.
  */
 public class UpdateDialog extends BaseBindingDialog<DialogUpdateBinding> {
     private boolean forced;
@@ -63,6 +63,7 @@ public class UpdateDialog extends BaseBindingDialog<DialogUpdateBinding> {
         // must be non-null at this point.
         if (forced){
             getDialog().setOnKeyListener(UpdateDialog::isBackKey);
+            getDialog().setCanceledOnTouchOutside(false);
             binding.txtAfter.setVisibility(View.GONE);
         }
         else {
