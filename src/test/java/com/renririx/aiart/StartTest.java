@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
+import com.renririx.aiart.person.Home;
 import com.renririx.device.AppStart;
 import com.renririx.server.BackendServer;
 import org.junit.Test;
@@ -22,8 +24,7 @@ public class StartTest {
         BackendServer server = BackendServer.shared();
         Activity first = AppStart.launch(AppStart.TIMEOUT_MS);
         if (first.getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)) {
-            // the guide of the first launch ends as on its first page
-            first.getClass().getMethod("onGuideFinished").invoke(first);
+            AppStart.follow(Home.passGuide((FragmentActivity) first), AppStart.TIMEOUT_MS);
         }
         AppStart.close();
         server.clearRequests();

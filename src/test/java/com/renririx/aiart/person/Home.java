@@ -49,7 +49,7 @@ public final class Home {
     }
 
     /** The guide: Continue on its first page, then Skip; the paywall it opens is backed out of. */
-    private static Activity passGuide(FragmentActivity splash) {
+    public static Activity passGuide(FragmentActivity splash) {
         Fragment guide = splash.getSupportFragmentManager().getFragments().get(0);
         Fragment one = guide.getChildFragmentManager().getFragments().stream().filter(WelcomeOneFragment.class::isInstance).findFirst().get();
         JobRun.tap(one.requireView().findViewById(R.id.continue_btn));

@@ -10,10 +10,12 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingTestHooks;
 import com.android.billingclient.api.Purchase;
 import com.renririx.aiart.R;
+import com.renririx.aiart.person.Home;
 import com.renririx.device.AppStart;
 import com.renririx.server.BackendServer;
 import java.lang.reflect.Field;
@@ -51,7 +53,7 @@ public class SubscribeTest {
         bus.set(null, null);
         Activity first = AppStart.launch(AppStart.TIMEOUT_MS);
         if (first.getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)) {
-            first.getClass().getMethod("onGuideFinished").invoke(first);
+            AppStart.follow(Home.passGuide((FragmentActivity) first), AppStart.TIMEOUT_MS);
         }
         AppStart.close();
         AppStart.launch(AppStart.TIMEOUT_MS);
