@@ -769,10 +769,13 @@ public class ChatFragment extends BaseBindingFragment<ChatFragmentBinding> imple
 
     private void showSubsChatDialog() {
         if (AppPrefs.getBoolean("key_vip", false) || !isResumed()) return;
-        if (subsChatDialog == null || !subsChatDialog.isAdded()) {
+        // One sheet until it is closed: its show is posted, so a second end in the meantime
+        // (isAdded still false) would add a second sheet on the same shared show state.
+        if (subsChatDialog == null) {
             subsChatDialog = new SubsChatDialog();
             subsChatDialog.setLocation(SUBS_LOCATION);
             subsChatDialog.setCancelable(false);
+            subsChatDialog.setDismissListener(dialog -> subsChatDialog = null);
             subsChatDialog.showDialog(requireActivity());
         }
     }
