@@ -116,9 +116,9 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
                             } else {
                                 binding.selectButton.setText(getString(R.string.delete_photo, "" + selectedPositions.size()));
                             }
-                            binding.deleteLayout.setVisibility(View.VISIBLE);
+                            binding.buttonLayout.setVisibility(View.VISIBLE);
                         } else {
-                            binding.deleteLayout.setVisibility(View.GONE);
+                            binding.buttonLayout.setVisibility(View.GONE);
                         }
                         adapter.notifyItemChanged(i);
                     }
@@ -164,9 +164,9 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
                         } else {
                             binding.selectButton.setText(getString(R.string.delete_photo, "" + selectedPositions.size()));
                         }
-                        binding.deleteLayout.setVisibility(View.VISIBLE);
+                        binding.buttonLayout.setVisibility(View.VISIBLE);
                     } else {
-                        binding.deleteLayout.setVisibility(View.GONE);
+                        binding.buttonLayout.setVisibility(View.GONE);
                     }
                     GalleryObjFragment.this.adapter.notifyItemChanged(i);
                     anchorPosition = i;
@@ -199,9 +199,9 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
                         } else {
                             binding.selectButton.setText(getString(R.string.delete_photo, "" + selectedPositions.size()));
                         }
-                        binding.deleteLayout.setVisibility(View.VISIBLE);
+                        binding.buttonLayout.setVisibility(View.VISIBLE);
                     } else {
-                        binding.deleteLayout.setVisibility(View.GONE);
+                        binding.buttonLayout.setVisibility(View.GONE);
                     }
                     GalleryObjFragment.this.adapter.notifyItemChanged(position);
                 } else {
@@ -227,7 +227,7 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
                      selectMode = false;
                      binding.deleteIcon.setVisibility(View.VISIBLE);
                      binding.deleteText.setText(R.string.select);
-                     binding.deleteLayout.setVisibility(View.GONE);
+                     binding.buttonLayout.setVisibility(View.GONE);
                  } else {
                      selectMode = true;
                      binding.deleteIcon.setVisibility(View.INVISIBLE);
@@ -238,9 +238,9 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
                          } else {
                              binding.selectButton.setText(getString(R.string.delete_photo, "" + selectedPositions.size()));
                          }
-                         binding.deleteLayout.setVisibility(View.VISIBLE);
+                         binding.buttonLayout.setVisibility(View.VISIBLE);
                      } else {
-                         binding.deleteLayout.setVisibility(View.GONE);
+                         binding.buttonLayout.setVisibility(View.GONE);
                      }
                  }
                  List<CategoryFile> list = adapter.getData();
@@ -286,7 +286,7 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
                             for (CategoryFile path : pathList) {
                                 adapter.remove(path);
                             }
-                            binding.deleteLayout.setVisibility(View.GONE);
+                            binding.buttonLayout.setVisibility(View.GONE);
                             // If nothing is left, select mode is exited and the Select control is
                             // hidden, since there is nothing to choose.
                             if (adapter.getData().size() > 0) {

@@ -1,6 +1,8 @@
 package com.renririx.aiart.person;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -66,5 +68,38 @@ public class MyWorksJobTest {
         JobRun.await(() -> true);
 
         assertArrayEquals(new String[]{"magen_20261215_100000_0_11.png"}, magen.list());
+    }
+
+    /** J14, the object gallery (More tab, object history): a picked image shows the delete button, which deletes it. */
+    @Test
+    public void objectGalleryDeletesThePickedImage() throws Exception {
+        Activity home = Home.reach();
+        File magobj = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "magobj");
+        magobj.mkdirs();
+        for (String name : new String[]{"magobj_20261215_100000_0_11.png", "magobj_20261215_110000_0_11.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(magobj, name))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        new File(magobj, "magobj_20261215_110000_0_11.png").setLastModified(System.currentTimeMillis() + 60_000);
+
+        JobRun.tab(home, R.id.nav_more);
+        JobRun.tap(home.findViewById(R.id.img_obj_history));
+        PersonalObjActivity works = Home.open(PersonalObjActivity.class);
+        RecyclerView photos = works.findViewById(R.id.magen_rv);
+        JobRun.await(() -> photos.getChildCount() == 2);
+        View delete = works.findViewById(R.id.btn_select10);
+        JobRun.tap(works.findViewById(R.id.layout_delete));
+        assertFalse(delete.isShown());
+        JobRun.tap(photos.getChildAt(0));
+        assertTrue(delete.isShown());
+        JobRun.tap(delete);
+        DeleteDialog[] dialog = new DeleteDialog[1];
+        JobRun.await(() -> works.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DeleteDialog && (dialog[0] = (DeleteDialog) f).getDialog() != null));
+        JobRun.tap(dialog[0].getDialog().findViewById(R.id.btn_select));
+        JobRun.await(() -> true);
+
+        assertArrayEquals(new String[]{"magobj_20261215_100000_0_11.png"}, magobj.list());
     }
 }
