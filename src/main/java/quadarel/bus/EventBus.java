@@ -92,9 +92,9 @@ public class EventBus {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private <L> Binding<L> bind(LifecycleOwner owner, L listener, Map map, String name) {
+    private <L> void bind(LifecycleOwner owner, L listener, Map map, String name) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
-            return null;
+            return;
         }
         List<Binding<L>> list = (List<Binding<L>>) map.get(name);
         if (list == null) {
@@ -114,7 +114,6 @@ public class EventBus {
                 }
             }
         });
-        return binding;
     }
 
     private void runOnMain(Runnable runnable) {

@@ -118,14 +118,8 @@ public class ChatJobsTest {
         explore.binding.imgCreate.performClick();
         follow(ChatCreateActivity.class);
 
-        Activity chat = openChat(home, 1);
-        ChatFragment fragment = fragment(chat, ChatFragment.class);
-        waitFor(() -> !fragment.isLoading && fragment.messages.size() > 0);
-        chat.finish();
-        run(50);
-        // The incoming call comes after the config's callInterval (60 s); 100 coins < chat_video.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        ChatCallDialog call = fragment(home, ChatCallDialog.class);
+        // 100 coins < chat_video
+        ChatCallDialog call = incomingCall(home);
         assertTrue("no incoming call", call != null);
         call.binding.layoutMic.performClick();
         follow(InappGoldActivity.class);
@@ -166,13 +160,7 @@ public class ChatJobsTest {
             }
             return new ShadowMediaPlayer.MediaInfo(500, 0);
         });
-        Activity chat = openChat(home, 1);
-        ChatFragment talk = fragment(chat, ChatFragment.class);
-        waitFor(() -> !talk.isLoading && talk.messages.size() > 0);
-        chat.finish();
-        run(50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        ChatCallDialog call = fragment(home, ChatCallDialog.class);
+        ChatCallDialog call = incomingCall(home);
         String name = call.binding.txtTitle.getText().toString();
         call.binding.layoutMic.performClick();
         ChatFragment answered = fragment(follow(ChatActivity.class), ChatFragment.class);
@@ -293,6 +281,17 @@ public class ChatJobsTest {
     }
 
     // ---- the way there ----
+
+    /** A chat opened and left: the incoming call from that past contact, after the config's callInterval (60 s). */
+    private ChatCallDialog incomingCall(FragmentActivity home) throws Exception {
+        Activity chat = openChat(home, 1);
+        ChatFragment fragment = fragment(chat, ChatFragment.class);
+        waitFor(() -> !fragment.isLoading && fragment.messages.size() > 0);
+        chat.finish();
+        run(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        return fragment(home, ChatCallDialog.class);
+    }
 
     /** Launches the app, opens the chat tab and taps the n-th character of the first group. */
     private Activity openChat(int n) throws Exception {

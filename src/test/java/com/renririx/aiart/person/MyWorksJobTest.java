@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
@@ -35,14 +36,7 @@ public class MyWorksJobTest {
     @Test
     public void selectedImageIsDeleted() throws Exception {
         Activity home = Home.reach();
-        File magen = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "magen");
-        magen.mkdirs();
-        for (String name : new String[]{"magen_20261215_100000_0_11.png", "magen_20261215_110000_0_11.png"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(magen, name))) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-        new File(magen, "magen_20261215_110000_0_11.png").setLastModified(System.currentTimeMillis() + 60_000);
+        File magen = pictures("magen");
 
         // home opens on its Generate tab: my works opens on its generated page
         JobRun.tap(home.findViewById(R.id.img_menu));
@@ -61,11 +55,7 @@ public class MyWorksJobTest {
         JobRun.tap(page.findViewById(R.id.layout_delete));
         JobRun.tap(((RecyclerView) page.findViewById(R.id.magen_rv)).getChildAt(0));
         JobRun.tap(page.findViewById(R.id.btn_select10));
-        DeleteDialog[] dialog = new DeleteDialog[1];
-        JobRun.await(() -> works.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof DeleteDialog && (dialog[0] = (DeleteDialog) f).getDialog() != null));
-        JobRun.tap(dialog[0].getDialog().findViewById(R.id.btn_select));
-        JobRun.await(() -> true);
+        confirmDelete(works);
 
         assertArrayEquals(new String[]{"magen_20261215_100000_0_11.png"}, magen.list());
     }
@@ -74,14 +64,7 @@ public class MyWorksJobTest {
     @Test
     public void objectGalleryDeletesThePickedImage() throws Exception {
         Activity home = Home.reach();
-        File magobj = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "magobj");
-        magobj.mkdirs();
-        for (String name : new String[]{"magobj_20261215_100000_0_11.png", "magobj_20261215_110000_0_11.png"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(magobj, name))) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-        new File(magobj, "magobj_20261215_110000_0_11.png").setLastModified(System.currentTimeMillis() + 60_000);
+        File magobj = pictures("magobj");
 
         JobRun.tab(home, R.id.nav_more);
         JobRun.tap(home.findViewById(R.id.img_obj_history));
@@ -94,12 +77,30 @@ public class MyWorksJobTest {
         JobRun.tap(photos.getChildAt(0));
         assertTrue(delete.isShown());
         JobRun.tap(delete);
+        confirmDelete(works);
+
+        assertArrayEquals(new String[]{"magobj_20261215_100000_0_11.png"}, magobj.list());
+    }
+
+    /** Two images in the app's pictures folder of that name, the second one newer (listed first). */
+    private static File pictures(String folder) throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), folder);
+        dir.mkdirs();
+        for (String name : new String[]{folder + "_20261215_100000_0_11.png", folder + "_20261215_110000_0_11.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        new File(dir, folder + "_20261215_110000_0_11.png").setLastModified(System.currentTimeMillis() + 60_000);
+        return dir;
+    }
+
+    /** The delete dialog the screen opened, confirmed. */
+    private static void confirmDelete(FragmentActivity works) throws Exception {
         DeleteDialog[] dialog = new DeleteDialog[1];
         JobRun.await(() -> works.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof DeleteDialog && (dialog[0] = (DeleteDialog) f).getDialog() != null));
         JobRun.tap(dialog[0].getDialog().findViewById(R.id.btn_select));
         JobRun.await(() -> true);
-
-        assertArrayEquals(new String[]{"magobj_20261215_100000_0_11.png"}, magobj.list());
     }
 }
