@@ -53,6 +53,7 @@ import quadarel.chat.ImRoom;
 import quadarel.connection.ReadyState;
 import quadarel.db.MessageRepository;
 import quadarel.db.RoomRepository;
+import quadarel.events.MessageInfo;
 import quadarel.media.MicState;
 import quadarel.model.ChatCharacter;
 import quadarel.model.ChatResult;
@@ -293,6 +294,17 @@ public class ChatFragment extends BaseBindingFragment<ChatFragmentBinding> imple
                 }
                 gold = wallet.getGold();
                 binding.txtGold.setText(String.valueOf(gold));
+            }
+        });
+        // Coins bought from this chat (its counter, a call or a voice message) add to its balance.
+        EventBus.getInstance().observe(this, MessageInfo.class, MessageInfo.class, new EventListener<MessageInfo>() {
+            @Override
+            public void onEvent(MessageInfo info) {
+                gold = gold + info.getGold();
+                AppPrefs.putInt("key_gold", gold);
+                if (binding != null) {
+                    binding.txtGold.setText(String.valueOf(gold));
+                }
             }
         });
         // The trial started: the locked rows open up.

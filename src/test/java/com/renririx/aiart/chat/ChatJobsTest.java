@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -18,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingTestHooks;
 import com.google.gson.JsonObject;
 import com.renririx.aiart.JobRun;
 import com.renririx.aiart.R;
@@ -178,6 +181,33 @@ public class ChatJobsTest {
         waitFor(() -> server.requests("chatTiming").size() == 3 && me.gold == 850);
         assertEquals(850, AppPrefs.getInt("key_gold", 0));
         assertTrue(answered.binding.txtTime.getText().toString().startsWith("02:"));
+    }
+
+    /** J17/J18: coins bought from the chat's own counter are the chat's balance; the call then goes on. */
+    @Test
+    public void coinsBoughtInChatLetTheCallGoOn() throws Exception {
+        BackendServer.shared().setUserConfig("chat_video", 200);
+        ChatFragment fragment = fragment(openChat(0), ChatFragment.class);
+        waitFor(() -> !fragment.isLoading);
+        assertTrue(AppPrefs.getInt("key_gold", 0) < 200);
+        // the phone has the Play Store
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+        fragment.binding.layoutGold.performClick();
+        InappGoldActivity shop = follow(InappGoldActivity.class);
+        server.verifyPurchase(BillingTestHooks.setPurchaseInFlow("gem_500", BillingClient.SkuType.INAPP).getPurchaseToken());
+        shop.findViewById(R.id.layout_one).performClick();
+        shop.findViewById(R.id.btn_inapp).performClick();
+        waitFor(shop::isFinishing);
+        run(500);
+        int gold = AppPrefs.getInt("key_gold", 0);
+        assertEquals(String.valueOf(gold), fragment.binding.txtGold.getText().toString());
+
+        server.clearRequests();
+        fragment.binding.layoutVoice.performClick();
+        waitFor(() -> server.last("chatTiming") != null);
+        assertEquals(gold - 200, AppPrefs.getInt("key_gold", 0));
     }
 
     /** J20: the chat history lists the room with its last message and reopens its messages. */

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renririx.aiart.JobRun;
@@ -14,7 +16,7 @@ import com.renririx.aiart.R;
 import com.renririx.aiart.more.dialog.AdvancedDialog;
 import com.renririx.aiart.subs.InappGoldActivity;
 import com.renririx.aiart.person.Home;
-import com.renririx.device.AppStart;
+import com.renririx.aiart.person.PersonalBatchActivity;
 import com.renririx.server.BackendServer;
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +32,7 @@ public class BatchJobTest {
 
     @After
     public void leave() {
-        AppStart.close();
+        Home.leave();
     }
 
     /** Launcher, home, the More tab, its batch entry. */
@@ -43,10 +45,20 @@ public class BatchJobTest {
         return batch;
     }
 
+    /** J09, then J10's card: the More tab waits on the batch until its history has loaded it finished. */
     @Test
     public void batchIsPaidWithCoinsAndSubmitted() throws Exception {
         BackendServer server = BackendServer.shared();
-        BatchWordActivity batch = openBatch(JobRun.home(), "a lighthouse in a storm");
+        server.setTaskMillis(60_000);
+        try {
+            submitBatch(server, JobRun.home());
+        } finally {
+            server.setTaskMillis(3000);             // the catalogue's
+        }
+    }
+
+    private void submitBatch(BackendServer server, Activity home) throws Exception {
+        BatchWordActivity batch = openBatch(home, "a lighthouse in a storm");
         // Advanced -> ratio 2:3 -> close
         JobRun.tap(batch.findViewById(R.id.cl_step_two2));
         AdvancedDialog[] advanced = new AdvancedDialog[1];
@@ -68,6 +80,18 @@ public class BatchJobTest {
         int count = sent.get("quantity").getAsInt();
         assertEquals(gold - cost * count, AppPrefs.getInt("key_gold", 0));
         assertTrue(batch.getSupportFragmentManager().findFragmentById(R.id.container) instanceof BatchWaitFragment);
+
+        // back on the More tab: the card waits; the batch done, its history lists it
+        batch.onBackPressed();
+        View history = home.findViewById(R.id.img_batch_history);
+        View waiting = home.findViewById(R.id.img_batch_wait);
+        JobRun.await(() -> waiting.getVisibility() == View.VISIBLE);
+        server.finishTasks();
+        JobRun.tap(waiting);
+        RecyclerView list = Home.open(PersonalBatchActivity.class).findViewById(R.id.recycler_gallery_avatar);
+        JobRun.await(() -> list.getChildCount() > 0);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        assertEquals(View.GONE, waiting.getVisibility());
     }
 
     @Test
