@@ -190,6 +190,17 @@ public class ChatJobsTest {
         ChatFragment fragment = fragment(openChat(0), ChatFragment.class);
         waitFor(() -> !fragment.isLoading);
         assertTrue(AppPrefs.getInt("key_gold", 0) < 200);
+        BackendServer.User me = server.user(AppPrefs.getUser().getUid());
+        int left = me.gold;
+        try {
+            buyInChatAndCall(fragment);
+        } finally {
+            // the next test's login finds the account as it was
+            me.gold = left;
+        }
+    }
+
+    private void buyInChatAndCall(ChatFragment fragment) throws Exception {
         // the phone has the Play Store
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
