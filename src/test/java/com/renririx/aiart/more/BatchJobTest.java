@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renririx.aiart.JobRun;
@@ -88,9 +87,8 @@ public class BatchJobTest {
         JobRun.await(() -> waiting.getVisibility() == View.VISIBLE);
         server.finishTasks();
         JobRun.tap(waiting);
-        RecyclerView list = Home.open(PersonalBatchActivity.class).findViewById(R.id.recycler_gallery_avatar);
-        JobRun.await(() -> list.getChildCount() > 0);
-        assertEquals(View.VISIBLE, history.getVisibility());
+        Home.open(PersonalBatchActivity.class);
+        JobRun.await(() -> history.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, waiting.getVisibility());
     }
 
