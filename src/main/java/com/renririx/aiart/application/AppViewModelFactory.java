@@ -56,16 +56,16 @@ public class AppViewModelFactory extends ViewModelProvider.NewInstanceFactory {
                 return modelClass.getConstructor(Application.class).newInstance(application);
             }
         } catch (NoSuchMethodException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         } catch (InstantiationException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         } catch (InvocationTargetException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         }
-        // Reached for non-AndroidViewModel classes and when the reflective call above fails. In
-        // both cases the class's no-argument constructor is used instead.
+        // Reached for non-AndroidViewModel classes, which are built through their
+        // no-argument constructor instead.
         return super.create(modelClass);
     }
 }
