@@ -189,6 +189,12 @@ public class AvatarStyleFragment extends BaseBindingFragment<AvatarStyleFragment
                     listData.add(new AvatarGroup(AvatarGroup.TYPE_STYLE,currentGroup.getTitle(),listItem2));
                     listData.add(new AvatarGroup(AvatarGroup.TYPE_STYLE,currentGroup.getTitle(),listItem3));
                     AvatarStyleFragment.this.adapter.getData().addAll(position,listData);
+                    for (String key : AvatarStyleFragment.this.adapter.getStyleIndexes().keySet()) {
+                        int index = AvatarStyleFragment.this.adapter.getStyleIndexes().get(key);
+                        if (index > position) {
+                            AvatarStyleFragment.this.adapter.getStyleIndexes().put(key, index + listData.size() - 1);
+                        }
+                    }
                     AvatarStyleFragment.this.adapter.notifyItemRangeInserted(1+position,3);
                     AvatarStyleFragment.this.adapter.notifyItemRangeChanged(1+position,AvatarStyleFragment.this.adapter.getData().size()-position);
                     stickyDecoration.clearCache();
