@@ -163,9 +163,8 @@ public class NotifyDialog extends BaseBindingDialog<DialogNotifyBinding> {
                 }
                 else if (TextUtils.equals("3", taskInfo.getType()))
                 {
-                    // Here type "3" is logged as 3, whereas the show event and the later button
-                    // log it as 2.
-                    map.put("type", 3);
+                    // Type "3" is logged as 2, as in the show event and the later button.
+                    map.put("type", 2);
                     ActivityUtils.startActivity(new Intent(
                             requireActivity(),
                             PersonalVideoActivity.class
