@@ -119,9 +119,10 @@ public class UpdateDialog extends BaseBindingDialog<DialogUpdateBinding> {
     public void attachToActivity(FragmentActivity activity) {
         this.activity = activity;
         if (viewModel == null) {
-            // Same model class as UploadDialog. Activity scope therefore makes both dialogs share
-            // one visible LiveData within an activity.
-            viewModel = new ViewModelProvider(activity).get(UploadDialogModel.class);
+            // Same model class as UploadDialog, kept under its own key so each dialog has its own
+            // visible LiveData within an activity.
+            viewModel = new ViewModelProvider(activity)
+                    .get(UpdateDialog.class.getName(), UploadDialogModel.class);
 
             viewModel.getVisible().observe(
                     activity,
