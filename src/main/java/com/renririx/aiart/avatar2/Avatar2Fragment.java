@@ -286,6 +286,9 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
                 public void onItemClick(int position) {
                     // position comes from the pager adapter built on styles, but it indexes the
                     // banner group's list. Both lists must have the same order and size.
+                    if (style == null) {
+                        return;
+                    }
                     MMKV.defaultMMKV().encode("STYLE",  (Parcelable) style.getStyles().get(position)); //当前修改的style
                     AnalyticsReporter.getInstance().trackEvent("avatar_banner_click");
                     if (AppPrefs.getBoolean("key_vip", false)) {
@@ -419,7 +422,7 @@ public class Avatar2Fragment extends BaseBindingFragment<Avatar2FragmentBinding>
                 }
                 // Maps the offset to a ratio of the banner height, for example offset 150 with
                 // banner 300 gives 0.5. postValue delivers it on the main thread.
-                if (scrollOffset >= 0 && dy <= bannerHeight) {
+                if (scrollOffset >= 0 && scrollOffset <= bannerHeight) {
                     float ratio = scrollOffset / (float) bannerHeight;
                     viewModel.getProgressLiveData().postValue(ratio);
                 } else if (scrollOffset > bannerHeight) {
