@@ -42,7 +42,9 @@ public class Avatar2GenerateActivity extends BaseBindingActivity<Avatar2Generate
         HashMap<String, Object> params = new HashMap<>(); // event params
         params.put("model", style.getName());
         AnalyticsReporter.getInstance().trackEventWithParams("Avatar_Click_Show", params);
-        FragmentUtils.add(getSupportFragmentManager(), Avatar2SelectFragment.newInstance(style), R.id.container);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            FragmentUtils.add(getSupportFragmentManager(), Avatar2SelectFragment.newInstance(style), R.id.container);
+        }
     }
 
     @Override
