@@ -197,7 +197,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
 
     /**
      * Acts only for VIP users. Before a new generation it clears thumbnails 3 and 4 and the pager
-     * pages tagged 3 and 4. isShowFirst also clears the first two thumbnails. Pages the adapter
+     * pages tagged 2 and 3. isShowFirst also clears the first two thumbnails. Pages the adapter
      * has not created are found as null and skipped.
      */
     private void refreshAllImages(boolean isShowFirst) {
@@ -209,12 +209,12 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
             }
             Glide.with(requireContext()).clear(binding.genImage3);
             Glide.with(requireContext()).clear(binding.genImage4);
-            View view4 = viewPager.findViewWithTag(3);
+            View view4 = viewPager.findViewWithTag(2);
             if (view4 != null) {
                 ImageView image3 = view4.findViewById(R.id.image_item);
                 Glide.with(requireContext()).clear(image3);
             }
-            View view5 = viewPager.findViewWithTag(4);
+            View view5 = viewPager.findViewWithTag(3);
             if (view5 != null) {
                 ImageView image4 = view5.findViewById(R.id.image_item);
                 Glide.with(requireContext()).clear(image4);
@@ -342,7 +342,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                     // unlocked here. Otherwise swiping stays blocked.
                     if (AppPrefs.getBoolean("key_vip", false)) {
                         for (int i = 0; i < data.getImgList().size(); i++) {
-                            downloadAndAddFile(requireContext(), data.getImgList().get(i), i);
+                            downloadAndAddFile(requireContext(), data.getImgList().get(i), i + 2);
                         }
                         viewPager.setStopTouch(false);
                     }
@@ -399,6 +399,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                 params.put("style", styleName);
                 params.put("function", "2");
                 AnalyticsReporter.getInstance().trackEventWithParams("Hd_Use", params);
+                updateLoadingState(position, false);
                 if (data.getHDImgUrl() != null && !TextUtils.isEmpty(data.getHDImgUrl())) {
                     // 处理图片
                     items.get(position).setLoaded(true);
@@ -425,6 +426,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                             }
                         }
                     }, 1000);
+                    return;
                 }
 
                 if (position == 1) {
@@ -447,6 +449,12 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
             @Override
             public void onFailure(ApiRequest<HdImageResponse> request, ApiError error) {
                 super.onFailure(request, error);
+                if (waitingDialog != null) {
+                    waitingDialog.hideDialog();
+                }
+                if (isAdded()) {
+                    updateLoadingState(position, false);
+                }
 
 
             }
@@ -894,14 +902,33 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
 
 
     private void saveImage() {
-        // Precondition: categoryFiles must hold an entry at currentPage. Entry 0 is the original
+        // The entry for currentPage is looked up by path or file name. Entry 0 is the original
         // photo, added by the delayed setup in initViews. The others are appended as each download
         // finishes, so they follow completion order rather than page order.
         // BitmapFactory.decodeFile returns null when the file cannot be decoded.
-        Bitmap bitmap = BitmapFactory.decodeFile(categoryFiles.get(currentPage).getPath());
+        CategoryFile file = findCategoryFile(currentPage);
+        if (file == null) {
+            return;
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+        if (bitmap == null) {
+            return;
+        }
 
-        MediaSaver.saveBitmapToRenririxAlbum(requireContext(), bitmap, categoryFiles.get(currentPage).getFileName());
+        MediaSaver.saveBitmapToRenririxAlbum(requireContext(), bitmap, file.getFileName());
         Toast.makeText(requireContext(), "Save Completed", Toast.LENGTH_SHORT).show();
+    }
+
+    private CategoryFile findCategoryFile(int page) {
+        CategoryFile found = null;
+        for (CategoryFile file : categoryFiles) {
+            String name = file.getFileName();
+            if (page == 0 ? TextUtils.equals(file.getPath(), originalImagePath)
+                    : name != null && name.contains("_" + page + "_")) {
+                found = file;
+            }
+        }
+        return found;
     }
 
     /**
