@@ -68,6 +68,7 @@ public class Avatar2ViewModel extends BaseViewModel {
 
     public List<Avatar2StylesResponse.Style> getBannerStyles() {
         bannerStyles.clear();
+        hasBannerStyles = false;
         Avatar2StylesBannerResponse response = AppPrefs.getImgStyleBanner();
         if (response != null && response.getResult() != null) {
             if (response.getResult().size() > 0) {
@@ -93,9 +94,9 @@ public class Avatar2ViewModel extends BaseViewModel {
                     avatarStyleGroup.setItemType(TYPE_TITLE);
                     avatarStyleGroup.setStyles(group.getStyles());
                     avatarStyleGroup.setName(group.getTag());
-                    // hasBannerStyles is set only by getBannerStyles, so call that first. It never
-                    // goes back to false, so later calls keep treating group 0 as the banner even
-                    // if banners are gone.
+                    // hasBannerStyles is set only by getBannerStyles, so call that first. It is
+                    // recomputed on each of those calls, so group 0 is treated as the banner only
+                    // while stored banners exist.
                     if (hasBannerStyles && i == 0) {
                         bannerGroup = avatarStyleGroup;
                     } else {
