@@ -54,9 +54,8 @@ public class StyleMoreActivity extends BaseBindingActivity<Avatar2StyleMoreActiv
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // The clicked position is not used. The style sent on is whatever was last stored
-                // under "STYLE" in MMKV.
-                Avatar2StylesResponse.Style style = MMKV.defaultMMKV().decodeParcelable("STYLE", Avatar2StylesResponse.Style.class);
+                // The style sent on is the one at the clicked position.
+                Avatar2StylesResponse.Style style = (Avatar2StylesResponse.Style) adapter.getItem(position);
                 Intent intent = new Intent(StyleMoreActivity.this, Avatar2GenerateActivity.class);
                 intent.putExtra("INTENT_STYLE", (Serializable) style);
                 ActivityUtils.startActivity(intent, R.anim.bottom_in, R.anim.bottom_out);
