@@ -171,6 +171,7 @@ public class Avatar2ItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
 
             // Rechecks visible styles on every scroll state change, including when scrolling
             // stops.
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull @NotNull RecyclerView recyclerView, int newState) {
@@ -228,12 +229,12 @@ public class Avatar2ItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 // Restore the position saved when the row was detached
                 Point scrollStatus = (Point) layoutStyle.getTag();
                 if(scrollStatus != null){
-                    // The saved position is clamped against this adapter's row count, not the
-                    // child list's. Example: with 5 rows, a saved (7, -40) scrolls to 4 with
-                    // offset 0, and a saved (2, -40) is kept as is. A row with no tag is left
-                    // where it is.
-                    int position = scrollStatus.x >= getData().size() ? getData().size() - 1 : scrollStatus.x;
-                    int offset = scrollStatus.x >= getData().size() ? 0 : scrollStatus.y;
+                    // The saved position is clamped against the child list's item count.
+                    // Example: with 5 child items, a saved (7, -40) scrolls to 4 with offset 0,
+                    // and a saved (2, -40) is kept as is. A row with no tag is left where it is.
+                    int childCount = man.getItemCount();
+                    int position = scrollStatus.x >= childCount ? childCount - 1 : scrollStatus.x;
+                    int offset = scrollStatus.x >= childCount ? 0 : scrollStatus.y;
                     man.scrollToPositionWithOffset(position, offset);
                 }
             }else{
@@ -262,9 +263,9 @@ public class Avatar2ItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 ViewGroup.MarginLayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                 left = view.getLeft();
                 if (p != null) {
-                    // The offset subtracts both margins. Example: a left of -60 with margins of 8
-                    // and 8 saves -76.
-                    left = view.getLeft() - p.leftMargin - p.rightMargin;
+                    // The offset subtracts the left margin. Example: a left of -60 with a left
+                    // margin of 8 saves -68.
+                    left = view.getLeft() - p.leftMargin;
                 }
             }
             // Save first visible position and its offset for reattaching
