@@ -108,6 +108,9 @@ public class BannerStyleAdapter extends PagerAdapter {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             imageView.setImageDrawable(resource);
+                            if (resource instanceof WebpDrawable) {
+                                ((WebpDrawable) resource).start();
+                            }
                         }
 
                         @Override
