@@ -12,7 +12,7 @@ public class ScaleTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(@NonNull View view, float position) {
-        if (position < 1) {
+        if (position > -1 && position < 1) {
             // Scale shrinks linearly with distance from centre: position 0 gives 1.0, ±0.5 gives
             // 0.87, and one page away gives 0.74.
             float scaleFactor = MAX_SCALE - (MAX_SCALE - MIN_SCALE) * Math.abs(position);
