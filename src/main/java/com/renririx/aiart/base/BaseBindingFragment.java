@@ -114,6 +114,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
         for (BackgroundTask<Boolean> subscription : subscriptions) {
             TaskScheduler.cancel(subscription);
         }
+        subscriptions.clear();
         for (ValueAnimator animator : animators) {
             // Listeners are removed before cancel, so cancelling fires no callbacks into the
             // departing view.
@@ -121,6 +122,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Fragmen
             animator.removeAllUpdateListeners();
             animator.cancel();
         }
+        animators.clear();
         EventBus.getDefault().unregister(this);
         CallbackRegistry.getInstance().removeAll(this);
         if (handler != null) {
