@@ -14,6 +14,7 @@ import com.renririx.rabbit.taskscheduler.TaskScheduler;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import quadarel.task.BackgroundTask;
@@ -51,7 +52,8 @@ public class AudioChatRecorder {
     private RecordCallback callback;
     private AudioRecord audioRecord = null;
     private int bufferSize = 0;
-    private boolean recording = false;
+    private volatile boolean recording = false;
+    private final Object recordLock = new Object();
     private String sentenceId;
     private String firstSentence;
     private String pcmPath;
@@ -141,6 +143,7 @@ public class AudioChatRecorder {
 
                 String AUDIO_RECORDER_FOLDER = UserApplication.getInstance().getExternalCacheDir().getAbsolutePath() + File.separator + "audios";
                 File recordFile = null;
+                FileOutputStream fos = null;
                 try {
                     recordFile = new File(AUDIO_RECORDER_FOLDER, "test.pcm");
                     File file = new File(AUDIO_RECORDER_FOLDER);
@@ -153,12 +156,18 @@ public class AudioChatRecorder {
                     pcmPath = recordFile.getAbsolutePath();
                     // Opening the stream truncates test.pcm, so each take starts from an empty
                     // file.
-                    FileOutputStream fos = new FileOutputStream(recordFile);
+                    fos = new FileOutputStream(recordFile);
                     while (recording) {
-                        int readSize = audioRecord.read(recordBuffer, 0, bufferSize);
-                        if (AudioRecord.ERROR_INVALID_OPERATION != readSize) {
+                        int readSize;
+                        synchronized (recordLock) {
+                            if (audioRecord == null) {
+                                break;
+                            }
+                            readSize = audioRecord.read(recordBuffer, 0, bufferSize);
+                        }
+                        if (readSize > 0) {
                             try {
-                                int volume = computeVolume(recordBuffer, 16);
+                                int volume = computeVolume(Arrays.copyOf(recordBuffer, readSize), 16);
                                 // Two-threshold gate: before speech, buffers are dropped unless
                                 // volume reaches 2. Once active, every buffer is kept, including
                                 // quiet ones, so pauses inside speech are not cut out.
@@ -166,7 +175,7 @@ public class AudioChatRecorder {
                                     if (callback != null) {
                                         callback.onVolumeChanged(volume);
                                     }
-                                    fos.write(recordBuffer);
+                                    fos.write(recordBuffer, 0, readSize);
                                     // Any nonzero volume resets the silence count. Volume 0 means
                                     // a sample standard deviation below about 600 at 16 bits.
                                     if (volume > 0) {
@@ -187,7 +196,7 @@ public class AudioChatRecorder {
                                         if (callback != null) {
                                             callback.onVolumeChanged(volume);
                                         }
-                                        fos.write(recordBuffer);
+                                        fos.write(recordBuffer, 0, readSize);
                                         voiceActive = true;
                                         silentFrames = 0;
                                     }
@@ -205,6 +214,14 @@ public class AudioChatRecorder {
                 } catch (Exception ex) {
                     ex.printStackTrace();
 
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
                 return Boolean.TRUE;
@@ -280,10 +297,12 @@ public class AudioChatRecorder {
         recording = false;
         voiceActive = false;
         silentFrames = 0;
-        if (audioRecord != null) {
-            audioRecord.stop();
-            audioRecord.release();
-            audioRecord = null;
+        synchronized (recordLock) {
+            if (audioRecord != null) {
+                audioRecord.stop();
+                audioRecord.release();
+                audioRecord = null;
+            }
         }
         if (recordTask != null) {
             recordTask.cancel();
@@ -300,8 +319,8 @@ public class AudioChatRecorder {
         ServerRepository.getInstance().clearDisposables();
     }
 
-    private boolean voiceActive = false;
-    private int silentFrames = 0;
+    private volatile boolean voiceActive = false;
+    private volatile int silentFrames = 0;
     private static final int SAMPLE_RATE = 44100;
     private static final int CHANNEL_CONFIGURATION = AudioFormat.CHANNEL_IN_STEREO;
     private static final int RECORDER_AUDIO_ENCODING = AudioFormat.ENCODING_PCM_16BIT;
