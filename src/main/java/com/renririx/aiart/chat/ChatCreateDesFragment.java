@@ -509,7 +509,8 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
     }
 
     /**
-     * Stops any running height animation when the fragment is released.
+     * Stops any running height animation and unregisters the keyboard listener when the fragment
+     * is released.
      */
     @Override
     public void onRelease() {
@@ -519,6 +520,9 @@ public class ChatCreateDesFragment extends BaseBindingFragment<ChatCreateDesFrag
             heightAnimator.removeAllUpdateListeners(); // 移除所有回调
             heightAnimator.cancel();
             heightAnimator = null;
+        }
+        if (getActivity() != null) {
+            KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
         }
     }
 }
