@@ -845,7 +845,7 @@ public class ChatFragment extends BaseBindingFragment<ChatFragmentBinding> imple
             recorder.stopRecord();
             recorder = null;
         }
-        if (!isCall) {
+        if (!requireArguments().getBoolean("isCall", false)) {
             chatViewModel.closeChat();
         }
     }
