@@ -180,12 +180,14 @@ public class ChatHistoryActivity extends BaseBindingActivity<ChatHistoryActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result code triggers a reload for the same click type; an empty query keeps the old
-        // list instead of clearing it.
+        // Any result code triggers a reload for the same click type; an empty query clears the
+        // list.
         if(requestCode == 2000){
             List<ImRoom> rooms = RoomRepository.getInstance().queryRooms(clickType);
             if (null != rooms && rooms.size() > 0) {
                 historyAdapter.setList(rooms);
+            } else {
+                historyAdapter.setList(null);
             }
         }
     }
