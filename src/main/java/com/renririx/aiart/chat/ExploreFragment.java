@@ -248,8 +248,12 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                 chatScenes = data.getResult();
                 if (chatScenes != null && chatScenes.size() > 0) {
                     Defaults.defaultName = chatScenes.get(0).getName();
-                    scenesAdapter.updateScenes(chatScenes);
-                    scenesAdapter.notifyDataSetChanged();
+                    if (scenesAdapter == null) {
+                        setupTabs();
+                    } else {
+                        scenesAdapter.updateScenes(chatScenes);
+                        scenesAdapter.notifyDataSetChanged();
+                    }
                     binding.viewPager.setCurrentItem(0);
                 }
             }
@@ -322,7 +326,7 @@ public class ExploreFragment extends BaseBindingFragment<ExploreFragmentBinding>
                 // "5".
                 if (TextUtils.equals("" + Defaults.defaultIndex, scene.getId())) {
                     Defaults.defaultName = scene.getName();
-                    binding.tab.setScrollPosition(i, 0, false);
+                    binding.viewPager.setCurrentItem(i, false);
                     isFind = true;
                 }
             }
