@@ -15,7 +15,7 @@ public class ScaleTransformer implements ViewPager.PageTransformer{
 
     // Scale goes from 0.92 when |position| is 1 up to 1.0 when centred. For example, position 0.5
     // gives 0.96. Pages at 1 or beyond stay at MIN_SCALE.
-    if (position < 1) {
+    if (Math.abs(position) < 1) {
       float scaleFactor = 1.0f - Math.abs(position);
       float scale = MIN_SCALE + scaleFactor * (MAX_SCALE - MIN_SCALE);
 
