@@ -30,7 +30,7 @@ public class ScenesAdapter extends FragmentStateAdapter {
     @Override
     public SceneFragment createFragment(int position) {
         Long id = itemIds.get(position);
-        // Records which ids have had a fragment created, so containsItem reports only those.
+        // Records which ids have had a fragment created.
         createdIds.add(id);
         return SceneFragment.newInstance(scenes.get(position));
     }
@@ -51,7 +51,7 @@ public class ScenesAdapter extends FragmentStateAdapter {
     @Override
     public boolean containsItem(long itemId) {
         // FragmentStateAdapter keeps saved fragments only for ids reported here.
-        return createdIds.contains(itemId);
+        return itemIds.contains(itemId);
     }
 
     @Override
