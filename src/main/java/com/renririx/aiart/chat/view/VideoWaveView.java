@@ -76,6 +76,7 @@ public class VideoWaveView extends View {
         // values.
         if(!animator.isRunning()){
             animator.setDuration(1000);
+            animator.removeAllUpdateListeners();
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -95,6 +96,7 @@ public class VideoWaveView extends View {
         animator.removeAllUpdateListeners();
         animator.cancel();
         progress = 0f;
+        invalidate();
     }
 
     @Override
