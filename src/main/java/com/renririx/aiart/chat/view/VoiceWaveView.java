@@ -120,10 +120,10 @@ public class VoiceWaveView extends View {
 
                @Override
                public void run() {
-                   // Moves the last value to the front. values must not be empty, or remove(-1)
+                   // Moves the last value to the front. heights must not be empty, or remove(-1)
                    // throws.
-                   float value = values.remove(values.size() - 1);
-                   values.add(0,value);
+                   float value = heights.remove(heights.size() - 1);
+                   heights.add(0,value);
                    invalidate();
                    // Reposts itself every duration ms until stop() removes it.
                    handler.postDelayed(this,duration);
