@@ -670,7 +670,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                     params.put("ad_location", "Rv_failed");
                     AnalyticsReporter.getInstance().trackEventWithParams("ad_show", params);
                     AdManager.getInstance().reportAdShown(ad, "Rv_failed");
-                    saveImage();
+                    startHdUpgrade(pos);
                 }
 
                 @Override
@@ -896,10 +896,16 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
         ServerRepository.getInstance().requestTxtHdRepair(styleBean, this, new ResponseCallback<HdImageResponse>() {
             @Override
             public void onFailure(ApiRequest<HdImageResponse> request, ApiError error) {
-                // A failed request only clears the busy flag and the progress index.
+                // A failed request clears the busy flag and the progress index, stops the ticks
+                // and hides the loading layer.
                 super.onFailure(request, error);
                 generating = false;
                 progressIndex = 0;
+                handler.removeMessages(3);
+                View item = viewPager.findViewWithTag(pos);
+                if (item != null) {
+                    item.findViewById(R.id.layout_loading_hb).setVisibility(View.INVISIBLE);
+                }
             }
 
             @Override
@@ -915,6 +921,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                         @Override
                         public void run() {
                             generating = false;
+                            handler.removeMessages(3);
                             progressIndex = 0;
                             View item = viewPager.findViewWithTag(pos);
                             if (item != null) {
@@ -1708,10 +1715,10 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
             timeoutHandler.removeCallbacksAndMessages(null);
 
 
-            // result is replaced by whatever was stored for the new generation, and may be null
-            // here.
-            result = AppPrefs.getWordGen();
-            if (result == null) {
+            // The result stored for the new generation may be null here, so result is replaced
+            // only once it holds images.
+            ImageGenRequest newResult = AppPrefs.getWordGen();
+            if (newResult == null) {
                 if (waitingDialog != null) {
                     waitingDialog.showResultView();
                 }
@@ -1721,7 +1728,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 params.put("model", String.valueOf(viewModel.getCurrentStyleId()));
                 AnalyticsReporter.getInstance().trackEventWithParams("create_error", params);
 
-            } else if (result.getImgList().size() == 0) {
+            } else if (newResult.getImgList().size() == 0) {
                 if (waitingDialog != null) {
                     waitingDialog.showResultView();
                 }
@@ -1731,6 +1738,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 params.put("model", String.valueOf(viewModel.getCurrentStyleId()));
                 AnalyticsReporter.getInstance().trackEventWithParams("create_error", params);
             } else {
+                result = newResult;
                 AnalyticsReporter.getInstance().trackEvent("Resultpage_show");
                 hasResult = true;
                 LogUtils.d("TAO", "WordEvent.UPDATE_REGEN:" + result.getImgList().size());
@@ -1748,6 +1756,8 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
                 cards.get(0).setHdPending(true);
                 if (sensitive && !AppPrefs.getBoolean("key_sensitive_switch", false)) {
                     cards.get(0).setSensitive(true);
+                } else {
+                    cards.get(0).setSensitive(false);
                 }
                 cards.get(0).setHdImgUrl("");
                 cards.get(0).setPromptWord(prompt);
