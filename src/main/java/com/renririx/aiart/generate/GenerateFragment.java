@@ -1334,6 +1334,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
                         viewModel.generate(12336, defaultMode, GenerateFragment.this);
                     } else {
                         Toast.makeText(UserApplication.getInstance(), getResources().getString(R.string.load_fail), Toast.LENGTH_SHORT).show();
+                        progressHandler.removeCallbacksAndMessages(null);
                         finishGeneration(false);
                     }
                 }
