@@ -364,9 +364,9 @@ public class FeedbackDialogFragment extends BaseBindingBottomDialog<DialogFeedba
                 public void onGlobalLayout() {
                     //获取键盘的高度
                     Insets imeInset= ViewCompat.getRootWindowInsets(binding.getRoot()).getInsets(WindowInsetsCompat.Type.ime());
-                    // A pass that reaches 0 after a non-zero height marks the keyboard hidden.
-                    // Every other pass marks it visible, including a first pass at 0.
-                    if(lastBottom!=0&&imeInset.bottom==0){
+                    // A pass with a keyboard height of 0 marks the keyboard hidden.
+                    // Every other pass marks it visible.
+                    if(imeInset.bottom==0){
                         keyboardVisible=false;
                     }else{
                         keyboardVisible=true;
