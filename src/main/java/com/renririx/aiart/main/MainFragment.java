@@ -286,7 +286,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 public void run() {
                     long elapsed = System.currentTimeMillis() - AppPrefs.getLong("key_pop_time", 0L);
                     long remainingMillis = 1800000L - elapsed;
-                    if (remainingMillis >= 0) {
+                    if (remainingMillis >= 0 && AppPrefs.getBoolean("key_show_discount_switch", true)) {
                         long totalSeconds = remainingMillis / 1000L;
                         long secs = totalSeconds % 60L;
                         long mins = totalSeconds / 60L;
@@ -993,10 +993,8 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             @Override
             public void onClick(View v) {
                 AppPrefs.putBoolean("key_show_discount_switch", false);
-                // removeCallbacksAndMessages(null) drops every pending runnable on this handler,
-                // not just the countdown. That includes the chat free-time end and a delayed coin
-                // animation.
-                MainFragment.this.handler.removeCallbacksAndMessages((Object) null);
+                // The countdown ticks see the switch turned off and stop on their next run. Other
+                // pending handler work is left in place.
                 ((MainFragmentBinding) MainFragment.this.binding).layoutOffPop.setVisibility(View.GONE);
             }
         });
