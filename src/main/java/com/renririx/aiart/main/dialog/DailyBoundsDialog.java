@@ -160,6 +160,9 @@ public class DailyBoundsDialog extends BaseBindingDialog<DialogDailyBoundsBindin
         if (this.dismissListener != null) {
             this.dismissListener.onDismiss(dialog);
         }
+        if (this.secondaryDismissListener != null) {
+            this.secondaryDismissListener.onDismiss(dialog);
+        }
         // Covers dismissals that did not go through the model, such as a close from outside.
         // activity is required because the observers were registered against that activity.
         if (this.viewModel != null && !dismissed && this.activity != null) {
