@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -84,8 +85,8 @@ public class BatchCropActivity extends BaseBindingActivity<GenerateCropActivityB
         binding.backLayout.setOnClickListener(v -> onBackPressed());
         binding.generateButton.setOnClickListener(v -> {
             // Cropping reports back through the callback. On success the output path goes into the
-            // shared view model before the finish notice. On error the activity just closes and
-            // nothing is sent.
+            // shared view model before the finish notice. On error the failure is logged and shown
+            // to the user, then the activity closes.
             cropImageView.cropAndSaveImage(compressFormat, compressQuality,
                     new BitmapCropCallback() {
                         @Override
@@ -97,6 +98,9 @@ public class BatchCropActivity extends BaseBindingActivity<GenerateCropActivityB
 
                         @Override
                         public void onCropFailure(@NonNull Throwable throwable) {
+                            LogUtils.eTag("BatchCrop", "cropAndSaveImage failed", throwable);
+                            Toast.makeText(getApplicationContext(), "Crop failed, please try again",
+                                    Toast.LENGTH_SHORT).show();
                             finish();
                         }
                     });
