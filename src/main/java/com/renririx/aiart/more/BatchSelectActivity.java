@@ -90,12 +90,12 @@ public class BatchSelectActivity extends BaseBindingActivity<GenerateSelectActiv
     }
 
     /**
-     * A URL is parsed as-is. Anything else is treated as a local file path.
+     * A URL or content URI is parsed as-is. Anything else is treated as a local file path.
      */
     private void startCrop(String uCropSource) {
 
         Uri source;
-        if (PictureMimeType.isHasHttp(uCropSource)) {
+        if (PictureMimeType.isHasHttp(uCropSource) || PictureMimeType.isContent(uCropSource)) {
             source = Uri.parse(uCropSource);
         } else {
             source = Uri.fromFile(new File(uCropSource));
