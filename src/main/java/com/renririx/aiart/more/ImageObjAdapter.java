@@ -301,8 +301,12 @@ public class ImageObjAdapter extends PagerAdapter {
         } else {
             imgLayout.findViewById(R.id.image_hd_layout).setVisibility(View.INVISIBLE);
         }
-        imgLayout.findViewById(R.id.layout_feedback).setVisibility(View.INVISIBLE);
-        imgLayout.findViewById(R.id.image_hd_layout).setVisibility(View.INVISIBLE);
+        if (!image.isShowFeedback()) {
+            imgLayout.findViewById(R.id.layout_feedback).setVisibility(View.INVISIBLE);
+        }
+        if (!image.isShowHd()) {
+            imgLayout.findViewById(R.id.image_hd_layout).setVisibility(View.INVISIBLE);
+        }
         container.addView(imgLayout);
         // The tag records the list index this page was built for.
         imgLayout.setTag(position);
