@@ -74,6 +74,8 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
      * eraser keep separate sizes.
      */
     private Map<IDoodlePen, Float> penSizes = new HashMap<>();
+    private EditText sheetInput;
+    private boolean toggleObserved;
 
     private String getSandboxDir() {
         File externalFilesDir = getExternalFilesDir("");
@@ -134,7 +136,7 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
                 AnalyticsReporter.getInstance()
                         .trackEventWithParams("Replace_objects_click_generate", objectObjectHashMap);
                 // Non-VIP users go to the subscription page. The ToggleState listener below
-                // resumes generation on count 39, the same value passed for the other style.
+                // resumes generation on the count passed for either style.
                 if (!AppPrefs.getBoolean("key_vip", false)) {
                     // 跳转会员
                     if (viewModel.getStyleIndex() == 2) {
@@ -190,16 +192,20 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
             }
         }, 100L);
         // Continues generation with the typed text once a ToggleState arrives that is active with
-        // count 39.
-        EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
-            @Override
-            public void onEvent(ToggleState toggleState) {
-                if (toggleState.isActive() && toggleState.getCount() == 39) {
-                    viewModel.setStyleId(inputText.getText().toString());
-                    doodleView.save();
+        // count 39 or 46.
+        sheetInput = inputText;
+        if (!toggleObserved) {
+            toggleObserved = true;
+            EventBus.getInstance().observe(this, ToggleState.class, ToggleState.class, new EventListener<ToggleState>() {
+                @Override
+                public void onEvent(ToggleState toggleState) {
+                    if (toggleState.isActive() && (toggleState.getCount() == 39 || toggleState.getCount() == 46)) {
+                        viewModel.setStyleId(sheetInput.getText().toString());
+                        doodleView.save();
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 
     /**
@@ -327,19 +333,27 @@ public class ObjDoodleActivity extends BaseBindingActivity<MoreDoodleActivityBin
                 File doodleFile = new File(getSandboxDir(), FileNameUtils.timestampName("DOODLE_") + ".png");
                 try {
                     fileOutputStream = new FileOutputStream(doodleFile);
-                    doodleBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+                    if (!doodleBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream)) {
+                        throw new java.io.IOException("compress failed");
+                    }
                 } catch (Exception e) {
-                    // Write failures are only logged, and the paths below are set either way.
+                    // Write failures are logged, and no result page is opened.
                     e.printStackTrace();
+                    callback.run();
+                    return;
                 } finally {
                     CloseUtils.closeIOQuietly(fileOutputStream);
                 }
                 File maskFile = new File(getSandboxDir(), FileNameUtils.timestampName("MASK_") + ".png");
                 try {
                     fileOutputStream = new FileOutputStream(maskFile);
-                    maskBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+                    if (!maskBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream)) {
+                        throw new java.io.IOException("compress failed");
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.run();
+                    return;
                 } finally {
                     CloseUtils.closeIOQuietly(fileOutputStream);
                 }
