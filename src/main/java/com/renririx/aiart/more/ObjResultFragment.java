@@ -180,6 +180,9 @@ public class ObjResultFragment extends BaseBindingFragment<ObjResultFragmentBind
             @Override
             public void onFailure(ApiRequest<HdImageResponse> request, ApiError errorInfo) {
                 super.onFailure(request, errorInfo);
+                if (waitingDialog != null) {
+                    waitingDialog.hideDialog();
+                }
             }
 
             @Override
