@@ -119,7 +119,7 @@ public class ObjTextActivity extends BaseBindingActivity<MoreTxtActivityBinding>
                 //设置默认画笔、形状、画笔颜色、缩放倍数
                 doodleView.setPen(DoodlePen.BRUSH);
                 doodleView.setShape(DoodleShape.HAND_WRITE);
-                doodleView.setColor(new DoodleColor(Color.parseColor("@color/theme_btn")));
+                doodleView.setColor(new DoodleColor(getResources().getColor(R.color.theme_btn)));
                 doodleView.setZoomerScale(1f);
             }
 
