@@ -404,7 +404,7 @@ public class VideoCreateFragment extends BaseBindingFragment<VideoCreateFragment
         binding.txtGold.setText(String.valueOf(goldCount));
         HashMap<String, Object> map = new HashMap<>();
         map.put("from", 9);
-        map.put("credits", userConfig.getChat_coin());
+        map.put("credits", videoGold);
         map.put("source", AppPrefs.getInt("key_video_source", 1));
         AnalyticsReporter.getInstance().trackEventWithParams("Credits_consumed", map);
         GoldWallet goldWallet = new GoldWallet();
