@@ -17,6 +17,7 @@ import com.renririx.aiart.R;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -71,7 +72,7 @@ public class InspireVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemImag
         float aspectRatio = 1.00f;
         try {
             // Rounds height/width to two decimals, e.g. 1920/1080 gives "1.78".
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(new Locale("en", "US")));
             NumberFormat.getNumberInstance(new Locale("en", "US"));
             String sAspectRatio = df.format((float) listItems.getHeight() / listItems.getWidth());
             BigDecimal bd = new BigDecimal(sAspectRatio);
