@@ -567,9 +567,10 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
             advancedModel.getLoadingState().removeObservers(activity);
             advancedModel.getLoadingState().setValue(null);
         }
-        // The activity is cleared on every dismiss, so observeAndShow must run again before the
-        // dialog can use it.
+        // The activity and model are cleared on every dismiss, so observeAndShow must run again
+        // before the dialog can use them.
         activity = null;
+        advancedModel = null;
     }
 
     /**
@@ -598,8 +599,8 @@ public class AdvancedDialog extends BaseBindingBottomDialog<DialogAdvancedBindin
 
     /**
      * Shows and dismisses through the loading state of the activity-scoped AdvancedDialogModel.
-     * Only the first call creates the observer and posts TRUE. Once advancedModel is set, later
-     * calls only replace the stored activity.
+     * Only the first call after creation or a dismiss creates the observer and posts TRUE. While
+     * advancedModel is set, later calls only replace the stored activity.
      */
     public void observeAndShow(FragmentActivity activity) {
         this.activity = activity;
