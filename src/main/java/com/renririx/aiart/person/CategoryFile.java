@@ -105,7 +105,7 @@ public class CategoryFile implements Serializable, Cloneable, Parcelable, Compar
     }
 
     /**
-     * Identity is path plus fileName. When this fileName is null, only path is compared.
+     * Identity is path plus fileName. A null fileName matches only another null fileName.
      */
     @Override
     public boolean equals(Object object) {
@@ -122,10 +122,7 @@ public class CategoryFile implements Serializable, Cloneable, Parcelable, Compar
         }
 
         CategoryFile categoryFile = (CategoryFile) object;
-        if (fileName == null) {
-            return path.equals(categoryFile.getPath());
-        }
-        return fileName.equals(categoryFile.getFileName()) && path.equals(categoryFile.getPath());
+        return TextUtils.equals(fileName, categoryFile.getFileName()) && path.equals(categoryFile.getPath());
     }
 
     /**
@@ -135,7 +132,7 @@ public class CategoryFile implements Serializable, Cloneable, Parcelable, Compar
     public int hashCode() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             if (fileName == null)
-                path.hashCode();
+                return path.hashCode();
             return (path + fileName).hashCode();
         }
         if (fileName == null)
