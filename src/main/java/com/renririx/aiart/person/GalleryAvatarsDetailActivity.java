@@ -167,6 +167,9 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
      * Tapping download twice therefore saves everything again from the start.
      */
     private void startBatchSave() {
+        if (avatarUrls.isEmpty()) {
+            return;
+        }
         // 清理之前的请求
         for (Target<File> request : pendingRequests) {
             Glide.with(this).clear(request);
