@@ -78,14 +78,16 @@ public class GalleryAvatarsFragment extends BaseBindingFragment<GalleryAvatarsFr
                             PagedTaskResponse data = response.getData();
                             if (data != null)
                                 onGalleryAvatarEvent(new AvatarPageEvent(data));
+                        } else {
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
 
-                    // Failures are ignored and currentPage stays the same, so the next load-more
-                    // asks for the same page again.
+                    // Failures mark the footer as failed and currentPage stays the same, so the
+                    // next load-more asks for the same page again.
                     @Override
                     public void onFailure(ApiRequest<ApiResponse<PagedTaskResponse>> request, ApiError error) {
-
+                        adapter.getLoadMoreModule().loadMoreFail();
                     }
                 }, GalleryAvatarsFragment.this);
             }
