@@ -167,6 +167,9 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
         }
         saveTasks.clear();
         currentIndex = 0;
+        if (imageUrls.isEmpty()) {
+            return;
+        }
         uploadDialog = new UploadDialog();
         // Cancelling stops pending work only. currentIndex is left as it is and is reset by the
         // next saveAll.
