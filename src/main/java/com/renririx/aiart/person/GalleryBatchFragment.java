@@ -99,12 +99,14 @@ public class GalleryBatchFragment extends BaseBindingFragment<GalleryBatchFragme
                                 onGalleryAvatarEvent(new AvatarPageEvent(taskResponse));
                             }
 
+                        } else {
+                            galleryAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onFailure(ApiRequest<ApiResponse<PagedTaskResponse>> request, ApiError error) {
-
+                        galleryAdapter.getLoadMoreModule().loadMoreFail();
 
                     }
                 }, GalleryBatchFragment.this);
