@@ -87,12 +87,11 @@ public class GalleryGenerateFragment extends BaseBindingFragment<GalleryGenerate
                 // Marks that the first callback since the long press has been handled, so later
                 // callbacks go through the widening above.
                 dragPosition = -1;
-                // Each position in the range is flipped, whatever its current state, rather than
-                // set to a fixed value.
+                // Each position in the range is set to the state given by isSelected.
                 for (int i = start; i <= end; i++) {
                     if (selectionMode) {
                         CategoryFile categoryFile = adapter.getData().get(i);
-                        if (categoryFile.isChecked()) {
+                        if (!isSelected) {
                             categoryFile.setChecked(false);
                             if (selectedPositions.contains(i)) {
                                 // The Integer cast makes this remove by value; remove(int) would
