@@ -72,13 +72,10 @@ public class PersonalModel extends BaseViewModel {
      * Rebuilds avFiles from the magav folder, newest first, then posts true to avLoaded.
      */
     public void loadAvFiles(Context context) {
+        final ArrayList<CategoryFile> loaded = new ArrayList<>();
         addDisposable(Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NotNull FlowableEmitter<Boolean> emitter) throws Exception {
-                // Cleared before refilling so repeated loads replace the entries instead of
-                // duplicating them.
-                avFiles.clear();
-
                 File file = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 file = new File(file, avDirName);
                 // listFiles returns null when the folder does not exist or cannot be read; like an
@@ -117,7 +114,7 @@ public class PersonalModel extends BaseViewModel {
                         // The absolute path is kept so consumers can open the file without
                         // rebuilding it from the folder names.
                         categoryFile.setPath(f.getAbsolutePath());
-                        avFiles.add(categoryFile);
+                        loaded.add(categoryFile);
                     }
                 }
                 // True is emitted whether or not any file was found, so observers learn only that
@@ -133,6 +130,10 @@ public class PersonalModel extends BaseViewModel {
                     public void accept(Boolean aBoolean) throws Exception {
                         // postValue hands the flag to the main thread, so this works whichever
                         // thread delivers it.
+                        // Cleared before refilling on the main thread so repeated loads replace
+                        // the entries instead of duplicating them.
+                        avFiles.clear();
+                        avFiles.addAll(loaded);
                         avLoaded.postValue(aBoolean);
                     }
                 }));
@@ -142,11 +143,10 @@ public class PersonalModel extends BaseViewModel {
      * Same steps as loadAvFiles for the magen folder, feeding genFiles and genLoaded.
      */
     public void loadGenFiles(Context context) {
+        final ArrayList<CategoryFile> loaded = new ArrayList<>();
         addDisposable(Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NotNull FlowableEmitter<Boolean> emitter) throws Exception {
-                genFiles.clear();
-
                 File file = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 file = new File(file, genDirName);
                 File[] files = file.listFiles();
@@ -178,7 +178,7 @@ public class PersonalModel extends BaseViewModel {
                         categoryFile = new CategoryFile();
                         categoryFile.setFileName(f.getName());
                         categoryFile.setPath(f.getAbsolutePath());
-                        genFiles.add(categoryFile);
+                        loaded.add(categoryFile);
                     }
                 }
                 emitter.onNext(true);
@@ -190,6 +190,8 @@ public class PersonalModel extends BaseViewModel {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
+                        genFiles.clear();
+                        genFiles.addAll(loaded);
                         genLoaded.postValue(aBoolean);
                     }
                 }));
@@ -199,11 +201,10 @@ public class PersonalModel extends BaseViewModel {
      * Same steps as loadAvFiles for the magobj folder, feeding objFiles and objLoaded.
      */
     public void loadObjFiles(Context context) {
+        final ArrayList<CategoryFile> loaded = new ArrayList<>();
         addDisposable(Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NotNull FlowableEmitter<Boolean> emitter) throws Exception {
-                objFiles.clear();
-
                 File file = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 file = new File(file, objDirName);
                 File[] files = file.listFiles();
@@ -235,7 +236,7 @@ public class PersonalModel extends BaseViewModel {
                         categoryFile = new CategoryFile();
                         categoryFile.setFileName(f.getName());
                         categoryFile.setPath(f.getAbsolutePath());
-                        objFiles.add(categoryFile);
+                        loaded.add(categoryFile);
                     }
                 }
                 emitter.onNext(true);
@@ -247,6 +248,8 @@ public class PersonalModel extends BaseViewModel {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
+                        objFiles.clear();
+                        objFiles.addAll(loaded);
                         objLoaded.postValue(aBoolean);
                     }
                 }));
