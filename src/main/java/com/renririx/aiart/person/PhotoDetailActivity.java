@@ -353,8 +353,8 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
 
     /**
      * Takes a plain file path. From Android Q on, the image is first inserted into MediaStore and
-     * url is replaced with the returned content URI string. On older versions the path itself is
-     * parsed as the Uri.
+     * url is replaced with the returned content URI string. On older versions the file at the path
+     * is inserted into MediaStore as well.
      */
     final void shareImage(String url) {
         try {
@@ -370,6 +370,8 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
                 // insertImage returns null on failure. Uri.parse then throws and the catch below
                 // ends the share without a message.
                 url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, photootitle, null);
+            } else {
+                url = MediaStore.Images.Media.insertImage(getContentResolver(), url, new File(url).getName(), null);
             }
 
             Uri uri = Uri.parse(url);
@@ -429,7 +431,7 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
 
                 @Override
                 public void onRewardedVideoStarted(MaxAd maxAd) {
-                    super.onRewardedVideoCompleted(maxAd);
+                    super.onRewardedVideoStarted(maxAd);
                     rewardEarned = false;
                 }
 
