@@ -292,6 +292,7 @@ public class ReportActivity extends BaseBindingActivity<ReportActivityBinding> {
                         )))
                         .into(binding.imgAdd);
                 binding.imgCloseAdd.setVisibility(View.VISIBLE);
+                updateButtonState();
             }
         }
     }
@@ -317,6 +318,7 @@ public class ReportActivity extends BaseBindingActivity<ReportActivityBinding> {
             finish();
         } else if (TextUtils.equals("ReportFail", event)) {
             Toast.makeText(UserApplication.getInstance(), ReportActivity.this.getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
+            updateButtonState();
         }
     }
 

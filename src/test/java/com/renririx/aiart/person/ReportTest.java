@@ -78,4 +78,31 @@ public class ReportTest {
         assertEquals("the picture shows a fight", sent.get("otherReason").getAsString());
         assertTrue(sent.get("imgUrl").getAsString().contains("/files/up/"));
     }
+
+    @Test
+    public void aPictureAloneCanBeSent() throws Exception {
+        BackendServer server = BackendServer.shared();
+        Activity home = Home.reach();
+        home.findViewById(R.id.img_menu).performClick();
+        home.findViewById(R.id.drawer_view).findViewById(R.id.layout_6).performClick();
+        ReportActivity report = Home.open(ReportActivity.class);
+        int sent = server.requests("/addReport").size();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        report.findViewById(R.id.img_add).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
+        File picture = new File(report.getCacheDir(), "alone.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(report).receiveResult(pick.intent, 1, new Intent().putExtra("file_path", picture.getPath()));
+
+        // no reason and no text: the picture is enough
+        assertTrue(report.findViewById(R.id.btn_send).isEnabled());
+        report.findViewById(R.id.btn_send).performClick();
+        assertTrue(Home.runUntil(report::isFinishing, 10000));
+        assertEquals(sent + 1, server.requests("/addReport").size());
+    }
 }
