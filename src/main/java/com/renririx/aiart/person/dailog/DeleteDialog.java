@@ -63,19 +63,23 @@ public class DeleteDialog extends BaseBindingDialog<DialogDeletePhotoBinding> {
             }
         });
         binding.selectButton.setSelected(true);
-        // Confirms: closes the dialog, then calls cancelListener with it. setCancelListener must
-        // have been called before this tap.
+        // Confirms: closes the dialog, then calls cancelListener with it. Without a listener set
+        // by setCancelListener, the tap only closes the dialog.
         binding.selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancelDelete();
-                cancelListener.onCancel(getDialog());
+                if (cancelListener != null) {
+                    cancelListener.onCancel(getDialog());
+                }
             }
         });
     }
     public void cancelDelete(){
         if (viewModel != null) {
             viewModel.getResult().postValue(false);
+        } else {
+            dismiss();
         }
     }
 
