@@ -52,7 +52,7 @@ class WatchAdsRewardListener extends RewardedCallback {
 
     @Override
     public void onRewardedVideoStarted(MaxAd ad) {
-        super.onRewardedVideoCompleted(ad);
+        super.onRewardedVideoStarted(ad);
     }
 
     @Override
