@@ -68,7 +68,7 @@ public class LoadingDialog extends BaseBindingDialog<DialogLoadingBinding> {
 
         this.activity = fragmentActivity;
 
-        // Only the first call registers the observer; later calls just replace the activity.
+        // Only a call with no observer registered registers one; later calls just replace the activity.
         if (viewModel == null) {
             this.showRequested = true;
             viewModel = new ViewModelProvider(fragmentActivity).get(LoadingDialogModel.class);
@@ -124,6 +124,7 @@ public class LoadingDialog extends BaseBindingDialog<DialogLoadingBinding> {
                             // LiveData from receiving a stale false.
                             viewModel.getLoadingState().removeObservers(fragmentActivity);
                             viewModel.getLoadingState().setValue(null);
+                            viewModel = null;
 
                             // Set before dismiss() so that onDismiss skips the cleanup already
                             // done here.
@@ -151,6 +152,7 @@ public class LoadingDialog extends BaseBindingDialog<DialogLoadingBinding> {
 
             viewModel.getLoadingState().removeObservers(activity);
             viewModel.getLoadingState().setValue(null);
+            viewModel = null;
         }
 
         this.activity = null;
