@@ -54,10 +54,10 @@ public class ShareViewModelProvider {
               "Local and anonymous classes can not be ViewModels");
     }
 
-    // register each owner only once
-    String ownerKey =  owner.toString();
-    // Owners are deduplicated by toString alone. If a registered owner asks for a second class,
-    // that class gets no count and no observer.
+    // register each owner only once per class
+    String ownerKey =  owner.toString() + "#" + key;
+    // Owners are deduplicated by toString and class, so each class an owner asks for gets its own
+    // count and observer.
     if (ownerMap.getOwner(ownerKey) == null) {
       ownerMap.putOwner(ownerKey, owner);
       counter.increment(key);
@@ -88,7 +88,7 @@ public class ShareViewModelProvider {
     public void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
       switch (event) {
         case ON_DESTROY: {
-          String ownerKey =  owner.toString();
+          String ownerKey =  owner.toString() + "#" + key;
           // Unregisters the owner so that a later owner with the same toString gets counted again.
           ownerMap.removeOwner(ownerKey);
           final int refCount = counter.decrement(key);
