@@ -24,7 +24,9 @@ public class AdManager {
     private RewardedManager genWordRewarded;
     private RewardedManager backupRewarded;
     private String genWordUnitId;
+    private Activity genWordActivity;
     private String backupUnitId;
+    private Activity backupActivity;
     private InterstitialCallback interstitialCallback;
     private RewardedCallback rewardedCallback;
 
@@ -79,25 +81,27 @@ public class AdManager {
      * and unit, so a load in progress is not started twice.
      */
     public void loadRewarded(Activity activity, String adUnitId) {
-        if (genWordRewarded == null || !adUnitId.equals(genWordUnitId)) {
+        if (genWordRewarded == null || !adUnitId.equals(genWordUnitId) || activity != genWordActivity) {
             if (genWordRewarded != null) {
                 genWordRewarded.destroy();
             }
             genWordRewarded = new RewardedManager(activity);
             genWordRewarded.setListener3(rewardedCallback);
             genWordUnitId = adUnitId;
+            genWordActivity = activity;
         }
         genWordRewarded.loadAd(adUnitId);
     }
 
     public void loadBackupRewarded(Activity activity, String adUnitId) {
-        if (backupRewarded == null || !adUnitId.equals(backupUnitId)) {
+        if (backupRewarded == null || !adUnitId.equals(backupUnitId) || activity != backupActivity) {
             if (backupRewarded != null) {
                 backupRewarded.destroy();
             }
             backupRewarded = new RewardedManager(activity);
             backupRewarded.setListener3(rewardedCallback);
             backupUnitId = adUnitId;
+            backupActivity = activity;
         }
         backupRewarded.loadAd(adUnitId);
     }
@@ -188,6 +192,8 @@ public class AdManager {
             backupRewarded = null;
         }
         genWordUnitId = null;
+        genWordActivity = null;
         backupUnitId = null;
+        backupActivity = null;
     }
 }
