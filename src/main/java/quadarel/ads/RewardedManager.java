@@ -92,6 +92,7 @@ public class RewardedManager implements MaxRewardedAdListener, MaxAdRevenueListe
             // first load.
             ad = MaxRewardedAd.getInstance(adUnitId, activityRef.get());
             ad.setListener(this);
+            ad.setRevenueListener(this);
         }
 
         ad.loadAd();
