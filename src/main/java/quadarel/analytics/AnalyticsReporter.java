@@ -97,7 +97,7 @@ public class AnalyticsReporter {
     }
 
     /**
-     * True only when today's local midnight is exactly 86,400,000 ms after the midnight of the
+     * True only when today's local midnight is the midnight of the calendar day after the
      * registration day. Registering at 23:50 and opening at 00:10 the next day gives true. Opening
      * two days later gives false. If no create_time is stored, "now" is used, so the result is
      * false.
@@ -108,7 +108,10 @@ public class AnalyticsReporter {
         long nextDay = startOfDay(System.currentTimeMillis());
         LogUtils.d("DAYTOOPEN", "nextDay" + TimeUtils.millis2String(nextDay));
 
-        return nextDay - startTime == 24 * 60 * 60 * 1000;
+        Calendar expected = Calendar.getInstance();
+        expected.setTimeInMillis(startTime);
+        expected.add(Calendar.DAY_OF_YEAR, 1);
+        return nextDay == expected.getTimeInMillis();
     }
 
     /**
@@ -334,16 +337,16 @@ public class AnalyticsReporter {
         avatarsOverTimes = avatarsOverTimes + 1;
 
         AppPrefs.putInt("avatars_over", avatarsOverTimes);
-        if (avatarsOverTimes > 1) {
+        if (avatarsOverTimes == 2) {
             AnalyticsReporter.getInstance().trackEvent("avatars_over1");
-        } else if (avatarsOverTimes > 2) {
+        } else if (avatarsOverTimes == 3) {
             AnalyticsReporter.getInstance().trackEvent("avatars_over1");
             AnalyticsReporter.getInstance().trackEvent("avatars_over2");
-        } else if (avatarsOverTimes > 3) {
+        } else if (avatarsOverTimes == 4) {
             AnalyticsReporter.getInstance().trackEvent("avatars_over1");
             AnalyticsReporter.getInstance().trackEvent("avatars_over2");
             AnalyticsReporter.getInstance().trackEvent("avatars_over3");
-        } else if (avatarsOverTimes > 5) {
+        } else if (avatarsOverTimes == 6) {
             AnalyticsReporter.getInstance().trackEvent("avatars_over1");
             AnalyticsReporter.getInstance().trackEvent("avatars_over2");
             AnalyticsReporter.getInstance().trackEvent("avatars_over3");
@@ -362,27 +365,27 @@ public class AnalyticsReporter {
         generateOverTimes = generateOverTimes + 1;
 
         AppPrefs.putInt("generate_over", generateOverTimes);
-        if (generateOverTimes > 2) {
+        if (generateOverTimes == 3) {
             AnalyticsReporter.getInstance().trackEvent("generate_over2");
-        } else if (generateOverTimes > 3) {
+        } else if (generateOverTimes == 4) {
             AnalyticsReporter.getInstance().trackEvent("generate_over2");
             AnalyticsReporter.getInstance().trackEvent("generate_over3");
-        } else if (generateOverTimes > 4) {
+        } else if (generateOverTimes == 5) {
             AnalyticsReporter.getInstance().trackEvent("generate_over2");
             AnalyticsReporter.getInstance().trackEvent("generate_over3");
             AnalyticsReporter.getInstance().trackEvent("generate_over4");
-        } else if (generateOverTimes > 5) {
+        } else if (generateOverTimes == 6) {
             AnalyticsReporter.getInstance().trackEvent("generate_over2");
             AnalyticsReporter.getInstance().trackEvent("generate_over3");
             AnalyticsReporter.getInstance().trackEvent("generate_over4");
             AnalyticsReporter.getInstance().trackEvent("generate_over5");
-        } else if (generateOverTimes > 8) {
+        } else if (generateOverTimes == 9) {
             AnalyticsReporter.getInstance().trackEvent("generate_over2");
             AnalyticsReporter.getInstance().trackEvent("generate_over3");
             AnalyticsReporter.getInstance().trackEvent("generate_over4");
             AnalyticsReporter.getInstance().trackEvent("generate_over5");
             AnalyticsReporter.getInstance().trackEvent("generate_over8");
-        } else if (generateOverTimes > 10) {
+        } else if (generateOverTimes == 11) {
             AnalyticsReporter.getInstance().trackEvent("generate_over2");
             AnalyticsReporter.getInstance().trackEvent("generate_over3");
             AnalyticsReporter.getInstance().trackEvent("generate_over4");
@@ -393,7 +396,7 @@ public class AnalyticsReporter {
     }
 
     /**
-     * Adds one active day when the day-of-year of the last recorded use differs from today's.
+     * Adds one active day when the year or day-of-year of the last recorded use differs from today's.
      * LAST_USE_TIME is rewritten only when that happens, so repeat calls on the same day change
      * nothing.
      */
@@ -406,14 +409,16 @@ public class AnalyticsReporter {
         Calendar LastUseCal = Calendar.getInstance();
         LastUseCal.setTime(new Date(LastUseTime));
         int lastday = LastUseCal.get(Calendar.DAY_OF_YEAR);
+        int lastYear = LastUseCal.get(Calendar.YEAR);
 
         long currTime = System.currentTimeMillis();
         Calendar currCal = Calendar.getInstance();
         currCal.setTime(new Date(currTime));
         int currday = currCal.get(Calendar.DAY_OF_YEAR);
+        int currYear = currCal.get(Calendar.YEAR);
 
 
-        if (lastday != currday) {
+        if (lastday != currday || lastYear != currYear) {
             //今天还没有记录过，活跃天数 +1
             AppPrefs.putLong("LAST_USE_TIME", System.currentTimeMillis());
 
