@@ -67,6 +67,12 @@ public class AvatarStyleProvider extends BaseNodeProvider {
             if (avatarItem2.isSelected()) {
                 styleIndexes.put(avatarGroup.getTitle(), position - 1);
             }
+        } else {
+            helper.setText(R.id.txt_title_2, "");
+            final ImageView imgIcon2 = helper.getView(R.id.img_icon_2);
+            Glide.with(getContext()).clear(imgIcon2);
+            imgIcon2.setImageDrawable(null);
+            helper.getView(R.id.img_check_2).setSelected(false);
         }
     }
 }
