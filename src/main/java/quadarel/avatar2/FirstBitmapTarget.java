@@ -40,6 +40,7 @@ class FirstBitmapTarget extends CustomTarget<Bitmap> {
         bitmaps0[0] = resource;
         if (bitmaps1[0] != null) {
             lottieAnimationView.setVisibility(View.VISIBLE);
+            lottieAnimationView.removeAllLottieOnCompositionLoadedListener();
             lottieAnimationView.addLottieOnCompositionLoadedListener(new FirstImageSwapListener(this));
         }
     }
