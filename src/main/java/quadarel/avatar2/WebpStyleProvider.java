@@ -62,7 +62,11 @@ public class WebpStyleProvider extends BaseNodeProvider {
             width = getContext().getResources().getDimensionPixelSize(R.dimen.dp_178);
             height = getContext().getResources().getDimensionPixelSize(R.dimen.dp_228);
         }
-        Glide.with(getContext().getApplicationContext())
+        Object previousTarget = imageView.getTag(R.id.style_webp);
+        if (previousTarget instanceof CustomTarget) {
+            Glide.with(getContext().getApplicationContext()).clear((CustomTarget<?>) previousTarget);
+        }
+        CustomTarget<Drawable> target = Glide.with(getContext().getApplicationContext())
                 .asDrawable()
                 .load(style.getImageWebp())
                 .override(width, height)
@@ -79,9 +83,10 @@ public class WebpStyleProvider extends BaseNodeProvider {
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable drawable) {
-
+                        imageView.setImageDrawable(drawable);
                     }
                 });
+        imageView.setTag(R.id.style_webp, target);
 
         TextView textView = baseViewHolder.getView(R.id.title);
         textView.setText(style.getName());
