@@ -64,6 +64,14 @@ public class AvatarStackProvider extends BaseNodeProvider {
                 .transform(new MultiTransformation<>(new TopCropTransformation(), new BorderedRoundedTransform(getContext(), lineBorderRadius, "#1F2123", getContext().getResources().getDimension(R.dimen.dp_4))))
                 .into(icon);
 
+        // Slots beyond the list are emptied so a recycled holder shows no earlier thumbnails.
+        int[] slots = {R.id.img_icon2, R.id.img_icon3, R.id.img_icon4, R.id.img_icon5, R.id.img_icon6, R.id.img_icon7};
+        for (int i = thumbs.size() - 1; i < slots.length; i++) {
+            ImageView unused = baseViewHolder.getView(slots[i]);
+            Glide.with(getContext()).clear(unused);
+            unused.setImageDrawable(null);
+        }
+
         // Slots two to seven are each bound only when the list is long enough to reach that index.
         // For example, three URLs fill img_icon1 to img_icon3.
         if (thumbs.size() > 1) {
