@@ -76,6 +76,9 @@ class BitmapUtils {
 
         options.inJustDecodeBounds = false;
         Bitmap resultBitmap1 = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        if (resultBitmap1 == null) {
+            throw new IOException("Unable to decode image: " + file.getAbsolutePath());
+        }
 
         // Correct orientation via EXIF
         ExifInterface exif = new ExifInterface(file.getAbsolutePath());
