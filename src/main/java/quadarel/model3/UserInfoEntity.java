@@ -248,9 +248,9 @@ public class UserInfoEntity extends BaseUserInfo implements Serializable {
     }
 
     /**
-     * Joins the names of the adept languages. A null or empty list gives null, not "". Separators
-     * follow only the first and second entries: codes en, fr, de under an English locale give
-     * "English, French & German".
+     * Joins the names of the adept languages. A null or empty list gives null, not "". Entries are
+     * separated by ", ", except that " & " precedes the last of three or more: codes en, fr, de
+     * under an English locale give "English, French & German".
      */
     public String getAdeptLanguagesText(){
         StringBuilder result = null;
@@ -269,10 +269,10 @@ public class UserInfoEntity extends BaseUserInfo implements Serializable {
                 String displayName = loc.getDisplayName(locale);
                 result.append(displayName);
                 if(i != adeptLanguages.size()-1){
-                    if(i==0){
-                        result.append(", ");
-                    }else if(i==1){
+                    if(i != 0 && i == adeptLanguages.size()-2){
                         result.append(" & ");
+                    }else{
+                        result.append(", ");
                     }
                 }
             }
