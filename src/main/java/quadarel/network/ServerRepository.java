@@ -1005,6 +1005,7 @@ public class ServerRepository {
                         if (style != null) {
                             if (AppPrefs.getBoolean("UPDATE_USER", true)) {
                                 LogUtils.d("af_callback", "UPDATE_STYLE2");
+                                pendingTasks++;
                                 updatePromote(eventCallback, false);
                             }
 
@@ -1024,6 +1025,9 @@ public class ServerRepository {
                 } else if (response.getCode() != 10002 && response.getCode() != 10010 && response.getCode() != 10016
                         && response.getCode() != 10025 && response.getCode() != 10024 && response.getCode() != 10027) {
                     response.getCode();
+                }
+                if (!response.isSuccess() || response.getData() == null) {
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new SerializableBase());
                 }
             }
 
@@ -2371,9 +2375,12 @@ public class ServerRepository {
 
             @Override
             public void onSuccess(ApiRequest<ApiResponse<PlaceholderModel>> apiRequest, ApiResponse<PlaceholderModel> coinWalletApiResponse) {
-                // Decrements before the reply is checked, so a rejected reply still counts once. A
-                // successful reply also triggers three more counted fetches, each adding its own
-                // decrement.
+                // Decrements once for this request whatever the reply, so a rejected reply still
+                // counts once. A successful reply first adds three to the counter for the three
+                // counted fetches it triggers, each adding its own decrement.
+                if (coinWalletApiResponse.isSuccess()) {
+                    pendingTasks += 3;
+                }
                 onTaskFinished();
                 LogUtils.d("af_callback", "UPDATE_STYLE3");
                 if (coinWalletApiResponse.isSuccess()) {

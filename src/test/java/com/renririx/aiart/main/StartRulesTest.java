@@ -79,9 +79,9 @@ public class StartRulesTest {
         assertFalse(server.requests("V1/user/gold").isEmpty());
     }
 
-    /** A login answered with a non-zero code starts none of its fetches and posts nothing: the splash leaves at 10 s. */
+    /** A login answered with a non-zero code starts none of its fetches and settles the login: home follows at once. */
     @Test
-    public void refusedLoginLeavesTheSplashAtItsTimeout() throws Exception {
+    public void refusedLoginLeavesTheSplashAtOnce() throws Exception {
         BackendServer server = BackendServer.shared();
         Home.launch();
         BackendServer.User me = server.user(AppPrefs.getUser().getUid());
@@ -89,19 +89,10 @@ public class StartRulesTest {
         me.banned = true;
         server.clearRequests();
 
-        long start = SystemClock.uptimeMillis();
-        Activity splash = AppStart.launch(3000);
-        assertEquals(SplashActivity.class, splash.getClass());
+        Activity home = AppStart.launch(3000);
         assertTrue(server.last("/users").path().endsWith("/users"));
         assertTrue(server.requests("V1/user/config").isEmpty());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 9900 - SystemClock.uptimeMillis()));
-        assertFalse(splash.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertTrue(splash.isFinishing());
-        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(MainActivity.class, home.getClass());
     }
 
     /** What the login stores of the account: a subscription sets VIP only, a lifetime ticket both flags, neither clears both. */
