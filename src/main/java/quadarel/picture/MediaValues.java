@@ -30,7 +30,7 @@ public class MediaValues {
             if (displayName.lastIndexOf(".") == -1) {
                 cv.put(MediaStore.MediaColumns.DISPLAY_NAME, FileNameUtils.timestampName("IMG_"));
             } else
-                cv.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName.replaceAll(displayName.substring(displayName.lastIndexOf(".")), ""));
+                cv.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName.substring(0, displayName.lastIndexOf(".")));
         }
         // Only a non-empty, non-video MIME type is kept; anything else becomes image/jpeg.
         cv.put(MediaStore.MediaColumns.MIME_TYPE, TextUtils.isEmpty(mimeType) || mimeType.startsWith(VIDEO_TYPE_NAME) ? MIME_IMAGE_JPEG : mimeType);
@@ -52,7 +52,7 @@ public class MediaValues {
             if (displayName.lastIndexOf(".") == -1) {
                 cv.put(MediaStore.MediaColumns.DISPLAY_NAME, FileNameUtils.timestampName("VID_"));
             } else
-                cv.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName.replaceAll(displayName.substring(displayName.lastIndexOf(".")), ""));
+                cv.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName.substring(0, displayName.lastIndexOf(".")));
         }
         // An image MIME type here is replaced with video/mp4.
         cv.put(MediaStore.MediaColumns.MIME_TYPE, TextUtils.isEmpty(mimeType) || mimeType.startsWith(IMAGE_TYPE_NAME) ? MIME_VIDEO_MP4 : mimeType);
