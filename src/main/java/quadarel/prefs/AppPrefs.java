@@ -735,12 +735,14 @@ public final class AppPrefs {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(lastTime));
         int lastTimeDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int lastTimeYear = calendar.get(Calendar.YEAR);
         long currentTime = System.currentTimeMillis();
         calendar.setTime(new Date(currentTime));
         int currentTimeDay = calendar.get(Calendar.DAY_OF_YEAR);
-        // Only the day of year is compared. 31 Dec (365) against 1 Jan (1) resets the count, but
-        // the same day number in different years does not.
-        if (lastTimeDay != currentTimeDay) {
+        int currentTimeYear = calendar.get(Calendar.YEAR);
+        // Both the year and the day of year are compared, so the same day number in a different
+        // year also resets the count.
+        if (lastTimeDay != currentTimeDay || lastTimeYear != currentTimeYear) {
             putInt(KEY_SEXY_USED_COUNT, 0);
         }
     }
