@@ -37,6 +37,8 @@ class WebSocketClient constructor(
 
     private var socket: WebSocket? = null
 
+    @Volatile private var activeListener: MyWebSocketListener? = null
+
     private var listener: SocketListener? = null
 
     /**
@@ -60,7 +62,7 @@ class WebSocketClient constructor(
             super.onClosed(webSocket, code, reason)
             // The state is set on OkHttp's thread before posting, so getState already shows it
             // when the main-thread callback runs.
-            readyState = ReadyState.CLOSED
+            if (this === activeListener) readyState = ReadyState.CLOSED
             // The listener is read before posting, so the posted callback goes to that listener
             // even if setListener changes it before the main thread runs.
             listener?.let { listener ->
@@ -72,7 +74,7 @@ class WebSocketClient constructor(
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             super.onClosing(webSocket, code, reason)
-            readyState = ReadyState.CLOSING
+            if (this === activeListener) readyState = ReadyState.CLOSING
             listener?.let { listener ->
                 executor.execute {
                     listener.onClosing(this@WebSocketClient, code, reason)
@@ -83,7 +85,7 @@ class WebSocketClient constructor(
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             super.onFailure(webSocket, t, response)
             // A failure counts as CLOSED, so a later connect() opens a new socket.
-            readyState = ReadyState.CLOSED
+            if (this === activeListener) readyState = ReadyState.CLOSED
             listener?.let { listener ->
                 executor.execute {
                     listener.onFailure(this@WebSocketClient, t, response)
@@ -111,7 +113,7 @@ class WebSocketClient constructor(
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
             super.onOpen(webSocket, response)
-            readyState = ReadyState.OPEN
+            if (this === activeListener) readyState = ReadyState.OPEN
             listener?.let { listener ->
                 executor.execute {
                     listener.onOpen(this@WebSocketClient, response)
@@ -131,12 +133,14 @@ class WebSocketClient constructor(
     @Synchronized
     private fun connectSocket() {
         readyState = ReadyState.CONNECTING
-        // Each socket gets its own listener, but every listener writes the same readyState.
-        socket = client.newWebSocket(requestBuilder.build(), MyWebSocketListener())
+        // Each socket gets its own listener, and only the latest listener writes readyState.
+        val socketListener = MyWebSocketListener()
+        activeListener = socketListener
+        socket = client.newWebSocket(requestBuilder.build(), socketListener)
     }
 
     override fun isReady(): Boolean {
-        return readyState == ReadyState.CLOSING
+        return readyState == ReadyState.OPEN
     }
 
     override fun addHeader(name: String, value: String) {
@@ -144,7 +148,7 @@ class WebSocketClient constructor(
     }
 
     override fun setBaseUrl(name: String) {
-        requestBuilder.removeHeader(name)
+        requestBuilder.url(name)
     }
 
     override fun getState(): ReadyState {
@@ -165,7 +169,7 @@ class WebSocketClient constructor(
 
     override fun reconnect() {
         closeAndCancel()
-        connect()
+        connectSocket()
     }
 
     override fun send(text: String): Boolean {
