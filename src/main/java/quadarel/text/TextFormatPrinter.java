@@ -48,6 +48,9 @@ final class TextFormatPrinter {
     if (value instanceof Integer) {
       return (Integer) value == 0;
     }
+    if (value instanceof Long) {
+      return (Long) value == 0L;
+    }
     if (value instanceof Float) {
       return (Float) value == 0.0f;
     } 
