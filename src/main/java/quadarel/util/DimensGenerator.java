@@ -83,6 +83,7 @@ public class DimensGenerator {
                 System.out.println(content);
 
                 String dimFileName = "./app/src/main/res/values-h" + device + "dp/dimens.xml";
+                new File(dimFileName).getParentFile().mkdirs();
                 writeFile(dimFileName, content.toString());
             } catch (IOException e) {
                 e.printStackTrace();
