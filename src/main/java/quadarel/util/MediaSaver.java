@@ -21,6 +21,7 @@ import quadarel.permission2.PermissionUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -46,6 +47,15 @@ public final class MediaSaver {
             MediaStore.Images.Media.DATE_ADDED
     };
     private static final String fileSeparator = File.separator;
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
 
     /**
@@ -76,6 +86,7 @@ public final class MediaSaver {
             if (fileOutputStream != null) {
                 fileOutputStream.close();
             }
+            throw e;
         }
     }
 
@@ -133,13 +144,14 @@ public final class MediaSaver {
 
     /**
      * Only writes when the path does not exist yet. The read buffer is sized from available(), and
-     * the stream is closed only after a complete write.
+     * the stream is always closed.
      */
     public static void writeStreamToFile(String path, InputStream inputStream) {
         File file = new File(path);
+        FileOutputStream fileOutputStream = null;
         try {
             if (!file.exists()) {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                fileOutputStream = new FileOutputStream(file);
                 byte[] bArr = new byte[inputStream.available()];
                 while (true) {
                     int read = inputStream.read(bArr);
@@ -156,6 +168,9 @@ public final class MediaSaver {
             e.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(inputStream);
         }
     }
 
@@ -167,7 +182,7 @@ public final class MediaSaver {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        if (PermissionUtils.hasPermissions(activity, perms)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || PermissionUtils.hasPermissions(activity, perms)) {
             saveBitmapToRenririxAlbum(activity, bitmap, fileName);
         } else {
             // Nothing is saved on this branch. The request uses code 0, and the save has to be
@@ -233,6 +248,9 @@ public final class MediaSaver {
             LogUtils.d("TAO", "saveFileToFile " + newFileName);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(finput);
+            closeQuietly(foutput);
         }
         // Holds the absolute path of the copy, or "" if anything failed. An existing file of the
         // same name is overwritten.
@@ -278,6 +296,9 @@ public final class MediaSaver {
             LogUtils.d("TAO", "saveFileToFile " + newFileName);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileInputStream);
+            closeQuietly(fileOutputStream);
         }
         return newFile;
     }
@@ -302,8 +323,9 @@ public final class MediaSaver {
             newPath.mkdir();
         }
         File newFile = new File(newPath, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(newFile);
+            fos = new FileOutputStream(newFile);
             // The result is false when the bitmap could not be encoded. The file is still closed
             // and a scan is still requested.
             boolean bitmapStatus = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
@@ -317,6 +339,8 @@ public final class MediaSaver {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
         }
         return false;
     }
@@ -342,6 +366,7 @@ public final class MediaSaver {
         //Insert into gallery library
         ContentResolver resolver = context.getContentResolver();
         Uri insertUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (insertUri == null) return false;
         try {
             try (OutputStream os = resolver.openOutputStream(insertUri)) {
                 boolean saveStatus = bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
