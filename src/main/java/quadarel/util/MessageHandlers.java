@@ -24,8 +24,9 @@ public class MessageHandlers {
 
         @Override
         public void handleMessage(Message msg) {
-            if (callbackRef != null && callbackRef.get() != null) {
-                callbackRef.get().onMessage(msg);
+            MessageCallback callback = callbackRef != null ? callbackRef.get() : null;
+            if (callback != null) {
+                callback.onMessage(msg);
             }
         }
     }
