@@ -101,12 +101,12 @@ public class GalleryAvatar2Fragment extends BaseBindingFragment<GalleryGenerateF
                 // callback widens the range, so with anchor 5 a reported range of 6..8 becomes
                 // 5..8.
                 dragPosition = -1;
-                // Each position in the range flips its own checked state rather than taking
-                // isSelected. Nothing happens outside edit mode.
+                // Each position in the range is set to the state given by isSelected. Nothing
+                // happens outside edit mode.
                 for (int i = start; i <= end; i++) {
                     if (isEditMode) {
                         CategoryFile categoryFile = adapter.getData().get(i);
-                        if (categoryFile.isChecked()) {
+                        if (!isSelected) {
                             categoryFile.setChecked(false);
                             if (selectedPositions.contains(i)) {
                                 selectedPositions.remove(Integer.valueOf(i));

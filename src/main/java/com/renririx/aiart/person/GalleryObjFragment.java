@@ -95,7 +95,7 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
                 {
                     if (selectMode) {
                         CategoryFile categoryFile = adapter.getData().get(i);
-                        if (categoryFile.isChecked()) {
+                        if (!isSelected) {
                             categoryFile.setChecked(false);
                             if (selectedPositions.contains(i)) {
                                 selectedPositions.remove(Integer.valueOf(i));
