@@ -486,7 +486,7 @@ public class Avatar2CropActivity extends BaseBindingActivity<Avatar2CropActivity
 
                     @Override
                     public void onRewardedVideoStarted(MaxAd ad) {
-                        super.onRewardedVideoCompleted(ad);
+                        super.onRewardedVideoStarted(ad);
                         rewardEarned = false;
                     }
 

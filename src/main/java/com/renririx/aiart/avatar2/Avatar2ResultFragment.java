@@ -1021,7 +1021,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
 
                 @Override
                 public void onRewardedVideoStarted(MaxAd ad) {
-                    super.onRewardedVideoCompleted(ad);
+                    super.onRewardedVideoStarted(ad);
                     // Clears a reward left over from an earlier ad, so each video must be finished
                     // again.
                     rewardGranted = false;
@@ -1098,7 +1098,7 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
 
                 @Override
                 public void onRewardedVideoStarted(MaxAd ad) {
-                    super.onRewardedVideoCompleted(ad);
+                    super.onRewardedVideoStarted(ad);
                     rewardGranted = false;
                 }
             });

@@ -570,7 +570,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
 
                 @Override
                 public void onRewardedVideoStarted(MaxAd ad) {
-                    super.onRewardedVideoCompleted(ad);
+                    super.onRewardedVideoStarted(ad);
                     // Cleared at video start so a reward from an earlier ad cannot carry over to
                     // this one. The flag is shared by all reward flows on this screen.
                     rewardGranted = false;
@@ -645,7 +645,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
 
                 @Override
                 public void onRewardedVideoStarted(MaxAd ad) {
-                    super.onRewardedVideoCompleted(ad);
+                    super.onRewardedVideoStarted(ad);
                     rewardGranted = false;
                 }
 
@@ -755,7 +755,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
 
                 @Override
                 public void onRewardedVideoStarted(MaxAd ad) {
-                    super.onRewardedVideoCompleted(ad);
+                    super.onRewardedVideoStarted(ad);
                     rewardGranted = false;
                     startRegenerate(true, prompt, dialog, 1);
                 }

@@ -1219,7 +1219,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
 
                 @Override
                 public void onRewardedVideoStarted( MaxAd ad ) {
-                    super.onRewardedVideoCompleted( ad );
+                    super.onRewardedVideoStarted( ad );
                     // startGenerate(true) sets fromRewarded, which makes onWordEvent defer or show
                     // results based on adClosed. rewardLoaded and adClosed are reset for this run.
                     startGenerate(true);
