@@ -208,8 +208,8 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     // Saved before animating, so a read during the animation already sees the new
                     // total.
                     AppPrefs.putInt("key_gold", MainFragment.this.goldCount);
-                    ((MainFragmentBinding) MainFragment.this.binding).flyGold.setAlpha(1.0F);
-                    ((MainFragmentBinding) MainFragment.this.binding).flyGold.startFly(((MainFragmentBinding) MainFragment.this.binding).clTopLayout.imgGold, false, ((MainFragmentBinding) MainFragment.this.binding).getRoot());
+                    MainFragment.this.binding.flyGold.setAlpha(1.0F);
+                    MainFragment.this.binding.flyGold.startFly(MainFragment.this.binding.clTopLayout.imgGold, false, MainFragment.this.binding.getRoot());
                     MainFragment.this.animateGoldCount(previousGold, MainFragment.this.goldCount);
 
                     HashMap<String, Object> map = new HashMap<>();
@@ -242,14 +242,14 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // key_show_discount has been set, and the close button hasn't turned
         // key_show_discount_switch off. If any check fails the layout is hidden.
         if (!TextUtils.equals(remoteConfig.getDiscounticon_show(), "1") || AppPrefs.getBoolean("key_vip", false) || !AppPrefs.getBoolean("key_show_discount", false) || !AppPrefs.getBoolean("key_show_discount_switch", true)) {
-            ((MainFragmentBinding) this.binding).layoutOffPop.setVisibility(View.GONE);
+            this.binding.layoutOffPop.setVisibility(View.GONE);
             return;
         }
         // For page type "1" the pop image from the layout is kept.
         if (TextUtils.equals(remoteConfig.getPurchaseShowStyle(), "2")) {
-            ((MainFragmentBinding) this.binding).layoutOffImg.setBackgroundResource(R.drawable.ic_week_off_pop_30);
+            this.binding.layoutOffImg.setBackgroundResource(R.drawable.ic_week_off_pop_30);
         } else if (TextUtils.equals(remoteConfig.getPurchaseShowStyle(), "0")) {
-            ((MainFragmentBinding) this.binding).layoutOffImg.setBackgroundResource(R.drawable.ic_lifetime_off_pop_25);
+            this.binding.layoutOffImg.setBackgroundResource(R.drawable.ic_lifetime_off_pop_25);
         }
 
         // The start time is stored the first time the discount shows. Later calls and restarts
@@ -265,7 +265,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // The discount stays on offer for 30 minutes after it first pops up
         if (remaining > 0L) {
             AnalyticsReporter.getInstance().trackEvent("HomeDiscount_show");
-            ((MainFragmentBinding) this.binding).layoutOffPop.setVisibility(View.VISIBLE);
+            this.binding.layoutOffPop.setVisibility(View.VISIBLE);
 
             // Example: 754,321 ms left is 754 s, shown as "12:34". At the very start, 1,800,000 ms
             // shows "30:00".
@@ -276,7 +276,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             String minutes = mins < 10L ? "0" + mins : String.valueOf(mins);
 
             String formattedTime = String.format("%s:%s", minutes, seconds);
-            ((MainFragmentBinding) this.binding).txtPopTime.setText(formattedTime);
+            this.binding.txtPopTime.setText(formattedTime);
 
             // Ticks once a second and re-reads key_pop_time on each tick. The first check needs
             // more than 0 ms left. Later ticks keep going at 0 and hide the layout once the time
@@ -293,20 +293,20 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         String seconds = secs < 10L ? "0" + secs : String.valueOf(secs);
                         String minutes = mins < 10L ? "0" + mins : String.valueOf(mins);
                         String timeStr = String.format("%s:%s", minutes, seconds);
-                        ((MainFragmentBinding) MainFragment.this.binding).txtPopTime.setText(timeStr);
+                        MainFragment.this.binding.txtPopTime.setText(timeStr);
                         handler.postDelayed(this, 1000L);
                     } else {
-                        ((MainFragmentBinding) MainFragment.this.binding).layoutOffPop.setVisibility(View.GONE);
+                        MainFragment.this.binding.layoutOffPop.setVisibility(View.GONE);
                     }
                 }
             }, 1000L);
         } else {
-            ((MainFragmentBinding) this.binding).layoutOffPop.setVisibility(View.GONE);
+            this.binding.layoutOffPop.setVisibility(View.GONE);
         }
     }
 
     private void setHeaderAlpha(float alpha) {
-        ((MainFragmentBinding) this.binding).bgTop.setAlpha(alpha);
+        this.binding.bgTop.setAlpha(alpha);
     }
 
     /**
@@ -321,7 +321,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
-                ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.txtGold.setText(animation.getAnimatedValue().toString());
+                MainFragment.this.binding.clTopLayout.txtGold.setText(animation.getAnimatedValue().toString());
             }
         });
         animator.start();
@@ -332,7 +332,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
      * With chat off, More is at position 2, so the same index can mean a different page.
      */
     public int getCurrentPagePosition() {
-        return ((MainFragmentBinding) this.binding).navPager.getCurrentItem();
+        return this.binding.navPager.getCurrentItem();
     }
 
 
@@ -346,22 +346,22 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
      * Runs the nav listener like a tap, so the tab's analytics and interstitial follow.
      */
     public void selectAvatarsTab() {
-        ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_avatars);
+        this.binding.navView.setSelectedItemId(R.id.nav_avatars);
     }
 
     /**
      * Needs the chat item, which exists only when the chat switch is 1.
      */
     public void selectChatTab() {
-        ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_chat);
+        this.binding.navView.setSelectedItemId(R.id.nav_chat);
     }
 
     public void selectGenerateTab() {
-        ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_generate);
+        this.binding.navView.setSelectedItemId(R.id.nav_generate);
     }
 
     public void selectMoreTab() {
-        ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_more);
+        this.binding.navView.setSelectedItemId(R.id.nav_more);
     }
 
     @SuppressLint("MissingInflatedId")
@@ -452,7 +452,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             org.greenrobot.eventbus.EventBus.getDefault().post(new PayPageEvent(PayPageEvent.TYPE_TWO));
         }
 
-        ((MainFragmentBinding) this.binding).drawerView.btnUnlock.setOnClickListener(new View.OnClickListener() {
+        this.binding.drawerView.btnUnlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -462,7 +462,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).drawerView.layout0.setOnClickListener(new View.OnClickListener() {
+        this.binding.drawerView.layout0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -474,7 +474,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).drawerView.layoutCreate.setOnClickListener(new View.OnClickListener() {
+        this.binding.drawerView.layoutCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -484,7 +484,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // The current page index goes to PersonalActivity as INTENT_CLICK_TYPE. The
                 // interstitial follows the activity start, only when ads are allowed and the me
                 // inter switch is "1".
-                int currentItem = ((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem();
+                int currentItem = MainFragment.this.binding.navPager.getCurrentItem();
                 Intent intent = new Intent(MainFragment.this.requireActivity(), PersonalActivity.class);
                 intent.putExtra("INTENT_CLICK_TYPE", currentItem);
                 ActivityUtils.startActivity(intent);
@@ -513,7 +513,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).drawerView.layout1.setOnClickListener(new View.OnClickListener() {
+        this.binding.drawerView.layout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -523,7 +523,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).drawerView.layout2.setOnClickListener(new View.OnClickListener() {
+        this.binding.drawerView.layout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -534,7 +534,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).drawerView.layout3.setOnClickListener(new View.OnClickListener() {
+        this.binding.drawerView.layout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -546,7 +546,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).drawerView.layout4.setOnClickListener(new View.OnClickListener() {
+        this.binding.drawerView.layout4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -558,7 +558,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).drawerView.layout5.setOnClickListener(new View.OnClickListener() {
+        this.binding.drawerView.layout5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -568,7 +568,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).drawerView.layout6.setOnClickListener(new View.OnClickListener() {
+        this.binding.drawerView.layout6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -583,7 +583,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // Otherwise the whole row is hidden. Each change is saved to key_sensitive_switch and
         // reported as action 9 when on and 11 when off.
         if (TextUtils.equals(this.remoteConfig.getSensitiveSwitch(), "1")) {
-            ((MainFragmentBinding) this.binding).drawerView.toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            this.binding.drawerView.toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
@@ -600,23 +600,23 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 }
             });
         } else {
-            ((MainFragmentBinding) this.binding).drawerView.layout7.setVisibility(View.GONE);
+            this.binding.drawerView.layout7.setVisibility(View.GONE);
         }
 
         // The drawer shows the pro banner to non-VIP users and the VIP badge to VIP users.
         // ToggleState events refresh this later.
         if (AppPrefs.getBoolean("key_vip", false)) {
-            ((MainFragmentBinding) this.binding).drawerView.layoutPro.setVisibility(View.GONE);
-            ((MainFragmentBinding) this.binding).drawerView.viewPro.setVisibility(View.VISIBLE);
+            this.binding.drawerView.layoutPro.setVisibility(View.GONE);
+            this.binding.drawerView.viewPro.setVisibility(View.VISIBLE);
         } else {
-            ((MainFragmentBinding) this.binding).drawerView.layoutPro.setVisibility(View.VISIBLE);
-            ((MainFragmentBinding) this.binding).drawerView.viewPro.setVisibility(View.GONE);
+            this.binding.drawerView.layoutPro.setVisibility(View.VISIBLE);
+            this.binding.drawerView.viewPro.setVisibility(View.GONE);
         }
 
         if (this.remoteConfig.getChat_Show() == 1) {
-            ((MainFragmentBinding) this.binding).drawerView.layout0.setVisibility(View.VISIBLE);
+            this.binding.drawerView.layout0.setVisibility(View.VISIBLE);
         } else {
-            ((MainFragmentBinding) this.binding).drawerView.layout0.setVisibility(View.GONE);
+            this.binding.drawerView.layout0.setVisibility(View.GONE);
         }
 
         String homeMainFunction = this.remoteConfig.getHomeMainFunctonType();
@@ -684,10 +684,10 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // An offscreen limit of 3 keeps up to three pages on each side of the current one, which
         // covers all three or four pages.
         MainAdapter adapter = new MainAdapter(getParentFragmentManager(), this.pageFragments);
-        ((MainFragmentBinding) this.binding).navPager.setOffscreenPageLimit(3);
-        ((MainFragmentBinding) this.binding).navPager.setAdapter(adapter);
+        this.binding.navPager.setOffscreenPageLimit(3);
+        this.binding.navPager.setAdapter(adapter);
 
-        ((MainFragmentBinding) this.binding).navPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        this.binding.navPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -701,36 +701,36 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     }
         });
 
-        ((MainFragmentBinding) this.binding).navView.getMenu().add(0, R.id.nav_avatars, 0, getString(R.string.home_tab_avatars));
-        ((MainFragmentBinding) this.binding).navView.getMenu().findItem(R.id.nav_avatars).setIcon(R.drawable.menu_av_selector);
+        this.binding.navView.getMenu().add(0, R.id.nav_avatars, 0, getString(R.string.home_tab_avatars));
+        this.binding.navView.getMenu().findItem(R.id.nav_avatars).setIcon(R.drawable.menu_av_selector);
 
-        ((MainFragmentBinding) this.binding).navView.getMenu().add(0, R.id.nav_generate, 1, getString(R.string.home_tab_generate));
-        ((MainFragmentBinding) this.binding).navView.getMenu().findItem(R.id.nav_generate).setIcon(R.drawable.menu_ge_selector);
+        this.binding.navView.getMenu().add(0, R.id.nav_generate, 1, getString(R.string.home_tab_generate));
+        this.binding.navView.getMenu().findItem(R.id.nav_generate).setIcon(R.drawable.menu_ge_selector);
 
         // The menu order argument equals the pager position, so a tapped item and setCurrentItem
         // land on the same page.
         if (this.remoteConfig.getChat_Show() == 1) {
-            ((MainFragmentBinding) this.binding).navView.getMenu().add(0, R.id.nav_chat, this.chatTabIndex, getString(R.string.home_tab_chat));
-            ((MainFragmentBinding) this.binding).navView.getMenu().findItem(R.id.nav_chat).setIcon(R.drawable.menu_chat_selector);
+            this.binding.navView.getMenu().add(0, R.id.nav_chat, this.chatTabIndex, getString(R.string.home_tab_chat));
+            this.binding.navView.getMenu().findItem(R.id.nav_chat).setIcon(R.drawable.menu_chat_selector);
         }
 
-        ((MainFragmentBinding) this.binding).navView.getMenu().add(0, R.id.nav_more, this.moreTabIndex, getString(R.string.home_tab_more));
-        ((MainFragmentBinding) this.binding).navView.getMenu().findItem(R.id.nav_more).setIcon(R.drawable.menu_more_selector);
+        this.binding.navView.getMenu().add(0, R.id.nav_more, this.moreTabIndex, getString(R.string.home_tab_more));
+        this.binding.navView.getMenu().findItem(R.id.nav_more).setIcon(R.drawable.menu_more_selector);
 
         // This takes the first child of the bottom nav as its menu view and finds item views by
         // index. It relies on items being laid out in menu order, with chat at chatTabIndex and
         // More at moreTabIndex.
-        BottomNavigationMenuView menuView = (BottomNavigationMenuView) ((MainFragmentBinding) this.binding).navView.getChildAt(0);
+        BottomNavigationMenuView menuView = (BottomNavigationMenuView) this.binding.navView.getChildAt(0);
         BottomNavigationItemView chatItem;
         if (this.remoteConfig.getChat_Show() == 1) {
             chatItem = (BottomNavigationItemView) menuView.getChildAt(this.chatTabIndex);
-            this.chatBadgeView = LayoutInflater.from(requireContext()).inflate(R.layout.msg_num, ((MainFragmentBinding) this.binding).navView, false);
+            this.chatBadgeView = LayoutInflater.from(requireContext()).inflate(R.layout.msg_num, this.binding.navView, false);
             chatItem.addView(this.chatBadgeView);
             this.chatBadgeView.findViewById(R.id.img_red_dot).setVisibility(View.VISIBLE);
         }
 
         BottomNavigationItemView moreItem = (BottomNavigationItemView) menuView.getChildAt(this.moreTabIndex);
-        View moreBadgeView = LayoutInflater.from(requireContext()).inflate(R.layout.msg_num, ((MainFragmentBinding) this.binding).navView, false);
+        View moreBadgeView = LayoutInflater.from(requireContext()).inflate(R.layout.msg_num, this.binding.navView, false);
         moreItem.addView(moreBadgeView);
 
         // Red dot rule with chat on: the chat dot shows until chat is first tapped, and the More
@@ -761,10 +761,10 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         }
 
-        ((MainFragmentBinding) this.binding).navView.setItemIconTintList(null);
-        ((MainFragmentBinding) this.binding).navView.setItemTextColor(null);
+        this.binding.navView.setItemIconTintList(null);
+        this.binding.navView.setItemTextColor(null);
 
-        ((MainFragmentBinding) this.binding).navView.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
+        this.binding.navView.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
             public boolean onNavigationItemSelected(@NonNull @NotNull MenuItem item) {
@@ -776,22 +776,22 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 switch (item.getItemId()) {
                     case R.id.nav_avatars:
                         MainFragment.this.chatTabSelected = false;
-                        ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.imgChat.setVisibility(View.INVISIBLE);
+                        MainFragment.this.binding.clTopLayout.imgChat.setVisibility(View.INVISIBLE);
                         if (AppPrefs.getBoolean("key_life_Time", false)) {
-                            ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.GONE);
+                            MainFragment.this.binding.clTopLayout.layoutPro.setVisibility(View.GONE);
                         } else {
-                            ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.VISIBLE);
+                            MainFragment.this.binding.clTopLayout.layoutPro.setVisibility(View.VISIBLE);
                         }
                         // The header background appears only on the avatar tab, and only when the
                         // avatar2 switch isn't "0". Its alpha follows the view model's header
                         // alpha.
                         if (TextUtils.equals(MainFragment.this.remoteConfig.getAvatar2Switch(), "0")) {
-                            ((MainFragmentBinding) MainFragment.this.binding).bgTop.setVisibility(View.GONE);
+                            MainFragment.this.binding.bgTop.setVisibility(View.GONE);
                         } else {
-                            ((MainFragmentBinding) MainFragment.this.binding).bgTop.setVisibility(View.VISIBLE);
+                            MainFragment.this.binding.bgTop.setVisibility(View.VISIBLE);
                         }
                         AnalyticsReporter.getInstance().trackEvent("Personal_avatar_click");
-                        ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(0);
+                        MainFragment.this.binding.navPager.setCurrentItem(0);
                         if (UserApplication.isNotVip() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
@@ -817,15 +817,15 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
                     case R.id.nav_generate:
                         MainFragment.this.chatTabSelected = false;
-                        ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.imgChat.setVisibility(View.INVISIBLE);
+                        MainFragment.this.binding.clTopLayout.imgChat.setVisibility(View.INVISIBLE);
                         if (AppPrefs.getBoolean("key_life_Time", false)) {
-                            ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.GONE);
+                            MainFragment.this.binding.clTopLayout.layoutPro.setVisibility(View.GONE);
                         } else {
-                            ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.VISIBLE);
+                            MainFragment.this.binding.clTopLayout.layoutPro.setVisibility(View.VISIBLE);
                         }
-                        ((MainFragmentBinding) MainFragment.this.binding).bgTop.setVisibility(View.GONE);
+                        MainFragment.this.binding.bgTop.setVisibility(View.GONE);
                         AnalyticsReporter.getInstance().trackEvent("Personal_generate_click");
-                        ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(1);
+                        MainFragment.this.binding.navPager.setCurrentItem(1);
                         if (UserApplication.isNotVip() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
@@ -859,13 +859,13 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         } else {
                             Defaults.defaultLevel = 1;
                         }
-                        ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.imgChat.setVisibility(View.VISIBLE);
+                        MainFragment.this.binding.clTopLayout.imgChat.setVisibility(View.VISIBLE);
                         if (AppPrefs.getBoolean("key_life_Time", false)) {
-                            ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.GONE);
+                            MainFragment.this.binding.clTopLayout.layoutPro.setVisibility(View.GONE);
                         } else {
-                            ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.VISIBLE);
+                            MainFragment.this.binding.clTopLayout.layoutPro.setVisibility(View.VISIBLE);
                         }
-                        ((MainFragmentBinding) MainFragment.this.binding).bgTop.setVisibility(View.GONE);
+                        MainFragment.this.binding.bgTop.setVisibility(View.GONE);
                         AppPrefs.putBoolean("key_click_chat", true);
                         if (MainFragment.this.chatBadgeView != null) {
                             MainFragment.this.chatBadgeView.findViewById(R.id.img_red_dot).setVisibility(View.INVISIBLE);
@@ -876,7 +876,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                             moreBadgeView.findViewById(R.id.img_red_dot).setVisibility(View.INVISIBLE);
                         }
                         AnalyticsReporter.getInstance().trackEvent("Personal_chat_click");
-                        ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(MainFragment.this.chatTabIndex);
+                        MainFragment.this.binding.navPager.setCurrentItem(MainFragment.this.chatTabIndex);
                         if (UserApplication.isNotVip() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
@@ -902,17 +902,17 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
                     case R.id.nav_more:
                         MainFragment.this.chatTabSelected = false;
-                        ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.imgChat.setVisibility(View.INVISIBLE);
+                        MainFragment.this.binding.clTopLayout.imgChat.setVisibility(View.INVISIBLE);
                         if (AppPrefs.getBoolean("key_life_Time", false)) {
-                            ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.GONE);
+                            MainFragment.this.binding.clTopLayout.layoutPro.setVisibility(View.GONE);
                         } else {
-                            ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.VISIBLE);
+                            MainFragment.this.binding.clTopLayout.layoutPro.setVisibility(View.VISIBLE);
                         }
-                        ((MainFragmentBinding) MainFragment.this.binding).bgTop.setVisibility(View.GONE);
+                        MainFragment.this.binding.bgTop.setVisibility(View.GONE);
                         AppPrefs.putBoolean("key_click_more", true);
                         moreBadgeView.findViewById(R.id.img_red_dot).setVisibility(View.INVISIBLE);
                         AnalyticsReporter.getInstance().trackEvent("Personal_more_click");
-                        ((MainFragmentBinding) MainFragment.this.binding).navPager.setCurrentItem(MainFragment.this.moreTabIndex);
+                        MainFragment.this.binding.navPager.setCurrentItem(MainFragment.this.moreTabIndex);
                         if (UserApplication.isNotVip() && TextUtils.equals(MainFragment.this.remoteConfig.getTabInter(), "1")) {
                             AdManager.getInstance().setInterstitialCallback(new InterstitialCallback() {
                                 @Override
@@ -945,22 +945,22 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // chat when the chat switch is 1 and generate otherwise. Anything else, null included,
         // opens generate.
         if ("0".equals(homeMainFunction)) {
-            ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_avatars);
+            this.binding.navView.setSelectedItemId(R.id.nav_avatars);
         } else if ("1".equals(homeMainFunction)) {
-            ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_generate);
+            this.binding.navView.setSelectedItemId(R.id.nav_generate);
         } else if ("2".equals(homeMainFunction)) {
             if (this.remoteConfig.getChat_Show() == 1) {
-                ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_chat);
+                this.binding.navView.setSelectedItemId(R.id.nav_chat);
             } else {
-                ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_generate);
+                this.binding.navView.setSelectedItemId(R.id.nav_generate);
             }
         } else {
-            ((MainFragmentBinding) this.binding).navView.setSelectedItemId(R.id.nav_generate);
+            this.binding.navView.setSelectedItemId(R.id.nav_generate);
         }
 
         updateDiscountCountdown();
 
-        ((MainFragmentBinding) this.binding).layoutOffPopFloat.setMagnetViewListener(new MagnetListener() {
+        this.binding.layoutOffPopFloat.setMagnetViewListener(new MagnetListener() {
             @Override
             public void onMagnetShow(FloatingMagnetView magnetView) {
                 super.onMagnetShow(magnetView);
@@ -989,17 +989,17 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                         }
         });
 
-        ((MainFragmentBinding) this.binding).imgLow.setOnClickListener(new View.OnClickListener() {
+        this.binding.imgLow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppPrefs.putBoolean("key_show_discount_switch", false);
                 // The countdown ticks see the switch turned off and stop on their next run. Other
                 // pending handler work is left in place.
-                ((MainFragmentBinding) MainFragment.this.binding).layoutOffPop.setVisibility(View.GONE);
+                MainFragment.this.binding.layoutOffPop.setVisibility(View.GONE);
             }
         });
 
-        ((MainFragmentBinding) this.binding).clTopLayout.ivPro.setOnClickListener(new View.OnClickListener() {
+        this.binding.clTopLayout.ivPro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppPrefs.addIconSubsCount();
@@ -1009,10 +1009,10 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // More at 3 gives 5, and any other page gives 12. With chat off, More at 2 gives
                 // 5.
                 if (MainFragment.this.remoteConfig.getChat_Show() == 1) {
-                    if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 1) {
-                        if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() == 2) {
+                    if (MainFragment.this.binding.navPager.getCurrentItem() != 1) {
+                        if (MainFragment.this.binding.navPager.getCurrentItem() == 2) {
                             clickLocation = 59;
-                        } else if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 3) {
+                        } else if (MainFragment.this.binding.navPager.getCurrentItem() != 3) {
                             clickLocation = 12;
                         } else {
                             clickLocation = 5;
@@ -1020,8 +1020,8 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     } else {
                         clickLocation = 3;
                     }
-                } else if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 1) {
-                    if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 2) {
+                } else if (MainFragment.this.binding.navPager.getCurrentItem() != 1) {
+                    if (MainFragment.this.binding.navPager.getCurrentItem() != 2) {
                         clickLocation = 12;
                     } else {
                         clickLocation = 5;
@@ -1037,7 +1037,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).clTopLayout.sePro.setOnClickListener(new View.OnClickListener() {
+        this.binding.clTopLayout.sePro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppPrefs.addIconSubsCount();
@@ -1045,10 +1045,10 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // Same mapping for the new pro icon: generate gives 21, chat gives 59, More gives
                 // 20, and any other page gives 22.
                 if (MainFragment.this.remoteConfig.getChat_Show() == 1) {
-                    if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 1) {
-                        if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() == 2) {
+                    if (MainFragment.this.binding.navPager.getCurrentItem() != 1) {
+                        if (MainFragment.this.binding.navPager.getCurrentItem() == 2) {
                             clickLocation = 59;
-                        } else if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 3) {
+                        } else if (MainFragment.this.binding.navPager.getCurrentItem() != 3) {
                             clickLocation = 22;
                         } else {
                             clickLocation = 20;
@@ -1056,8 +1056,8 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     } else {
                         clickLocation = 21;
                     }
-                } else if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 1) {
-                    if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 2) {
+                } else if (MainFragment.this.binding.navPager.getCurrentItem() != 1) {
+                    if (MainFragment.this.binding.navPager.getCurrentItem() != 2) {
                         clickLocation = 22;
                     } else {
                         clickLocation = 20;
@@ -1073,17 +1073,17 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).clTopLayout.imgMenu.setOnClickListener(new View.OnClickListener() {
+        this.binding.clTopLayout.imgMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsReporter.getInstance().trackEvent("home_setting_click");
-                ((MainFragmentBinding) MainFragment.this.binding).drawer.openDrawer(8388611);
-                ((MainFragmentBinding) MainFragment.this.binding).drawerView.toggleButton.setChecked(AppPrefs.getBoolOrFalse("key_sensitive_switch"));
+                MainFragment.this.binding.drawer.openDrawer(8388611);
+                MainFragment.this.binding.drawerView.toggleButton.setChecked(AppPrefs.getBoolOrFalse("key_sensitive_switch"));
             }
         });
 
         // Hidden debug switch: more than ten taps, each within three seconds of the first
-        ((MainFragmentBinding) this.binding).clTopLayout.imgLogo.setOnClickListener(new View.OnClickListener() {
+        this.binding.clTopLayout.imgLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (System.currentTimeMillis() - MainFragment.this.lastTapTime < 3000L) {
@@ -1112,9 +1112,9 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         ShapeDrawable shape = ClickGuard.createGradientDrawable(gradientColors,
                 MainFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_8),
                 MainFragment.this.getResources().getDimensionPixelSize(R.dimen.dp_1));
-        ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutGold.setBackground(shape);
+        MainFragment.this.binding.clTopLayout.layoutGold.setBackground(shape);
 
-        ((MainFragmentBinding) this.binding).clTopLayout.layoutGold.setOnClickListener(new View.OnClickListener() {
+        this.binding.clTopLayout.layoutGold.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean fromChat = false;
@@ -1122,13 +1122,13 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // Page 0 gives 41 and page 1 gives 42. Chat gives 63 and also sets fromChat. More
                 // gives 43 at position 3 with chat or 2 without. Any other position gives 1.
                 if (MainFragment.this.remoteConfig.getChat_Show() == 1) {
-                    if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 0) {
-                        if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() == 1) {
+                    if (MainFragment.this.binding.navPager.getCurrentItem() != 0) {
+                        if (MainFragment.this.binding.navPager.getCurrentItem() == 1) {
                             clickLocation = 42;
-                        } else if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() == 2) {
+                        } else if (MainFragment.this.binding.navPager.getCurrentItem() == 2) {
                             clickLocation = 63;
                             fromChat = true;
-                        } else if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 3) {
+                        } else if (MainFragment.this.binding.navPager.getCurrentItem() != 3) {
                             clickLocation = 1;
                         } else {
                             clickLocation = 43;
@@ -1136,10 +1136,10 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     } else {
                         clickLocation = 41;
                     }
-                } else if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 0) {
-                    if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() == 1) {
+                } else if (MainFragment.this.binding.navPager.getCurrentItem() != 0) {
+                    if (MainFragment.this.binding.navPager.getCurrentItem() == 1) {
                         clickLocation = 42;
-                    } else if (((MainFragmentBinding) MainFragment.this.binding).navPager.getCurrentItem() != 2) {
+                    } else if (MainFragment.this.binding.navPager.getCurrentItem() != 2) {
                         clickLocation = 1;
                     } else {
                         clickLocation = 43;
@@ -1158,7 +1158,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             }
         });
 
-        ((MainFragmentBinding) this.binding).clTopLayout.imgChat.setOnClickListener(new View.OnClickListener() {
+        this.binding.clTopLayout.imgChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsReporter.getInstance().trackEvent("Aichat_homeclick_msg");
@@ -1172,18 +1172,18 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
         // Icon type "1" shows the new pro icon and anything else the old one. The choice is
         // reported as icon_type.
         if (TextUtils.equals("1", this.remoteConfig.getProIconType())) {
-            ((MainFragmentBinding) this.binding).clTopLayout.sePro.setVisibility(View.VISIBLE);
-            ((MainFragmentBinding) this.binding).clTopLayout.ivPro.setVisibility(View.INVISIBLE);
+            this.binding.clTopLayout.sePro.setVisibility(View.VISIBLE);
+            this.binding.clTopLayout.ivPro.setVisibility(View.INVISIBLE);
             iconParams.put("icon_type", "1");
         } else {
-            ((MainFragmentBinding) this.binding).clTopLayout.sePro.setVisibility(View.INVISIBLE);
-            ((MainFragmentBinding) this.binding).clTopLayout.ivPro.setVisibility(View.VISIBLE);
+            this.binding.clTopLayout.sePro.setVisibility(View.INVISIBLE);
+            this.binding.clTopLayout.ivPro.setVisibility(View.VISIBLE);
             iconParams.put("icon_type", "0");
         }
 
         AnalyticsReporter.getInstance().trackEventWithParams("home_pro_icon_show", iconParams);
         if (AppPrefs.getBoolean("key_life_Time", false)) {
-            ((MainFragmentBinding) this.binding).clTopLayout.layoutPro.setVisibility(View.GONE);
+            this.binding.clTopLayout.layoutPro.setVisibility(View.GONE);
         }
 
         // Runs on each ToggleState. The pro layout is hidden once key_life_Time is set and is
@@ -1193,19 +1193,19 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             @Override
             public void onEvent(ToggleState event) {
                 if (AppPrefs.getBoolean("key_life_Time", false)) {
-                    ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.layoutPro.setVisibility(View.GONE);
+                    MainFragment.this.binding.clTopLayout.layoutPro.setVisibility(View.GONE);
                 }
 
                 if (AppPrefs.getBoolean("key_vip", false)) {
                     // Turning VIP clears all pending handler work: the countdown, the chat
                     // free-time timer and any delayed coin animation.
                     MainFragment.this.handler.removeCallbacksAndMessages((Object) null);
-                    ((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.setVisibility(View.GONE);
-                    ((MainFragmentBinding) MainFragment.this.binding).drawerView.layoutPro.setVisibility(View.GONE);
-                    ((MainFragmentBinding) MainFragment.this.binding).drawerView.viewPro.setVisibility(View.VISIBLE);
+                    MainFragment.this.binding.layoutOffPopFloat.setVisibility(View.GONE);
+                    MainFragment.this.binding.drawerView.layoutPro.setVisibility(View.GONE);
+                    MainFragment.this.binding.drawerView.viewPro.setVisibility(View.VISIBLE);
                 } else {
-                    ((MainFragmentBinding) MainFragment.this.binding).drawerView.layoutPro.setVisibility(View.VISIBLE);
-                    ((MainFragmentBinding) MainFragment.this.binding).drawerView.viewPro.setVisibility(View.GONE);
+                    MainFragment.this.binding.drawerView.layoutPro.setVisibility(View.VISIBLE);
+                    MainFragment.this.binding.drawerView.viewPro.setVisibility(View.GONE);
                 }
             }
         });
@@ -1230,23 +1230,23 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // minus the screen width. magnetHidden stops the hide from replaying while already
                 // hidden, but show always plays. Only translationX has an explicit 300 ms
                 // duration.
-                int translateDistance = ((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.getScreenWidth();
+                int translateDistance = MainFragment.this.binding.layoutOffPopFloat.getScreenWidth();
                 if (event.getValue()) {
                     LogUtils.d("RICKY", "RecyclerView.SCROLL_STATE_IDLE event.isShow()== " + event.getValue());
-                    if (((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.isOnLeftHalf()) {
+                    if (MainFragment.this.binding.layoutOffPopFloat.isOnLeftHalf()) {
                         AnimatorSet set = new AnimatorSet();
                         set.playTogether(
-                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "translationX", new float[]{(float) (-translateDistance) - 150.0F, (float) (-translateDistance) - 75.0F, (float) (-translateDistance)}).setDuration(300L),
-                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "alpha", new float[]{0.5F, 1.0F}),
-                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "rotation", new float[]{33.0F, 0.0F})
+                                ObjectAnimator.ofFloat(MainFragment.this.binding.layoutOffPopFloat, "translationX", new float[]{(float) (-translateDistance) - 150.0F, (float) (-translateDistance) - 75.0F, (float) (-translateDistance)}).setDuration(300L),
+                                ObjectAnimator.ofFloat(MainFragment.this.binding.layoutOffPopFloat, "alpha", new float[]{0.5F, 1.0F}),
+                                ObjectAnimator.ofFloat(MainFragment.this.binding.layoutOffPopFloat, "rotation", new float[]{33.0F, 0.0F})
                         );
                         set.start();
                     } else {
                         AnimatorSet set = new AnimatorSet();
                         set.playTogether(
-                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "translationX", new float[]{150.0F, 75.0F, 0.0F}).setDuration(300L),
-                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "alpha", new float[]{0.5F, 1.0F}),
-                                ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "rotation", new float[]{333.0F, 360.0F})
+                                ObjectAnimator.ofFloat(MainFragment.this.binding.layoutOffPopFloat, "translationX", new float[]{150.0F, 75.0F, 0.0F}).setDuration(300L),
+                                ObjectAnimator.ofFloat(MainFragment.this.binding.layoutOffPopFloat, "alpha", new float[]{0.5F, 1.0F}),
+                                ObjectAnimator.ofFloat(MainFragment.this.binding.layoutOffPopFloat, "rotation", new float[]{333.0F, 360.0F})
                         );
                         set.start();
                     }
@@ -1254,20 +1254,20 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 } else {
                     if (!MainFragment.this.magnetHidden) {
                         MainFragment.this.magnetHidden = true;
-                        if (((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat.isOnLeftHalf()) {
+                        if (MainFragment.this.binding.layoutOffPopFloat.isOnLeftHalf()) {
                             AnimatorSet set = new AnimatorSet();
                             set.playTogether(
-                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "translationX", new float[]{(float) (-translateDistance), (float) (-translateDistance) - 75.0F, (float) (-translateDistance) - 150.0F}).setDuration(300L),
-                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "alpha", new float[]{1.0F, 0.5F}),
-                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "rotation", new float[]{0.0F, 33.0F})
+                                    ObjectAnimator.ofFloat(MainFragment.this.binding.layoutOffPopFloat, "translationX", new float[]{(float) (-translateDistance), (float) (-translateDistance) - 75.0F, (float) (-translateDistance) - 150.0F}).setDuration(300L),
+                                    ObjectAnimator.ofFloat(MainFragment.this.binding.layoutOffPopFloat, "alpha", new float[]{1.0F, 0.5F}),
+                                    ObjectAnimator.ofFloat(MainFragment.this.binding.layoutOffPopFloat, "rotation", new float[]{0.0F, 33.0F})
                             );
                             set.start();
                         } else {
                             AnimatorSet set = new AnimatorSet();
                             set.playTogether(
-                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "translationX", new float[]{0.0F, 75.0F, 150.0F}).setDuration(300L),
-                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "alpha", new float[]{1.0F, 0.5F}),
-                                    ObjectAnimator.ofFloat(((MainFragmentBinding) MainFragment.this.binding).layoutOffPopFloat, "rotation", new float[]{360.0F, 333.0F})
+                                    ObjectAnimator.ofFloat(MainFragment.this.binding.layoutOffPopFloat, "translationX", new float[]{0.0F, 75.0F, 150.0F}).setDuration(300L),
+                                    ObjectAnimator.ofFloat(MainFragment.this.binding.layoutOffPopFloat, "alpha", new float[]{1.0F, 0.5F}),
+                                    ObjectAnimator.ofFloat(MainFragment.this.binding.layoutOffPopFloat, "rotation", new float[]{360.0F, 333.0F})
                             );
                             set.start();
                         }
@@ -1319,8 +1319,8 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             // The home banner loads only for non-VIP users with the banner switch "1". It is made
             // visible once an ad is displayed. For VIP users the view keeps its layout visibility.
             if (TextUtils.equals(this.remoteConfig.getHomeBanner(), "1")) {
-                ((MainFragmentBinding) this.binding).bannerSmall.loadAd();
-                ((MainFragmentBinding) this.binding).bannerSmall.setListener(new MaxAdViewAdListener() {
+                this.binding.bannerSmall.loadAd();
+                this.binding.bannerSmall.setListener(new MaxAdViewAdListener() {
 
                                 @Override
                                 public void onAdLoaded(MaxAd ad) {
@@ -1328,7 +1328,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
 
                                 @Override
                                 public void onAdDisplayed(MaxAd ad) {
-                                    ((MainFragmentBinding) MainFragment.this.binding).bannerSmall.setVisibility(View.VISIBLE);
+                                    MainFragment.this.binding.bannerSmall.setVisibility(View.VISIBLE);
                                     AdManager.getInstance().reportAdShown(ad, "home_banner");
                                 }
 
@@ -1356,14 +1356,14 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                                 public void onAdCollapsed(MaxAd ad) {
                                 }
                 });
-                ((MainFragmentBinding) this.binding).bannerSmall.startAutoRefresh();
+                this.binding.bannerSmall.startAutoRefresh();
             } else {
-                ((MainFragmentBinding) this.binding).bannerSmall.setVisibility(View.GONE);
+                this.binding.bannerSmall.setVisibility(View.GONE);
             }
         }
 
-        ((MainFragmentBinding) this.binding).flyGold.setAlpha(0.0F);
-        ((MainFragmentBinding) this.binding).clTopLayout.txtGold.setText(String.valueOf(this.goldCount));
+        this.binding.flyGold.setAlpha(0.0F);
+        this.binding.clTopLayout.txtGold.setText(String.valueOf(this.goldCount));
         // coinFlyView was made transparent just above, and becomes visible only when a coin fly
         // starts.
         EventBus.getInstance().observe(this, GoldWallet.class,
@@ -1373,7 +1373,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                 // Replaces the count with the wallet value and shows it without animation. Unlike
                 // the award paths, this does not write key_gold.
                 MainFragment.this.goldCount = event.getGold();
-                ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.txtGold.setText(String.valueOf(MainFragment.this.goldCount));
+                MainFragment.this.binding.clTopLayout.txtGold.setText(String.valueOf(MainFragment.this.goldCount));
             }
         });
 
@@ -1393,13 +1393,13 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
                     MainFragment.this.handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((MainFragmentBinding) MainFragment.this.binding).flyGold.setAlpha(1.0F);
-                            ((MainFragmentBinding) MainFragment.this.binding).flyGold.startFly(((MainFragmentBinding) MainFragment.this.binding).clTopLayout.imgGold, false, ((MainFragmentBinding) MainFragment.this.binding).getRoot());
+                            MainFragment.this.binding.flyGold.setAlpha(1.0F);
+                            MainFragment.this.binding.flyGold.startFly(MainFragment.this.binding.clTopLayout.imgGold, false, MainFragment.this.binding.getRoot());
                             MainFragment.this.animateGoldCount(previousGold, MainFragment.this.goldCount);
                         }
                     }, 1000L);
                 } else {
-                    ((MainFragmentBinding) MainFragment.this.binding).clTopLayout.txtGold.setText(String.valueOf(MainFragment.this.goldCount));
+                    MainFragment.this.binding.clTopLayout.txtGold.setText(String.valueOf(MainFragment.this.goldCount));
                 }
             }
         });
@@ -1462,9 +1462,9 @@ public class MainFragment extends BaseBindingFragment<MainFragmentBinding> {
             this.pendingRequest = null;
         }
 
-        ((MainFragmentBinding) this.binding).flyGold.stopAnimation();
-        ((MainFragmentBinding) this.binding).bannerSmall.destroy();
-        ((MainFragmentBinding) this.binding).bannerSmall.stopAutoRefresh();
+        this.binding.flyGold.stopAnimation();
+        this.binding.bannerSmall.destroy();
+        this.binding.bannerSmall.stopAutoRefresh();
         ServerRepository.getInstance().fetchCharacterTry(1, null);
     }
 
