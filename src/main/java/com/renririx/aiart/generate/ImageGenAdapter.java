@@ -123,7 +123,7 @@ public class ImageGenAdapter extends PagerAdapter {
         // three and switches the send button to its active background.
         final int[] selected = {0};
 
-        View btnFeedback1 = (View) view.findViewById(R.id.layout_feedback_1);
+        View btnFeedback1 = view.findViewById(R.id.layout_feedback_1);
         btnFeedback1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class ImageGenAdapter extends PagerAdapter {
             }
         });
 
-        View btnFeedback2 = (View) view.findViewById(R.id.layout_feedback_2);
+        View btnFeedback2 = view.findViewById(R.id.layout_feedback_2);
         btnFeedback2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,7 +149,7 @@ public class ImageGenAdapter extends PagerAdapter {
             }
         });
 
-        View btnFeedback3 = (View) view.findViewById(R.id.layout_feedback_3);
+        View btnFeedback3 = view.findViewById(R.id.layout_feedback_3);
         btnFeedback3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,7 +162,7 @@ public class ImageGenAdapter extends PagerAdapter {
             }
         });
 
-        View btnFeedback4 = (View) view.findViewById(R.id.layout_feedback_4);
+        View btnFeedback4 = view.findViewById(R.id.layout_feedback_4);
         btnFeedback4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -625,7 +625,7 @@ public class ImageGenAdapter extends PagerAdapter {
                     )
                     .into(maskImg);
 
-            View showView = (View) itemView.findViewById(R.id.btn_show);
+            View showView = itemView.findViewById(R.id.btn_show);
             showView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -727,7 +727,7 @@ public class ImageGenAdapter extends PagerAdapter {
 
                                 image.setShowFeedback(false);
 
-                                ((View) itemView.findViewById(R.id.img_feedback)).animate()
+                                itemView.findViewById(R.id.img_feedback).animate()
                                         .alpha(0f)
                                         .setDuration(500)
                                         .setListener(null);
@@ -759,7 +759,7 @@ public class ImageGenAdapter extends PagerAdapter {
                 }
             }
 
-            View hdView = (View) itemView.findViewById(R.id.card_hd_prompt);
+            View hdView = itemView.findViewById(R.id.card_hd_prompt);
             hdView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -779,7 +779,7 @@ public class ImageGenAdapter extends PagerAdapter {
             hdView.setEnabled(true);
         } else {
             ((TextView) itemView.findViewById(R.id.text_hd)).setTextColor(context.getResources().getColor(R.color.color_4DFFFFFF));
-            View hdView = (View) itemView.findViewById(R.id.card_hd_prompt);
+            View hdView = itemView.findViewById(R.id.card_hd_prompt);
             hdView.setEnabled(false);
 
             if (!AppPrefs.getBoolean("key_vip", false)) {

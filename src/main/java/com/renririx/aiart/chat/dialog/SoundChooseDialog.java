@@ -270,7 +270,7 @@ public class SoundChooseDialog extends BaseBindingBottomDialog<DialogSoundChoose
                 View view = sheet.findViewById(R.id.layout_bottom);
                 ((ViewGroup) view.getParent()).removeView(view);
                 bottomSheet.addView(view, bottomSheet.getChildCount());
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((View) view).getLayoutParams();
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 view.setLayoutParams(layoutParams);
             }
