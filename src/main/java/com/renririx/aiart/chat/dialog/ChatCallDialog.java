@@ -77,8 +77,8 @@ public class ChatCallDialog extends BaseBindingDialog<DialogChatCallBinding> {
 
         // The avatar is fetched only when its URL is non-empty, sized from dp_182 by dp_242.
         if (!TextUtils.isEmpty(callData.getAvatarUrl())) {
-            int width = (int) requireContext().getResources().getDimensionPixelSize(R.dimen.dp_182);
-            int height = (int) requireContext().getResources().getDimensionPixelSize(R.dimen.dp_242);
+            int width = requireContext().getResources().getDimensionPixelSize(R.dimen.dp_182);
+            int height = requireContext().getResources().getDimensionPixelSize(R.dimen.dp_242);
 
 
             Glide.with(requireContext().getApplicationContext())
