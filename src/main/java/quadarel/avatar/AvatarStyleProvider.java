@@ -36,7 +36,7 @@ public class AvatarStyleProvider extends BaseNodeProvider {
         AvatarGroup avatarGroup = (AvatarGroup) data;
         // A group must hold at least one item. The second slot is bound only when a second item
         // exists.
-        AvatarItem avatarItem1 = (AvatarItem) avatarGroup.getItems().get(0);
+        AvatarItem avatarItem1 = avatarGroup.getItems().get(0);
         helper.setText(R.id.txt_title_1, avatarItem1.getTitle());
         // Corner radius is dp_12 in pixels, truncated to int.
         final ImageView imgIcon1 = helper.getView(R.id.img_icon_1);
@@ -54,7 +54,7 @@ public class AvatarStyleProvider extends BaseNodeProvider {
         }
 
         if (avatarGroup.getItems().size() > 1) {
-            AvatarItem avatarItem2 = (AvatarItem) avatarGroup.getItems().get(1);
+            AvatarItem avatarItem2 = avatarGroup.getItems().get(1);
             helper.setText(R.id.txt_title_2, avatarItem2.getTitle());
             final ImageView imgIcon2 = helper.getView(R.id.img_icon_2);
             Glide.with(getContext())

@@ -36,7 +36,7 @@ public class AvatarDataProvider extends BaseNodeProvider {
         AvatarGroup node = (AvatarGroup) baseNode;
         // The group must have at least one item, and every item must be an AvatarItem, or this
         // line throws.
-        AvatarItem item1 = (AvatarItem) node.getItems().get(0);
+        AvatarItem item1 = node.getItems().get(0);
         ImageView icon = baseViewHolder.getView(R.id.img_icon1);
         Glide.with(getContext()).load(item1.getImage())
                 .placeholder(R.drawable.img_place_holder)
@@ -45,7 +45,7 @@ public class AvatarDataProvider extends BaseNodeProvider {
         // With a single item the second image is set to GONE, so the first image can take up the
         // row.
         if (node.getItems().size() > 1) {
-            AvatarItem item2 = (AvatarItem) node.getItems().get(1);
+            AvatarItem item2 = node.getItems().get(1);
             ImageView icon2 = baseViewHolder.getView(R.id.img_icon2);
             Glide.with(getContext()).load(item2.getImage())
                     .placeholder(R.drawable.img_place_holder)

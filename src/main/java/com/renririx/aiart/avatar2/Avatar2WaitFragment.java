@@ -249,7 +249,7 @@ public class Avatar2WaitFragment extends BaseBindingFragment<Avatar2WaitingFragm
                         AppPrefs.saveAvatar2Config(imageBatch);
                         // Kept in a field so onRelease can cancel a preload still in flight.
                         preloadTarget = Glide.with(requireContext().getApplicationContext())
-                                .load((String) imageBatch.getImgList().get(0))
+                                .load(imageBatch.getImgList().get(0))
                                 .transform(new MultiTransformation<>(new TopCropTransformation()))
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .listener(new RequestListener<Drawable>() {
