@@ -302,9 +302,9 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                             }
                         }
                     }
-                    ((RequestBuilder<Drawable>) Glide.with(requireContext())
+                    Glide.with(requireContext())
                             .load(data.getImgList().get(0))
-                            .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0F))))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new RequestListener<Drawable>() {
+                            .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0F)))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
@@ -319,9 +319,9 @@ public class Avatar2ResultFragment extends BaseBindingFragment<Avatar2ResultFrag
                         }
                     }).into(binding.genImage3);
 
-                    ((RequestBuilder<Drawable>) Glide.with(requireContext())
+                    Glide.with(requireContext())
                             .load(data.getImgList().get(1))
-                            .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0F))))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new RequestListener<Drawable>() {
+                            .transform(new MultiTransformation<>(new TopCropTransformation(), new RoundedCorners(DensityUtils.dpToPx(12.0F)))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // Signals that the second new result is showing. The KEY_SLIDE_ENABLE
