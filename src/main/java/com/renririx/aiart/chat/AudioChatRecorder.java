@@ -71,7 +71,7 @@ public class AudioChatRecorder {
      */
     public AudioChatRecorder(ChatCharacter userInfo) {
         this.userInfo = userInfo;
-        bufferSize = AudioRecord.getMinBufferSize(44100,
+        bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT);
     }
 
