@@ -68,8 +68,7 @@ public class ChatCreateAvatarFragment extends BaseBindingFragment<ChatCreateAvat
     }
 
     public static ChatCreateAvatarFragment newInstance() {
-        ChatCreateAvatarFragment fragment = new ChatCreateAvatarFragment();
-        return fragment;
+        return new ChatCreateAvatarFragment();
     }
 
     @Override

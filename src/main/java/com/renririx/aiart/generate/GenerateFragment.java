@@ -1023,8 +1023,7 @@ public class GenerateFragment extends BaseBindingFragment<GenerateFragmentBindin
     }
 
     public static GenerateFragment newInstance() {
-        GenerateFragment fragment = new GenerateFragment();
-        return fragment;
+        return new GenerateFragment();
     }
 
     //试一试 dialog

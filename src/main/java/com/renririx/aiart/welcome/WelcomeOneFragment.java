@@ -27,8 +27,7 @@ public class WelcomeOneFragment extends BaseBindingFragment<WelcomeOneFragmentBi
     private OnAgreeListener listener;
 
     public static WelcomeOneFragment newInstance() {
-        WelcomeOneFragment fragment = new WelcomeOneFragment();
-        return fragment;
+        return new WelcomeOneFragment();
     }
 
     /**
