@@ -57,7 +57,6 @@ public class BitmapUtils {
         // portrait.
         matrix.postScale(-1f, 1);
         matrix.postRotate(width > height ? 90f : 0f);
-        Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, width, height, matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(source, 0, 0, width, height, matrix, true);
     }
 }

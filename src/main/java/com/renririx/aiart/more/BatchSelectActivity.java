@@ -60,8 +60,7 @@ public class BatchSelectActivity extends BaseBindingActivity<GenerateSelectActiv
         if (!storeDirectory.exists()) {
             storeDirectory.mkdirs();
         }
-        String path = storeDirectory.getAbsolutePath() + File.separator;
-        return path;
+        return storeDirectory.getAbsolutePath() + File.separator;
     }
 
     /**
