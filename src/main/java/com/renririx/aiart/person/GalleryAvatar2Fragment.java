@@ -229,7 +229,7 @@ public class GalleryAvatar2Fragment extends BaseBindingFragment<GalleryGenerateF
                     // a page code of 3.
                     Intent intent = new Intent(getContext(), PhotoDetailActivity.class);
                     intent.putExtra("POSITION", position);
-                    intent.putExtra("FROM_PAGE", 3);
+                    intent.putExtra("FROM_PAGE", PhotoDetailActivity.SOURCE_FAVORITE);
                     startActivity(intent);
                 }
             }

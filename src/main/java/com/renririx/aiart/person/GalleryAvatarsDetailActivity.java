@@ -334,7 +334,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                     group.getItems().get(0).getImage();
                     //跳转到大图
                     Intent intent = new Intent(GalleryAvatarsDetailActivity.this, PhotoDetailActivity.class);
-                    intent.putExtra("FROM_PAGE", 2);
+                    intent.putExtra("FROM_PAGE", PhotoDetailActivity.SOURCE_HISTORY);
                     // The position is the running index set in onGalleryAvatarDetailEvent, so it
                     // points into the full avatarUrls passed along with it.
                     intent.putExtra("POSITION", group.getItems().get(0).getPosition());
@@ -345,7 +345,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
                     //跳转到大图
                     AvatarGroup group = (AvatarGroup) GalleryAvatarsDetailActivity.this.adapter.getData().get(position);
                     Intent intent = new Intent(GalleryAvatarsDetailActivity.this, PhotoDetailActivity.class);
-                    intent.putExtra("FROM_PAGE", 2);
+                    intent.putExtra("FROM_PAGE", PhotoDetailActivity.SOURCE_HISTORY);
                     // Assumes the row holds a second image.
                     intent.putExtra("POSITION", group.getItems().get(1).getPosition());
                     intent.putStringArrayListExtra("AVATAR_LIST", avatarUrls);

@@ -256,7 +256,7 @@ public class GalleryBatchDetailActivity extends BaseBindingActivity<GalleryBatch
                 if (node != null) {
                     if (node.getType() == TemplateNode.DEFAULT_TYPE) {
                         Intent intent = new Intent(GalleryBatchDetailActivity.this, PhotoDetailActivity.class);
-                        intent.putExtra("FROM_PAGE", 5);
+                        intent.putExtra("FROM_PAGE", PhotoDetailActivity.SOURCE_BATCH);
                         intent.putExtra("POSITION", position);
                         // The full URL list goes along with the clicked position, which indexes
                         // into it because nodes and URLs line up one to one.

@@ -212,7 +212,7 @@ public class GalleryGenerateFragment extends BaseBindingFragment<GalleryGenerate
                     // FROM_PAGE 1 identifies this grid.
                     Intent intent = new Intent(getContext(), PhotoDetailActivity.class);
                     intent.putExtra("POSITION", i);
-                    intent.putExtra("FROM_PAGE", 1);
+                    intent.putExtra("FROM_PAGE", PhotoDetailActivity.SOURCE_GENERATED);
                     startActivity(intent);
                 }
 

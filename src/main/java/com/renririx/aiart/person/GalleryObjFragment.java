@@ -207,7 +207,7 @@ public class GalleryObjFragment extends BaseBindingFragment<GalleryGenerateFragm
                 } else {
                     Intent intent = new Intent(getContext(), PhotoDetailActivity.class);
                     intent.putExtra("POSITION", position);
-                    intent.putExtra("FROM_PAGE", 4);
+                    intent.putExtra("FROM_PAGE", PhotoDetailActivity.SOURCE_COLLECTION);
                     startActivity(intent);
                 }
             }

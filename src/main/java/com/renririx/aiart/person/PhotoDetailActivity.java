@@ -60,7 +60,7 @@ public class PhotoDetailActivity extends BaseBindingActivity<PhotoDetailActivity
     /**
      * Overwritten in initViews; an intent without EXTRA_FROM_PAGE falls back to SOURCE_GENERATED.
      */
-    private int sourceType = 1;
+    private int sourceType = SOURCE_GENERATED;
     public static final int SOURCE_GENERATED = 1;
     public static final int SOURCE_HISTORY = 2;
     public static final int SOURCE_FAVORITE = 3;
