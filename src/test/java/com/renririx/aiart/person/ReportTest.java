@@ -37,10 +37,7 @@ public class ReportTest {
     @Test
     public void drawerReportUploadsPictureAndSendsReasons() throws Exception {
         BackendServer server = BackendServer.shared();
-        Activity home = Home.reach();
-        home.findViewById(R.id.img_menu).performClick();
-        home.findViewById(R.id.drawer_view).findViewById(R.id.layout_6).performClick();
-        ReportActivity report = Home.open(ReportActivity.class);
+        ReportActivity report = openReport();
 
         // nothing chosen yet: the button is off and a tap sends nothing
         assertFalse(report.findViewById(R.id.btn_send).isEnabled());
@@ -56,18 +53,7 @@ public class ReportTest {
         text.setText("the picture shows a fight");
         text.clearFocus();
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        report.findViewById(R.id.img_add).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
-        assertEquals(ReportSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
-        File picture = new File(report.getCacheDir(), "shot.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // the picker hands back the tapped file
-        shadowOf(report).receiveResult(pick.intent, 1, new Intent().putExtra("file_path", picture.getPath()));
+        pickPicture(report);
 
         assertTrue(report.findViewById(R.id.btn_send).isEnabled());
         report.findViewById(R.id.btn_send).performClick();
@@ -82,27 +68,37 @@ public class ReportTest {
     @Test
     public void aPictureAloneCanBeSent() throws Exception {
         BackendServer server = BackendServer.shared();
-        Activity home = Home.reach();
-        home.findViewById(R.id.img_menu).performClick();
-        home.findViewById(R.id.drawer_view).findViewById(R.id.layout_6).performClick();
-        ReportActivity report = Home.open(ReportActivity.class);
+        ReportActivity report = openReport();
         int sent = server.requests("/addReport").size();
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        report.findViewById(R.id.img_add).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
-        File picture = new File(report.getCacheDir(), "alone.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(report).receiveResult(pick.intent, 1, new Intent().putExtra("file_path", picture.getPath()));
+        pickPicture(report);
 
         // no reason and no text: the picture is enough
         assertTrue(report.findViewById(R.id.btn_send).isEnabled());
         report.findViewById(R.id.btn_send).performClick();
         assertTrue(Home.runUntil(report::isFinishing, 10000));
         assertEquals(sent + 1, server.requests("/addReport").size());
+    }
+
+    private static ReportActivity openReport() throws Exception {
+        Activity home = Home.reach();
+        home.findViewById(R.id.img_menu).performClick();
+        home.findViewById(R.id.drawer_view).findViewById(R.id.layout_6).performClick();
+        return Home.open(ReportActivity.class);
+    }
+
+    /** Taps the add button; the picker it opens hands back a red PNG as the tapped file. */
+    private static void pickPicture(ReportActivity report) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        report.findViewById(R.id.img_add).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
+        assertEquals(ReportSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
+        File picture = new File(report.getCacheDir(), "shot.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(report).receiveResult(pick.intent, 1, new Intent().putExtra("file_path", picture.getPath()));
     }
 }
