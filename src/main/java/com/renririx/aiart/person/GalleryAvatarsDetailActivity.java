@@ -401,6 +401,7 @@ public class GalleryAvatarsDetailActivity extends BaseBindingActivity<GalleryAva
             serverGroup.clear();
             serverGroup.addAll(item.getImgList());
             avatarUrls.addAll(item.getImgList());
+            imageGroups.put(item.getTitle(), new ArrayList<>(item.getImgList()));
             int groupCount = serverGroup.size() / 2;
             if (serverGroup.size() % 2 != 0) {
                 groupCount += serverGroup.size() % 2;
