@@ -145,7 +145,11 @@ public class WelcomeFragment extends BaseBindingFragment<WelcomeFragmentBinding>
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("type", 1);
                     AnalyticsReporter.getInstance().trackEventWithParams("FuncationGuide_Click", params);
-                    ((SplashActivity) requireActivity()).onGuideFinished();
+                    if (requireActivity() instanceof SplashActivity) {
+                        ((SplashActivity) requireActivity()).onGuideFinished();
+                    } else {
+                        requireActivity().finish();
+                    }
                 }
             }
         });
@@ -187,7 +191,11 @@ public class WelcomeFragment extends BaseBindingFragment<WelcomeFragmentBinding>
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((SplashActivity) requireActivity()).onTutorialFinished();
+                        if (requireActivity() instanceof SplashActivity) {
+                            ((SplashActivity) requireActivity()).onTutorialFinished();
+                        } else {
+                            requireActivity().finish();
+                        }
                     }
                 }, 500);
             }
@@ -230,7 +238,11 @@ public class WelcomeFragment extends BaseBindingFragment<WelcomeFragmentBinding>
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((SplashActivity) requireActivity()).onTutorialFinished();
+                        if (requireActivity() instanceof SplashActivity) {
+                            ((SplashActivity) requireActivity()).onTutorialFinished();
+                        } else {
+                            requireActivity().finish();
+                        }
                     }
                 }, 500);
             }
