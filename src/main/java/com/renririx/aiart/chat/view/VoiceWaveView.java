@@ -62,7 +62,7 @@ public class VoiceWaveView extends View {
     long duration = 200L;
     int color = Color.BLUE;
     int gravity = Gravity.BOTTOM | Gravity.LEFT;
-    private ValueAnimator animator = ValueAnimator.ofFloat(1f,1f);
+    private ValueAnimator animator = ValueAnimator.ofFloat(1f,0.5f);
     private float scale = 1f;
     private Handler handler = new Handler();
     Path path = new Path();
