@@ -81,6 +81,10 @@ public class NativeAdManager implements MaxAdRevenueListener {
             public void onNativeAdClicked(MaxAd ad) {
                 super.onNativeAdClicked(ad);
                 AdLogger.log(ad.getAdUnitId() + "==>onAdClicked");
+                if (listener != null)
+                {
+                    listener.onClicked();
+                }
             }
         });
     }
