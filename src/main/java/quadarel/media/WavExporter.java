@@ -142,9 +142,9 @@ public class WavExporter {
             }
 
         } catch (IOException e) {
-            // Failures are only printed. The caller gets no signal, and a partial WAV file may
-            // remain.
+            // The partial WAV file is removed, so a caller that reads it meets a missing file.
             e.printStackTrace();
+            new File(wavFilePath).delete();
         } finally {
             try {
                 if (fileInputStream != null) {
