@@ -1163,9 +1163,8 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
 
 
     /**
-     * Does nothing until a file has been saved. Below Android Q the file path is shared directly.
-     * From Q on, the file is decoded and inserted into MediaStore under a new title to get a
-     * shareable URI.
+     * Does nothing until a file has been saved. The file is decoded and inserted into MediaStore
+     * to get a shareable URI: below Android Q under its file name, from Q on under a new title.
      */
     private void shareImage() {
 
@@ -1175,7 +1174,7 @@ public class GenResultActivity extends BaseBindingActivity<GenResultActivityBind
         intent.setAction(Intent.ACTION_SEND);
         String url;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            url = shareFiles.get(0).getPath();
+            url = MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeFile(shareFiles.get(0).getPath()), new File(shareFiles.get(0).getPath()).getName(), null);
         } else {
             Long tsLong = System.currentTimeMillis();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
